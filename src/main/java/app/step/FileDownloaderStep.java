@@ -1,0 +1,132 @@
+package app.step;
+
+import app.crawl.CrawlTask;
+import flow.types.StepType;
+
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import base.util.log.Logger;
+import ltd.deepblue.eip.util.Base64Util;
+
+public class FileDownloaderStep extends DownloadStep {
+  /**
+   * Fetches the expanded url and stores the body, Base64-encoded, under output. The request URL,
+   * and any redirect target, is recorded under urlName.
+   */
+  @Override public StepResult execute2(CrawlTask crawlTask) {
+    StepResult result = StepResult.success(this, crawlTask);
+    try {
+      this.context = crawlTask;
+      String targetUrl = crawlTask.expandTemplate(url);
+      Logger.log("FileDownloaderStep", "UrlName 1 = " + targetUrl);
+      if (!TextUtils.isEmpty(targetUrl)) {
+        crawlTask.putParam(urlName, targetUrl);
+      }
+      String actualReferer = crawlTask.expandTemplate(referer);
+      if (!TextUtils.isEmpty(actualReferer)) {
+        headers.put("Referer", actualReferer);
+      }
+      String ua = crawlTask.expandTemplate(userAgent);
+      if (!TextUtils.isEmpty(ua)) {
+        headers.put("User-Agent", ua);
+      }
+
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.OooOOOo(targetUrl);
+      for (Map.Entry<String, String> pair : headers.entrySet()) {
+        requestBuilder.OooO00o(pair.getKey(), pair.getValue());
+      }
+      // The client is built once and reused by later executions of this step.
+      if (httpClient == null) {
+        httpClient = new OkHttpClient.Builder()
+            .cookieJar(crawlTask.getCookieStore())
+            .OooOOOO(false)
+            .OooOOOo(false)
+            //获取重定向Url
+            .OooO00o(chain -> this.followRedirect(crawlTask, chain))
+            .OooO0oO(30, TimeUnit.SECONDS)
+            .OooOooo(30, TimeUnit.SECONDS)
+            .OooOoO0(30, TimeUnit.SECONDS)
+            .build();
+      }
+      Request request;
+      // The comparison is exact, so any other value, including lowercase "post", sends the other
+      // request.
+      if (method.equals("POST")) {
+        // A null media type sends the expanded data without a body content type.
+        requestBuilder.OooOO0o(RequestBody.create(null, crawlTask.expandTemplate(data)));
+        request = requestBuilder.build();
+        Response response = httpClient.newCall(request).execute();
+        this.saveResponse(crawlTask, response);
+      } else {
+        request = requestBuilder.OooO0o().build();
+        Response response = httpClient.newCall(request).execute();
+        this.saveResponse(crawlTask, response);
+      }
+    } catch (Exception e) {
+      result.code = -1;
+      result.message = "执行出错:" + FileDownloaderStep.class.getSimpleName() + e;
+      result.exception = e;
+      // A socket timeout is reported as PARTIAL rather than -1.
+      if (e instanceof SocketTimeoutException) {
+        result.code = StepResult.ResultCode.PARTIAL;
+      }
+      Logger.log("FileDownloaderStep", "Exception = " + e);
+    }
+    return result;
+  }
+
+  /**
+   * Interceptor: on a 302 or 307 with a Location header, records the target under urlName and
+   * requests it through httpClient. Because that call passes through this interceptor too, chained
+   * redirects are followed the same way.
+   */
+  private Response followRedirect(CrawlTask crawlTask, Interceptor.Chain chain)
+      throws IOException {
+    Request originReq = chain.request();
+    Response response = chain.proceed(originReq);
+    int code = response.code();
+    if ((302 == code || 307 == code) && !TextUtils.isEmpty(response.header("Location"))) {
+      String urlName1 = response.OooOOo().OooO0O0("Location");
+      crawlTask.putParam(urlName, urlName1);
+      Logger.log("FileDownloaderStep", "UrlName 302 = " + urlName1);
+      Request.Builder newRequestBuilder = originReq.newBuilder();
+      newRequestBuilder.OooOOOo(urlName1);
+      Request newRequest = newRequestBuilder.build();
+      response = httpClient.newCall(newRequest).execute();
+    }
+    return response;
+  }
+
+  @Override
+  public StepType getType() {
+    return StepType.FileDownloader;
+  }
+
+  @Override public void saveResponse(CrawlTask crawlTask, Response response) {
+    ResponseBody body = response.body();
+    try {
+      // The whole body is read into memory before encoding. On IOException, output stays unset and
+      // only the stack trace is printed.
+      String result = new String(Base64Util.encode(body.bytes()));
+      crawlTask.putParam(output, result);
+      Logger.log("FileDownloaderStep", "Output " + output + "  = " + result);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    // Closed whether or not reading the body succeeded.
+    response.close();
+  }
+}

@@ -1,0 +1,87 @@
+package app.store.secure;
+
+import sdk.core.biz.BizContext;
+
+import com.alipay.sdk.app.c;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ResultParser
+{
+    public static final String RESULT_STATUS = "resultStatus";
+    public static final String MEMO = "memo";
+    public static final String RESULT = "result";
+
+    public static String extractValue(String content, String key)
+    {
+        String value = "?";
+        try {
+            String regex = "(^|;)" + key + "=\\{([^}]*?)\\}";
+            Pattern pattern = Pattern.compile(regex);
+            Matcher matcher = pattern.matcher(content);
+            boolean found = matcher.find();
+            if (!found) {
+                return value;
+            }
+            value = matcher.group(2);
+        } catch (Throwable e) {
+            AppLogger.logException(e);
+        }
+        return value;
+    }
+
+    private static Map<String, String> buildCanceledResult()
+    {
+        c status = c.b(c.CANCELED.a());
+        int statusCode = status.a();
+        Map<String, String> result = new HashMap<>();
+        String statusCodeText = Integer.toString(statusCode);
+        result.put(RESULT_STATUS, statusCodeText);
+        String memoText = status.b();
+        result.put(MEMO, memoText);
+        String emptyResult = "";
+        result.put(RESULT, emptyResult);
+        return result;
+    }
+
+    public static Map<String, String> parseResultsSafely(BizContext ctx, String input)
+    {
+        Map<String, String> parsedResult = buildCanceledResult();
+        try {
+            parsedResult = parseResults(input);
+        } catch (Throwable e) {
+            String tag = "FormatResultEx";
+            com.alipay.sdk.app.OooO00o.OooO00o.OooO0o0(ctx, "biz", tag, e);
+        }
+        return parsedResult;
+    }
+
+    public static Map<String, String> parseResults(String input)
+    {
+        String delimiter = ";";
+        String[] pairs = input.split(delimiter);
+        Map<String, String> resultMap = new HashMap<>();
+        for (String pair : pairs) {
+            String keyDelimiter = "={";
+            int delimiterIndex = pair.indexOf(keyDelimiter);
+            String key = pair.substring(0, delimiterIndex);
+            String value = extractBlock(pair, key);
+            resultMap.put(key, value);
+        }
+        return resultMap;
+    }
+
+    private static String extractBlock(String input, String key)
+    {
+        String startMarker = key + "={";
+        String endMarker = "}";
+        int startIndex = input.indexOf(startMarker);
+        int startContentIndex = startIndex + startMarker.length();
+        int endContentIndex = input.lastIndexOf(endMarker);
+        String block = input.substring(startContentIndex, endContentIndex);
+        return block;
+    }
+}

@@ -1,0 +1,100 @@
+package ltd.deepblue.eip.api.service;
+
+import OooOO0o.OooO00o.o0OO00O;
+
+import ltd.deepblue.eip.callback2.ApiClient;
+import ltd.deepblue.eip.http.request.GetMemberInfoRequest;
+import ltd.deepblue.eip.http.request.account.BindAuthRequest;
+import ltd.deepblue.eip.http.request.account.ChangePhoneRequest;
+import ltd.deepblue.eip.http.request.account.GetAuthsRequest;
+import ltd.deepblue.eip.http.request.account.OAuthLoginRequest;
+import ltd.deepblue.eip.http.request.account.PhoneBindRequest;
+import ltd.deepblue.eip.http.request.account.UnBindAuthRequest;
+import ltd.deepblue.eip.http.request.base.BaseRequest;
+import ltd.deepblue.eip.http.requestmodel.CancelAccountRequest;
+import ltd.deepblue.eip.http.requestmodel.CancelAccountResponse;
+import ltd.deepblue.eip.http.requestmodel.CheckAccountCancellationRequest;
+import ltd.deepblue.eip.http.requestmodel.CheckAccountCancellationResponse;
+import ltd.deepblue.eip.http.requestmodel.UndoAccountCancellationRequest;
+import ltd.deepblue.eip.http.requestmodel.UndoAccountCancellationResponse;
+import ltd.deepblue.eip.http.response.GetMemberInfoResponse;
+import ltd.deepblue.eip.http.response.LoginResult;
+import ltd.deepblue.eip.http.response.account.BindAuthResponse;
+import ltd.deepblue.eip.http.response.account.ChangePhoneResponse;
+import ltd.deepblue.eip.http.response.account.GetAuthsResponse;
+import ltd.deepblue.eip.http.response.account.UnBindAuthResponse;
+import ltd.deepblue.eip.http.response.base.ApiResponseBase;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Holds one lazily built Retrofit proxy for the endpoints under "Account". Callers reach it
+ * through getService.
+ */
+public class AccountApi {
+    /**
+     * Public and mutable, so outside code can replace it. Setting it back to null makes the next
+     * getService call build a fresh proxy.
+     */
+    public static AccountService service;
+
+    /**
+     * Builds the proxy on the first call and returns that same instance on every later call while
+     * the field is left alone.
+     */
+    public static AccountService getService() {
+        if (service == null) {
+            service = ApiClient.createService(AccountService.class);
+        }
+        return service;
+    }
+
+    public interface AccountService {
+        /**
+         * Interface fields are implicitly static final. The annotation values below need basePath
+         * to stay a compile-time constant, or they no longer compile.
+         */
+        String basePath = "Account";
+
+        /**
+         * Like phoneBind, this answers with a LoginResult rather than a response type of its own.
+         */
+        @POST(basePath + "/OAuthLogin")
+        o0OO00O<LoginResult> oAuthLogin(@Body OAuthLoginRequest requestModel);
+
+        @POST(basePath + "/GetAuths")
+        o0OO00O<GetAuthsResponse> getAuths(@Body GetAuthsRequest requestModel);
+
+        @POST(basePath + "/ChangePhone")
+        o0OO00O<ChangePhoneResponse> changePhone(@Body ChangePhoneRequest requestModel);
+
+        @POST(basePath + "/UnBindAuth")
+        o0OO00O<UnBindAuthResponse> unBindAuth(@Body UnBindAuthRequest requestModel);
+
+        @POST(basePath + "/BindAuth")
+        o0OO00O<BindAuthResponse> bindAuth(@Body BindAuthRequest requestModel);
+
+        @POST(basePath + "/GetMemberInfo")
+        o0OO00O<GetMemberInfoResponse> getMemberInfo(@Body GetMemberInfoRequest requestModel);
+
+        @POST(basePath + "/PhoneBind")
+        o0OO00O<LoginResult> phoneBind(@Body PhoneBindRequest requestModel);
+
+        /**
+         * Sends a plain BaseRequest and gets back only the shared ApiResponseBase.
+         */
+        @POST(basePath + "/VerifySafeEmail")
+        o0OO00O<ApiResponseBase> verifySafeEmail(@Body BaseRequest requestModel);
+
+        @POST(basePath + "/CheckAccountCancellation")
+        o0OO00O<CheckAccountCancellationResponse> checkAccountCancellation(@Body CheckAccountCancellationRequest requestModel);
+
+        @POST(basePath + "/UndoAccountCancellation")
+        o0OO00O<UndoAccountCancellationResponse> undoAccountCancellation(@Body UndoAccountCancellationRequest requestModel);
+
+        @POST(basePath + "/CancelAccount")
+        o0OO00O<CancelAccountResponse> cancelAccount(@Body CancelAccountRequest requestModel);
+    }
+
+}

@@ -1,0 +1,36 @@
+package ltd.deepblue.eip.api.service;
+
+import OooOO0o.OooO00o.o0OO00O;
+
+import ltd.deepblue.eip.callback2.ApiClient;
+import ltd.deepblue.eip.http.request.alipay.GetAlipaySignatureRequest;
+import ltd.deepblue.eip.http.response.alipay.GetAlipaySignatureResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public class AlipayApi {
+
+    /**
+     * Created on the first getService call and shared by every later caller.
+     */
+    public static AlipayService service;
+
+    public static AlipayService getService() {
+        if (service == null) {
+            service = ApiClient.createService(AlipayService.class);
+        }
+        return service;
+    }
+
+    public interface AlipayService {
+        String basePath = "Alipay";
+
+        /**
+         * The path resolves under "Alipay" relative to the client's base URL.
+         */
+        @POST(basePath + "/GetSignature")
+        o0OO00O<GetAlipaySignatureResponse> getSignature(@Body GetAlipaySignatureRequest requestModel);
+    }
+
+}

@@ -1,0 +1,37 @@
+package ltd.deepblue.eip.api.service;
+
+import OooOO0o.OooO00o.o0OO00O;
+
+import ltd.deepblue.eip.callback2.ApiClient;
+import ltd.deepblue.eip.http.request.base.BaseRequest;
+import ltd.deepblue.eip.http.requestmodel.GetPersonChargeTypesResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public class ChargeTypeApi {
+
+    /**
+     * Filled on the first getService call. Assigning null from outside forces a rebuild.
+     */
+    public static ChargeTypeService service;
+
+    public static ChargeTypeService getService() {
+        if (service == null) {
+            service = ApiClient.createService(ChargeTypeService.class);
+        }
+        return service;
+    }
+
+    public interface ChargeTypeService {
+        String basePath = "ChargeType";
+
+        /**
+         * The body is only a BaseRequest, with no fields specific to charge types.
+         */
+        @POST(basePath + "/GetPersonChargeTypes")
+        o0OO00O<GetPersonChargeTypesResponse> getPersonChargeTypes(@Body BaseRequest requestModel);
+
+    }
+
+}

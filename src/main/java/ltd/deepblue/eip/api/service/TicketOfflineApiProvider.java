@@ -1,0 +1,33 @@
+package ltd.deepblue.eip.api.service;
+
+import O0000O0o.O000000o.O0000Ooo_2;
+
+import ltd.deepblue.eip.api.ServiceFactory;
+import ltd.deepblue.eip.http.request.TicketOffline.TicketOfflineRequest;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public class TicketOfflineApiProvider {
+
+    private static TicketOfflineApi api;
+
+    /**
+     * Creates the client on the first call and reuses it on every later call.
+     */
+    public static TicketOfflineApi getApi() {
+        if (api == null) api = ServiceFactory.create(TicketOfflineApi.class);
+        return api;
+    }
+
+    public interface TicketOfflineApi {
+
+        /**
+         * Returns the raw ResponseBody, so the caller has to parse the content itself.
+         */
+        @POST("TicketOffline/GetTimespanDatas")
+        O0000Ooo_2<ResponseBody> getTimespanDatas(@Body TicketOfflineRequest ticketOfflineRequest);
+    }
+}

@@ -1,0 +1,6 @@
+package ltd.deepblue.eip.event.family
+
+/**
+ * 退出家庭
+ */
+class QuitFamilyEvent

@@ -1,0 +1,6 @@
+package ltd.deepblue.eip.event.main
+
+/**
+ * 小程序即将返回
+ */
+class MiniBackEvent

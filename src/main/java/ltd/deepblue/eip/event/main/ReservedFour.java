@@ -1,0 +1,4 @@
+package ltd.deepblue.eip.event.main;
+
+public class ReservedFour {
+}

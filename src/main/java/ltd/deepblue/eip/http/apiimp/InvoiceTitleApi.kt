@@ -1,0 +1,60 @@
+package ltd.deepblue.eip.http.apiimp
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import ltd.deepblue.eip.api.service.ApiProtectionApi
+import ltd.deepblue.eip.http.api.InvoiceTitleAPi
+import ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest
+import ltd.deepblue.eip.http.request.invoicetitle.SearchInvoiceTitleDetailRequest
+import ltd.deepblue.eip.http.request.invoicetitle.SearchInvoiceTitlesRequest
+import ltd.deepblue.eip.http.response.apiprotection.GetProtectionTokenResponse
+import ltd.deepblue.eip.http.response.invoicetitle.SearchInvoiceTitleDetailResponse
+import ltd.deepblue.eip.http.response.invoicetitle.SearchInvoiceTitlesResponse
+import ltd.deepblue.eip.util.apiprotection.ApiProtectionUtils
+
+/**
+ * Each public search first fetches a protection token, then sends the real request together with a
+ * secret derived from that token.
+ */
+object InvoiceTitleApi {
+    private fun searchDetailWithToken(
+        request: SearchInvoiceTitleDetailRequest,
+        response: GetProtectionTokenResponse,
+    ): ObservableSource<SearchInvoiceTitleDetailResponse> {
+        // The secret is computed from the token response just before this request is built.
+        return InvoiceTitleAPi.getInstance().SearchInvoiceTitleDetail(
+            request,
+            ApiProtectionUtils.Secret(response),
+        )
+    }
+
+    private fun searchTitlesWithToken(
+        request: SearchInvoiceTitlesRequest,
+        response: GetProtectionTokenResponse,
+    ): ObservableSource<SearchInvoiceTitlesResponse> {
+        return InvoiceTitleAPi.getInstance().SearchInvoiceTitles(
+            request,
+            ApiProtectionUtils.Secret(response),
+        )
+    }
+
+    fun searchInvoiceTitleDetail(
+        request: SearchInvoiceTitleDetailRequest,
+    ): Observable<SearchInvoiceTitleDetailResponse> {
+        // A fresh token is requested on every call. The search starts only after the token emits,
+        // so a token error ends the stream without sending the search.
+        return ApiProtectionApi.getInstance().GetProtectionToken(GetProtectionTokenRequest())
+            .flatMap {
+                searchDetailWithToken(request, it)
+            }
+    }
+
+    fun searchInvoiceTitles(
+        request: SearchInvoiceTitlesRequest,
+    ): Observable<SearchInvoiceTitlesResponse> {
+        return ApiProtectionApi.getInstance().GetProtectionToken(GetProtectionTokenRequest())
+            .flatMap {
+                searchTitlesWithToken(request, it)
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package ltd.deepblue.eip.http.callback
+
+/**
+ * Callback for liking an item by its Id; LikpImp sends it.
+ */
+interface LikeListener {
+    fun like(Id: String)
+}

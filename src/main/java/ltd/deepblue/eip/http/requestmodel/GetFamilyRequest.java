@@ -1,0 +1,19 @@
+package ltd.deepblue.eip.http.requestmodel;
+
+import ltd.deepblue.eip.http.request.base.BaseRequest;
+
+public class GetFamilyRequest extends BaseRequest {
+
+    /**
+     * The only value this request adds to BaseRequest.
+     */
+    public String FamilyId;
+
+    public String getFamilyId() {
+        return FamilyId;
+    }
+
+    public void setFamilyId(String familyId) {
+        FamilyId = familyId;
+    }
+}

@@ -1,0 +1,19 @@
+package ltd.deepblue.eip.http.requestmodel;
+
+import ltd.deepblue.eip.http.model.PaymentOrderItem;
+import ltd.deepblue.eip.http.response.base.ApiResponseBase;
+
+public class RefreshPaymentOrderResponse extends ApiResponseBase {
+    /**
+     * Same PaymentOrderItem type as GetMembershipPaymentInfoResponse; null until populated.
+     */
+    public PaymentOrderItem Data;
+
+    public PaymentOrderItem getData() {
+        return Data;
+    }
+
+    public void setData(PaymentOrderItem data) {
+        Data = data;
+    }
+}

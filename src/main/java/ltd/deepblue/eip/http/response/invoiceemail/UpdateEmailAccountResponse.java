@@ -1,0 +1,9 @@
+package ltd.deepblue.eip.http.response.invoiceemail;
+
+import ltd.deepblue.eip.http.response.base.ApiResponseBase;
+
+/**
+ * Declares no fields of its own; only what ApiResponseBase carries is reported.
+ */
+public class UpdateEmailAccountResponse extends ApiResponseBase {
+}

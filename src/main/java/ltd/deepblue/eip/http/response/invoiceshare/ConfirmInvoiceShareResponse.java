@@ -1,0 +1,9 @@
+package ltd.deepblue.eip.http.response.invoiceshare;
+
+import ltd.deepblue.eip.http.response.base.ApiResponseBase;
+
+/**
+ * Declares no fields of its own; only what ApiResponseBase carries is reported.
+ */
+public class ConfirmInvoiceShareResponse extends ApiResponseBase {
+}

@@ -1,0 +1,36 @@
+package ltd.deepblue.eip.invoice;
+
+import android.content.Context;
+
+import ltd.deepblue.eip.api.subscriber.ApiSubscriber;
+import ltd.deepblue.eip.callback.InvoiceCallback;
+import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
+import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
+import ltd.deepblue.eip.invoice.data.LocalDataManager;
+import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
+
+/**
+ * Handles the invoice-type fetch for a single item: it caches the result, then opens the dialog
+ * with that item preselected.
+ */
+final class InvoiceItemSubscriber extends ApiSubscriber<NewInvoiceTypesModel> {
+    final Context context;
+    final InvoiceItemModel item;
+    final InvoiceCallback callback;
+
+    InvoiceItemSubscriber(Context context, InvoiceItemModel item, InvoiceCallback callback) {
+        this.context = context;
+        this.item = item;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(NewInvoiceTypesModel invoiceTypes) {
+        // Caching first lets later chooseInvoiceType calls skip the network request.
+        LocalDataManager.getInstance().setInvoiceTypes(invoiceTypes);
+        InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new SingleItemSelectListener(this));
+
+        dialog.show();
+        InvoiceTypeHelper.selectInvoiceType(invoiceTypes, dialog, item);
+    }
+}

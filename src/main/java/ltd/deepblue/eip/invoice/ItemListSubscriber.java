@@ -1,0 +1,37 @@
+package ltd.deepblue.eip.invoice;
+
+import android.content.Context;
+
+import java.util.List;
+
+import ltd.deepblue.eip.api.subscriber.ApiSubscriber;
+import ltd.deepblue.eip.callback.InvoiceCallback;
+import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
+import ltd.deepblue.eip.invoice.data.LocalDataManager;
+import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
+
+/**
+ * List counterpart of InvoiceItemSubscriber. Elements of items must be InvoiceItemModel, because
+ * ItemListSelectListener casts each one.
+ */
+final class ItemListSubscriber extends ApiSubscriber<NewInvoiceTypesModel> {
+    final Context context;
+    final List items;
+    final InvoiceCallback callback;
+
+    ItemListSubscriber(Context context, List items, InvoiceCallback callback) {
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(NewInvoiceTypesModel invoiceTypes) {
+        // Caching first lets later chooseInvoiceTypes calls open the dialog without fetching.
+        LocalDataManager.getInstance().setInvoiceTypes(invoiceTypes);
+        InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new ItemListSelectListener(this));
+
+        dialog.show();
+        InvoiceTypeHelper.selectInvoiceTypes(invoiceTypes, dialog, items);
+    }
+}

@@ -1,0 +1,100 @@
+package ltd.deepblue.eip.jsbridge;
+
+import OooO.OooO.OooO0O0.OooO00o;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import java.lang.ref.WeakReference;
+
+import ltd.deepblue.eip.event.crawl.DetailPlaceholder;
+import ltd.deepblue.eip.invoice.data.NameHolder;
+import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.util.AppHelper;
+import ltd.deepblue.eip.util.ClipboardHelper;
+import ltd.deepblue.eip.util.GsonUtils;
+import ltd.deepblue.eip.util.ToastUtil;
+import ltd.deepblue.eip.http.response.UserInfoModel;
+import ltd.deepblue.eip.ui.activity.WebThirdActivity;
+import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleChooseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class CrawlJsInterface {
+    @SuppressLint("StaticFieldLeak")
+    private static CrawlJsInterface instance;
+    private WeakReference<WebView> webViewRef;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private CrawlJsInterface() {}
+
+    public static CrawlJsInterface getInstance() {
+        if (instance == null) {
+            instance = new CrawlJsInterface();
+        }
+        return instance;
+    }
+
+    public WebView getWebView() {
+        return (webViewRef != null && webViewRef.get() != null) ? webViewRef.get() : null;
+    }
+
+    public CrawlJsInterface setWebView(WebView webView) {
+        this.webViewRef = new WeakReference<>(webView);
+        return this;
+    }
+
+    @JavascriptInterface
+    public void chooseInvoiceTitle() {
+        InvoiceTitleChooseActivity.Companion.start(titleJson -> {
+            AppHelper.runOnMainThread(()->{
+                OooO00o.OooO0o("CrawlJsInterface", "titleJson = " + titleJson);
+                webViewRef.get().evaluateJavascript(
+                        String.format("getTitleInfo('%s')",
+                                titleJson),
+                        value->{}
+                );
+            });
+        });
+    }
+
+    @JavascriptInterface
+    public void copyToClipboard(String text) {
+        ClipboardHelper.setTextClip(text);
+        ToastUtil.getInstance().showShort("复制成功");
+    }
+
+    @JavascriptInterface
+    public void executeJsSuccessCallback() {
+        NameHolder mNameHolder = new NameHolder();
+        EventBus.getDefault().post(mNameHolder);
+    }
+
+    @JavascriptInterface
+    public void getCookie() {
+        DetailPlaceholder detailPlaceholder = new DetailPlaceholder();
+        EventBus.getDefault().post(detailPlaceholder);
+    }
+
+    @JavascriptInterface
+    public String getUserInfo() {
+        UserInfoModel userInfo = SessionCache.getInstance().getUserInfo();
+        OooO00o.OooO0o("CrawlJsInterface", "getUserInfo = " + GsonUtils.toJson3(userInfo));
+        return GsonUtils.toJson3(userInfo);
+    }
+
+    @JavascriptInterface
+    public String getWebCookies() {
+        OooO00o.OooO0o("CrawlJsInterface", "getWebCookies = " + WebThirdActivity.getSavedCookies());
+        return WebThirdActivity.getSavedCookies();
+    }
+
+    @JavascriptInterface
+    public void executeJsSuccessCallback(String name) {
+        NameHolder mNameHolder = new NameHolder(name);
+        EventBus.getDefault().post(mNameHolder);
+    }
+}

@@ -1,0 +1,40 @@
+package ltd.deepblue.eip.ui.activity
+
+import common.base.log.Logger
+import app.crawl.io.FileCache
+import app.crawl.io.JsonUtils
+import java.io.File
+import java.util.LinkedHashMap
+import ltd.deepblue.eip.http.model.crawl.spider.SpiderProvider
+import ltd.deepblue.eip.util.FileDownloader.DownloadCallback
+import ltd.deepblue.eip.util.ZipUtils
+
+class CacheConfigDownloadWithVersion(
+    private val folderPath: String,
+    private val versionKey: String,
+    private val provider: SpiderProvider,
+    private val fileName: String
+) : DownloadCallback {
+    override fun onDownloadSuccess(filePath: String?) {
+        try {
+
+            val folder = File(folderPath)
+            if(!folder.mkdirs()) {
+                folder.createNewFile()
+            }
+            Logger.log("EmailCrawlUILoginTask", "CacheConfig folderPath = $folderPath")
+            val apiFile = File(folderPath)
+            Logger.log("EmailCrawlUILoginTask", "CacheConfig folder IsExists = " + apiFile.exists())
+            ZipUtils.extractZipFile(File(filePath), folderPath)
+            val cacheInfo: MutableMap<String, String?> = LinkedHashMap()
+            cacheInfo[versionKey] = provider.CacheVersion.toString()
+            FileCache.writeFile(File(folderPath, fileName), JsonUtils.toJsonMap(cacheInfo))
+        } catch (ie: Exception) {
+            Logger.log("main", " Exception = " + ie.message)
+        }
+    }
+
+    override fun onDownloadProgress(progress: Int) {}
+
+    override fun onDownloadFailed() {}
+}

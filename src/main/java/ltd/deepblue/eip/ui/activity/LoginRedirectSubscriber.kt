@@ -1,0 +1,15 @@
+package ltd.deepblue.eip.ui.activity
+
+import ltd.deepblue.eip.http.callback.ApiObserver
+import ltd.deepblue.eip.http.response.LoginResult
+
+class LoginRedirectSubscriber(
+    private val activity: EipMainActivity
+) : ApiObserver<LoginResult>() {
+
+    override fun onSuccess(response: LoginResult) {
+        val intent = activity.intent
+        activity.finish() // 结束当前的activity
+        activity.startActivity(intent) // 重新打开一次
+    }
+}

@@ -1,0 +1,23 @@
+package ltd.deepblue.eip.ui.activity
+
+import ltd.deepblue.eip.ui.activity.securemailbox.BindPhoneMailBoxActivity
+
+/**
+ * Passed as a no-argument click handler, and invoking it runs activateService.
+ */
+class OpenGuideClickAction(private val text: String, private val activity: ThirdPlatformOpenOrCrawlGuideActivity) : Function0<Unit> {
+
+    // Texts carrying the activation hint open the mailbox binding page, others are copied
+    fun activateService() {
+        // This is an exact substring match, so any reworded hint text falls through to copying.
+        if (text.contains("\uff08\u70b9\u51fb\u7acb\u5373\u5f00\u901a\uff09")) {
+            BindPhoneMailBoxActivity.gotoOpenMailBox(ThirdPlatformOpenOrCrawlGuideActivity.getActivity(activity))
+        } else {
+            ThirdPlatformOpenOrCrawlGuideActivity.copyEmailFrom(activity, text)
+        }
+    }
+
+    override operator fun invoke() {
+        activateService()
+    }
+}

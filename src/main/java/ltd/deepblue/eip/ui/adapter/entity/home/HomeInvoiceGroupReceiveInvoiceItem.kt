@@ -1,0 +1,13 @@
+package ltd.deepblue.eip.ui.adapter.entity.home
+
+import ltd.deepblue.eip.http.model.config.UIActionItem
+
+class HomeInvoiceGroupReceiveInvoiceItem(
+    var data: UIActionItem
+): HomeEntityBase() {
+    init {
+        // Type 42; reusing another entity's value here would make two classes share one type.
+        itemType = 42
+    }
+
+}

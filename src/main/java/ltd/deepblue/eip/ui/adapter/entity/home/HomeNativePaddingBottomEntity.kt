@@ -1,0 +1,9 @@
+package ltd.deepblue.eip.ui.adapter.entity.home
+
+class HomeNativePaddingBottomEntity() : HomeEntityBase() {
+    init {
+        // The negative value sets this data-free entry apart from the content entries' positive
+        // types.
+        itemType = -2
+    }
+}

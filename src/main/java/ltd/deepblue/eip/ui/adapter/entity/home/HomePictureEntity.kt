@@ -1,0 +1,13 @@
+package ltd.deepblue.eip.ui.adapter.entity.home
+
+import ltd.deepblue.eip.http.model.config.MomentItem
+
+class HomePictureEntity(data: MomentItem) : HomeEntityBase() {
+    init {
+        // Value 3 separates this from HomePictureEntity2 (7), which wraps the same MomentItem
+        // type.
+        itemType = 3
+    }
+
+    var data = data
+}

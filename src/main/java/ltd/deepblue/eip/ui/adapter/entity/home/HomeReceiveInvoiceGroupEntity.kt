@@ -1,0 +1,13 @@
+package ltd.deepblue.eip.ui.adapter.entity.home
+
+import ltd.deepblue.eip.http.model.config.UIActionItem
+
+class HomeReceiveInvoiceGroupEntity(
+    var data: UIActionItem
+): HomeEntityBase() {
+    init {
+        // Type 17, kept separate from the 40–42 invoice group entities.
+        itemType = 17
+    }
+
+}

@@ -1,0 +1,12 @@
+package ltd.deepblue.eip.ui.adapter.entity.home
+
+/**
+ * itemType 5 must stay distinct from the codes set by sibling home entities.
+ */
+class HomeSpancingEntity(spancingName: String) : HomeEntityBase() {
+    init {
+        itemType = 5
+    }
+
+    var spancingName: String = spancingName
+}

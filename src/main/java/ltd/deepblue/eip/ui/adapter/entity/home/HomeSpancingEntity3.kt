@@ -1,0 +1,12 @@
+package ltd.deepblue.eip.ui.adapter.entity.home
+
+/**
+ * Identical to the other spancing entities; only itemType 30 distinguishes it.
+ */
+class HomeSpancingEntity3(spancingName: String) : HomeEntityBase() {
+    init {
+        itemType = 30
+    }
+
+    var spancingName: String = spancingName
+}

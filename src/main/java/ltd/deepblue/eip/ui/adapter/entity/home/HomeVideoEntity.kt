@@ -1,0 +1,14 @@
+package ltd.deepblue.eip.ui.adapter.entity.home
+
+import ltd.deepblue.eip.http.model.config.MomentItem
+
+/**
+ * itemType 2; HomeVideoEntity2 holds the same MomentItem type under code 8.
+ */
+class HomeVideoEntity(data: MomentItem) : HomeEntityBase() {
+    init {
+        itemType = 2
+    }
+
+    var data = data
+}

@@ -1,0 +1,14 @@
+package ltd.deepblue.eip.ui.adapter.entity.home
+
+import ltd.deepblue.eip.http.model.config.MomentItem
+
+/**
+ * Wraps MomentItem like HomeVideoEntity; differs only by itemType 8 instead of 2.
+ */
+class HomeVideoEntity2(data: MomentItem) : HomeEntityBase() {
+    init {
+        itemType = 8
+    }
+
+    var data = data
+}

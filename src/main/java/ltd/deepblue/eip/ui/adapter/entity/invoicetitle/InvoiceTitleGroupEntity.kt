@@ -1,0 +1,14 @@
+package ltd.deepblue.eip.ui.adapter.entity.invoicetitle
+
+/**
+ * 抬头分组
+ */
+class InvoiceTitleGroupEntity(var isFavorite: Boolean = false, var isFirst: Boolean = false) :
+    InvoiceTitleEntityBase() {
+    var subItemSize = 0
+
+    init {
+        // Item type 5 distinguishes group rows from other title entries.
+        itemType = 5
+    }
+}

@@ -1,0 +1,18 @@
+package ltd.deepblue.eip.ui.adapter.RecyclerView
+
+import android.view.View
+
+import com.umeng.analytics.MobclickAgent
+
+import action.ActionDispatcher
+import ltd.deepblue.eip.http.model.config.UIActionItem
+import ltd.deepblue.eip.invoice.SafeClickListener
+
+class ActionItemClickListener(private val item: UIActionItem) : SafeClickListener() {
+    override fun onSafeClick(v: View) {
+        // Label is the fixed prefix plus item.Name; logged before dispatch, so it is recorded even
+        // if dispatch fails.
+        MobclickAgent.onEvent(v.context, "click", "首页-" + item.Name)
+        ActionDispatcher.dispatch(item, v)
+    }
+}

@@ -1,0 +1,40 @@
+package ltd.deepblue.eip.ui.adapter.RecyclerView
+
+import android.widget.ImageView
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+import ltd.deepblue.business.R
+import ltd.deepblue.eip.ui.adapter.entry.ActionItem
+import ltd.deepblue.eip.ui.adapter.entry.AdapterItem
+import ltd.deepblue.eip.utils.glide.GlideHelper
+
+class HomeAppBarAdapter(data: List<AdapterItem>) :
+    BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder>(data) {
+
+    init {
+        // Only item type 1 is registered, and convert handles only type 1.
+        addItemType(1, R.layout.item_fragment_home_recyclerview_native_grid)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: AdapterItem) {
+        when (item.itemType) {
+            1 -> {
+                // Type 1 items must be ActionItem, or this cast throws.
+                val actionItem = (item as ActionItem).actionItem
+                helper.setText(R.id.text, actionItem.Name)
+                val imageView = helper.getView<ImageView>(R.id.iv)
+                // Code "appBarMore" shows a bundled drawable instead of loading actionItem.Image.
+                if ("appBarMore" == actionItem.Code) {
+                    GlideHelper.loadResource(imageView, R.drawable.btn_appbar_more_normal)
+                } else {
+                    GlideHelper.loadUrl(imageView, actionItem.Image)
+                }
+                // A new listener is set on every bind, replacing the one left from the recycled
+                // view's previous item.
+                helper.itemView.setOnClickListener(AppBarItemClickListener(helper, actionItem))
+            }
+        }
+    }
+}

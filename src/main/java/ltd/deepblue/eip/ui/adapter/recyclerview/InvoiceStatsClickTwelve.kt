@@ -1,0 +1,21 @@
+package ltd.deepblue.eip.ui.adapter.recyclerview
+
+import android.view.View
+import com.umeng.analytics.MobclickAgent
+import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.util.OnClickCheckLogin
+
+class InvoiceStatsClickTwelve : OnClickCheckLogin() {
+  override fun logic(view: View) {
+    val ctx = view.context
+    if (ctx is EipMainActivity) {
+      val frag = ctx.invoiceManageFragment
+
+      // The switch to tab index 1 always precedes the refresh, and the event comes last.
+      ctx.switchTab(1)
+      frag.refreshOrScrollTop(true)
+
+      MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package ltd.deepblue.eip.ui.adapter.recyclerview
+
+import android.view.View
+import com.umeng.analytics.MobclickAgent
+import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.util.OnClickCheckLogin
+
+class InvoiceStatsCurrentTabClickAlt : OnClickCheckLogin() {
+  override fun logic(view: View) {
+    val ctx = view.context
+    if (ctx is EipMainActivity) {
+      val frag = ctx.invoiceManageFragment
+
+      // The tab index comes from the activity, so the click never forces tab 1.
+      ctx.switchTab(ctx.currentTab)
+      frag.refreshOrScrollTop(true)
+
+      MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package ltd.deepblue.eip.ui.adapter.RecyclerView
+
+import android.view.View
+
+import com.umeng.analytics.MobclickAgent
+
+import ltd.deepblue.eip.invoice.SafeClickListener
+import ltd.deepblue.eip.ui.activity.MainActivity
+
+class InvoiceSummaryClickListener : SafeClickListener() {
+    override fun onSafeClick(v: View) {
+        val context = v.context
+        // Only a MainActivity host reacts: selects tab 1, refreshes its invoice fragment, then
+        // logs the click event.
+        if (context is MainActivity) {
+            val fragment = context.invoiceManageFragment
+            context.selectTab(1)
+            fragment.refreshData()
+            MobclickAgent.onEvent(context, "click", "首页-发票汇总统计")
+        }
+    }
+}

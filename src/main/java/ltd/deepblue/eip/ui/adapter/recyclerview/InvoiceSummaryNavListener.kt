@@ -1,0 +1,21 @@
+package ltd.deepblue.eip.ui.adapter.RecyclerView
+
+import android.view.View
+
+import com.umeng.analytics.MobclickAgent
+
+import ltd.deepblue.eip.invoice.SafeClickListener
+import ltd.deepblue.eip.ui.activity.MainActivity
+
+class InvoiceSummaryNavListener : SafeClickListener() {
+    override fun onSafeClick(v: View) {
+        val context = v.context
+        // Both the tab switch and the refresh happen only when the view sits inside MainActivity.
+        if (context is MainActivity) {
+            val fragment = context.invoiceManageFragment
+            context.selectTab(1)
+            fragment.refreshData()
+            MobclickAgent.onEvent(context, "click", "首页-发票汇总统计")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ltd.deepblue.eip.ui.adapter.RecyclerView
+
+import android.view.View
+
+import com.umeng.analytics.MobclickAgent
+
+import ltd.deepblue.eip.invoice.SafeClickListener
+import ltd.deepblue.eip.ui.activity.MainActivity
+
+class InvoiceSummaryTabListener : SafeClickListener() {
+    override fun onSafeClick(v: View) {
+        val context = v.context
+        // Any context other than MainActivity makes this click a no-op, with no analytics logged
+        // either.
+        if (context is MainActivity) {
+            val fragment = context.invoiceManageFragment
+            context.selectTab(1)
+            fragment.refreshData()
+            MobclickAgent.onEvent(context, "click", "首页-发票汇总统计")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ltd.deepblue.eip.ui.adapter.RecyclerView
+
+import android.view.View
+
+import com.umeng.analytics.MobclickAgent
+
+import ltd.deepblue.eip.invoice.EmailValidator
+import ltd.deepblue.eip.invoice.SafeClickListener
+import O00000o.O000000o.O000000o.O000000o.O00000oO.O000000o_2
+
+/**
+ * Navigates, validates, then logs the click event, so nothing is logged if an earlier step throws.
+ */
+class MessageClickListener : SafeClickListener() {
+    override fun onSafeClick(v: View) {
+        O000000o_2.O00000Oo().O000000o("/App/MessageListActivity").O0000oO()
+        EmailValidator.validate(v.context)
+        MobclickAgent.onEvent(v.context, "click", "首页-消息区")
+    }
+}

@@ -1,0 +1,26 @@
+package ltd.deepblue.eip.ui.fragment.main;
+
+import lib.router.api.core.launcher.Router;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+import ltd.deepblue.eip.util.OnClickCheckLogin;
+
+/**
+ * Logs the same click event as the fragment's plus button, then opens the /App/FuntionsMore route.
+ */
+class PlusMenuClickListener extends OnClickCheckLogin {
+    final InvoiceManageFragment3 fragment;
+
+    PlusMenuClickListener(InvoiceManageFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClickChecked(View v) {
+        MobclickAgent.onEvent(fragment.getActivity(), "click", "发票-加号");
+        Router.getInstance().build("/App/FuntionsMore").navigate();
+    }
+}

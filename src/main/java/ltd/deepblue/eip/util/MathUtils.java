@@ -1,0 +1,29 @@
+package ltd.deepblue.eip.util;
+
+public class MathUtils {
+
+
+    /**
+     * When min exceeds max, max wins. NaN passes through unchanged.
+     */
+    public static float  clampFloat(float value,float min,float max){
+        if(value<min){
+            value=min;
+        }
+        if(value>max){
+            value=max;
+        }
+        return value;
+    }
+    public static int  clampInt(int value,int min,int max){
+        if(value<min){
+            value=min;
+        }
+        if(value>max){
+            value=max;
+        }
+        return value;
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package net.rentarex;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Groups the listener interfaces. Each extends RequestListener and is handed the caller's
+ * userContext object.
+ */
+public class RequestCallbacks {
+
+
+    /**
+     * Callback for the inputstream of response.
+     */
+    public interface RequestFinishedListener extends RequestListener {
+        public void onInputStreamReceived(anetwork.channel.aidl.OooOO0_2 inputStream, Object userContext);
+    }
+
+
+    /**
+     * Callback for response info.
+     */
+    public interface HeaderReceivedListener extends RequestListener {
+        public void onHeaderReceived(ResponseDetails.ResponseInfo responseInfo, Object userContext);
+    }
+
+
+    /**
+     * Callback for response code.
+     */
+    public interface ResponseHandler extends RequestListener {
+        public boolean onResponseCode(int code, Map<String, List<String>> header, Object userContext);
+    }
+
+    /**
+     * Callback for response data.
+     */
+    public interface DataReceivedListener extends RequestListener {
+        /**
+         * The body arrives in ChunkInfo pieces that carry offset, index and size.
+         */
+        public void onDataReceived(ResponseDetails.ChunkInfo chunkInfo, Object userContext);
+    }
+
+
+}

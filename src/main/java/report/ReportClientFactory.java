@@ -1,0 +1,36 @@
+package report;
+
+import security.sdk.device.core.impl.rpc.tracker.Tracker;
+import security.sdk.device.core.impl.rpc.tracker.TrackerFactory;
+
+import android.content.Context;
+
+public class ReportClientFactory {
+
+    /**
+     * A null context gives null. Otherwise every caller shares one ReportClient, so a different
+     * token after the first call has no effect.
+     */
+    public static ReportApi createReportApi(Context context, String defaultToken) {
+        if (context == null) {
+            return null;
+        }
+        ReportClient client = ReportClient.getInstance(context, defaultToken);
+        return client;
+    }
+    
+    public static Tracker createTracker(Context context, String defaultToken) {
+        if (context == null) {
+            return null;
+        }
+        Tracker client = TrackerFactory.getInstance(context, defaultToken);
+        return client;
+    }
+    
+    /**
+     * Always returns null.
+     */
+    public static String getDefaultToken() {
+        return null; 
+    }
+}
