@@ -12,13 +12,13 @@ object ARouterUtils {
      * Starting with no Activity context needs FLAG_ACTIVITY_NEW_TASK, or Android refuses to start
      * the activity.
      */
-    fun GoToLogin(userName: String?) {
+    fun goToLogin(userName: String?) {
         ARouter.getInstance().build("/App/Login")
             .withString("userName", userName)
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
     }
 
-    fun GoToOtherByFinishCurrent(aRouterPath: String, activity: Activity) {
+    fun goToOtherByFinishCurrent(aRouterPath: String, activity: Activity) {
         // Going to the main path logs the user out first, even if navigation then fails.
         if (aRouterPath == "/App/Main") {
             App.getInstance().onUserLogout()

@@ -1,12 +1,13 @@
 package ltd.deepblue.eip.arouter;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO00o;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-public class ActivityFinisher extends OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0OO.OooO0O0 {
+public class ActivityFinisher extends NavCallback {
     /**
      * Held weakly so that this object never keeps the Activity alive after it is gone.
      */
@@ -25,7 +26,7 @@ public class ActivityFinisher extends OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O
      * @param routeInfo 路由信息
      */
     @Override
-    public void OooO0Oo(OooO00o routeInfo) {
+    public void onArrival(Postcard routeInfo) {
         // Finishes only if the Activity is still reachable and not already finishing.
         if (activityRef != null && activityRef.get() != null && !activityRef.get().isFinishing()) {
             activityRef.get().finish();

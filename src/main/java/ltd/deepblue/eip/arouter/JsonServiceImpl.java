@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.arouter;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0o.OooOO0_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
 
 import android.content.Context;
 
@@ -14,8 +14,8 @@ import ltd.deepblue.eip.util.GsonUtils;
  * The annotation gives this class the path "/service/json", outside the "/App/" root used in
  * RoutePaths.
  */
-@OooO0o_2(path = "/service/json")
-public class JsonServiceImpl implements OooOO0_2 {
+@Route(path = "/service/json")
+public class JsonServiceImpl implements SerializationService {
 
     /**
      * Convert json string to special type Object
@@ -26,7 +26,7 @@ public class JsonServiceImpl implements OooOO0_2 {
      * @return object
      */
     @Override
-    public <T> T OooO0oo(String json, Class<T> classOfT) {
+    public <T> T json2Object(String json, Class<T> classOfT) {
         // What happens on null or malformed JSON is whatever GsonUtils.fromJson3 does.
         return GsonUtils.fromJson3(json, classOfT);
     }
@@ -38,7 +38,7 @@ public class JsonServiceImpl implements OooOO0_2 {
      * @return json string
      */
     @Override
-    public String OooO0oO(Object object) {
+    public String object2Json(Object object) {
         // Serialization goes entirely through GsonUtils.toJson3.
         return GsonUtils.toJson3(object);
     }
@@ -52,7 +52,7 @@ public class JsonServiceImpl implements OooOO0_2 {
      * @return object
      */
     @Override
-    public <T> T OooO0o0(String json, Type typeOfT) {
+    public <T> T parseObject(String json, Type typeOfT) {
         // Use this form for generic targets such as List<T>, which a Class object cannot express.
         return GsonUtils.fromJsonType(json, typeOfT);
     }
@@ -61,7 +61,7 @@ public class JsonServiceImpl implements OooOO0_2 {
      * 初始化，无需处理
      */
     @Override
-    public void OooO00o(Context context) {
+    public void init(Context context) {
 
     }
 }

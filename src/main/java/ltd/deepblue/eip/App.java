@@ -1,0 +1,130 @@
+package ltd.deepblue.eip;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ltd.deepblue.eip.arouter.ARouterUtils;
+
+/**
+ * The application: keeps the running activities, initialises the libraries, and leads to the login
+ * screen when there is no valid session.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    private final List<Activity> activities = new ArrayList<>();
+    private boolean componentsInitialized;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ARouter.init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+        });
+    }
+
+    /**
+     * The libraries that may only start after the user agreed to the privacy policy; runs once.
+     */
+    public void initAllComponents() {
+        if (componentsInitialized) {
+            return;
+        }
+        componentsInitialized = true;
+    }
+
+    /**
+     * The newest activity that is still alive, or null when none runs.
+     */
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    public Activity getCurActivity() {
+        return getTopActivity();
+    }
+
+    public void finishCurrentActivity() {
+        Activity activity = getTopActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * No session or an expired one: the login screen opens and the other screens close.
+     */
+    public void startTracking() {
+        ARouterUtils.INSTANCE.goToLogin(null);
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.getClass().getSimpleName().equals("LoginActivity")) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Leaves the app's screens: every running activity is finished.
+     */
+    public void stopTracking() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Called when a login flow ends and the main screen is (re)entered.
+     */
+    public void onUserLogout() {
+    }
+}
