@@ -1,0 +1,8 @@
+/* Stand-in for the Aliyun number-auth SDK (com.mobile.auth.gatewayauth): the carrier sign-in service can't be had here. */
+package com.mobile.auth.gatewayauth;
+
+import android.content.Context;
+
+public interface CustomInterface {
+    void onClick(Context context);
+}
