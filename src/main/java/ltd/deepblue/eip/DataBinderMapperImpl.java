@@ -33,7 +33,6 @@ import ltd.deepblue.eip.databinding.ActivityCrawlThirdPlatformProcessBindingImpl
 import ltd.deepblue.eip.databinding.ActivityCreateFamilyBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityCreateInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityDevBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityEipEmailDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityEipMailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityEipMailIntroduceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityEipWebviewBindingImpl;
@@ -51,27 +50,17 @@ import ltd.deepblue.eip.databinding.ActivityIntroductionPagerBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInviteBySelfBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInviteByWeChatBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceDetailBottomBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceDetailTopBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceEditBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceExportBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceGrabingBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceMail2BindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceMultiSelectBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoicePrintingBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceQrcodeScanBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceRecyclerBinMultiSelectBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleAddOrEditBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleChooseBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceTitleDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleListBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleRemarkBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityInvoiceUploadBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceUploadByPdfBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceValidateBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceValidateDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoicesManageBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityJoinEnterpriseBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityLoginBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityLogoffApplyBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityLogoffConditionBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityLogoffConfirmBindingImpl;
@@ -80,8 +69,6 @@ import ltd.deepblue.eip.databinding.ActivityManualInspectionInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMedalDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMessageListBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMyMedalBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityNewInvoiceDetails1BindingImpl;
-import ltd.deepblue.eip.databinding.ActivityNewInvoiceDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewResultForCollectionBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewSettingReceiveInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewsBindingImpl;
@@ -102,14 +89,8 @@ import ltd.deepblue.eip.databinding.ActivitySafeSettingBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityScannedInvoiceDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySdkLoginBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySearch1BindingImpl;
-import ltd.deepblue.eip.databinding.ActivitySearch2BindingImpl;
-import ltd.deepblue.eip.databinding.ActivitySecureMailBoxBindPhoneBindingImpl;
-import ltd.deepblue.eip.databinding.ActivitySecureMailBoxOpenBindingImpl;
-import ltd.deepblue.eip.databinding.ActivitySecureMailBoxRealBindingImpl;
-import ltd.deepblue.eip.databinding.ActivitySecureMailBoxSetBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySelectPdfBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySelectPicturePreviewBindingImpl;
-import ltd.deepblue.eip.databinding.ActivitySetPasswordBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySettingBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySettingReceiveInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySettingUnbindReceiveInvoiceBindingImpl;
@@ -120,24 +101,14 @@ import ltd.deepblue.eip.databinding.ActivitySmsinvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityTaskPhotoBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityTaxMomentBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityThirdPlatformCrawlOrOpenGuideBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityUserInfoBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityVideoDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityWebBindingImpl;
-import ltd.deepblue.eip.databinding.ActivityWebThirdBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoicePrintFileBindingImpl;
 import ltd.deepblue.eip.databinding.EipActivityAddFirstInvoiceTitleBindingImpl;
-import ltd.deepblue.eip.databinding.EipActivityMainBindingImpl;
-import ltd.deepblue.eip.databinding.EipFragmentFamilyFolderInvoiceBindingImpl;
-import ltd.deepblue.eip.databinding.EipFragmentFamilyInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.EipFragmentFamilyMemberInvoicesFolderBindingImpl;
-import ltd.deepblue.eip.databinding.FragmentCameraBindingImpl;
-import ltd.deepblue.eip.databinding.FragmentHome3BindingImpl;
 import ltd.deepblue.eip.databinding.FragmentHomeReimburseBindingImpl;
 import ltd.deepblue.eip.databinding.FragmentHomeTabBindingImpl;
 import ltd.deepblue.eip.databinding.FragmentInvoiceFolderBindingImpl;
-import ltd.deepblue.eip.databinding.FragmentInvoiceManage2BindingImpl;
-import ltd.deepblue.eip.databinding.FragmentInvoiceManage4BindingImpl;
 import ltd.deepblue.eip.databinding.FragmentNoLoginBindingImpl;
 import ltd.deepblue.eip.databinding.FragmentPersonalIncomeTaxBindingImpl;
 import ltd.deepblue.eip.databinding.FragmentReceiptBindingImpl;
@@ -189,8 +160,6 @@ import ltd.deepblue.eip.databinding.ItemInvoiceTitleDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ItemPictureDetailRecyclerviewContentTextBindingImpl;
 import ltd.deepblue.eip.databinding.ItemPictureDetailRecyclerviewPictureBindingImpl;
 import ltd.deepblue.eip.databinding.ItemPictureDetailRecyclerviewTitleBindingImpl;
-import ltd.deepblue.eip.databinding.ItemPictureDetailRecyclerviewUserInfoBindingImpl;
-import ltd.deepblue.eip.databinding.ItemRecyclerviewEipMailAttachmentBindingImpl;
 import ltd.deepblue.eip.databinding.ItemRecyclerviewEipMailBindingImpl;
 import ltd.deepblue.eip.databinding.ItemRecyclerviewFolderEditBindingImpl;
 import ltd.deepblue.eip.databinding.ItemRecyclerviewFolderMenuBindingImpl;
@@ -1027,7 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEIPEMAILDETAILS: {
         if ("layout/activity_eip_email_details_0".equals(tag)) {
-          return new ActivityEipEmailDetailsBindingImpl(component, view);
+          return newBinding("ActivityEipEmailDetailsBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_eip_email_details is invalid. Received: " + tag);
       }
@@ -1134,13 +1103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_invoice_detail_top_0".equals(tag)) {
           // Wrapped in a one-element array for the same reason as activity_invoice_detail_bottom
           // above.
-          return new ActivityInvoiceDetailTopBindingImpl(component, new View[]{view});
+          return newBinding("ActivityInvoiceDetailTopBindingImpl", component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for activity_invoice_detail_top is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINVOICEEDIT: {
         if ("layout/activity_invoice_edit_0".equals(tag)) {
-          return new ActivityInvoiceEditBindingImpl(component, view);
+          return newBinding("ActivityInvoiceEditBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_edit is invalid. Received: " + tag);
       }
@@ -1152,19 +1121,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEGRABING: {
         if ("layout/activity_invoice_grabing_0".equals(tag)) {
-          return new ActivityInvoiceGrabingBindingImpl(component, view);
+          return newBinding("ActivityInvoiceGrabingBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_grabing is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINVOICEMAIL2: {
         if ("layout/activity_invoice_mail2_0".equals(tag)) {
-          return new ActivityInvoiceMail2BindingImpl(component, view);
+          return newBinding("ActivityInvoiceMail2BindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_mail2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINVOICEMULTISELECT: {
         if ("layout/activity_invoice_multi_select_0".equals(tag)) {
-          return new ActivityInvoiceMultiSelectBindingImpl(component, view);
+          return newBinding("ActivityInvoiceMultiSelectBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_multi_select is invalid. Received: " + tag);
       }
@@ -1176,13 +1145,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEQRCODESCAN: {
         if ("layout/activity_invoice_qrcode_scan_0".equals(tag)) {
-          return new ActivityInvoiceQrcodeScanBindingImpl(component, view);
+          return newBinding("ActivityInvoiceQrcodeScanBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_qrcode_scan is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINVOICERECYCLERBINMULTISELECT: {
         if ("layout/activity_invoice_recycler_bin_multi_select_0".equals(tag)) {
-          return new ActivityInvoiceRecyclerBinMultiSelectBindingImpl(component, view);
+          return newBinding("ActivityInvoiceRecyclerBinMultiSelectBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_recycler_bin_multi_select is invalid. Received: " + tag);
       }
@@ -1213,7 +1182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ACTIVITYINVOICETITLEDETAIL: {
         if ("layout/activity_invoice_title_detail_0".equals(tag)) {
-          return new ActivityInvoiceTitleDetailBindingImpl(component, view);
+          return newBinding("ActivityInvoiceTitleDetailBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_title_detail is invalid. Received: " + tag);
       }
@@ -1231,7 +1200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEUPLOAD: {
         if ("layout/activity_invoice_upload_0".equals(tag)) {
-          return new ActivityInvoiceUploadBindingImpl(component, view);
+          return newBinding("ActivityInvoiceUploadBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_upload is invalid. Received: " + tag);
       }
@@ -1267,7 +1236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
-          return new ActivityLoginBindingImpl(component, view);
+          return newBinding("ActivityLoginBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -1321,13 +1290,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNEWINVOICEDETAILS: {
         if ("layout/activity_new_invoice_details_0".equals(tag)) {
-          return new ActivityNewInvoiceDetailsBindingImpl(component, view);
+          return newBinding("ActivityNewInvoiceDetailsBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_invoice_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNEWINVOICEDETAILS1: {
         if ("layout/activity_new_invoice_details1_0".equals(tag)) {
-          return new ActivityNewInvoiceDetails1BindingImpl(component, view);
+          return newBinding("ActivityNewInvoiceDetails1BindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_invoice_details1 is invalid. Received: " + tag);
       }
@@ -1453,31 +1422,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSEARCH2: {
         if ("layout/activity_search2_0".equals(tag)) {
-          return new ActivitySearch2BindingImpl(component, view);
+          return newBinding("ActivitySearch2BindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSECUREMAILBOXBINDPHONE: {
         if ("layout/activity_secure_mail_box_bind_phone_0".equals(tag)) {
-          return new ActivitySecureMailBoxBindPhoneBindingImpl(component, view);
+          return newBinding("ActivitySecureMailBoxBindPhoneBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_mail_box_bind_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSECUREMAILBOXOPEN: {
         if ("layout/activity_secure_mail_box_open_0".equals(tag)) {
-          return new ActivitySecureMailBoxOpenBindingImpl(component, view);
+          return newBinding("ActivitySecureMailBoxOpenBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_mail_box_open is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSECUREMAILBOXREAL: {
         if ("layout/activity_secure_mail_box_real_0".equals(tag)) {
-          return new ActivitySecureMailBoxRealBindingImpl(component, view);
+          return newBinding("ActivitySecureMailBoxRealBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_mail_box_real is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSECUREMAILBOXSET: {
         if ("layout/activity_secure_mail_box_set_0".equals(tag)) {
-          return new ActivitySecureMailBoxSetBindingImpl(component, view);
+          return newBinding("ActivitySecureMailBoxSetBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_mail_box_set is invalid. Received: " + tag);
       }
@@ -1495,7 +1464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETPASSWORD: {
         if ("layout/activity_set_password_0".equals(tag)) {
-          return new ActivitySetPasswordBindingImpl(component, view);
+          return newBinding("ActivitySetPasswordBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_password is invalid. Received: " + tag);
       }
@@ -1572,13 +1541,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERINFO: {
         if ("layout/activity_user_info_0".equals(tag)) {
-          return new ActivityUserInfoBindingImpl(component, view);
+          return newBinding("ActivityUserInfoBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYVIDEODETAIL: {
         if ("layout/activity_video_detail_0".equals(tag)) {
-          return new ActivityVideoDetailBindingImpl(component, view);
+          return newBinding("ActivityVideoDetailBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_detail is invalid. Received: " + tag);
       }
@@ -1590,7 +1559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBTHIRD: {
         if ("layout/activity_web_third_0".equals(tag)) {
-          return new ActivityWebThirdBindingImpl(component, view);
+          return newBinding("ActivityWebThirdBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_third is invalid. Received: " + tag);
       }
@@ -1614,19 +1583,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EIPACTIVITYMAIN: {
         if ("layout/eip_activity_main_0".equals(tag)) {
-          return new EipActivityMainBindingImpl(component, view);
+          return newBinding("EipActivityMainBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for eip_activity_main is invalid. Received: " + tag);
       }
       case  LAYOUT_EIPFRAGMENTFAMILYFOLDERINVOICE: {
         if ("layout/eip_fragment_family_folder_invoice_0".equals(tag)) {
-          return new EipFragmentFamilyFolderInvoiceBindingImpl(component, view);
+          return newBinding("EipFragmentFamilyFolderInvoiceBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for eip_fragment_family_folder_invoice is invalid. Received: " + tag);
       }
       case  LAYOUT_EIPFRAGMENTFAMILYINVOICE: {
         if ("layout/eip_fragment_family_invoice_0".equals(tag)) {
-          return new EipFragmentFamilyInvoiceBindingImpl(component, view);
+          return newBinding("EipFragmentFamilyInvoiceBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for eip_fragment_family_invoice is invalid. Received: " + tag);
       }
@@ -1638,13 +1607,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCAMERA: {
         if ("layout/fragment_camera_0".equals(tag)) {
-          return new FragmentCameraBindingImpl(component, view);
+          return newBinding("FragmentCameraBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOME3: {
         if ("layout/fragment_home3_0".equals(tag)) {
-          return new FragmentHome3BindingImpl(component, view);
+          return newBinding("FragmentHome3BindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home3 is invalid. Received: " + tag);
       }
@@ -1668,13 +1637,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINVOICEMANAGE2: {
         if ("layout/fragment_invoice_manage2_0".equals(tag)) {
-          return new FragmentInvoiceManage2BindingImpl(component, view);
+          return newBinding("FragmentInvoiceManage2BindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_manage2 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINVOICEMANAGE4: {
         if ("layout/fragment_invoice_manage4_0".equals(tag)) {
-          return new FragmentInvoiceManage4BindingImpl(component, view);
+          return newBinding("FragmentInvoiceManage4BindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_manage4 is invalid. Received: " + tag);
       }
@@ -1997,7 +1966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPICTUREDETAILRECYCLERVIEWUSERINFO: {
         if ("layout/item_picture_detail_recyclerview_user_info_0".equals(tag)) {
-          return new ItemPictureDetailRecyclerviewUserInfoBindingImpl(component, view);
+          return newBinding("ItemPictureDetailRecyclerviewUserInfoBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_picture_detail_recyclerview_user_info is invalid. Received: " + tag);
       }
@@ -2009,7 +1978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRECYCLERVIEWEIPMAILATTACHMENT: {
         if ("layout/item_recyclerview_eip_mail_attachment_0".equals(tag)) {
-          return new ItemRecyclerviewEipMailAttachmentBindingImpl(component, view);
+          return newBinding("ItemRecyclerviewEipMailAttachmentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recyclerview_eip_mail_attachment is invalid. Received: " + tag);
       }
@@ -2237,7 +2206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_ACTIVITYINVOICEDETAILTOP: {
           if("layout/activity_invoice_detail_top_0".equals(tag)) {
-            return new ActivityInvoiceDetailTopBindingImpl(component, views);
+            return newBinding("ActivityInvoiceDetailTopBindingImpl", component, views);
           }
           throw new IllegalArgumentException("The tag for activity_invoice_detail_top is invalid. Received: " + tag);
         }
@@ -2511,4 +2480,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_logoff_condition_0", R.layout.view_logoff_condition);
     }
   }
+
+  // STAGING (P5): bindings whose view classes are not in the build yet are made by name, so this
+  // mapper compiles before them; each goes back to `new` as its view classes land.
+  private static ViewDataBinding newBinding(String impl, DataBindingComponent component, Object root) {
+    try {
+      Class<?> c = Class.forName("ltd.deepblue.eip.databinding." + impl);
+      Class<?> rootType = root instanceof View[] ? View[].class : View.class;
+      return (ViewDataBinding) c.getConstructor(DataBindingComponent.class, rootType).newInstance(component, root);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(impl + " is not in the build", e);
+    }
+  }
+
 }

@@ -94,6 +94,6 @@ public abstract class ActivityAddFamilyMemberBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityAddFamilyMemberBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_add_family_member);
+        return (ActivityAddFamilyMemberBinding) bind(component, view, R.layout.activity_add_family_member);
     }
 }

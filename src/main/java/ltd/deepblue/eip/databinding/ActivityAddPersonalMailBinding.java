@@ -87,6 +87,6 @@ public abstract class ActivityAddPersonalMailBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityAddPersonalMailBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_add_personal_mail);
+        return (ActivityAddPersonalMailBinding) bind(component, view, R.layout.activity_add_personal_mail);
     }
 }

@@ -72,6 +72,6 @@ public abstract class ActivityAliDepartmentAppBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityAliDepartmentAppBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_ali_department_app);
+        return (ActivityAliDepartmentAppBinding) bind(component, view, R.layout.activity_ali_department_app);
     }
 }

@@ -96,6 +96,6 @@ public abstract class ActivityAlipayInvoiceBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityAlipayInvoiceBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_alipay_invoice);
+        return (ActivityAlipayInvoiceBinding) bind(component, view, R.layout.activity_alipay_invoice);
     }
 }

@@ -73,6 +73,6 @@ public abstract class ActivityAllTasksBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityAllTasksBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_all_tasks);
+        return (ActivityAllTasksBinding) bind(component, view, R.layout.activity_all_tasks);
     }
 }

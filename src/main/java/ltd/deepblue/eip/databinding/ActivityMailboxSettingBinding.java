@@ -106,6 +106,6 @@ public abstract class ActivityMailboxSettingBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMailboxSettingBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_mailbox_setting);
+    return (ActivityMailboxSettingBinding) bind(component, view, R.layout.activity_mailbox_setting);
   }
 }

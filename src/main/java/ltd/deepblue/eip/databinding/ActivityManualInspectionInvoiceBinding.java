@@ -181,6 +181,6 @@ public abstract class ActivityManualInspectionInvoiceBinding extends ViewDataBin
       @Nullable Object component) {
     // component may be null; bind receives this layout id and treats the view as that layout's
     // root.
-    return bind(component, view, R.layout.activity_manual_inspection_invoice);
+    return (ActivityManualInspectionInvoiceBinding) bind(component, view, R.layout.activity_manual_inspection_invoice);
   }
 }

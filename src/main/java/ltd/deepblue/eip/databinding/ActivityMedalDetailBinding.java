@@ -94,6 +94,6 @@ public abstract class ActivityMedalDetailBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMedalDetailBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_medal_detail);
+    return (ActivityMedalDetailBinding) bind(component, view, R.layout.activity_medal_detail);
   }
 }

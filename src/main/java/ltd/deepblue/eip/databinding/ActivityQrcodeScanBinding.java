@@ -44,7 +44,7 @@ public abstract class ActivityQrcodeScanBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityQrcodeScanBinding bindView(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.activity_qrcode_scan);
+    return (ActivityQrcodeScanBinding) bind(component, view, R.layout.activity_qrcode_scan);
   }
 
   @NonNull

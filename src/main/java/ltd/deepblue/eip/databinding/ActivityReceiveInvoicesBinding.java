@@ -44,7 +44,7 @@ public abstract class ActivityReceiveInvoicesBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityReceiveInvoicesBinding bindView(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_receive_invoices);
+    return (ActivityReceiveInvoicesBinding) bind(component, view, R.layout.activity_receive_invoices);
   }
 
   @NonNull

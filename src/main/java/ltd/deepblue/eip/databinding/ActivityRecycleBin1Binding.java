@@ -69,7 +69,7 @@ public abstract class ActivityRecycleBin1Binding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityRecycleBin1Binding bindView(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.activity_recycle_bin1);
+    return (ActivityRecycleBin1Binding) bind(component, view, R.layout.activity_recycle_bin1);
   }
 
   @NonNull

@@ -59,7 +59,7 @@ public abstract class ActivityRecycleBinSearchBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityRecycleBinSearchBinding bindView(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_recycle_bin_search);
+    return (ActivityRecycleBinSearchBinding) bind(component, view, R.layout.activity_recycle_bin_search);
   }
 
   @NonNull

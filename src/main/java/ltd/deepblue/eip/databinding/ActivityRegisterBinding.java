@@ -88,7 +88,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityRegisterBinding bindView(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.activity_register);
+    return (ActivityRegisterBinding) bind(component, view, R.layout.activity_register);
   }
 
   @NonNull

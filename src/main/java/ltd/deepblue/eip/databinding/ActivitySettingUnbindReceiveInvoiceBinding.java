@@ -61,7 +61,7 @@ public abstract class ActivitySettingUnbindReceiveInvoiceBinding extends ViewDat
 
     @Deprecated
     public static ActivitySettingUnbindReceiveInvoiceBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_setting_unbind_receive_invoice);
+        return (ActivitySettingUnbindReceiveInvoiceBinding) bind(component, view, R.layout.activity_setting_unbind_receive_invoice);
     }
 
 

@@ -32,7 +32,7 @@ public abstract class ActivityShareEipFriendBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityShareEipFriendBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_share_eip_friend);
+        return (ActivityShareEipFriendBinding) bind(component, view, R.layout.activity_share_eip_friend);
     }
 
 

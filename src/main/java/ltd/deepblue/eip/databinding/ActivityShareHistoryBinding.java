@@ -46,7 +46,7 @@ public abstract class ActivityShareHistoryBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityShareHistoryBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_share_history);
+        return (ActivityShareHistoryBinding) bind(component, view, R.layout.activity_share_history);
     }
 
     @NonNull

@@ -49,7 +49,7 @@ public abstract class ActivityShareHistoryInvoiceBinding extends ViewDataBinding
 
     @Deprecated
     public static ActivityShareHistoryInvoiceBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_share_history_invoice);
+        return (ActivityShareHistoryInvoiceBinding) bind(component, view, R.layout.activity_share_history_invoice);
     }
 
     @NonNull

@@ -79,7 +79,7 @@ public abstract class ActivitySmsinvoiceBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivitySmsinvoiceBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.activity_smsinvoice);
+        return (ActivitySmsinvoiceBinding) bind(component, view, R.layout.activity_smsinvoice);
     }
 
     @NonNull

@@ -63,7 +63,7 @@ public class ActivityThirdPlatformCrawlOrOpenGuideBindingImpl extends ActivityTh
             );
         // setRootTag then tags root with this binding, so a later bind on the same view can find
         // it.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,0 +1,50 @@
+package ltd.deepblue.eip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views with ids in item_fragment_home_recyclerview_native_grid2; each is non-null once constructed.
+ */
+public abstract class ItemFragmentHomeRecyclerviewNativeGrid2Binding extends ViewDataBinding {
+
+
+    protected ItemFragmentHomeRecyclerviewNativeGrid2Binding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemFragmentHomeRecyclerviewNativeGrid2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemFragmentHomeRecyclerviewNativeGrid2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ItemFragmentHomeRecyclerviewNativeGrid2Binding)inflateInternal(inflater, ltd.deepblue.eip.R.layout.item_fragment_home_recyclerview_native_grid2, null, false, component);
+    }
+
+    @NonNull
+    public static ItemFragmentHomeRecyclerviewNativeGrid2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemFragmentHomeRecyclerviewNativeGrid2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ItemFragmentHomeRecyclerviewNativeGrid2Binding)inflateInternal(inflater, ltd.deepblue.eip.R.layout.item_fragment_home_recyclerview_native_grid2, root, attachToRoot, component);
+    }
+
+    public static ItemFragmentHomeRecyclerviewNativeGrid2Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ItemFragmentHomeRecyclerviewNativeGrid2Binding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemFragmentHomeRecyclerviewNativeGrid2Binding)bind(component, view, ltd.deepblue.eip.R.layout.item_fragment_home_recyclerview_native_grid2);
+    }
+}

@@ -1,0 +1,50 @@
+package ltd.deepblue.eip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views with ids in item_fragment_home_recyclerview_native_spacing3; each is non-null once constructed.
+ */
+public abstract class ItemFragmentHomeRecyclerviewNativeSpacing3Binding extends ViewDataBinding {
+
+
+    protected ItemFragmentHomeRecyclerviewNativeSpacing3Binding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemFragmentHomeRecyclerviewNativeSpacing3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemFragmentHomeRecyclerviewNativeSpacing3Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ItemFragmentHomeRecyclerviewNativeSpacing3Binding)inflateInternal(inflater, ltd.deepblue.eip.R.layout.item_fragment_home_recyclerview_native_spacing3, null, false, component);
+    }
+
+    @NonNull
+    public static ItemFragmentHomeRecyclerviewNativeSpacing3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemFragmentHomeRecyclerviewNativeSpacing3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ItemFragmentHomeRecyclerviewNativeSpacing3Binding)inflateInternal(inflater, ltd.deepblue.eip.R.layout.item_fragment_home_recyclerview_native_spacing3, root, attachToRoot, component);
+    }
+
+    public static ItemFragmentHomeRecyclerviewNativeSpacing3Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ItemFragmentHomeRecyclerviewNativeSpacing3Binding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemFragmentHomeRecyclerviewNativeSpacing3Binding)bind(component, view, ltd.deepblue.eip.R.layout.item_fragment_home_recyclerview_native_spacing3);
+    }
+}

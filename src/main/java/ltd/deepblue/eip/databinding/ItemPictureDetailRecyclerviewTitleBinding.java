@@ -1,0 +1,50 @@
+package ltd.deepblue.eip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views with ids in item_picture_detail_recyclerview_title; each is non-null once constructed.
+ */
+public abstract class ItemPictureDetailRecyclerviewTitleBinding extends ViewDataBinding {
+
+
+    protected ItemPictureDetailRecyclerviewTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemPictureDetailRecyclerviewTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemPictureDetailRecyclerviewTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ItemPictureDetailRecyclerviewTitleBinding)inflateInternal(inflater, ltd.deepblue.eip.R.layout.item_picture_detail_recyclerview_title, null, false, component);
+    }
+
+    @NonNull
+    public static ItemPictureDetailRecyclerviewTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ItemPictureDetailRecyclerviewTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ItemPictureDetailRecyclerviewTitleBinding)inflateInternal(inflater, ltd.deepblue.eip.R.layout.item_picture_detail_recyclerview_title, root, attachToRoot, component);
+    }
+
+    public static ItemPictureDetailRecyclerviewTitleBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ItemPictureDetailRecyclerviewTitleBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemPictureDetailRecyclerviewTitleBinding)bind(component, view, ltd.deepblue.eip.R.layout.item_picture_detail_recyclerview_title);
+    }
+}

@@ -1,0 +1,50 @@
+package ltd.deepblue.eip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views with ids in view_ali_topbar_search5; each is non-null once constructed.
+ */
+public abstract class ViewAliTopbarSearch5Binding extends ViewDataBinding {
+
+
+    protected ViewAliTopbarSearch5Binding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ViewAliTopbarSearch5Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ViewAliTopbarSearch5Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ViewAliTopbarSearch5Binding)inflateInternal(inflater, ltd.deepblue.eip.R.layout.view_ali_topbar_search5, null, false, component);
+    }
+
+    @NonNull
+    public static ViewAliTopbarSearch5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static ViewAliTopbarSearch5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ViewAliTopbarSearch5Binding)inflateInternal(inflater, ltd.deepblue.eip.R.layout.view_ali_topbar_search5, root, attachToRoot, component);
+    }
+
+    public static ViewAliTopbarSearch5Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ViewAliTopbarSearch5Binding bind(@NonNull View view, @Nullable Object component) {
+        return (ViewAliTopbarSearch5Binding)bind(component, view, ltd.deepblue.eip.R.layout.view_ali_topbar_search5);
+    }
+}
