@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityLogoffConfirmBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button button5;
+    public final android.widget.Button firstButton;
     @NonNull
-    public final android.widget.Button button6;
+    public final android.widget.Button secondButton;
     @NonNull
     public final android.widget.TextView contentLabel2;
     @NonNull
@@ -30,11 +30,11 @@ public abstract class ActivityLogoffConfirmBinding extends ViewDataBinding {
     public final com.qmuiteam.qmui.widget.QMUITopBar topbar;
 
     protected ActivityLogoffConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button button5, android.widget.Button button6, android.widget.TextView contentLabel2, android.widget.TextView contentLabel3, android.widget.TextView contentLabel4, android.widget.TextView textView26, com.qmuiteam.qmui.widget.QMUITopBar topbar
+        , android.widget.Button firstButton, android.widget.Button secondButton, android.widget.TextView contentLabel2, android.widget.TextView contentLabel3, android.widget.TextView contentLabel4, android.widget.TextView textView26, com.qmuiteam.qmui.widget.QMUITopBar topbar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button5 = button5;
-        this.button6 = button6;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
         this.contentLabel2 = contentLabel2;
         this.contentLabel3 = contentLabel3;
         this.contentLabel4 = contentLabel4;

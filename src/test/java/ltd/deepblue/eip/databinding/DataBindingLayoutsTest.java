@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ltd.deepblue.eip.R;
 
@@ -37,5 +44,48 @@ public class DataBindingLayoutsTest {
         assertNotNull(g.llDots);
         assertNotNull(g.btnJumpMain);
         assertSame(g, DataBindingUtil.getBinding(g.getRoot()));
+    }
+
+    /** Every layout the app mapper maps inflates to its own binding class with every view set. */
+    @Test
+    public void everyMappedLayoutInflatesWithAllViewsBound() throws Exception {
+        List<String> failures = new ArrayList<>();
+        int bound = 0;
+        for (Field f : R.layout.class.getFields()) {
+            String name = f.getName();
+            String cls = "ltd.deepblue.eip.databinding." + camel(name) + "BindingImpl";
+            Class<?> impl;
+            try {
+                impl = Class.forName(cls);
+            } catch (ClassNotFoundException e) {
+                continue; // no binding class, or one whose views are not in the build yet
+            }
+            try {
+                ViewDataBinding b = DataBindingUtil.inflate(inflater(), f.getInt(null), new FrameLayout(RuntimeEnvironment.getApplication()), false);
+                if (b == null || b.getClass() != impl) {
+                    failures.add(name + ": got " + b);
+                    continue;
+                }
+                for (Field v : impl.getSuperclass().getDeclaredFields()) {
+                    if (Modifier.isPublic(v.getModifiers()) && v.get(b) == null) failures.add(name + "." + v.getName() + " is null");
+                }
+                bound++;
+            } catch (Throwable t) {
+                failures.add(name + ": " + t);
+            }
+        }
+        if (!failures.isEmpty()) fail(failures.size() + " failures (of " + bound + " bound):\n" + String.join("\n", failures));
+        assertTrue(bound > 150);
+    }
+
+    private static String camel(String layout) {
+        StringBuilder sb = new StringBuilder();
+        boolean up = true;
+        for (char c : layout.toCharArray()) {
+            if (c == '_') { up = true; continue; }
+            sb.append(up ? Character.toUpperCase(c) : c);
+            up = false;
+        }
+        return sb.toString();
     }
 }
