@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity.base;
 
-import OooO.OooOO0.OooO00o.OooO00o.OooO0Oo.OooO0o_2;
+import com.bytedance.applog.AppLog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -43,7 +43,7 @@ public class BasicAnimActivity extends AppCompatActivity {
         // before onCreate would hit a null set.
         subscriptions = new CompositeDisposable();
         toaster = ToastUtil.getInstance();
-        if (isEventBusEnabled()) {
+        if (isEventBusEnabled() || isApplyEventBus()) {
             // Registration follows isEventBusEnabled, which must give the same answer in onDestroy
             // so that register and unregister stay paired.
             EventBus.getDefault().register(this);
@@ -65,7 +65,7 @@ public class BasicAnimActivity extends AppCompatActivity {
     protected void onDestroy() {
         // destroy session records
         SessionCache.getInstance().clear(tag);
-        if (isEventBusEnabled()) {
+        if (isEventBusEnabled() || isApplyEventBus()) {
             EventBus.getDefault().unregister(this);
         }
         InputMethodLeakFixer.fixInputMethodLeak(this);
@@ -126,6 +126,10 @@ public class BasicAnimActivity extends AppCompatActivity {
         return false;
     }
 
+    protected boolean isApplyEventBus() {
+        return false;
+    }
+
     /**
      * 子类可重写，默认返回的是Activity本身.
      *
@@ -167,7 +171,7 @@ public class BasicAnimActivity extends AppCompatActivity {
         hideKeyboard();
         super.onPause();
         if (isPageTrackingEnabled()) {
-            OooO0o_2.OooOo00(this);
+            AppLog.onPause(this);
         }
     }
 
@@ -175,7 +179,7 @@ public class BasicAnimActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (isPageTrackingEnabled()) {
-            OooO0o_2.OooOo0O(this);
+            AppLog.onResume(this);
         }
     }
 

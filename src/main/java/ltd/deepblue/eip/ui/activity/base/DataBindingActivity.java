@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jaeger.library.OooO0O0;
+import com.jaeger.library.StatusBarUtil;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import ltd.deepblue.eip.R;
@@ -20,6 +20,14 @@ import ltd.deepblue.eip.view.SwipeBackLayout;
 public abstract class DataBindingActivity<B extends ViewDataBinding> extends BasicAnimActivity {
     public B binding;
     public QMUITopBar topBar;
+
+    public B getMBinding() {
+        return binding;
+    }
+
+    public B getMViewBinding() {
+        return binding;
+    }
 
     // 允许从资源中加载矢量图
     static {
@@ -36,8 +44,8 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends Bas
 
 
     private void initStatusBar() {
-        if (isStatusBarTinted()) {
-            OooO0O0.OooOO0(this, ContextCompat.getColor(this, R.color.EipcolorPrimary), 0);
+        if (isStatusBarTinted() && isStatusBar()) {
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.EipcolorPrimary), 0);
         }
     }
 
@@ -72,16 +80,20 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends Bas
         if (topBar == null) {
             return;
         }
-        topBar.OooO00o().setOnClickListener(this::onBackClicked);
-        topBar.OooOoo(title);
-        topBar.setBackgroundDividerEnabled(false);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
+        topBar.setTitle(title);
+        topBar.setBottomDividerAlpha(0);
+    }
+
+    protected void initTopBar() {
+        initTopBar(getTitle().toString());
     }
 
     /**
      * 可以只用这个方法调用， 自动设置标题
      */
     protected void initTopBarWithTitle() {
-        initTopBar(getTitle().toString());
+        initTopBar();
     }
 
     /**
@@ -111,6 +123,7 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends Bas
         // Runs after the content is set but before the status bar, top bar and initView2, so
         // subclasses can inject fields here that initView2 reads.
         onPreInit();
+        initData();
         initStatusBar();
         initTopBarWithTitle();
         initView2();
@@ -129,7 +142,25 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends Bas
     /**
      * 子类在此初始化视图
      */
-    public abstract void initView2();
+    public void initView2() {
+        initView();
+    }
+
+    public void initView() {
+    }
+
+    /**
+     * 子类在此读取参数与数据，在初始化视图之前执行
+     */
+    protected void initData() {
+    }
+
+    /**
+     * 子类可重写：false 时不设置状态栏颜色
+     */
+    protected boolean isStatusBar() {
+        return true;
+    }
 
 
     /**
