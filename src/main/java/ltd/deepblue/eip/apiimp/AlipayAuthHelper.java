@@ -42,7 +42,7 @@ public class AlipayAuthHelper {
         // account API for binding. Both a failed signature request and a rejected authorisation
         // end in one error.
         return AlipayApi.getService()
-                .getAlipaySignature(alipaySignatureRequest)
+                .getSignature(alipaySignatureRequest)
                 .flatMap(new Function<GetAlipaySignatureResponse, ObservableSource<BindAuthResponse>>() {
                     @Override
                     public ObservableSource<BindAuthResponse> apply(GetAlipaySignatureResponse response) throws Exception {
@@ -109,7 +109,7 @@ public class AlipayAuthHelper {
         // Same sign, authorise and exchange sequence as bindAlipayAccount, but the auth code is
         // exchanged for a login result.
         return AlipayApi.getService()
-                .getAlipaySignature(alipaySignatureRequest)
+                .getSignature(alipaySignatureRequest)
                 .flatMap(new Function<GetAlipaySignatureResponse, ObservableSource<LoginResult>>() {
                     @Override
                     public ObservableSource<LoginResult> apply(GetAlipaySignatureResponse response) throws Exception {

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.GetMemberInfoRequest;
@@ -61,40 +61,40 @@ public class AccountApi {
          * Like phoneBind, this answers with a LoginResult rather than a response type of its own.
          */
         @POST(basePath + "/OAuthLogin")
-        o0OO00O<LoginResult> oAuthLogin(@Body OAuthLoginRequest requestModel);
+        Observable<LoginResult> oAuthLogin(@Body OAuthLoginRequest requestModel);
 
         @POST(basePath + "/GetAuths")
-        o0OO00O<GetAuthsResponse> getAuths(@Body GetAuthsRequest requestModel);
+        Observable<GetAuthsResponse> getAuths(@Body GetAuthsRequest requestModel);
 
         @POST(basePath + "/ChangePhone")
-        o0OO00O<ChangePhoneResponse> changePhone(@Body ChangePhoneRequest requestModel);
+        Observable<ChangePhoneResponse> changePhone(@Body ChangePhoneRequest requestModel);
 
         @POST(basePath + "/UnBindAuth")
-        o0OO00O<UnBindAuthResponse> unBindAuth(@Body UnBindAuthRequest requestModel);
+        Observable<UnBindAuthResponse> unBindAuth(@Body UnBindAuthRequest requestModel);
 
         @POST(basePath + "/BindAuth")
-        o0OO00O<BindAuthResponse> bindAuth(@Body BindAuthRequest requestModel);
+        Observable<BindAuthResponse> bindAuth(@Body BindAuthRequest requestModel);
 
         @POST(basePath + "/GetMemberInfo")
-        o0OO00O<GetMemberInfoResponse> getMemberInfo(@Body GetMemberInfoRequest requestModel);
+        Observable<GetMemberInfoResponse> getMemberInfo(@Body GetMemberInfoRequest requestModel);
 
         @POST(basePath + "/PhoneBind")
-        o0OO00O<LoginResult> phoneBind(@Body PhoneBindRequest requestModel);
+        Observable<LoginResult> phoneBind(@Body PhoneBindRequest requestModel);
 
         /**
          * Sends a plain BaseRequest and gets back only the shared ApiResponseBase.
          */
         @POST(basePath + "/VerifySafeEmail")
-        o0OO00O<ApiResponseBase> verifySafeEmail(@Body BaseRequest requestModel);
+        Observable<ApiResponseBase> verifySafeEmail(@Body BaseRequest requestModel);
 
         @POST(basePath + "/CheckAccountCancellation")
-        o0OO00O<CheckAccountCancellationResponse> checkAccountCancellation(@Body CheckAccountCancellationRequest requestModel);
+        Observable<CheckAccountCancellationResponse> checkAccountCancellation(@Body CheckAccountCancellationRequest requestModel);
 
         @POST(basePath + "/UndoAccountCancellation")
-        o0OO00O<UndoAccountCancellationResponse> undoAccountCancellation(@Body UndoAccountCancellationRequest requestModel);
+        Observable<UndoAccountCancellationResponse> undoAccountCancellation(@Body UndoAccountCancellationRequest requestModel);
 
         @POST(basePath + "/CancelAccount")
-        o0OO00O<CancelAccountResponse> cancelAccount(@Body CancelAccountRequest requestModel);
+        Observable<CancelAccountResponse> cancelAccount(@Body CancelAccountRequest requestModel);
     }
 
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.ChangePasswordRequest;
 import ltd.deepblue.eip.http.request.GetUserInfoRequest;
@@ -42,42 +42,42 @@ public class AccountApi2 {
     public interface AccountService {
 
         @POST("Ticket/Register")
-        o0OO00O<LoginResult> register(@Body RegisterFm registerFm);
+        Observable<LoginResult> register(@Body RegisterFm registerFm);
 
         @POST("Ticket/RefreshToken")
-        o0OO00O<LoginResult> refreshToken(@Body RefreshTokenFm base);
+        Observable<LoginResult> refreshToken(@Body RefreshTokenFm base);
 
         @POST("Ticket/Login")
-        o0OO00O<LoginResult> login(@Body LoginRequest base);
+        Observable<LoginResult> login(@Body LoginRequest base);
 
         @POST("Ticket/SetPassword")
-        o0OO00O<ApiResponseBase> setPassword(@Body SetPasswordRequest request);
+        Observable<ApiResponseBase> setPassword(@Body SetPasswordRequest request);
 
 
 
 
         @POST("Ticket/GetMemberDetail")
-        o0OO00O<GetUserInfoResult> getMemberDetail(@Body GetUserInfoRequest request);
+        Observable<GetUserInfoResult> getMemberDetail(@Body GetUserInfoRequest request);
 
         @POST("Ticket/SaveMembers")
-        o0OO00O<MemberResult> saveMembers(@Body SaveUserInfoRequest request);
+        Observable<MemberResult> saveMembers(@Body SaveUserInfoRequest request);
 
         /**
          * The RequestBody is sent as built, so the caller supplies its content type;
          * saveComplaintSuggestionByForm works the same way.
          */
         @POST("Ticket/SaveMembersByForm")
-        o0OO00O<ApiResponseBase> saveMembersByForm(@Body RequestBody body);
+        Observable<ApiResponseBase> saveMembersByForm(@Body RequestBody body);
 
         @POST("Ticket/ResetPassword")
-        o0OO00O<ApiResponseBase> resetPassword(@Body ResetPasswordRequest request);
+        Observable<ApiResponseBase> resetPassword(@Body ResetPasswordRequest request);
 
         @POST("Ticket/ChangePassword")
-        o0OO00O<ApiResponseBase> changePassword(@Body ChangePasswordRequest request);
+        Observable<ApiResponseBase> changePassword(@Body ChangePasswordRequest request);
 
 
 
         @POST("Ticket/SaveComplaintSuggestionByForm")
-        o0OO00O<ApiResponseBase> saveComplaintSuggestionByForm(@Body RequestBody requestBody);
+        Observable<ApiResponseBase> saveComplaintSuggestionByForm(@Body RequestBody requestBody);
     }
 }

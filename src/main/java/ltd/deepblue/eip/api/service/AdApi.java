@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.requestmodel.ClientTrackRequest;
@@ -31,7 +31,7 @@ public class AdApi {
         String basePath = "Ad";
 
         @POST(basePath + "/ClientTrack")
-        o0OO00O<ClientTrackResponse> clientTrack(@Body ClientTrackRequest requestModel);
+        Observable<ClientTrackResponse> clientTrack(@Body ClientTrackRequest requestModel);
     }
 
 }

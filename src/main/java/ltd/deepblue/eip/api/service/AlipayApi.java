@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.alipay.GetAlipaySignatureRequest;
@@ -30,7 +30,7 @@ public class AlipayApi {
          * The path resolves under "Alipay" relative to the client's base URL.
          */
         @POST(basePath + "/GetSignature")
-        o0OO00O<GetAlipaySignatureResponse> getSignature(@Body GetAlipaySignatureRequest requestModel);
+        Observable<GetAlipaySignatureResponse> getSignature(@Body GetAlipaySignatureRequest requestModel);
     }
 
 }

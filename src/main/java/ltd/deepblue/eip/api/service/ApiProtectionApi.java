@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest;
@@ -32,13 +32,13 @@ public class ApiProtectionApi {
 
         //获取请求判定
         @POST(basePath + "/GetProtectionToken")
-        o0OO00O<GetProtectionTokenResponse> getProtectionToken(@Body GetProtectionTokenRequest requestModel);
+        Observable<GetProtectionTokenResponse> getProtectionToken(@Body GetProtectionTokenRequest requestModel);
 
         /**
          * Posts to the same relative base as getProtectionToken.
          */
         @POST(basePath + "/GetStrategySetting")
-        o0OO00O<GetStrategySettingResponse> getStrategySetting(@Body GetStrategySettingRequest requestModel);
+        Observable<GetStrategySettingResponse> getStrategySetting(@Body GetStrategySettingRequest requestModel);
     }
 
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.base.BaseRequest;
@@ -33,17 +33,17 @@ public class BasicDataApi {
          * All three endpoints send just a BaseRequest and differ only in path and response model.
          */
         @POST(basePath + "/GetChargeTypes")
-        o0OO00O<GetChargeTypesResponse> getChargeTypes(@Body BaseRequest requestModel);
+        Observable<GetChargeTypesResponse> getChargeTypes(@Body BaseRequest requestModel);
 
         /**
          * Returns a tree of charge types as a NewInvoiceTypesModel rather than the flat
          * GetChargeTypesResponse.
          */
         @POST(basePath + "/GetChargeTypeTree")
-        o0OO00O<NewInvoiceTypesModel> getChargeTypeTree(@Body BaseRequest requestModel);
+        Observable<NewInvoiceTypesModel> getChargeTypeTree(@Body BaseRequest requestModel);
 
         @POST(basePath + "/GetProjects")
-        o0OO00O<GetProjectsResponse> getProjects(@Body BaseRequest requestModel);
+        Observable<GetProjectsResponse> getProjects(@Body BaseRequest requestModel);
 
 
     }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.requestmodel.GetUserCardRequest;
@@ -35,7 +35,7 @@ public class CardApi {
          * 获取用户已绑定的卡
          */
         @POST("/api/Card/GetUserCard")
-        o0OO00O<GetUserCardResponse> getUserCard(@Body GetUserCardRequest requestModel);
+        Observable<GetUserCardResponse> getUserCard(@Body GetUserCardRequest requestModel);
     }
 
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.base.BaseRequest;
@@ -30,7 +30,7 @@ public class ChargeTypeApi {
          * The body is only a BaseRequest, with no fields specific to charge types.
          */
         @POST(basePath + "/GetPersonChargeTypes")
-        o0OO00O<GetPersonChargeTypesResponse> getPersonChargeTypes(@Body BaseRequest requestModel);
+        Observable<GetPersonChargeTypesResponse> getPersonChargeTypes(@Body BaseRequest requestModel);
 
     }
 

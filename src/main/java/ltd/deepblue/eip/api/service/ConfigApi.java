@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.GetCategoryMatchConfigRequest;
@@ -42,39 +42,39 @@ public class ConfigApi {
          * 获取用户各类配置
          */
         @POST(basePath + "/GetClientConfig")
-        o0OO00O<GetConfigResponse> getClientConfig(@Body GetClientConfigRequest requestModel);
+        Observable<GetConfigResponse> getClientConfig(@Body GetClientConfigRequest requestModel);
 
         /**
          * 获取功能键配置
          */
         @POST(basePath + "/GetUIActionConfigs")
-        o0OO00O<GetUIActionConfigsResponse> getUIActionConfigs(@Body GetUIActionConfigsRequest requestModel);
+        Observable<GetUIActionConfigsResponse> getUIActionConfigs(@Body GetUIActionConfigsRequest requestModel);
 
         /**
          * Takes the same request type as getUIActionConfigs but returns a tree-shaped response
          * instead.
          */
         @POST(basePath + "/GetUIActionConfigsTree")
-        o0OO00O<GetUIActionConfigsTreeResponse> getUIActionConfigsTree(@Body GetUIActionConfigsRequest requestModel);
+        Observable<GetUIActionConfigsTreeResponse> getUIActionConfigsTree(@Body GetUIActionConfigsRequest requestModel);
 
         /**
          * 获取报销分类识别的子功能配置
          */
         @POST(basePath + "/GetCategoryMatchConfig")
-        o0OO00O<GetCategoryMatchConfigResponse> getCategoryMatchConfig(@Body GetCategoryMatchConfigRequest requestModel);
+        Observable<GetCategoryMatchConfigResponse> getCategoryMatchConfig(@Body GetCategoryMatchConfigRequest requestModel);
 
         /**
          * Needs nothing beyond the BaseRequest fields.
          */
         @POST(basePath + "/GetReceiveInvoiceUIConfigs")
-        o0OO00O<GetReceiveInvoiceUIConfigs> getReceiveInvoiceUIConfigs(@Body BaseRequest requestModel);
+        Observable<GetReceiveInvoiceUIConfigs> getReceiveInvoiceUIConfigs(@Body BaseRequest requestModel);
 
         /**
          * Returns the same GetConfigResponse type as getClientConfig, so both results can be
          * handled by one code path.
          */
         @POST(basePath + "/GetConfig")
-        o0OO00O<GetConfigResponse> getConfig(@Body GetConfigRequest requestModel);
+        Observable<GetConfigResponse> getConfig(@Body GetConfigRequest requestModel);
 
     }
 }

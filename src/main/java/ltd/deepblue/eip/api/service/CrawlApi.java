@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.invoiceemail.StartCrawlRequest;
@@ -30,7 +30,7 @@ public class CrawlApi {
          * Resolves to "Crawl/StartCrawl" under the client's base URL.
          */
         @POST(basePath + "/StartCrawl")
-        o0OO00O<StartCrawlResponse> startCrawl(@Body StartCrawlRequest requestModel);
+        Observable<StartCrawlResponse> startCrawl(@Body StartCrawlRequest requestModel);
     }
 
 }

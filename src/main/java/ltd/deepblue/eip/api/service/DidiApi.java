@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.base.BaseRequest;
@@ -38,25 +38,25 @@ public class DidiApi {
          * 获取用户的滴滴取消授权页面URL
          */
         @POST(basePath + "/GetDidiCancelUrl")
-        o0OO00O<GetDidiCancelUrlResponse> getDidiCancelUrl(@Body BaseRequest requestModel);
+        Observable<GetDidiCancelUrlResponse> getDidiCancelUrl(@Body BaseRequest requestModel);
 
         /**
          * 获取用户的滴滴电子发票授权页面
          */
         @POST(basePath + "/GetDidiAuthoriseUrl")
-        o0OO00O<GetDidiAuthoriseUrlResponse> getDidiAuthoriseUrl(@Body BaseRequest requestModel);
+        Observable<GetDidiAuthoriseUrlResponse> getDidiAuthoriseUrl(@Body BaseRequest requestModel);
 
         /**
          * 获取用户的滴滴发票历史页面
          */
         @POST(basePath + "/GetInvoiceHistoryUrl")
-        o0OO00O<String> getInvoiceHistoryUrl(@Body RequestBody requestModel);
+        Observable<String> getInvoiceHistoryUrl(@Body RequestBody requestModel);
 
         /**
          * 获取滴滴开票页面
          */
         @POST(basePath + "/GetInvoicingUrl")
-        o0OO00O<String> getInvoicingUrl(@Body RequestBody requestModel);
+        Observable<String> getInvoicingUrl(@Body RequestBody requestModel);
 
 
     }

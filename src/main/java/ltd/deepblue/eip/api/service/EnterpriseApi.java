@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.enterprise.GetEnterpriseStatisticsRequest;
@@ -36,16 +36,16 @@ public class EnterpriseApi {
          * The first two methods post typed request models that the client serializes.
          */
         @POST(basePath + "/GetUserBindEnterprises")
-        o0OO00O<GetUserBindEnterprisesResponse> getUserBindEnterprises(@Body GetUserBindEnterprisesRequest requestModel);
+        Observable<GetUserBindEnterprisesResponse> getUserBindEnterprises(@Body GetUserBindEnterprisesRequest requestModel);
 
         @POST(basePath + "/GetEnterpriseStatistics")
-        o0OO00O<GetEnterpriseStatisticsResponse> getEnterpriseStatistics(@Body GetEnterpriseStatisticsRequest requestModel);
+        Observable<GetEnterpriseStatisticsResponse> getEnterpriseStatistics(@Body GetEnterpriseStatisticsRequest requestModel);
 
         /**
          * Takes a raw RequestBody, so the caller builds the serialized body and its content type,
          * unlike the other two methods.
          */
         @POST(basePath + "/UpdateEnterprise")
-        o0OO00O<UpdateEnterpriseResponse> updateEnterprise(@Body RequestBody requestModel);
+        Observable<UpdateEnterpriseResponse> updateEnterprise(@Body RequestBody requestModel);
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.requestmodel.GetDepartmentAndMemberTreeRequest;
@@ -29,7 +29,7 @@ public class EnterpriseContactApi {
          * The single endpoint here returns departments and members together as one tree.
          */
         @POST(basePath + "/GetDepartmentAndMemberTree")
-        o0OO00O<GetDepartmentAndMemberTreeResponse> getDepartmentAndMemberTree(@Body GetDepartmentAndMemberTreeRequest requestModel);
+        Observable<GetDepartmentAndMemberTreeResponse> getDepartmentAndMemberTree(@Body GetDepartmentAndMemberTreeRequest requestModel);
 
     }
 

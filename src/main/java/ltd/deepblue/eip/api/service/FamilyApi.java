@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.requestmodel.CreateFamilyRequest;
@@ -51,31 +51,31 @@ public class FamilyApi {
         String basePath = "Family";
 
         @POST(basePath + "/GetFamily")
-        o0OO00O<GetFamilyResponse> getFamily(@Body GetFamilyRequest requestModel);
+        Observable<GetFamilyResponse> getFamily(@Body GetFamilyRequest requestModel);
 
         /**
          * The invite and join calls are separate endpoints with separate request types.
          */
         @POST(basePath + "/InviteJoinFamily")
-        o0OO00O<InviteJoinFamilyResponse> inviteJoinFamily(@Body InviteJoinFamilyRequest requestModel);
+        Observable<InviteJoinFamilyResponse> inviteJoinFamily(@Body InviteJoinFamilyRequest requestModel);
 
         @POST(basePath + "/DeleteFamilyMember")
-        o0OO00O<DeleteFamilyMemberResponse> deleteFamilyMember(@Body DeleteFamilyMemberRequest requestModel);
+        Observable<DeleteFamilyMemberResponse> deleteFamilyMember(@Body DeleteFamilyMemberRequest requestModel);
 
         @POST(basePath + "/UpdateFamilyMember")
-        o0OO00O<UpdateFamilyMemberResponse> updateFamilyMember(@Body UpdateFamilyMemberRequest requestModel);
+        Observable<UpdateFamilyMemberResponse> updateFamilyMember(@Body UpdateFamilyMemberRequest requestModel);
 
         @POST(basePath + "/CreateFamily")
-        o0OO00O<CreateFamilyResponse> createFamily(@Body CreateFamilyRequest requestModel);
+        Observable<CreateFamilyResponse> createFamily(@Body CreateFamilyRequest requestModel);
 
         @POST(basePath + "/GetFamilyInvoices")
-        o0OO00O<GetFamilyInvoicesResponse> getFamilyInvoices(@Body GetFamilyInvoicesRequest requestModel);
+        Observable<GetFamilyInvoicesResponse> getFamilyInvoices(@Body GetFamilyInvoicesRequest requestModel);
 
         @POST(basePath + "/JoinFamily")
-        o0OO00O<JoinFamilyResponse> joinFamily(@Body JoinFamilyRequest requestModel);
+        Observable<JoinFamilyResponse> joinFamily(@Body JoinFamilyRequest requestModel);
 
         @POST(basePath + "/GetInviteFamilyInfo")
-        o0OO00O<GetInviteFamilyInfoResponse> getInviteFamilyInfo(@Body GetInviteFamilyInfoRequest requestModel);
+        Observable<GetInviteFamilyInfoResponse> getInviteFamilyInfo(@Body GetInviteFamilyInfoRequest requestModel);
 
 
     }

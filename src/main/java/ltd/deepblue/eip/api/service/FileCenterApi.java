@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.response.filecenter.UploadFileResponse;
@@ -34,11 +34,11 @@ public class FileCenterApi {
 
         //上传多个文件
         @POST(basePath + "/UploadFiles")
-        o0OO00O<UploadFilesResponse> uploadFiles(@Body RequestBody requestModel);
+        Observable<UploadFilesResponse> uploadFiles(@Body RequestBody requestModel);
 
         //上传单个文件
         @POST(basePath + "/UploadFile")
-        o0OO00O<UploadFileResponse> uploadFile(@Body RequestBody requestModel);
+        Observable<UploadFileResponse> uploadFile(@Body RequestBody requestModel);
 
     }
 

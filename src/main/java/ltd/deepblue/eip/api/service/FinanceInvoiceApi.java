@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.invoice.PreviewInvoicePrintRequest;
 import ltd.deepblue.eip.http.request.invoice.SubmitAgencyInvoicesRequest;
@@ -43,18 +43,18 @@ public class FinanceInvoiceApi {
          * 修改发票
          */
         @POST(PATH + "/UpdateInvoice")
-        o0OO00O<UpdateInvoiceResponse> updateInvoice(@Body UpdateInvoiceRequest request);
+        Observable<UpdateInvoiceResponse> updateInvoice(@Body UpdateInvoiceRequest request);
 
         /**
          * 提交代理商发票
          */
         @POST(PATH + "/SubmitAgencyInvoices")
-        o0OO00O<SubmitAgencyInvoicesResponse> submitAgencyInvoices(@Body SubmitAgencyInvoicesRequest request);
+        Observable<SubmitAgencyInvoicesResponse> submitAgencyInvoices(@Body SubmitAgencyInvoicesRequest request);
 
         /**
          * 预览发票打印
          */
         @POST(PATH + "/PreviewInvoicePrint")
-        o0OO00O<PreviewInvoicePrintResponse> previewInvoicePrint(@Body PreviewInvoicePrintRequest request);
+        Observable<PreviewInvoicePrintResponse> previewInvoicePrint(@Body PreviewInvoicePrintRequest request);
     }
 }

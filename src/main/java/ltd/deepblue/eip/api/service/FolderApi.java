@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.http.request.folder.CreateFolderRequest;
 import ltd.deepblue.eip.http.request.folder.DeleteFoldersRequest;
@@ -33,13 +33,13 @@ public class FolderApi {
          * 获取文件夹列表
          */
         @POST(path + "/GetFolders")
-        o0OO00O<GetFoldersResponse> getFolders(@Body GetFoldersRequest request);
+        Observable<GetFoldersResponse> getFolders(@Body GetFoldersRequest request);
 
         /**
          * 创建文件夹
          */
         @POST(path + "/CreateFolder")
-        o0OO00O<CreateFolderResponse> createFolder(@Body CreateFolderRequest request);
+        Observable<CreateFolderResponse> createFolder(@Body CreateFolderRequest request);
 
         /**
          * 删除文件夹
@@ -47,7 +47,7 @@ public class FolderApi {
          * @param request DeleteFoldersRequest对象
          */
         @POST(path + "/DeleteFolders")
-        o0OO00O<ApiResponseBase> deleteFolders(@Body DeleteFoldersRequest request);
+        Observable<ApiResponseBase> deleteFolders(@Body DeleteFoldersRequest request);
 
         /**
          * 修改文件夹
@@ -55,13 +55,13 @@ public class FolderApi {
          * @param request UpdateFolderRequest对象
          */
         @POST(path + "/UpdateFolder")
-        o0OO00O<ApiResponseBase> updateFolder(@Body UpdateFolderRequest request);
+        Observable<ApiResponseBase> updateFolder(@Body UpdateFolderRequest request);
 
         /**
          * 修改文件夹排序
          */
         @POST(path + "/UpdateFoldersSort")
-        o0OO00O<ApiResponseBase> updateFoldersSort(@Body UpdateFoldersSortRequest request);
+        Observable<ApiResponseBase> updateFoldersSort(@Body UpdateFoldersSortRequest request);
     }
 
     /**

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.model.invoice.MerchantFormModel;
@@ -47,55 +47,55 @@ public class InvoiceApi {
     public interface InvoiceService {
 
         @POST("Ticket/GetInvoices")
-        o0OO00O<GetInvoicesResult> getInvoices(@Body FindInvoicesFm fm);
+        Observable<GetInvoicesResult> getInvoices(@Body FindInvoicesFm fm);
 
         @POST("Ticket/GetInvoiceTitles")
-        o0OO00O<GetInvoiceTitlesResult> getInvoiceTitles(@Body GetInvoiceTitlesRequest request);
+        Observable<GetInvoiceTitlesResult> getInvoiceTitles(@Body GetInvoiceTitlesRequest request);
 
         /**
          * A RequestBody is sent exactly as built, skipping the converter, so the caller sets its
          * content type and encoding.
          */
         @POST("Ticket/SaveInvoiceByForm")
-        o0OO00O<InvoiceResult> saveInvoiceByForm(@Body RequestBody requestBody);
+        Observable<InvoiceResult> saveInvoiceByForm(@Body RequestBody requestBody);
 
         @POST("Ticket/DeleteInvoiceTitle")
-        o0OO00O<ApiResponseBase> deleteInvoiceTitle(@Body DeleteInvoiceTitleRequest request);
+        Observable<ApiResponseBase> deleteInvoiceTitle(@Body DeleteInvoiceTitleRequest request);
 
         @POST("Ticket/DeleteInvoices")
-        o0OO00O<ApiResponseBase> deleteInvoices(@Body DeleteInvoicesRequest request);
+        Observable<ApiResponseBase> deleteInvoices(@Body DeleteInvoicesRequest request);
 
         /**
          * This uses a different root from the rest, BasicData/, and its body type is
          * InvoiceTitleRequest.
          */
         @POST("BasicData/GetChargeTypeTree")
-        o0OO00O<NewInvoiceTypesModel> getChargeTypeTree(@Body InvoiceTitleRequest request);
+        Observable<NewInvoiceTypesModel> getChargeTypeTree(@Body InvoiceTitleRequest request);
 
         @POST("Ticket/SaveInvoiceTitle")
-        o0OO00O<SaveInvoiceTitleResponse> saveInvoiceTitle(@Body InvoiceTitleModel model);
+        Observable<SaveInvoiceTitleResponse> saveInvoiceTitle(@Body InvoiceTitleModel model);
 
         @POST("Ticket/GetInvoiceDetail")
-        o0OO00O<GetInvoiceDetailResult> getInvoiceDetail(@Body GetInvoiceDetailRequest fm);
+        Observable<GetInvoiceDetailResult> getInvoiceDetail(@Body GetInvoiceDetailRequest fm);
 
         /**
          * SaveInvoicesResult is the request body here. The reply is GetInvoicesResult, the same
          * type getInvoices returns.
          */
         @POST("Ticket/SaveInvoices")
-        o0OO00O<GetInvoicesResult> saveInvoices(@Body SaveInvoicesResult result);
+        Observable<GetInvoicesResult> saveInvoices(@Body SaveInvoicesResult result);
 
         @POST("Ticket/SaveInvoice")
-        o0OO00O<SaveInvoiceResult> saveInvoice(@Body InvoiceItemModel model);
+        Observable<SaveInvoiceResult> saveInvoice(@Body InvoiceItemModel model);
 
         /**
          * The reply is GetInvoicesResponse, a different type from the GetInvoicesResult used by
          * getInvoices.
          */
         @POST("Ticket/GetThirdPartyInvoices")
-        o0OO00O<GetInvoicesResponse> getThirdPartyInvoices(@Body GetThirdPartyInvoicesRequest request);
+        Observable<GetInvoicesResponse> getThirdPartyInvoices(@Body GetThirdPartyInvoicesRequest request);
 
         @POST("ScanMakeInvoice/GetMerchantInfo")
-        o0OO00O<MerchantFormModel> getMerchantInfo(@Body GetMerchantRequest request);
+        Observable<MerchantFormModel> getMerchantInfo(@Body GetMerchantRequest request);
     }
 }

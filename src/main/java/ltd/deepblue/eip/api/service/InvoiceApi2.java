@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.model.invoice.PhotoInvoiceItemModel;
@@ -96,123 +96,123 @@ public class InvoiceApi2 {
          * 识别发票
          */
         @POST(PATH + "/CreateInvoiceByImage")
-        o0OO00O<CreateInvoiceResponse> createInvoiceByImage(@Body RequestBody image);
+        Observable<CreateInvoiceResponse> createInvoiceByImage(@Body RequestBody image);
 
         /**
          * Posts to the same endpoint as createInvoiceByImage; only the type the reply is parsed
          * into differs. If the endpoint moves, both methods must change together.
          */
         @POST(PATH + "/CreateInvoiceByImage")
-        o0OO00O<CreateInvoiceResponse1> createInvoiceByImage2(@Body RequestBody image);
+        Observable<CreateInvoiceResponse1> createInvoiceByImage2(@Body RequestBody image);
 
         /**
          * 保存发票
          */
         @POST(PATH + "/SubmitInvoices")
-        o0OO00O<ApiResponseBase> submitInvoices2(@Body SubmitInvoicesRequest submitInvoicesRequest);
+        Observable<ApiResponseBase> submitInvoices2(@Body SubmitInvoicesRequest submitInvoicesRequest);
 
         /**
          * 获取发票列表
          */
         @POST(PATH + "/GetInvoicesByLatest")
-        o0OO00O<GetInvoicesResponse> getInvoicesByLatest(@Body GetInvoicesRequest request);
+        Observable<GetInvoicesResponse> getInvoicesByLatest(@Body GetInvoicesRequest request);
 
         /**
          * Deleted invoices come back in the same GetInvoicesResponse shape as the latest-invoices
          * list.
          */
         @POST(PATH + "/GetDeleteInvoices")
-        o0OO00O<GetInvoicesResponse> getDeleteInovce(@Body GetDeleteInvoicesRequest getDeleteInvoicesRequest);
+        Observable<GetInvoicesResponse> getDeleteInovce(@Body GetDeleteInvoicesRequest getDeleteInvoicesRequest);
 
         @POST(PATH + "/GetInvoicesByTop")
-        o0OO00O<GetInvoicesByTopResponse> getInvoicesByTop(@Body GetInvoicesByTopRequest request);
+        Observable<GetInvoicesByTopResponse> getInvoicesByTop(@Body GetInvoicesByTopRequest request);
 
         /**
          * 修改发票
          */
         @POST(PATH + "/UpdateInvoice")
-        o0OO00O<UpdateInvoiceResponse> updateInvoice2(@Body InvoiceItemModel invoices);
+        Observable<UpdateInvoiceResponse> updateInvoice2(@Body InvoiceItemModel invoices);
 
         /**
          * 通过邮件导出发票
          */
         @POST(PATH + "/ExportInvoiceByEmail")
-        o0OO00O<ApiResponseBase> exportInvoiceByEmail(@Body ExportInvoiceByEmailRequest request);
+        Observable<ApiResponseBase> exportInvoiceByEmail(@Body ExportInvoiceByEmailRequest request);
 
         /**
          * 根据ID获取发票
          */
         @POST(PATH + "/GetInvoicesById")
-        o0OO00O<GetInvoicesByIdResponse> getInvoicesById(@Body GetInvoicesByIdRequest getInvoicesByIdRequest);
+        Observable<GetInvoicesByIdResponse> getInvoicesById(@Body GetInvoicesByIdRequest getInvoicesByIdRequest);
 
         /**
          * 获取下载的原始文件
          */
         @GET(PATH + "/DownloadOriginalFile")
-        o0OO00O<DownloadOriginalFileResponse> downloadOriginalFile(@Query("invoiceIds") String ids);
+        Observable<DownloadOriginalFileResponse> downloadOriginalFile(@Query("invoiceIds") String ids);
 
         /**
          * 标记发票已读
          */
         @POST(PATH + "/MarkInvoiceRead")
-        o0OO00O<ApiResponseBase> getEmailDetail(@Body MarkInvoiceReadRequest markInvoiceReadRequest);
+        Observable<ApiResponseBase> getEmailDetail(@Body MarkInvoiceReadRequest markInvoiceReadRequest);
 
         /**
          * 识别文件发票
          */
         @POST(PATH + "/CreateInvoiceByPdf")
-        o0OO00O<CreateInvoiceResponse> createInvoiceByPdf(@Body RequestBody pdfBase64);
+        Observable<CreateInvoiceResponse> createInvoiceByPdf(@Body RequestBody pdfBase64);
 
         /**
          * Unlike createInvoiceByPdf, the body here is a request object passed through the
          * converter, not a raw RequestBody sent as-is.
          */
         @POST(PATH + "/CreateInvoiceByFile")
-        o0OO00O<CreateInvoiceResponse> createInvoiceByFile(@Body CreateInvoiceByFileRequest createInvoiceByFileRequest);
+        Observable<CreateInvoiceResponse> createInvoiceByFile(@Body CreateInvoiceByFileRequest createInvoiceByFileRequest);
 
         /**
          * The raw RequestBody is sent unchanged, so the caller sets its media type. The reply is
          * parsed as the same CreateInvoiceResponse the create calls use.
          */
         @POST(PATH + "/ValidateInvoice")
-        o0OO00O<CreateInvoiceResponse> validateInvoice(@Body RequestBody pdfBase64);
+        Observable<CreateInvoiceResponse> validateInvoice(@Body RequestBody pdfBase64);
 
         /**
          * 根据图片或PDF流识别发票（单个）
          */
         @POST(PATH + "/CreateInvoiceByPdfStream")
-        o0OO00O<CreateInvoiceByPdfStreamResponse> createInvoiceByPdfStream(@Body CreateInvoiceByPdfStreamRequest createInvoiceByPdfStreamRequest);
+        Observable<CreateInvoiceByPdfStreamResponse> createInvoiceByPdfStream(@Body CreateInvoiceByPdfStreamRequest createInvoiceByPdfStreamRequest);
 
         /**
          * 根据图片或PDF流识别发票
          */
         @POST(PATH + "/CreateInvoiceByPdfStreams")
-        o0OO00O<CreateInvoiceByPdfStreamsResponse> createInvoiceByPdfStreams(@Body CreateInvoiceByPdfStreamsRequest createInvoiceByPdfStreamsRequest);
+        Observable<CreateInvoiceByPdfStreamsResponse> createInvoiceByPdfStreams(@Body CreateInvoiceByPdfStreamsRequest createInvoiceByPdfStreamsRequest);
 
         /**
          * 根据ID校验发票
          */
         @POST(PATH + "/ValidateInvoiceById")
-        o0OO00O<ValidateInvoiceByIdResponse> validateInvoiceById(@Body ValidateInvoiceByIdRequest validateInvoiceByIdRequest);
+        Observable<ValidateInvoiceByIdResponse> validateInvoiceById(@Body ValidateInvoiceByIdRequest validateInvoiceByIdRequest);
 
         /**
          * 根据文本数据创建发票
          */
         @POST(PATH + "/CreateInvoiceByText")
-        o0OO00O<CreateInvoiceResponse> createInvoiceByText(@Body PhotoInvoiceItemModel photoInvoiceItemModel);
+        Observable<CreateInvoiceResponse> createInvoiceByText(@Body PhotoInvoiceItemModel photoInvoiceItemModel);
 
         /**
          * The reply is parsed only as ApiResponseBase, so no per-invoice result is available to
          * the caller.
          */
         @POST(PATH + "/DeleteInvoices")
-        o0OO00O<ApiResponseBase> deleteInvoices(@Body NewDeleteInvoicesRequest deleteInvoicesRequest);
+        Observable<ApiResponseBase> deleteInvoices(@Body NewDeleteInvoicesRequest deleteInvoicesRequest);
 
         /**
          * 发送发票打印邮件
          */
         @POST(PATH + "/SendInvoicePrintEmail")
-        o0OO00O<ApiResponseBase> sendInvoicePrintEmail(@Body SendInvoicePrintEmailRequest sendInvoicePrintEmailRequest);
+        Observable<ApiResponseBase> sendInvoicePrintEmail(@Body SendInvoicePrintEmailRequest sendInvoicePrintEmailRequest);
 
         /**
          * Has the same endpoint name as FinanceInvoiceService.previewInvoicePrint but sits under
@@ -220,75 +220,75 @@ public class InvoiceApi2 {
          * types.
          */
         @POST(PATH + "/PreviewInvoicePrint")
-        o0OO00O<PreviewInvoicePrintResponse> previewInvoicePrint(@Body PreviewInvoicePrintRequest previewInvoicePrintRequest);
+        Observable<PreviewInvoicePrintResponse> previewInvoicePrint(@Body PreviewInvoicePrintRequest previewInvoicePrintRequest);
 
         /**
          * List, update and delete of print records share the Invoice prefix; only delete has its
          * own response type.
          */
         @POST(PATH + "/GetInvoicePrintRecords")
-        o0OO00O<GetInvoicePrintRecordsResponse> getInvoicePrintRecords(@Body GetInvoicePrintRecordsRequest getInvoicePrintRecordsRequest);
+        Observable<GetInvoicePrintRecordsResponse> getInvoicePrintRecords(@Body GetInvoicePrintRecordsRequest getInvoicePrintRecordsRequest);
 
         @POST(PATH + "/UpdateInvoicePrintRecord")
-        o0OO00O<ApiResponseBase> updateInvoicePrintRecord(@Body UpdateInvoicePrintRecordRequest updateInvoicePrintRecordRequest);
+        Observable<ApiResponseBase> updateInvoicePrintRecord(@Body UpdateInvoicePrintRecordRequest updateInvoicePrintRecordRequest);
 
         @POST(PATH + "/DeleteInvoicePrintRecord")
-        o0OO00O<DeleteInvoicePrintRecordResponse> deleteInvoicePrintRecord(@Body DeleteInvoicePrintRecordRequest deleteInvoicePrintRecordRequest);
+        Observable<DeleteInvoicePrintRecordResponse> deleteInvoicePrintRecord(@Body DeleteInvoicePrintRecordRequest deleteInvoicePrintRecordRequest);
 
         /**
          * Parsed as BatchCreateInvoiceResponse, unlike the single-document create calls that use
          * CreateInvoiceResponse.
          */
         @POST(PATH + "/CreateInvoiceByShortMessage")
-        o0OO00O<BatchCreateInvoiceResponse> createInvoiceByShortMessage(@Body CreateInvoiceByShortMessageRequest createInvoiceByShortMessageRequest);
+        Observable<BatchCreateInvoiceResponse> createInvoiceByShortMessage(@Body CreateInvoiceByShortMessageRequest createInvoiceByShortMessageRequest);
 
         /**
          * Takes its request and response types from the invoiceemail package but posts under the
          * Invoice prefix, not InvoiceEmail.
          */
         @POST(PATH + "/CreateInvoiceByEmails")
-        o0OO00O<CreateInvoiceByEmailsResponse> createInvoiceByEmails(@Body CreateInvoiceByEmailsRequest createInvoiceByEmailsRequest);
+        Observable<CreateInvoiceByEmailsResponse> createInvoiceByEmails(@Body CreateInvoiceByEmailsRequest createInvoiceByEmailsRequest);
 
         /**
          * 批量修改发票
          */
         @POST(PATH + "/UpdateInvoices")
-        o0OO00O<UpdateInvoicesResponse> updateInvoices(@Body UpdateInvoicesRequest updateInvoicesRequest);
+        Observable<UpdateInvoicesResponse> updateInvoices(@Body UpdateInvoicesRequest updateInvoicesRequest);
 
         @POST(PATH + "/GetAlipayReimInvoices")
-        o0OO00O<GetAlipayReimInvoicesResponse> getAlipayReimInvoices(@Body GetAlipayReimInvoicesRequest getAlipayReimInvoicesRequest);
+        Observable<GetAlipayReimInvoicesResponse> getAlipayReimInvoices(@Body GetAlipayReimInvoicesRequest getAlipayReimInvoicesRequest);
 
         /**
          * Sends a GetInvoiceDetailRequest as the body, while the reply is parsed as
          * GetInvoiceSyncInfoResponse.
          */
         @POST(PATH + "/GetInvoiceSyncInfo")
-        o0OO00O<GetInvoiceSyncInfoResponse> getInvoiceSyncInfo(@Body GetInvoiceDetailRequest getInvoiceSyncInfoRequest);
+        Observable<GetInvoiceSyncInfoResponse> getInvoiceSyncInfo(@Body GetInvoiceDetailRequest getInvoiceSyncInfoRequest);
 
         @POST(PATH + "/RestoreInvoices")
-        o0OO00O<ApiResponseBase> restoreInvoices(@Body RestoreInvoicesRequest restoreInvoicesRequest);
+        Observable<ApiResponseBase> restoreInvoices(@Body RestoreInvoicesRequest restoreInvoicesRequest);
 
         @POST(PATH + "/CreateInvoiceFromAlipay")
-        o0OO00O<CreateInvoiceFromAlipayResponse> createInvoiceFromAlipay(@Body CreateInvoiceFromAlipayRequest createInvoiceFromAlipayRequest);
+        Observable<CreateInvoiceFromAlipayResponse> createInvoiceFromAlipay(@Body CreateInvoiceFromAlipayRequest createInvoiceFromAlipayRequest);
 
         /**
          * Request and response types come from the invoiceshare package, but the call posts to
          * Invoice/ExportInvoice.
          */
         @POST(PATH + "/ExportInvoice")
-        o0OO00O<ExportInvoiceResponse> exportInvoice(@Body ExportInvoiceRequest exportInvoiceRequest);
+        Observable<ExportInvoiceResponse> exportInvoice(@Body ExportInvoiceRequest exportInvoiceRequest);
 
         @POST(PATH + "/CreateInvoiceByPdfUrls")
-        o0OO00O<CreateInvoiceByPdfUrlsResponse> createInvoiceByPdfUrls(@Body CreateInvoiceByPdfUrlsRequest createInvoiceByPdfUrlsRequest);
+        Observable<CreateInvoiceByPdfUrlsResponse> createInvoiceByPdfUrls(@Body CreateInvoiceByPdfUrlsRequest createInvoiceByPdfUrlsRequest);
 
         @POST(PATH + "/CreateInvoiceByCode")
-        o0OO00O<CreateInvoiceByCodeResponse> createInvoiceByCode(@Body CreateInvoiceByCodeRequest createInvoiceByCodeRequest);
+        Observable<CreateInvoiceByCodeResponse> createInvoiceByCode(@Body CreateInvoiceByCodeRequest createInvoiceByCodeRequest);
 
         /**
          * 批量修改发票
          */
         @POST(PATH + "/BatchUpdateInvoice")
-        o0OO00O<BatchUpdateInvoiceResponse> batchUpdateInvoice(@Body UpdateInvoicesRequest batchUpdateInvoiceRequest);
+        Observable<BatchUpdateInvoiceResponse> batchUpdateInvoice(@Body UpdateInvoicesRequest batchUpdateInvoiceRequest);
 
     }
 }

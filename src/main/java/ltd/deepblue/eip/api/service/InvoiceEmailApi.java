@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.invoiceemail.CreateEmailAccountRequest;
 import ltd.deepblue.eip.http.request.invoiceemail.DeleteEmailAccountRequest;
@@ -45,39 +45,39 @@ public class InvoiceEmailApi {
         String PATH = "InvoiceEmail";
 
         @POST(PATH + "/UpdateEmailAccount")
-        o0OO00O<UpdateEmailAccountResponse> updateEmailAccount(@Body UpdateEmailAccountRequest updateEmailAccountRequest);
+        Observable<UpdateEmailAccountResponse> updateEmailAccount(@Body UpdateEmailAccountRequest updateEmailAccountRequest);
 
         @POST(PATH + "/DeleteEmailAccount")
-        o0OO00O<DeleteEmailAccountResponse> deleteEmailAccount(@Body DeleteEmailAccountRequest deleteEmailAccountRequest);
+        Observable<DeleteEmailAccountResponse> deleteEmailAccount(@Body DeleteEmailAccountRequest deleteEmailAccountRequest);
 
         @POST(PATH + "/CreateEmailAccount")
-        o0OO00O<CreateEmailAccountResponse> createEmailAccount(@Body CreateEmailAccountRequest createEmailAccountRequest);
+        Observable<CreateEmailAccountResponse> createEmailAccount(@Body CreateEmailAccountRequest createEmailAccountRequest);
 
         @POST(PATH + "/DeleteEmails")
-        o0OO00O<DeleteEmailsResponse> deleteEmails(@Body DeleteEmailsRequest deleteEmailsRequest);
+        Observable<DeleteEmailsResponse> deleteEmails(@Body DeleteEmailsRequest deleteEmailsRequest);
 
         /**
          * 标记邮件已读
          */
         @POST(PATH + "/MarkEmailRead")
-        o0OO00O<MarkEmailReadResponse> markEmailRead(@Body MarkEmailReadRequest markEmailReadRequest);
+        Observable<MarkEmailReadResponse> markEmailRead(@Body MarkEmailReadRequest markEmailReadRequest);
 
         /**
          * Request and response types come from the requestmodel package, as with getEmailSummary,
          * not from the invoiceemail packages.
          */
         @POST(PATH + "/ReParseEmailInvoices")
-        o0OO00O<ReParseEmailInvoicesResponse> reParseEmailInvoices(@Body ReParseEmailInvoicesRequest reParseEmailInvoicesRequest);
+        Observable<ReParseEmailInvoicesResponse> reParseEmailInvoices(@Body ReParseEmailInvoicesRequest reParseEmailInvoicesRequest);
 
         @POST(PATH + "/GetEmailProviders")
-        o0OO00O<GetEmailProvidersResponse> getEmailProviders(@Body GetEmailProvidersRequest getEmailProvidersRequest);
+        Observable<GetEmailProvidersResponse> getEmailProviders(@Body GetEmailProvidersRequest getEmailProvidersRequest);
 
         /**
          * The parameter name refers to another model, but the body sent is a
          * GetEmailSummaryRequest.
          */
         @POST(PATH + "/GetEmailSummary")
-        o0OO00O<GetEmailSummaryResponse> getEmailSummary(@Body GetEmailSummaryRequest getInvoiceEmailsRequestModel);
+        Observable<GetEmailSummaryResponse> getEmailSummary(@Body GetEmailSummaryRequest getInvoiceEmailsRequestModel);
     }
 
     /**

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.invoiceshare.CancelInvoiceShareRequest;
 import ltd.deepblue.eip.http.request.invoiceshare.ConfirmInvoiceShareRequest;
@@ -43,34 +43,34 @@ public class InvoiceShareApi {
          * 获取用户的共享信息
          */
         @POST(PATH + "/GetInvoiceShares")
-        o0OO00O<GetInvoiceSharesResponse> getInvoiceShares(@Body GetInvoiceSharesRequest request);
+        Observable<GetInvoiceSharesResponse> getInvoiceShares(@Body GetInvoiceSharesRequest request);
 
         /**
          * 获取单个共享信息
          */
         @POST(PATH + "/GetInvoiceShare")
-        o0OO00O<GetInvoiceShareResponse> getInvoiceShare(@Body GetInvoiceShareRequest request);
+        Observable<GetInvoiceShareResponse> getInvoiceShare(@Body GetInvoiceShareRequest request);
 
         /**
          * 接收共享
          */
         @POST(PATH + "/ReceiveShare")
-        o0OO00O<ReceiveShareResponse> receiveShare(@Body ReceiveShareRequest request);
+        Observable<ReceiveShareResponse> receiveShare(@Body ReceiveShareRequest request);
 
         /**
          * 取消共享
          */
         @POST(PATH + "/CancelShare")
-        o0OO00O<CancelInvoiceShareResponse> cancelInvoiceShare(@Body CancelInvoiceShareRequest request);
+        Observable<CancelInvoiceShareResponse> cancelInvoiceShare(@Body CancelInvoiceShareRequest request);
 
         @POST(PATH + "/ConfirmInvoiceShare")
-        o0OO00O<ConfirmInvoiceShareResponse> confirmInvoiceShare(@Body ConfirmInvoiceShareRequest request);
+        Observable<ConfirmInvoiceShareResponse> confirmInvoiceShare(@Body ConfirmInvoiceShareRequest request);
 
         /**
          * 创建发票共享
          */
         @POST(PATH + "/CreateInvoiceShare")
-        o0OO00O<CreateInvoiceShareResponse> createInvoiceShare(@Body CreateInvoiceShareRequest request);
+        Observable<CreateInvoiceShareResponse> createInvoiceShare(@Body CreateInvoiceShareRequest request);
     }
 
     /**

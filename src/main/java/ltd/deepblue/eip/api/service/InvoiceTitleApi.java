@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel;
 import ltd.deepblue.eip.http.request.GetInvoiceTitlesRequest;
@@ -39,44 +39,44 @@ public class InvoiceTitleApi {
          * Create and update post the same InvoiceTitleModel body; only the endpoint differs.
          */
         @POST(path + "/CreateInvoiceTitle")
-        o0OO00O<CreateInvoiceTitleResponse> createInvoiceTitle(@Body InvoiceTitleModel request);
+        Observable<CreateInvoiceTitleResponse> createInvoiceTitle(@Body InvoiceTitleModel request);
 
         @POST(path + "/UpdateInvoiceTitle")
-        o0OO00O<UpdateInvoiceTitleResponse> updateInvoiceTitle(@Body InvoiceTitleModel request);
+        Observable<UpdateInvoiceTitleResponse> updateInvoiceTitle(@Body InvoiceTitleModel request);
 
         @POST(path + "/UpdateInvoiceTitleRemark")
-        o0OO00O<UpdateInvoiceTitleRemarkResponse> updateInvoiceTitleRemark(@Body UpdateInvoiceTitleRemarkRequest request);
+        Observable<UpdateInvoiceTitleRemarkResponse> updateInvoiceTitleRemark(@Body UpdateInvoiceTitleRemarkRequest request);
 
         /**
          * Listing and search are separate endpoints; only the two search calls carry the
          * Protection header.
          */
         @POST(path + "/GetInvoiceTitles")
-        o0OO00O<GetInvoiceTitlesResponse> getInvoiceTitles(@Body GetInvoiceTitlesRequest request);
+        Observable<GetInvoiceTitlesResponse> getInvoiceTitles(@Body GetInvoiceTitlesRequest request);
 
         @POST(path + "/GetInvoiceTitleDetail")
-        o0OO00O<GetInvoiceTitleDetailResponse> getInvoiceTitleDetail(@Body GetInvoiceTitleDetailRequest request);
+        Observable<GetInvoiceTitleDetailResponse> getInvoiceTitleDetail(@Body GetInvoiceTitleDetailRequest request);
 
         @POST(path + "/SetDefaultInvoiceTitle")
-        o0OO00O<ApiResponseBase> setDefaultInvoiceTitle(@Body SetDefaultInvoiceTitleRequest request);
+        Observable<ApiResponseBase> setDefaultInvoiceTitle(@Body SetDefaultInvoiceTitleRequest request);
 
         /**
          * Retrofit omits the Protection header when the value passed is null, so the caller
          * decides whether it is sent.
          */
         @POST(path + "/SearchInvoiceTitles")
-        o0OO00O<SearchInvoiceTitlesResponse> searchInvoiceTitles(@Body SearchInvoiceTitlesRequest request,
+        Observable<SearchInvoiceTitlesResponse> searchInvoiceTitles(@Body SearchInvoiceTitlesRequest request,
                                                                        @Header("Protection") String protection);
 
         /**
          * Same Protection header rule as the title search: a null value sends no header.
          */
         @POST(path + "/SearchInvoiceTitleDetail")
-        o0OO00O<SearchInvoiceTitleDetailResponse> searchInvoiceTitleDetail(@Body SearchInvoiceTitleDetailRequest request,
+        Observable<SearchInvoiceTitleDetailResponse> searchInvoiceTitleDetail(@Body SearchInvoiceTitleDetailRequest request,
                                                                                  @Header("Protection") String protection);
 
         @POST(path+"/GetInvoiceTitleShareInfo")
-        o0OO00O<GetInvoiceTitleShareInfoResponse>getInvoiceTitleShareInfo(@Body GetInvoiceTitleShareInfoRequest request);
+        Observable<GetInvoiceTitleShareInfoResponse>getInvoiceTitleShareInfo(@Body GetInvoiceTitleShareInfoRequest request);
     }
 
     public static InvoiceTitleService invoiceTitleService;

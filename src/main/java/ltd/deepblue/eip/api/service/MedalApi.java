@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.http.request.GetUserMedalRequest;
 import ltd.deepblue.eip.http.request.GetUserMedalsRequest;
@@ -24,13 +24,13 @@ public class MedalApi {
          * 獲取使用者的勳章
          */
         @POST(path + "/GetUserMedal")
-        o0OO00O<GetUserMedalResponse> getUserMedal(@Body GetUserMedalRequest request);
+        Observable<GetUserMedalResponse> getUserMedal(@Body GetUserMedalRequest request);
 
         /**
          * 獲取使用者的勳章列表
          */
         @POST(path + "/GetUserMedals")
-        o0OO00O<GetUserMedalsResponse> getUserMedals(@Body GetUserMedalsRequest request);
+        Observable<GetUserMedalsResponse> getUserMedals(@Body GetUserMedalsRequest request);
     }
 
     public static MedalService medalService;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.http.request.message.ClearMessageRequest;
 import ltd.deepblue.eip.http.request.message.DeleteMessageRequest;
@@ -26,19 +26,19 @@ public class MessageApi {
          * 标记消息已读
          */
         @POST(path + "/MarkRead")
-        o0OO00O<MarkReadResponse> markRead(@Body MarkReadRequest request);
+        Observable<MarkReadResponse> markRead(@Body MarkReadRequest request);
 
         /**
          * 删除消息
          */
         @POST(path + "/DeleteMessage")
-        o0OO00O<ApiResponseBase> deleteMessage(@Body DeleteMessageRequest request);
+        Observable<ApiResponseBase> deleteMessage(@Body DeleteMessageRequest request);
 
         /**
          * 清空消息
          */
         @POST(path + "/ClearMessage")
-        o0OO00O<ApiResponseBase> clearMessage(@Body ClearMessageRequest request);
+        Observable<ApiResponseBase> clearMessage(@Body ClearMessageRequest request);
     }
 
     public static MessageService messageService;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.http.request.QueryUserEnterpriseRequest;
 import ltd.deepblue.eip.http.request.SubmitSheetRequest;
@@ -20,10 +20,10 @@ public class OaApi {
     public interface OaService
     {
         @POST("Oa/SubmitSheet")
-        o0OO00O<SubmitSheetResult> submitSheet(@Body SubmitSheetRequest request);
+        Observable<SubmitSheetResult> submitSheet(@Body SubmitSheetRequest request);
 
         @POST("Oa/QueryUserEnterprise")
-        o0OO00O<UserEnterpriseResult> queryUserEnterprise(@Body QueryUserEnterpriseRequest request);
+        Observable<UserEnterpriseResult> queryUserEnterprise(@Body QueryUserEnterpriseRequest request);
     }
 
     /**

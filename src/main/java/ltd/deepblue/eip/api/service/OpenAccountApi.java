@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.http.request.account.OpenOAuthLoginRequest;
 import ltd.deepblue.eip.http.response.OpenOAuthLoginResponse;
@@ -26,7 +26,7 @@ public class OpenAccountApi {
          * 第三方登入
          */
         @POST(path + "/OpenOAuthLogin")
-        o0OO00O<OpenOAuthLoginResponse> openOAuthLogin(@Body OpenOAuthLoginRequest request);
+        Observable<OpenOAuthLoginResponse> openOAuthLogin(@Body OpenOAuthLoginRequest request);
     }
 
     public static OpenAccountService openAccountService;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.http.request.reimvendors.GetReimVendorsRequest;
 import ltd.deepblue.eip.http.response.reimvendors.GetReimVendorsResponse;
@@ -19,7 +19,7 @@ public class ReimVendorApi {
         public static final String path = "ReimVendor";
 
         @POST(path + "/GetReimVendors")
-        o0OO00O<GetReimVendorsResponse> getReimVendors(@Body GetReimVendorsRequest request);
+        Observable<GetReimVendorsResponse> getReimVendors(@Body GetReimVendorsRequest request);
     }
 
     public static ReimVendorService reimVendorService;

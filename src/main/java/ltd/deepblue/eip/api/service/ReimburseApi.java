@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.base.BaseRequest;
 import ltd.deepblue.eip.http.request.reimburse.ApproveReimburseRequest;
@@ -51,15 +51,15 @@ public class ReimburseApi {
          * The body is a plain BaseRequest rather than a dedicated request type.
          */
         @POST(routePrefix + "/GetReimburseCount")
-        o0OO00O<GetReimburseCountResponse> getReimburseCount(@Body BaseRequest request);
+        Observable<GetReimburseCountResponse> getReimburseCount(@Body BaseRequest request);
 
 
         @POST(routePrefix + "/ApproveReimburse")
-        o0OO00O<ApproveReimburseResponse> approveReimburse(@Body ApproveReimburseRequest request);
+        Observable<ApproveReimburseResponse> approveReimburse(@Body ApproveReimburseRequest request);
 
 
         @POST(routePrefix + "/PreviewReimburseImage")
-        o0OO00O<PreviewReimburseImageResponse> previewReimburseImage(@Body PreviewReimburseImageRequest request);
+        Observable<PreviewReimburseImageResponse> previewReimburseImage(@Body PreviewReimburseImageRequest request);
 
 
         /**
@@ -67,7 +67,7 @@ public class ReimburseApi {
          * cancelReimburse returns the same type.
          */
         @POST(routePrefix + "/SendReimbursePrintEmail")
-        o0OO00O<ApiResponseBase> sendReimbursePrintEmail(@Body SendReimbursePrintEmailRequest request);
+        Observable<ApiResponseBase> sendReimbursePrintEmail(@Body SendReimbursePrintEmailRequest request);
 
 
         /**
@@ -75,25 +75,25 @@ public class ReimburseApi {
          * that type affects both calls.
          */
         @POST(routePrefix + "/ReStartReimburse")
-        o0OO00O<StartReimburseResponse> reStartReimburse(@Body ReStartReimburseRequest request);
+        Observable<StartReimburseResponse> reStartReimburse(@Body ReStartReimburseRequest request);
 
         @POST(routePrefix + "/StartReimburse")
-        o0OO00O<StartReimburseResponse> startReimburse(@Body StartReimburseRequest request);
+        Observable<StartReimburseResponse> startReimburse(@Body StartReimburseRequest request);
 
 
         @POST(routePrefix + "/CancelReimburse")
-        o0OO00O<ApiResponseBase> cancelReimburse(@Body CancelReimburseRequest request);
+        Observable<ApiResponseBase> cancelReimburse(@Body CancelReimburseRequest request);
 
 
         @POST(routePrefix + "/GetReimburseDetail")
-        o0OO00O<GetReimburseDetailResponse> getReimburseDetail(@Body GetReimburseDetailRequest request);
+        Observable<GetReimburseDetailResponse> getReimburseDetail(@Body GetReimburseDetailRequest request);
 
 
         @POST(routePrefix + "/GetReimburseApprovals")
-        o0OO00O<GetReimburseApprovalsResponse> getReimburseApprovals(@Body GetReimburseApprovalsRequest request);
+        Observable<GetReimburseApprovalsResponse> getReimburseApprovals(@Body GetReimburseApprovalsRequest request);
 
 
         @POST(routePrefix + "/GetReimburses")
-        o0OO00O<GetReimbursesResponse> getReimburses(@Body GetReimbursesRequest request);
+        Observable<GetReimbursesResponse> getReimburses(@Body GetReimbursesRequest request);
     }
 }

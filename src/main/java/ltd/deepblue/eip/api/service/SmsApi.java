@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.SmsFm;
 import ltd.deepblue.eip.http.request.base.BaseRequest;
@@ -32,7 +32,7 @@ public class SmsApi {
          * under Sms/.
          */
         @POST("Ticket/Invoice")
-        o0OO00O<ApiResponseBase> submitInvoiceTicket(@Body BaseRequest request);
+        Observable<ApiResponseBase> submitInvoiceTicket(@Body BaseRequest request);
 
 
         /**
@@ -40,12 +40,12 @@ public class SmsApi {
          * the value is null.
          */
         @POST(routePrefix + "/SendSms")
-        o0OO00O<SendSmsResponse> sendSms(@Body SmsFm requestModel, @Header("Protection") String protection);
+        Observable<SendSmsResponse> sendSms(@Body SmsFm requestModel, @Header("Protection") String protection);
 
         /**
          * Also outside the Sms/ prefix; the route is Captcha/CreateImageCaptcha.
          */
         @POST("Captcha/CreateImageCaptcha")
-        o0OO00O<CreateImageCaptchaResponse> createImageCaptcha(@Body BaseRequest requestModel);
+        Observable<CreateImageCaptchaResponse> createImageCaptcha(@Body BaseRequest requestModel);
     }
 }

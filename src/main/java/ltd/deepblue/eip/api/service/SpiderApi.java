@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.invoiceemail.StartCrawlRequest;
 import ltd.deepblue.eip.http.request.spider.BindCrawlAccountRequest;
@@ -45,14 +45,14 @@ public class SpiderApi {
         String routePrefix = "Spider";
 
         @POST(routePrefix + "/StartCrawl")
-        o0OO00O<StartCrawlResponse> startCrawl(@Body StartCrawlRequest request);
+        Observable<StartCrawlResponse> startCrawl(@Body StartCrawlRequest request);
 
         @POST(routePrefix + "/BindCrawlAccount")
-        o0OO00O<BindCrawlAccountResponse> bindCrawlAccount(@Body BindCrawlAccountRequest request);
+        Observable<BindCrawlAccountResponse> bindCrawlAccount(@Body BindCrawlAccountRequest request);
 
 
         @POST(routePrefix + "/PushCrawlInvoice")
-        o0OO00O<PushCrawlInvoiceResponse> pushCrawlInvoice(@Body PushCrawlInvoiceRequest request);
+        Observable<PushCrawlInvoiceResponse> pushCrawlInvoice(@Body PushCrawlInvoiceRequest request);
 
 
         /**
@@ -61,13 +61,13 @@ public class SpiderApi {
          * endpoint.
          */
         @POST(routePrefix + "/GetCrawInvoices")
-        o0OO00O<GetCrawlInvoicesResponse> getCrawlInvoices(@Body GetCrawlInvoicesRequest crawlInvoicesRequest);
+        Observable<GetCrawlInvoicesResponse> getCrawlInvoices(@Body GetCrawlInvoicesRequest crawlInvoicesRequest);
 
         @POST(routePrefix + "/ClearOrderCount")
-        o0OO00O<ClearOrderCountResponse> clearOrderCount(@Body ClearOrderCountRequest request);
+        Observable<ClearOrderCountResponse> clearOrderCount(@Body ClearOrderCountRequest request);
 
         @POST(routePrefix + "/GetSpiderProviders")
-        o0OO00O<GetSpiderProvidersResponse> getSpiderProviders(@Body GetSpiderProvidersRequest request);
+        Observable<GetSpiderProvidersResponse> getSpiderProviders(@Body GetSpiderProvidersRequest request);
 
 
         /**
@@ -75,7 +75,7 @@ public class SpiderApi {
          * the method name.
          */
         @POST(routePrefix + "/ReSendCrawInvoice")
-        o0OO00O<ReSendCrawInvoiceResponse> reSendCrawInvoice(@Body ReSendCrawInvoiceRequest request);
+        Observable<ReSendCrawInvoiceResponse> reSendCrawInvoice(@Body ReSendCrawInvoiceRequest request);
 
 
         /**
@@ -83,7 +83,7 @@ public class SpiderApi {
          * declares.
          */
         @POST(routePrefix + "/GetRSADecrypt")
-        o0OO00O<ApiResponseBase> getRsaDecrypt(@Body GetRSADecryptRequest request);
+        Observable<ApiResponseBase> getRsaDecrypt(@Body GetRSADecryptRequest request);
 
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.CompleteTaskRequest;
 import ltd.deepblue.eip.http.request.GetUserTasksRequest;
@@ -35,12 +35,12 @@ public class TaskApi {
         String routePrefix = "Task";
 
         @POST(routePrefix + "/PickupTaskReward")
-        o0OO00O<PickupTaskRewardResponse> pickupTaskReward(@Body PickupTaskRewardRequest request);
+        Observable<PickupTaskRewardResponse> pickupTaskReward(@Body PickupTaskRewardRequest request);
 
         @POST(routePrefix + "/CompleteTask")
-        o0OO00O<CompleteTaskResponse> completeTask(@Body CompleteTaskRequest request);
+        Observable<CompleteTaskResponse> completeTask(@Body CompleteTaskRequest request);
 
         @POST(routePrefix + "/GetUserTasks")
-        o0OO00O<GetUserTasksResponse> getUserTasks(@Body GetUserTasksRequest request);
+        Observable<GetUserTasksResponse> getUserTasks(@Body GetUserTasksRequest request);
     }
 }

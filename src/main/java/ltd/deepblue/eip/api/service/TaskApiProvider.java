@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import O0000O0o.O000000o.O0000Ooo_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.api.ServiceFactory;
 import ltd.deepblue.eip.http.request.CompleteTaskRequest;
@@ -36,12 +36,12 @@ public class TaskApiProvider {
     public interface TaskApi {
 
         @POST("Task/CompleteTask")
-        O0000Ooo_2<CompleteTaskResponse> completeTask(@Body CompleteTaskRequest request);
+        Observable<CompleteTaskResponse> completeTask(@Body CompleteTaskRequest request);
 
         @POST("Task/PickupTaskReward")
-        O0000Ooo_2<PickupTaskRewardResponse> pickupTaskReward(@Body PickupTaskRewardRequest request);
+        Observable<PickupTaskRewardResponse> pickupTaskReward(@Body PickupTaskRewardRequest request);
 
         @POST("Task/GetUserTasks")
-        O0000Ooo_2<GetUserTasksResponse> getUserTasks(@Body GetUserTasksRequest request);
+        Observable<GetUserTasksResponse> getUserTasks(@Body GetUserTasksRequest request);
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.http.request.ChangePasswordRequest;
 import ltd.deepblue.eip.http.request.GetUserInfoRequest;
@@ -33,38 +33,38 @@ public class TicketApi {
          * Login, Register and RefreshToken all answer with the same LoginResult type.
          */
         @POST("Ticket/Login")
-        o0OO00O<LoginResult> loginByPassword(@Body LoginRequest request);
+        Observable<LoginResult> loginByPassword(@Body LoginRequest request);
 
         @POST("Ticket/Register")
-        o0OO00O<LoginResult> register(@Body RegisterFm request);
+        Observable<LoginResult> register(@Body RegisterFm request);
 
         @POST("Ticket/ChangePassword")
-        o0OO00O<ApiResponseBase> changePassword(@Body ChangePasswordRequest request);
+        Observable<ApiResponseBase> changePassword(@Body ChangePasswordRequest request);
 
         @POST("Ticket/ResetPassword")
-        o0OO00O<ApiResponseBase> resetPassword(@Body ResetPasswordRequest request);
+        Observable<ApiResponseBase> resetPassword(@Body ResetPasswordRequest request);
 
         @POST("Ticket/SetPassword")
-        o0OO00O<ApiResponseBase> setPassword(@Body SetPasswordRequest request);
+        Observable<ApiResponseBase> setPassword(@Body SetPasswordRequest request);
 
         @POST("Ticket/SaveMembers")
-        o0OO00O<MemberResult> saveMembers(@Body SaveUserInfoRequest request);
+        Observable<MemberResult> saveMembers(@Body SaveUserInfoRequest request);
 
         @POST("Ticket/GetMemberDetail")
-        o0OO00O<GetUserInfoResult> getMemberDetail(@Body GetUserInfoRequest request);
+        Observable<GetUserInfoResult> getMemberDetail(@Body GetUserInfoRequest request);
 
         @POST("Ticket/RefreshToken")
-        o0OO00O<LoginResult> refreshToken(@Body RefreshTokenFm request);
+        Observable<LoginResult> refreshToken(@Body RefreshTokenFm request);
 
         /**
          * A raw RequestBody bypasses the converter; the caller builds the form body and sets its
          * content type.
          */
         @POST("Ticket/SaveMembersByForm")
-        o0OO00O<ApiResponseBase> saveMembersByForm(@Body RequestBody request);
+        Observable<ApiResponseBase> saveMembersByForm(@Body RequestBody request);
 
         @POST("Ticket/SaveComplaintSuggestionByForm")
-        o0OO00O<ApiResponseBase> saveComplaintSuggestionByForm(@Body RequestBody request);
+        Observable<ApiResponseBase> saveComplaintSuggestionByForm(@Body RequestBody request);
     }
 
     public static TicketService ticketService;

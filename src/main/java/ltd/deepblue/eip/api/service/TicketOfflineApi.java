@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.base.BaseRequest;
 import ltd.deepblue.eip.http.request.ticketoffline.TicketOfflineRequest;
@@ -33,9 +33,9 @@ public class TicketOfflineApi {
          * body themselves.
          */
         @POST(routePrefix + "/GetAllTableDatasByUserId")
-        o0OO00O<ResponseBody> getAllTableDatasByUserId(@Body BaseRequest requestModel);
+        Observable<ResponseBody> getAllTableDatasByUserId(@Body BaseRequest requestModel);
 
         @POST(routePrefix + "/GetTimespanDatas")
-        o0OO00O<ResponseBody> getTimespanDatas(@Body TicketOfflineRequest fm);
+        Observable<ResponseBody> getTimespanDatas(@Body TicketOfflineRequest fm);
     }
 }

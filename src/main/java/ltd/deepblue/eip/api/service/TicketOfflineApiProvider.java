@@ -1,9 +1,9 @@
 package ltd.deepblue.eip.api.service;
 
-import O0000O0o.O000000o.O0000Ooo_2;
+import io.reactivex.Observable;
 
 import ltd.deepblue.eip.api.ServiceFactory;
-import ltd.deepblue.eip.http.request.TicketOffline.TicketOfflineRequest;
+import ltd.deepblue.eip.http.request.ticketoffline.TicketOfflineRequest;
 
 import okhttp3.ResponseBody;
 
@@ -28,6 +28,6 @@ public class TicketOfflineApiProvider {
          * Returns the raw ResponseBody, so the caller has to parse the content itself.
          */
         @POST("TicketOffline/GetTimespanDatas")
-        O0000Ooo_2<ResponseBody> getTimespanDatas(@Body TicketOfflineRequest ticketOfflineRequest);
+        Observable<ResponseBody> getTimespanDatas(@Body TicketOfflineRequest ticketOfflineRequest);
     }
 }

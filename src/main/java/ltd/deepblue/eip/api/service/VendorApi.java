@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.request.base.BaseRequest;
 import ltd.deepblue.eip.http.requestmodel.GetVendorUserBindEnterprisesResponse;
@@ -30,7 +30,7 @@ public class VendorApi {
         String routePrefix = "Vendor";
 
         @POST(routePrefix + "/GetUserBindEnterprises")
-        o0OO00O<GetVendorUserBindEnterprisesResponse> getUserBindEnterprises(@Body BaseRequest requestModel);
+        Observable<GetVendorUserBindEnterprisesResponse> getUserBindEnterprises(@Body BaseRequest requestModel);
 
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.api.service;
 
-import OooOO0o.OooO00o.o0OO00O;
+import io.reactivex.Observable;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.model.invoice.ChooseInvoiceResult;
 import ltd.deepblue.eip.http.model.wechat.Access_token;
@@ -34,25 +34,25 @@ public class WeChatApi {
         String routePrefix = "WeChat";
 
         @GET(routePrefix + "/GetJssdkChooseInvoices")
-        o0OO00O<ChooseInvoiceResult> getJssdkChooseInvoices();
+        Observable<ChooseInvoiceResult> getJssdkChooseInvoices();
 
         @POST(routePrefix + "/GetInvoicesSignature")
-        o0OO00O<GetInvoicesSignatureResponse> getInvoicesSignature(@Body GetInvoicesSignatureRequest request);
+        Observable<GetInvoicesSignatureResponse> getInvoicesSignature(@Body GetInvoicesSignatureRequest request);
 
         /**
          * An absolute URL replaces the base URL, so this request goes straight to the weixin host.
          * type=jsapi is fixed in the URL and access_token is added as a query parameter.
          */
         @GET("https://api.weixin.qq.com/cgi-bin/ticket/getticket?type=jsapi")
-        o0OO00O<Access_token> getJsapiTicket(@Query("access_token") String requestAccessToken);
+        Observable<Access_token> getJsapiTicket(@Query("access_token") String requestAccessToken);
 
         /**
          * grant_type is fixed in the URL, and appid and secret are added as query parameters.
          */
         @GET("https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential")
-        o0OO00O<Access_token> getAccessToken(@Query("appid") String appid, @Query("secret") String secret);
+        Observable<Access_token> getAccessToken(@Query("appid") String appid, @Query("secret") String secret);
 
         @POST(routePrefix + "/VerifyInvoices")
-        o0OO00O<InvoiceVerifyResult> verifyInvoices(@Body SelectedInvoiceCollection requestModel);
+        Observable<InvoiceVerifyResult> verifyInvoices(@Body SelectedInvoiceCollection requestModel);
     }
 }

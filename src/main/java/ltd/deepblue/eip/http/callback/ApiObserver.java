@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.http.callback;
 
 import OooO.OooO.OooO0O0.OooO00o;
-import OooOO0o.OooO00o.o0000Oo.OooOO0O_2;
-import OooOO0o.OooO00o.o000OO.OooOO0_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.annotations.NonNull;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -37,7 +37,7 @@ import retrofit2.HttpException;
  * undo-cancellation dialog. Subclasses implement onSuccess; hideLoading does nothing here and is
  * meant to be overridden.
  */
-public abstract class ApiObserver<E extends ApiResponseBase> extends OooOO0O_2<E> {
+public abstract class ApiObserver<E extends ApiResponseBase> extends DisposableObserver<E> {
 
     @Override
     protected void onStart() {
@@ -69,7 +69,7 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends OooOO0O_2<E
     public abstract void onSuccess(E t);
 
     @Override
-    public void onNext(@OooOO0_2 E response) {
+    public void onNext(@NonNull E response) {
         // Code 3009 skips onSuccess and the message toast and asks the user whether to undo the
         // account cancellation instead. It returns before the final hideLoading, so loading is
         // hidden here first.
@@ -180,7 +180,7 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends OooOO0O_2<E
      * message, and a null message shows nothing.
      */
     @Override
-    public void onError(@OooOO0_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         String errMsg = e.getMessage();
         OooO00o.OooO0o0(e.getMessage());
         if (e instanceof TokenExpiredException) {

@@ -37,7 +37,7 @@ public class BufferedGzipInterceptor implements Interceptor {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                sink.write(buffer.o000000());
+                sink.write(buffer.readByteString());
             }
         };
     }
@@ -81,7 +81,7 @@ public class BufferedGzipInterceptor implements Interceptor {
 
         // Gzip is wrapped first and buffered second, so the buffer holds the compressed bytes.
         Request compressedRequest = originalRequest.newBuilder()
-                .OooO0oo("Content-Encoding", "gzip")
+                .header("Content-Encoding", "gzip")
                 .method(originalRequest.method(), bufferBody(gzipBody(originalRequest.body())))
                 .build();
 

@@ -23,13 +23,13 @@ public class CacheInterceptor implements Interceptor {
             //有网络时沿用请求的缓存策略
             String cacheControl = request.cacheControl().toString();
             return response.newBuilder()
-                    .OooO(CACHE_CONTROL, cacheControl)
+                    .header(CACHE_CONTROL, cacheControl)
                     .removeHeader("Pragma")
                     .build();
         } else {
             //无网络时只读缓存
             return response.newBuilder()
-                    .OooO(CACHE_CONTROL, "public, only-if-cached, max-stale=2419200")
+                    .header(CACHE_CONTROL, "public, only-if-cached, max-stale=2419200")
                     .removeHeader("Pragma")
                     .build();
         }

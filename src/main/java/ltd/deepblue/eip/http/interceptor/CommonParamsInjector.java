@@ -57,7 +57,7 @@ public class CommonParamsInjector {
             //json类型
             if (type.equals("json")) {
                 Gson gson = GsonUtils.getGson();
-                String jsonStr = buffer.o0ooOO0();
+                String jsonStr = buffer.readUtf8();
 
                 // Precondition: the JSON body is a non-empty object. String values are tried
                 // first; if any value is not a string, the body is parsed again with Object
@@ -80,7 +80,7 @@ public class CommonParamsInjector {
                 // Example: body a=1 with common a=2, b=3 becomes a JSON object with a=2 and b=3.
                 // Key order follows HashMap and is not fixed.
                 String json = gson.toJson(map);
-                builder.OooOO0o(RequestBody.create(mediaType, json));
+                builder.post(RequestBody.create(mediaType, json));
                 //公共参数同时写入请求头
                 addParams(commonRequestMap, builder);
 
@@ -92,7 +92,7 @@ public class CommonParamsInjector {
                     //公共参数
                     if (commonRequestMap.size() > 0) {
                         for (Map.Entry<String, String> stringStringEntry : commonRequestMap.entrySet()) {
-                            formBody.OooO00o(stringStringEntry.getKey(), stringStringEntry.getValue());
+                            formBody.add(stringStringEntry.getKey(), stringStringEntry.getValue());
                         }
                     }
                     //请求数据
@@ -101,11 +101,11 @@ public class CommonParamsInjector {
                         int bodySize = body.size();
                         if (bodySize > 0) {
                             for (int i = 0; i < bodySize; i++) {
-                                formBody.OooO00o(body.OooO0OO(i), body.OooO0o0(i));
+                                formBody.add(body.name(i), body.value(i));
                             }
                         }
                     }
-                    builder.OooOO0o(formBody.build());
+                    builder.post(formBody.build());
                     //公共参数同时写入请求头
                     addParams(commonRequestMap, builder);
 
@@ -115,7 +115,7 @@ public class CommonParamsInjector {
                     //文件类型
                     MultipartBody.Builder multipartBody = new MultipartBody.Builder();
                     //设置类型
-                    multipartBody.setType(MultipartBody.OooOO0);
+                    multipartBody.setType(MultipartBody.FORM);
 
                     // Common parameters become leading form-data parts, followed by the original
                     // parts in their order.
@@ -133,7 +133,7 @@ public class CommonParamsInjector {
 
                     //公共参数同时写入请求头
                     addParams(commonRequestMap, builder);
-                    builder.OooOO0o(multipartBody.build());
+                    builder.post(multipartBody.build());
                     request = builder.build();
                 }
             }
@@ -150,7 +150,7 @@ public class CommonParamsInjector {
         for (Map.Entry<String, String> param : params.entrySet()) {
             if (!TextUtils.isEmpty(param.getValue())) {
                 builder.removeHeader(param.getKey());
-                builder.OooO00o(param.getKey(), param.getValue());
+                builder.addHeader(param.getKey(), param.getValue());
             }
         }
     }

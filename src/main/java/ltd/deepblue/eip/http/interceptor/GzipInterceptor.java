@@ -52,7 +52,7 @@ public class GzipInterceptor implements Interceptor {
         }
 
         Request compressedRequest = originalRequest.newBuilder()
-                .OooO0oo("Content-Encoding", "gzip")
+                .header("Content-Encoding", "gzip")
                 .method(originalRequest.method(), gzipBody(originalRequest.body()))
                 .build();
         return chain.proceed(compressedRequest);

@@ -49,10 +49,10 @@ public class TokenRefreshInterceptor implements Interceptor {
 
         OkHttpClient client = ApiClient.getInstance().getClient();
 
-        RequestBody requestBody = RequestBody.create(MediaType.OooO0OO("application/json; charset=utf-8"), token);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), token);
         Request request = new Request.Builder()
                 .url(AppConfig.API_BASE_URL + "Ticket/RefreshToken")
-                .OooOO0o(requestBody)
+                .post(requestBody)
                 .build();
         LoginResult result = gson.fromJson(client.newCall(request).execute().body().string(), LoginResult.class);
 

@@ -32,7 +32,7 @@ public class CrawlCommon {
      * Code, MakeInvoiceUrl, CacheConfig and CacheVersion are left unset by this constructor.
      */
     public CrawlCommon(InvoiceEmailAccount invoiceEmailAccount) {
-        InvoiceEmailProvider crawl = ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider;
+        InvoiceEmailProvider crawl = invoiceEmailAccount.InvoiceEmailProvider;
         // AccountParam is dereferenced directly, so a null value throws NullPointerException.
         CrawlAccountParamModel accountParamModel = invoiceEmailAccount.AccountParam;
         Name = crawl.Name;

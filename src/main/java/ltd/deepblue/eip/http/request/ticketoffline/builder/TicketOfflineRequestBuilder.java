@@ -32,7 +32,7 @@ public final class TicketOfflineRequestBuilder {
     public TicketOfflineRequest build() {
         TicketOfflineRequest ticketOfflineRequest = new TicketOfflineRequest();
         ticketOfflineRequest.DbVersion = this.DbVersion;
-        ltd.deepblue.eip.http.request.ticketoffline.TimespanDatas = this.TimespanDatas;
+        ticketOfflineRequest.TimespanDatas = this.TimespanDatas;
         return ticketOfflineRequest;
     }
 }

@@ -1,0 +1,24 @@
+package ltd.deepblue.eip.http.model.tasks;
+
+/**
+ * 用户任务；itemType 1 为积分头部行，其余为任务行
+ */
+public class UserTaskModel {
+    public int itemType;
+    public String UserTaskId;
+    public int Type;
+    public String Title;
+    public String Description;
+    public String Icon;
+    public int Points;
+    public int TaskStatus;
+    public MemberPointModel Point;
+
+    public void setPoint(MemberPointModel point) {
+        Point = point;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+}
