@@ -7,7 +7,7 @@ import app.crawl.io.JsonUtils
 import app.entity.SignedParams
 import app.step.BaseStep
 import app.step.CodecStep
-import base.log.util.Logger
+import base.util.log.Logger
 import org.dom4j.Element
 import org.dom4j.io.SAXReader
 import org.xml.sax.EntityResolver

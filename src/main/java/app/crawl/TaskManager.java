@@ -27,7 +27,7 @@ import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.http.response.UserItem;
 
-import lib.util.log.Logger;
+import base.util.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,7 +6,7 @@ import app.http.callback.RequestListener;
 import app.entity.CrawlStateInfo;
 import flow.types.CrawlAction;
 import flow.types.StepType;
-import common.core.log.Logger;
+import base.util.log.Logger;
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao;
 import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.http.model.crawl.CrawlResultInfo;

@@ -2,7 +2,7 @@ package app.step;
 
 import app.crawl.CrawlTask;
 import flow.types.StepType;
-import common.core.log.Logger;
+import base.util.log.Logger;
 
 import android.text.TextUtils;
 

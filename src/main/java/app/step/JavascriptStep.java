@@ -4,7 +4,7 @@ import app.crawl.CrawlTask;
 
 import flow.types.StepType;
 
-import util.log.core.Logger;
+import base.util.log.Logger;
 
 import com.squareup.duktape.Duktape;
 

@@ -13,7 +13,7 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-import lib.util.log.Logger;
+import base.util.log.Logger;
 
 /**
  * 加载的 Cookie 都会被合并进来

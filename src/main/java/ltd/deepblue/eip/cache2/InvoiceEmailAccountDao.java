@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import lib.common.log.Logger;
+import base.util.log.Logger;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

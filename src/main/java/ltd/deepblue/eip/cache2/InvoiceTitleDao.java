@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import lib.common.log.Logger;
+import base.util.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import base.common.log.Logger;
+import base.util.log.Logger;
 
 public class TicketOfflineSync {
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.crawl;
 
-import common.log.util.Logger;
+import base.util.log.Logger;
 
 import app.crawl.TaskManager;
 import app.entity.CrawlProgressEvent;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.push;
 
-import app.logging.util.Logger;
+import base.util.log.Logger;
 
 import android.os.Build;
 

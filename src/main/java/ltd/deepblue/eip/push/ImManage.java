@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.push;
 
-import common.log.core.Logger;
+import base.util.log.Logger;
 
 import android.content.Context;
 import android.os.Build;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.upush;
 
-import log.Logger;
+import base.util.log.Logger;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.util;
 
-import log.util.core.Logger;
+import base.util.log.Logger;
 
 import android.content.Context;
 import android.text.TextUtils;

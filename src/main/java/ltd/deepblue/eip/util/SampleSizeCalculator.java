@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.util;
 
-import lib.common.log.Logger;
+import base.util.log.Logger;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.view;
 
-import lib.log.core.Logger;
+import base.util.log.Logger;
 import lib.nav.android.router.launcher.Router;
 
 import android.text.SpannableString;

@@ -1,6 +1,6 @@
 package ltd.deepblue.business.ui.activity;
 
-import OooO.common.log.Logger;
+import base.util.log.Logger;
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
 
 import android.content.Intent;

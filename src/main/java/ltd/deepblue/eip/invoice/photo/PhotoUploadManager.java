@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import debuglog.core.print.Logger;
+import base.util.log.Logger;
 import ltd.deepblue.eip.util.ImageCompressUtils;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.api.service.InvoiceApi2;

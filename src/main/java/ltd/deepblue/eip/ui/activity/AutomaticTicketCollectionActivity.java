@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.log.util.Logger;
+import base.util.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 

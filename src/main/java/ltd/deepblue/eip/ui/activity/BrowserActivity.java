@@ -22,7 +22,7 @@ import androidx.annotation.RequiresApi;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import app.common.log.Logger;
+import base.util.log.Logger;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.model.invoice.MerchantFormModel;
 import ltd.deepblue.eip.http.model.invoice.TitleInputItem;

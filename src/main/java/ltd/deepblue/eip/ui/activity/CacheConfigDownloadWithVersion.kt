@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import common.base.log.Logger
+import base.util.log.Logger
 import app.crawl.io.FileCache
 import app.crawl.io.JsonUtils
 import java.io.File

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.log.Logger
+import base.util.log.Logger
 import com.qmuiteam.qmui.util.QMUIViewHelper
 
 import ltd.deepblue.eip.R

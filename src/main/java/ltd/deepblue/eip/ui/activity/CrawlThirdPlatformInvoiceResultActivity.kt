@@ -3,7 +3,7 @@ package ltd.deepblue.eip.ui.activity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.logging.core.Logger
+import base.util.log.Logger
 
 import android.content.Intent
 import android.os.CountDownTimer

@@ -12,7 +12,7 @@ import app.entity.SegmentInfo;
 import app.entity.SignedParams;
 import spider.task.result.StepResult;
 
-import com.common.log.Logger;
+import base.util.log.Logger;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import com.common.log.Logger
+import base.util.log.Logger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 

@@ -43,7 +43,7 @@ import ltd.deepblue.eip.view.dialog.DialogBuilder;
 import ltd.deepblue.eip.view.dialog.DialogBuilder2;
 import ltd.deepblue.eip.view.dialog.StyledDialog;
 
-import common.util.log.Logger;
+import base.util.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

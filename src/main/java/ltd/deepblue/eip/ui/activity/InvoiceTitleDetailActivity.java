@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import lib.tools.log.Logger;
+import base.util.log.Logger;
 
 import android.content.Intent;
 import android.os.Bundle;

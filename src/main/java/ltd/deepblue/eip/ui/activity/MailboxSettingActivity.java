@@ -11,7 +11,7 @@ import app.entity.SignedParams;
 import app.entity.SegmentInfo;
 import app.crawl.step.StepResult;
 import app.crawl.TaskManager;
-import com.util.log.Logger;
+import base.util.log.Logger;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import com.logging.util.AppLog
+import base.util.log.Logger as AppLog
 import com.tracking.android.sdk.helper.UserTagHelper
 import com.routing.android.core.launcher.Router
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import lib.common.log.Logger;
+import base.util.log.Logger;
 import lib.router.android.core.facade.RouteRequest;
 import lib.router.android.core.facade.callback.RouteCallback;
 import lib.router.android.core.launcher.Router;

@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.TimePickerView
 import com.umeng.analytics.MobclickAgent
 import java.util.Date
 import java.util.concurrent.ThreadLocalRandom
-import logs.core.util.Logger
+import base.util.log.Logger
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.databinding.ActivitySearch2Binding
 import ltd.deepblue.eip.cache2.InvoiceQueries

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import app.common.log.Logger;
+import base.util.log.Logger;
 
 import android.Manifest;
 import android.content.ContentResolver;

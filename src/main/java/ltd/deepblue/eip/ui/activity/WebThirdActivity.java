@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.common.log.Logger;
+import base.util.log.Logger;
 
 import app.crawl.TaskManager;
 import crawler.core.cookie.CookieStore;

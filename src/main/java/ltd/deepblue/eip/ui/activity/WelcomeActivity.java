@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import lib.util.log.Logger;
+import base.util.log.Logger;
 import app.analytics.events.StandardEvents;
 import lib.routing.core.api.launcher.Router;
 

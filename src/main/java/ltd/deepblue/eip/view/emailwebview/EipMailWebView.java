@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.view.emailwebview;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.log.Logger;
+import base.util.log.Logger;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;

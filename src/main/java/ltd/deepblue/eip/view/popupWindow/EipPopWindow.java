@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.view.popupWindow;
 
-import lib.common.log.Logger;
+import base.util.log.Logger;
 
 import android.app.Activity;
 import android.content.Context;

@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.logging.core.Logger;
+import base.util.log.Logger;
 import lib.routing.sdk.core.launcher.Router;
 
 /**

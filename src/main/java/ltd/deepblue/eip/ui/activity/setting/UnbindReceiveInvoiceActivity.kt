@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.crawl.TaskManager
 import app.entity.SignedParams
 
-import com.common.log.Logger
+import base.util.log.Logger
 
 import android.text.TextUtils
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.itemdecoration;
 
-import app.core.log.Logger;
+import base.util.log.Logger;
 
 import android.content.Context;
 import android.graphics.Bitmap;

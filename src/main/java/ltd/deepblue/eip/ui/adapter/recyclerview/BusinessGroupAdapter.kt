@@ -48,7 +48,7 @@ import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.utils.glide.ImageBindings
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.widget.scrollTextView.MultiScrollNumber
-import log.util.Logger
+import base.util.log.Logger
 
 /**
  * This adapter binds the home screen group rows: card, invoice title, invoice email in two

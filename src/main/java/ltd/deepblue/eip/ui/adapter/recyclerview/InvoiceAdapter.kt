@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.common.log.Logger
+import base.util.log.Logger
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.http.model.invoice.InvoiceItem
 import ltd.deepblue.eip.invoice.data.StatusHolder

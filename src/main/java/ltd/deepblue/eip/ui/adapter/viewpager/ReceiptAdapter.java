@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.viewpager;
 
-import lib.log.core.Logger;
+import base.util.log.Logger;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
-import lib.log.core.Logger;
+import base.util.log.Logger;
 import lib.router.core.base.launcher.Router;
 
 import android.content.Context;

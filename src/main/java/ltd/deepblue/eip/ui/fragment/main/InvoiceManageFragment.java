@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
-import com.logger.Logger;
+import base.util.log.Logger;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.animation.Animator;

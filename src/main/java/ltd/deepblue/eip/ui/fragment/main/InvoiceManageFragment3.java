@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
-import lib.log.Logger;
+import base.util.log.Logger;
 import app.analytics.events.StandardEvents;
 import lib.router.api.core.launcher.Router;
 

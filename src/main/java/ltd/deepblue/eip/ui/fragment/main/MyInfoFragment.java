@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
-import lib.log.core.Logger;
+import base.util.log.Logger;
 
 import android.content.Intent;
 import android.os.Bundle;

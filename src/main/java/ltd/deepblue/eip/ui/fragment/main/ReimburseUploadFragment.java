@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
-import log.util.debug.Logger;
+import base.util.log.Logger;
 
 import OooOO0o.OooO00o.o0000O.OooO0OO_2;
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.RecyclerView.InvoiceTitle;
 
-import vendor.logging.core.Logger;
+import base.util.log.Logger;
 import vendor.routing.base.core.request.RouteRequest;
 import vendor.routing.base.core.launch.Router;
 

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.util.log.Logger;
+import base.util.log.Logger;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.ui.fragment.main.home.behavior.ATHeaderBehavior;
 

@@ -1,0 +1,53 @@
+package ltd.deepblue.eip.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import ltd.deepblue.eip.App;
+
+/**
+ * Short toasts on the application context; callable from any thread (the toast is posted to the
+ * main thread). A new message replaces the one still showing.
+ */
+public class ToastUtil {
+
+    private static ToastUtil instance;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Toast toast;
+
+    public static synchronized ToastUtil getInstance() {
+        if (instance == null) {
+            instance = new ToastUtil();
+        }
+        return instance;
+    }
+
+    public void showShort(CharSequence msg) {
+        show(msg, Toast.LENGTH_SHORT);
+    }
+
+    public void show(CharSequence msg) {
+        show(msg, Toast.LENGTH_SHORT);
+    }
+
+    public void showToast(CharSequence msg) {
+        show(msg, Toast.LENGTH_SHORT);
+    }
+
+    public void showResShort(int resId) {
+        show(App.getAppContext().getString(resId), Toast.LENGTH_SHORT);
+    }
+
+    private void show(final CharSequence msg, final int duration) {
+        if (TextUtils.isEmpty(msg)) return;
+        Runnable r = () -> {
+            if (toast != null) toast.cancel();
+            toast = Toast.makeText(App.getAppContext(), msg, duration);
+            toast.show();
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
+        else handler.post(r);
+    }
+}
