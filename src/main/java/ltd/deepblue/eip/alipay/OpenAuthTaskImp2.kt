@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.alipay
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -22,7 +22,7 @@ class OpenAuthTaskImp2(context: Context) : OpenAuthTask.Callback {
             }
         } else {
             // 其他状态值则为授权失败
-            OooO00o.OooO0o("=====", code, message)
+            Logger.d("=====", code, message)
             when (code) {
                 4000 -> ToastUtil.getInstance().showShort("你还未安装支付宝")
                 5000 -> {

@@ -76,7 +76,7 @@ public class AlipayAuthHelper {
                                 return AccountApi.getService().bindAuth(bindAuthRequest);
                             } else {
                                 // 其他状态值则为授权失败
-                                OooO.OooO.OooO0O0.OooO00o.OooO0o("====result", authResultMap.toString());
+                                base.util.log.Logger.d("====result", authResultMap.toString());
                             }
                         }
 
@@ -134,7 +134,7 @@ public class AlipayAuthHelper {
                                 return AccountApi.getService().oAuthLogin(oAuthLoginRequest);
                             } else {
                                 // 其他状态值则为授权失败
-                                OooO.OooO.OooO0O0.OooO00o.OooO0o("====result", authResultMap.toString());
+                                base.util.log.Logger.d("====result", authResultMap.toString());
                             }
                         }
 

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.os.SystemClock
 import android.widget.TextView
 import io.reactivex.Observable
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import ltd.deepblue.eip.http.callback.BaseObserver
 import ltd.deepblue.eip.http.request.SmsFm
 import ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest
@@ -28,12 +28,12 @@ object SmsApiImp {
         return object : BaseObserver<ApiResponseBase>() {
             override fun onSuccess(response: ApiResponseBase) {
                 SystemConfig.getInstance().setSmsPreApiTime(SystemClock.currentThreadTimeMillis())
-                OooO00o.OooO0o("====前置", SystemClock.currentThreadTimeMillis())
+                Logger.d("====前置", SystemClock.currentThreadTimeMillis())
             }
 
             override fun onError(throwable: Throwable) {
-                OooO00o.OooO0o("====", throwable.message)
-                OooO00o.OooO0o("====前置onError", SystemClock.currentThreadTimeMillis())
+                Logger.d("====", throwable.message)
+                Logger.d("====前置onError", SystemClock.currentThreadTimeMillis())
             }
         }
     }

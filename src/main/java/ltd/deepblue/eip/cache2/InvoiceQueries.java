@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -70,7 +70,7 @@ public class InvoiceQueries {
     public static List<InvoiceItemModel> queryInvoiceList(String queryString, String[] args) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         queryString = InvoiceQueries.baseQuery + queryString;
-        OooO00o.OooO0o0(queryString);
+        Logger.d(queryString);
         Cursor cursor = database.rawQuery(queryString, args);
         return InvoiceQueries.mapInvoices(cursor);
     }
@@ -431,7 +431,7 @@ public class InvoiceQueries {
     public static List<InvoiceItemModel> queryInvoicesByEmail(String emailAddress) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String query = InvoiceQueries.baseQuery + " AND Invoice.EmailToAddr = ? ORDER BY Invoice.EmailSendTime desc,Invoice.InvoiceDate desc,Invoice.Id desc";
-        OooO00o.OooO0o0(query);
+        Logger.d(query);
         Cursor cursor = database.rawQuery(query, new String[]{emailAddress});
         List<InvoiceItemModel> invoiceItems = InvoiceQueries.mapInvoices(cursor);
         SessionCache.getInstance().cacheInvoices(emailAddress, invoiceItems);
@@ -516,7 +516,7 @@ public class InvoiceQueries {
         List<InvoiceAmount> result = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String query = ResourceUtils.getString2(R.string.queryInvoicesByEipMail);
-        OooO00o.OooO0o0(query);
+        Logger.d(query);
         BigDecimal bigDecimal = BigDecimal.valueOf(0L);
         Cursor cursor = database.rawQuery(query, new String[]{SessionCache.getInstance().getUserInfo().InvoiceEmail + ""});
         while (cursor.moveToNext()) {
@@ -551,7 +551,7 @@ public class InvoiceQueries {
         List<InvoiceAmount> result = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String query = " select sum(Amount) as TotalAmount,count(*) as TotalCount ,substr(RecordDate,0,11) as GroupDate from Invoice where Invoice.DeleteType = 0  AND " + expression + " group by strftime('%Y-%m-%d',RecordDate) ORDER BY Invoice.RecordDate desc,Invoice.Id desc";
-        OooO00o.OooO0o0(query);
+        Logger.d(query);
         BigDecimal bigDecimal = BigDecimal.valueOf(0L);
         Cursor cursor = database.rawQuery(query, new String[]{});
         while (cursor.moveToNext()) {
@@ -574,7 +574,7 @@ public class InvoiceQueries {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         List<InvoiceAmount> result = new ArrayList<>();
         String query = ResourceUtils.getString2(R.string.queryInvoicesByMailAccount);
-        OooO00o.OooO0o0(query);
+        Logger.d(query);
         BigDecimal bigDecimal = BigDecimal.valueOf(0L);
         Cursor cursor = database.rawQuery(query, new String[]{emailAddress});
         while (cursor.moveToNext()) {
@@ -600,7 +600,7 @@ public class InvoiceQueries {
     private static List<InvoiceItemModel> queryRecycledInvoices(String queryString, String[] args) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         queryString = InvoiceQueries.recycleQuery + queryString;
-        OooO00o.OooO0o0(queryString);
+        Logger.d(queryString);
         Cursor cursor = database.rawQuery(queryString, args);
         return InvoiceQueries.mapInvoices(cursor);
     }
@@ -822,10 +822,10 @@ public class InvoiceQueries {
             case 0:
                 sb.append("AND(");
                 for (ChargeTypeModel parent : SessionCache.getInstance().getChargeTypes().Data) {
-                    OooO00o.OooO0o("testaa", parent.getName());
+                    Logger.d("testaa", parent.getName());
                     if (parent.getName().contains(keyword)) {
                         for (ChargeTypeModel value : parent.getChildren()) {
-                            OooO00o.OooO0o("testaa", value.getName());
+                            Logger.d("testaa", value.getName());
                             sb.append(String.format("ContentType.Name   ='%S' OR ",
                                     value.getName() == null ? null : value.getName().replace("'", "''")));
                         }
@@ -944,7 +944,7 @@ public class InvoiceQueries {
     public static List<InvoiceItemModel> queryGroupedInvoices(String queryString, String[] args) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         queryString = InvoiceQueries.selectFields + ", strftime('%Y-%m',RecordDate) as groupName " + InvoiceQueries.queryBase + queryString;
-        OooO00o.OooO0o0(queryString);
+        Logger.d(queryString);
         Cursor cursor = database.rawQuery(queryString, args);
         return InvoiceQueries.mapGroupedInvoices(cursor);
     }
@@ -954,7 +954,7 @@ public class InvoiceQueries {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String query = InvoiceQueries.baseQuery + "AND Invoice.Id = ?";
 
-        OooO00o.OooO0o0(query);
+        Logger.d(query);
         Cursor cursor = database.rawQuery(query, new String[]{invoiceId});
         List<InvoiceItemModel> invoices = InvoiceQueries.mapInvoices(cursor);
         return DateUtils.formatDateTimeWith(invoices.get(0).InvoiceDate, "%d-%02d");
@@ -973,7 +973,7 @@ public class InvoiceQueries {
                     searchValues, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
             e.printStackTrace();
-            OooO00o.OooOO0O(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -984,7 +984,7 @@ public class InvoiceQueries {
             database.execSQL(sql, new String[]{word});
         } catch (Exception e) {
             e.printStackTrace();
-            OooO00o.OooOO0O(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -995,7 +995,7 @@ public class InvoiceQueries {
             database.execSQL(deleteSql);
         } catch (Exception e) {
             e.printStackTrace();
-            OooO00o.OooOO0O(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 

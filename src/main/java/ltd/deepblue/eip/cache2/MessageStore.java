@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import android.annotation.SuppressLint;
 import android.database.Cursor;
@@ -92,7 +92,7 @@ public class MessageStore {
     public static List<UIMessage> listAll() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY;
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
 
 
         Cursor cursor = database.rawQuery(sql, new String[]{});
@@ -158,7 +158,7 @@ public class MessageStore {
     public static UIMessage findFirstUnread() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY  + UNREAD_COUNT_QUERY;
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
 
         Cursor cursor = database.rawQuery(sql, new String[]{});
         List<UIMessage> infoList = readMessages(cursor);
@@ -173,7 +173,7 @@ public class MessageStore {
     public static int countUnread() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY  + UNREAD_COUNT_QUERY;
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
 
         Cursor cursor = database.rawQuery(sql, new String[]{});
         List<UIMessage> infoList = readMessages(cursor);

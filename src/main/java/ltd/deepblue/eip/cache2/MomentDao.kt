@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import android.database.Cursor
 import io.reactivex.Observable
 import ltd.deepblue.eip.R
@@ -44,7 +44,7 @@ object MomentDao {
 
     private fun getCursor(): Cursor {
         val db = DatabaseHelper.getDatabase()
-        OooO00o.OooO0o("====", baseSql)
+        Logger.d("====", baseSql)
         val cursor = db.rawQuery(baseSql, null)
         return cursor
     }

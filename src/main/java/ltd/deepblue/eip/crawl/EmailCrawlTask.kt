@@ -18,7 +18,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 
 import org.greenrobot.eventbus.EventBus
 
@@ -103,7 +103,7 @@ class EmailCrawlTask(
                 statusInfo.code = 0
                 EventBus.getDefault().post(statusInfo)
 
-                OooO00o.OooO0o( "EmailCrawlUILoginTask",
+                Logger.d( "EmailCrawlUILoginTask",
                     "executingCrawlJs() account= " + invoiceEmailAccount!!.account
                             + "\n jsonstr = " + jsonStr
                 )
@@ -131,7 +131,7 @@ class EmailCrawlTask(
 
             override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
                 super.onPageStarted(view, s, bitmap)
-                OooO00o.OooO0o("EmailCrawlUILoginTask", "onPageStarted url = $s")
+                Logger.d("EmailCrawlUILoginTask", "onPageStarted url = $s")
                 cookiesUrl = s
             }
 
@@ -218,7 +218,7 @@ class EmailCrawlTask(
                     crawlStateInfo.isSingleTask = isSingleTask
                     crawlStateInfo.platformCode = platformCode
                     crawlStateInfo.progress = 100
-                    OooO00o.OooOO0o("====", "自动登录失败$platform")
+                    Logger.info("====", "自动登录失败$platform")
                     EventBus.getDefault().post(crawlStateInfo)
                     OneKeyCollectionCrawlTaskManager.getInstanceLazy().getTaskCrawlStateMap()[platformCode] =
                         crawlStateInfo
@@ -266,7 +266,7 @@ class EmailCrawlTask(
                     val map: Map<String, String> =
                         GsonUtils.fromJsonMap<String, String>(model!!.getCookies())!!
                     for ((key, value) in map) {
-                        OooO00o.OooO0o(
+                        Logger.d(
                             "EmailCrawlUILoginTask",
                             "setCookies  url= $key \n cookies= $value"
                         )
@@ -299,7 +299,7 @@ class EmailCrawlTask(
 
     @JavascriptInterface
     fun executeJsSuccessCallback(jsonData: String) {
-        OooO00o.OooO0o("EmailCrawlUILoginTask","executeJsSuccessCallback() jsonData = $jsonData")
+        Logger.d("EmailCrawlUILoginTask","executeJsSuccessCallback() jsonData = $jsonData")
         if (emailProvider != null) {
             this.jsonStr = jsonData
             val bean =
@@ -308,7 +308,7 @@ class EmailCrawlTask(
             if (!TextUtils.isEmpty(bean.password)) {
                 webLoginPsw = bean.password
             }
-            OooO00o.OooO0o("EmailCrawlUILoginTask", "executeJsSuccessCallback() mWebLoginStatus = $webLoginStatus")
+            Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() mWebLoginStatus = $webLoginStatus")
             if (webLoginStatus == 1) { //登录成功
                 cookieManager!!.flush()
                 stopRefreshTimer()
@@ -370,7 +370,7 @@ class EmailCrawlTask(
                 params.title = emailProvider!!.getCode()
                 TaskManager.getInstance().submit(params)
                 removeCurrentLoginTask()
-                OooO00o.OooO0o("EmailCrawlUILoginTask", "executeJsSuccessCallback() addTask mJsonStr = $jsonStr")
+                Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() addTask mJsonStr = $jsonStr")
                 if (!isAutoImport!! && !isOneKeyCollectionTask) {
                     ARouter.getInstance().build("/App/Invoice/InvoiceGrabing")
                         .withObject("emailAccount", invoiceEmailAccount).navigation()
@@ -392,7 +392,7 @@ class EmailCrawlTask(
                 crawlStateInfo.isSingleTask = isSingleTask
                 crawlStateInfo.platformCode = platformCode
                 crawlStateInfo.progress = 100
-                OooO00o.OooOO0o("====", "自动登录失败$platform")
+                Logger.info("====", "自动登录失败$platform")
                 EventBus.getDefault().post(crawlStateInfo)
                 OneKeyCollectionCrawlTaskManager.getInstanceLazy().getTaskCrawlStateMap()[platformCode] =
                     crawlStateInfo
@@ -422,7 +422,7 @@ class EmailCrawlTask(
         clearCookie()  //清除cookies
         syncOldCookie()
         initWebView(if (emailProvider == null) null else emailProvider!!.LoginUrl)
-        OooO00o.OooO0o("EmailCrawlUILoginTask", "start() LoginUrl =" + (if (emailProvider != null) emailProvider!!.LoginUrl else null) + " mJsonStr = " + jsonStr)
+        Logger.d("EmailCrawlUILoginTask", "start() LoginUrl =" + (if (emailProvider != null) emailProvider!!.LoginUrl else null) + " mJsonStr = " + jsonStr)
     }
 
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.jsbridge;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -51,7 +51,7 @@ public class CrawlJsInterface {
     public void chooseInvoiceTitle() {
         InvoiceTitleChooseActivity.Companion.start(titleJson -> {
             AppHelper.runOnMainThread(()->{
-                OooO00o.OooO0o("CrawlJsInterface", "titleJson = " + titleJson);
+                Logger.d("CrawlJsInterface", "titleJson = " + titleJson);
                 webViewRef.get().evaluateJavascript(
                         String.format("getTitleInfo('%s')",
                                 titleJson),
@@ -82,13 +82,13 @@ public class CrawlJsInterface {
     @JavascriptInterface
     public String getUserInfo() {
         UserInfoModel userInfo = SessionCache.getInstance().getUserInfo();
-        OooO00o.OooO0o("CrawlJsInterface", "getUserInfo = " + GsonUtils.toJson3(userInfo));
+        Logger.d("CrawlJsInterface", "getUserInfo = " + GsonUtils.toJson3(userInfo));
         return GsonUtils.toJson3(userInfo);
     }
 
     @JavascriptInterface
     public String getWebCookies() {
-        OooO00o.OooO0o("CrawlJsInterface", "getWebCookies = " + WebThirdActivity.getSavedCookies());
+        Logger.d("CrawlJsInterface", "getWebCookies = " + WebThirdActivity.getSavedCookies());
         return WebThirdActivity.getSavedCookies();
     }
 

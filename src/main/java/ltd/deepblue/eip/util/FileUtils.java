@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.util;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
 
 import android.annotation.SuppressLint;
@@ -167,7 +167,7 @@ public class FileUtils {
                 }
             }
         } catch (Exception e) {
-            OooO00o.OooO0o("CameraFragment", "图片存储失败");
+            Logger.d("CameraFragment", "图片存储失败");
         }
         return file;
     }
@@ -216,7 +216,7 @@ public class FileUtils {
         // 若文件目录不存在,则创建文件
         if (!file.exists()) {
             if (!file.mkdirs()) {
-                OooO00o.OooO0o("MyCameraApp", "failed to create directory");
+                Logger.d("MyCameraApp", "failed to create directory");
                 return null;
             }
         }
@@ -224,7 +224,7 @@ public class FileUtils {
         String sysTime = df.format(new Date());
         String path = file.getPath() + File.separator + "IMG" + "_" + sysTime + ".jpg";
         File tempImgFile = new File(path);
-        OooO00o.OooO0o("cameare", tempImgFile.getAbsoluteFile());
+        Logger.d("cameare", tempImgFile.getAbsoluteFile());
         FileOutputStream fout = null;
         BufferedOutputStream bos = null;
         try {
@@ -401,7 +401,7 @@ public class FileUtils {
             @SuppressLint("Range") String title = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE)); // 文件名
             @SuppressLint("Range") String path = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
 
-            OooO00o.OooOO0o("ryze_text", " -- " + title + " -- --" + path);
+            Logger.info("ryze_text", " -- " + title + " -- --" + path);
             result.add(path);
         }
         cursor.close();
@@ -629,7 +629,7 @@ public class FileUtils {
                 if (new File(path).exists() && !path.contains(".pdf")) {
                     pdfs.add(path);
                 }
-                OooO00o.OooO0o0(path);
+                Logger.d(path);
             } while (cursor.moveToPrevious());
         }
         cursor.close();
@@ -890,7 +890,7 @@ public class FileUtils {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                OooO00o.OooO0o("加载失败", e.getLocalizedMessage());
+                                Logger.d("加载失败", e.getLocalizedMessage());
                             }
                         });
                     }

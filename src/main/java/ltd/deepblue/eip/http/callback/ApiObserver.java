@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.http.callback;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 import OooOO0o.OooO00o.o0000Oo.OooOO0O_2;
 import OooOO0o.OooO00o.o000OO.OooOO0_2;
 
@@ -182,7 +182,7 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends OooOO0O_2<E
     @Override
     public void onError(@OooOO0_2 Throwable e) {
         String errMsg = e.getMessage();
-        OooO00o.OooO0o0(e.getMessage());
+        Logger.d(e.getMessage());
         if (e instanceof TokenExpiredException) {
             // Token expiry still falls through to the message and hideLoading below.
             App.getInstance().startTracking();

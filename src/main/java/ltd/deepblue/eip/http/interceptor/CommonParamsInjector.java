@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.http.interceptor;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import android.text.TextUtils;
 
@@ -50,7 +50,7 @@ public class CommonParamsInjector {
             if (!NetworkUtils2.isAnyNetworkConnected(App.getAppContext())) {
                 //无网络就强制使用缓存
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
-                OooO00o.OooO0o("Okhttp","no network");
+                Logger.d("Okhttp","no network");
             }
 
 

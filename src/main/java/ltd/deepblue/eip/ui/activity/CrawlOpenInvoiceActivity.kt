@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import android.content.Intent
 import android.util.TypedValue
 import android.view.View
@@ -106,7 +106,7 @@ class CrawlOpenInvoiceActivity :
         // The page size is large enough that everything is requested in a single call, with no
         // paging.
         getCrawlInvoicesRequest.PageSize = 800
-        OooO00o.OooO0o("GetCrawlInvoicesRequest", args)
+        Logger.d("GetCrawlInvoicesRequest", args)
         addSubscription(
             SpiderApi.getInstance().getCrawlInvoices(getCrawlInvoicesRequest)
                 .compose(RxTransformers.ioToMainTransformer())

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -282,7 +282,7 @@ class CrawlThirdPlatformGuideActivity : DataBindingActivity<ActivityCrawlThirdPl
         // When no invoice e-mail is set, the placeholder text stands in for it. The placeholder is
         // then also the highlighted, tappable span and the copied text.
         val invoiceEmail = SessionCache.getInstance().userInfo.InvoiceEmail ?: "（点击立即开通）"
-        OooO00o.OooO0o(
+        Logger.d(
                 "CrawlThirdPlatformGuideActivity",
                 "initView()"
         )

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -268,7 +268,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
         // keys "title" and "vendorid".
         if (!TextUtils.isEmpty(getIntent().getStringExtra(OA_URI_EXTRA))) {
             isFromOa = true;
-            OooO00o.OooO0o("mOaUri", getIntent().getStringExtra(OA_URI_EXTRA));
+            Logger.d("mOaUri", getIntent().getStringExtra(OA_URI_EXTRA));
             oaUri = Uri.parse(getIntent().getStringExtra(OA_URI_EXTRA));
             String title = UrlUtils.urlDecode(oaUri.getQueryParameter("Title".toLowerCase()));
             vendorId = UrlUtils.urlDecode(oaUri.getQueryParameter("VendorId".toLowerCase()));
@@ -287,7 +287,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
     public void onEventMainThread(VerifyResult verifyResult) {
         // Re-posts the result on AppRoute.eventBus when EipMainActivity is not alive, or when
         // opened from OA. Otherwise nothing is forwarded.
-        OooO00o.OooO0o("FuntionsMoreActivity", "wechatCardInput通知" + verifyResult.getVerifyInfos().toString());
+        Logger.d("FuntionsMoreActivity", "wechatCardInput通知" + verifyResult.getVerifyInfos().toString());
         if (!ActivityUtils.isActivityExists(this, EipMainActivity.class.getName())) {
             AppRoute.eventBus.post(verifyResult);
         } else if (isFromOa) {

@@ -109,7 +109,7 @@ public class InviteByWeChatActivity extends DataBindingActivity<ActivityInviteBy
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 EventBus.getDefault().post(new ReservedHolder());
-                OooO.OooO.OooO0O0.OooO00o.OooO0o("WeChat", "发送成功");
+                base.util.log.Logger.d("WeChat", "发送成功");
             }
 
             @Override

@@ -467,7 +467,7 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
                             pageText.setText((position + 1) + "/" + count);
                             viewPager.setCurrentItem(position);
                             viewPager.addOnPageChangeListener(pageChangeListener);
-                            OooO.OooO.OooO0O0.OooO00o.OooO0o("====test", position);
+                            base.util.log.Logger.d("====test", position);
                             //刷新按钮
                             refreshButtons();
                         } else {
@@ -710,9 +710,9 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
                 currentInvoice = invoiceList.get(position);
             }
         }
-        OooO.OooO.OooO0O0.OooO00o.OooO0o("onEventMainThread", code.userName, code.taskId);
-        OooO.OooO.OooO0O0.OooO00o.OooO0o("onEventMainThread1", currentInvoice.Id);
-        OooO.OooO.OooO0O0.OooO00o.OooO0o("onEventMainThread2", code.accountId);
+        base.util.log.Logger.d("onEventMainThread", code.userName, code.taskId);
+        base.util.log.Logger.d("onEventMainThread1", currentInvoice.Id);
+        base.util.log.Logger.d("onEventMainThread2", code.accountId);
     }
 
     /**
@@ -769,8 +769,8 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
     public void onEventMainThread(InvoiceItemModel model) {
         int oldPosition = position;
         if (model != null) {
-            OooO.OooO.OooO0O0.OooO00o.OooO0o("====ShareStatus", model.getShareStatus());
-            OooO.OooO.OooO0O0.OooO00o.OooO0o("====ShareStatus", position + "");
+            base.util.log.Logger.d("====ShareStatus", model.getShareStatus());
+            base.util.log.Logger.d("====ShareStatus", position + "");
             for (int i = 0; i < invoiceList.size(); i++) {
                 if (invoiceList.get(i).Id.equals(model.Id)) {
                     invoiceList.set(i, model);

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -132,7 +132,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
 
     @Override
     public void initView2() {
-        OooO00o.OooO0o("selecteSwitch",position);
+        Logger.d("selecteSwitch",position);
         topBar5= binding.topBar;
         recyclerView=binding.recyclerView;
         topBar5.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {

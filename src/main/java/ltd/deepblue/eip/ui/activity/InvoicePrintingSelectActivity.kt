@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
 import android.view.View
@@ -127,7 +127,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
             binding.btnOk.setBackgroundColor(ResourceUtils.getColor(R.color.bgNoEnable))
         }
         binding.tvMoney.text = "￥" + getSumMoney().toPlainString()
-        OooO00o.OooO0o("====", selectConut, electronicInvoiceSize)
+        Logger.d("====", selectConut, electronicInvoiceSize)
         // All selected shows btnSelect, otherwise btnNoSelect. For example, 3 of 5 selected shows
         // btnNoSelect.
         if (electronicInvoiceSize != -1) {
@@ -164,14 +164,14 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
                     val invoice = InvoicePrintEntity(response.Data.DataList[i], i)
                     mList.add(invoice)
                     electronicInvoiceSize++
-                    OooO00o.OooO0o("dzfp1", electronicInvoiceSize)
+                    Logger.d("dzfp1", electronicInvoiceSize)
                 }
                 if (electronicInvoiceSize == 0) {
                     binding.btnSelect.visibility = View.INVISIBLE
                     binding.btnNoSelect.visibility = View.VISIBLE
                 }
                 mAdapter.setNewData(mList)
-                OooO00o.OooO0o("dzfp", electronicInvoiceSize)
+                Logger.d("dzfp", electronicInvoiceSize)
             }
         }
 
@@ -247,7 +247,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
         var amount = BigDecimal(0)
         for (model in selectedList) {
             amount = amount.add(BigDecimal(model.amount))
-            OooO00o.OooO0o("=====", electronicInvoiceSize)
+            Logger.d("=====", electronicInvoiceSize)
         }
         return amount
     }

@@ -132,7 +132,7 @@ public class InvoiceRecyclerbinMultiSelectActivity extends DataBindingActivity<A
 
     @Override
     public void initView2() {
-        OooO.OooO.OooO0O0.OooO00o.OooO0o("test", position);
+        base.util.log.Logger.d("test", position);
         topBar6 = binding.topbar;
         recyclerView = binding.recyclerView;
         topBar6.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {

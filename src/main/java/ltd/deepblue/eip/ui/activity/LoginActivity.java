@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 import OooO.OooOO0.OooO00o.OooO00o.OooO0oO.o000OO;
 
 import android.Manifest;
@@ -221,8 +221,8 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
      */
     @Override
     public void onCancel(SHARE_MEDIA share_media, int i) {
-        OooO00o.OooO0o("====", "onCancel");
-        OooO00o.OooO0o("====", Thread.currentThread().getName());
+        Logger.d("====", "onCancel");
+        Logger.d("====", Thread.currentThread().getName());
         dismissLoading();
     }
 
@@ -247,8 +247,8 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
      */
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable th) {
-        OooO00o.OooO0o("====", th.getMessage());
-        OooO00o.OooO0o("====", Thread.currentThread().getName());
+        Logger.d("====", th.getMessage());
+        Logger.d("====", Thread.currentThread().getName());
         dismissLoading();
 
         switch (share_media) {
@@ -317,8 +317,8 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
      */
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        OooO00o.OooO0o("====", "onStart");
-        OooO00o.OooO0o("====", Thread.currentThread().getName());
+        Logger.d("====", "onStart");
+        Logger.d("====", Thread.currentThread().getName());
         showLoading();
     }
 
@@ -328,7 +328,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
             //把授权返回的json对象转成map对象
             Map<String, String> map = new HashMap<>();
             try {
-                OooO00o.OooO0o("BaseUiListener", "-------------onComplete");
+                Logger.d("BaseUiListener", "-------------onComplete");
                 // The cast assumes the SDK hands back a JSONObject. A missing key makes getString
                 // throw, which ends in the toast below without logging in.
                 JSONObject m = (JSONObject) o;
@@ -345,7 +345,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                 map.put("access_token", access_token);
                 map.put("openid", openid);
                 loginWithThirdParty(SHARE_MEDIA.QQ, map);
-                OooO00o.OooO0o("BaseUiListener", "-------------" + openid);
+                Logger.d("BaseUiListener", "-------------" + openid);
             } catch (JSONException e) {
                 toaster.show(e.getMessage());
             }
@@ -1144,9 +1144,9 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                 });
 
         // Logs the platform name and the map's key names only, never the token values.
-        OooO00o.OooO0o("====", platform.getName());
-        OooO00o.OooO0o("====", data.keySet().toString());
-        OooO00o.OooO0o("====", Thread.currentThread().getName());
+        Logger.d("====", platform.getName());
+        Logger.d("====", data.keySet().toString());
+        Logger.d("====", Thread.currentThread().getName());
 
         addSubscription(apiObserver);
     }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import O00000o.O0000O0o.O000000o.O000000o_2
+import base.util.log.Logger
 import O0000O0o.O000000o.O00oOooO.O00000oo_2
 import O0000O0o.O000000o.O0000ooO.O00000Oo_2
 import O0000Oo0.O000000o.O0000OOo.O00000o0_2
@@ -113,11 +113,11 @@ class MainActivity : BaseMainActivity() {
                 // No separator is inserted between the baseDir string and Code.
                 val folderPath: String = FilePathUtils.baseDir().toString() + provider.Code
                 val folder = File(folderPath)
-                O000000o_2.O00000Oo(
+                Logger.d(
                     "EmailCrawlUILoginTask",
                     "CacheConfig folder Path = " + folder.absolutePath
                 )
-                O000000o_2.O00000Oo(
+                Logger.d(
                     "EmailCrawlUILoginTask",
                     "CacheConfig folder IsExists = " + folder.exists()
                 )
@@ -136,11 +136,11 @@ class MainActivity : BaseMainActivity() {
                                     if (!folder.mkdirs()) {
                                         folder.createNewFile()
                                     }
-                                    O000000o_2.O00000Oo(
+                                    Logger.d(
                                         "EmailCrawlUILoginTask",
                                         "CacheConfig folderPath = $folderPath"
                                     )
-                                    O000000o_2.O00000Oo(
+                                    Logger.d(
                                         "EmailCrawlUILoginTask",
                                         "CacheConfig folder IsExists = " + File(folderPath).exists()
                                     )
@@ -168,7 +168,7 @@ class MainActivity : BaseMainActivity() {
                                         json
                                     )
                                 } catch (e: Exception) {
-                                    O000000o_2.O00000Oo("main", " Exception = " + e.message)
+                                    Logger.d("main", " Exception = " + e.message)
                                 }
                             }
 
@@ -207,7 +207,7 @@ class MainActivity : BaseMainActivity() {
                                                 if (!folder.mkdirs()) {
                                                     folder.createNewFile()
                                                 }
-                                                O000000o_2.O00000Oo(
+                                                Logger.d(
                                                     "EmailCrawlUILoginTask",
                                                     "CacheConfig folderPath = $folderPath"
                                                 )
@@ -236,7 +236,7 @@ class MainActivity : BaseMainActivity() {
                                                     json
                                                 )
                                             } catch (e: Exception) {
-                                                O000000o_2.O00000Oo(
+                                                Logger.d(
                                                     "main",
                                                     " Exception = " + e.message
                                                 )

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2;
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
 
@@ -118,7 +118,7 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
             .setRightButtonStyle(R.string.eip_dialog_right_2, R.color.dialog_right_2)
             .createDialog()
             .show();
-        OooO00o.OooO0o("setOnItemLongClickListener", position);
+        Logger.d("setOnItemLongClickListener", position);
         // Returning false leaves the long press unconsumed.
         return false;
       }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
 
 import android.content.Intent;
@@ -76,7 +76,7 @@ public class MipushActivity extends UmengNotifyClickActivity
               catch (InterruptedException e)
               {
                 e.printStackTrace();
-                OooO00o.OooOO0o("umeng_push",
+                Logger.info("umeng_push",
                     "MipushActivity main不存在，点击通知栏之后 catch"
                         + GsonUtils.toJson(e));
               }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.disposables.Disposable;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import app.crawl.TaskManager;
 import app.http.callback.RequestListener;
@@ -125,9 +125,9 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
     @Override
     public void onResponse(SignedParams params, StepResult result) {
         if (result != null) {
-            OooO00o.OooO0o("taskcallBack",result.message);
+            Logger.d("taskcallBack",result.message);
             if (result.exception != null) {
-                OooO00o.OooO0o("taskcallBack",result.exception.getMessage());
+                Logger.d("taskcallBack",result.exception.getMessage());
             }
         }
     }
@@ -195,7 +195,7 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
      * dropped.
      */
     private void showTaskEnd(SignedParams params) {
-        OooO00o.OooO0o("taskcallBack","end taskInfo = " + GsonUtils.getGson().toJson(params));
+        Logger.d("taskcallBack","end taskInfo = " + GsonUtils.getGson().toJson(params));
         if (adapter.holdersByAccount.containsKey(params.query)) {
             BaseViewHolder holder = adapter.holdersByAccount.get(params.query);
             if (holder != null) {
@@ -204,8 +204,8 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
                 button.setVisibility(View.VISIBLE);
                 mCProgressView.setVisibility(View.GONE);
                 button.setEnabled(true);
-                OooO00o.OooO0o("taskcallBack","end btnImport = " + button.getText());
-                OooO00o.OooO0o("taskcallBack","end btnCprogress = " + mCProgressView.getProgress());
+                Logger.d("taskcallBack","end btnImport = " + button.getText());
+                Logger.d("taskcallBack","end btnCprogress = " + mCProgressView.getProgress());
                 // The sync starts only when a row for this account is present.
                 ltd.deepblue.eip.crash.TicketOfflineSync.startSync();
             }
@@ -216,7 +216,7 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
      * interpolate() is scaled to percent and truncated by the cast. For example, 0.375 gives 37.
      */
     private void showProgress(SignedParams params, SegmentInfo info) {
-        OooO00o.OooO0o("taskcallBack","progress taskInfo = " + GsonUtils.getGson().toJson(params));
+        Logger.d("taskcallBack","progress taskInfo = " + GsonUtils.getGson().toJson(params));
         if (adapter.holdersByAccount.containsKey(params.query)) {
             BaseViewHolder holder = adapter.holdersByAccount.get(params.query);
             if (holder != null) {
@@ -226,8 +226,8 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
                 button.setText("导入发票");
                 mCProgressView.setVisibility(View.VISIBLE);
                 mCProgressView.setProgress((int) (info.interpolate() * 100.0));
-                OooO00o.OooO0o("taskcallBack","progress btnImport = " + button.getText());
-                OooO00o.OooO0o("taskcallBack","progress btnCprogress = " + mCProgressView.getProgress());
+                Logger.d("taskcallBack","progress btnImport = " + button.getText());
+                Logger.d("taskcallBack","progress btnCprogress = " + mCProgressView.getProgress());
             }
         }
     }
@@ -236,7 +236,7 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
      * The button is re-enabled while hidden, so it is usable as soon as a later state shows it.
      */
     private void showTaskStart(SignedParams params) {
-        OooO00o.OooO0o("taskcallBack","start taskInfo = " + GsonUtils.getGson().toJson(params));
+        Logger.d("taskcallBack","start taskInfo = " + GsonUtils.getGson().toJson(params));
         if (adapter.holdersByAccount.containsKey(params.query)) {
             BaseViewHolder holder = adapter.holdersByAccount.get(params.query);
             if (holder != null) {
@@ -247,14 +247,14 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
                 button.setEnabled(true);
                 button.setText("导入发票");
                 mCProgressView.setProgress(0);
-                OooO00o.OooO0o("taskcallBack","start btnImport = " + button.getText());
-                OooO00o.OooO0o("taskcallBack","start btnCprogress = " + mCProgressView.getProgress());
+                Logger.d("taskcallBack","start btnImport = " + button.getText());
+                Logger.d("taskcallBack","start btnCprogress = " + mCProgressView.getProgress());
             }
         }
     }
 
     private void showCancelState(SignedParams params) {
-        OooO00o.OooO0o("taskcallBack","cancel taskInfo = " + GsonUtils.getGson().toJson(params));
+        Logger.d("taskcallBack","cancel taskInfo = " + GsonUtils.getGson().toJson(params));
         if (adapter.holdersByAccount.containsKey(params.query)) {
             BaseViewHolder holder = adapter.holdersByAccount.get(params.query);
             if (holder != null) {
@@ -265,8 +265,8 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
                 button.setText("导入发票");
                 button.setEnabled(true);
                 mCProgressView.setProgress(0);
-                OooO00o.OooO0o("taskcallBack","cancel btnImport = " + button.getText());
-                OooO00o.OooO0o("taskcallBack","cancel btnCprogress = " + mCProgressView.getProgress());
+                Logger.d("taskcallBack","cancel btnImport = " + button.getText());
+                Logger.d("taskcallBack","cancel btnCprogress = " + mCProgressView.getProgress());
             }
         }
     }
@@ -276,7 +276,7 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
      * params.query.
      */
     private void showImportDone(SignedParams params) {
-        OooO00o.OooO0o("taskcallBack","Result taskInfo = " + GsonUtils.getGson().toJson(params));
+        Logger.d("taskcallBack","Result taskInfo = " + GsonUtils.getGson().toJson(params));
         ltd.deepblue.eip.crash.TicketOfflineSync.startSync();
         if (adapter.holdersByAccount.containsKey(params.query)) {
             BaseViewHolder holder = adapter.holdersByAccount.get(params.query);
@@ -287,8 +287,8 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
                 mCProgressView.setVisibility(View.GONE);
                 button.setText("导入完成");
                 button.setEnabled(false);
-                OooO00o.OooO0o("taskcallBack","Result btnImport = " + button.getText());
-                OooO00o.OooO0o("taskcallBack","Result btnCprogress = " + mCProgressView.getProgress());
+                Logger.d("taskcallBack","Result btnImport = " + button.getText());
+                Logger.d("taskcallBack","Result btnCprogress = " + mCProgressView.getProgress());
                 // "导入完成" stays disabled for 3000 ms, then the row returns to the idle "导入发票"
                 // state.
                 button.postDelayed(() -> {

@@ -586,7 +586,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                     @Override
                     public void onError(Throwable e) {
                         String errMsg = e.getMessage();
-                        OooO.OooO.OooO0O0.OooO00o.OooO0o0(errMsg);
+                        base.util.log.Logger.d(errMsg);
                         // The token-expiry check runs before the message mapping, so it fires
                         // whatever text is shown.
                         if (e instanceof TokenExpiredException) {
@@ -755,7 +755,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                         @Override
                         public void onError(Throwable e) {
                             String errMsg = e.getMessage();
-                            OooO.OooO.OooO0O0.OooO00o.OooO0o0(errMsg);
+                            base.util.log.Logger.d(errMsg);
                             if (e instanceof TokenExpiredException) {
                                 App.getInstance().startTracking();
                             }
@@ -845,7 +845,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
      */
     @Override
     public void barcodeResult(BarcodeResult barcodeResult) {
-        OooO.OooO.OooO0O0.OooO00o.OooO0o0(barcodeResult.OooOO0());
+        base.util.log.Logger.d(barcodeResult.OooOO0());
         // 暂停解码
         captureManager.OooOOOo();
         cancelTipTimer();

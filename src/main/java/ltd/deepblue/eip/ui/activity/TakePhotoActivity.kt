@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
 import android.Manifest
 import android.app.Activity
@@ -427,7 +427,7 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
             // more than one picked image, e.g. 3 paths give true and 1 gives false.
             if (requestCode == TAKE_PICTURE_REQUEST) {  //来自图片选择器，可进入multiple
                 val list: ArrayList<String> = data.getSerializableExtra("select_result") as ArrayList<String>
-                OooO00o.OooO0o("=====", list)
+                Logger.d("=====", list)
                 if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
                     OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
                             .Oooo0oO("isFinance", true)

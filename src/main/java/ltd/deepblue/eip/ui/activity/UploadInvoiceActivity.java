@@ -699,7 +699,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                             @Override
                             public void onError(Throwable e) {
                                 String errorMessage = e.getMessage();
-                                OooO.OooO.OooO0O0.OooO00o.OooO0o0(errorMessage);
+                                base.util.log.Logger.d(errorMessage);
                                 // An expired token starts tracking on the App, and the error text
                                 // is still shown below.
                                 if (e instanceof TokenExpiredException) {

@@ -440,7 +440,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                     @Override
                     public void onError(Throwable e) {
                         String msg = e.getMessage();
-                        OooO.OooO.OooO0O0.OooO00o.OooO0o0(msg);
+                        base.util.log.Logger.d(msg);
                         if (e instanceof TokenExpiredException) {
                             App.getInstance().startTracking();
                         }
@@ -606,7 +606,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                         }
 
                         String msg = e.getMessage();
-                        OooO.OooO.OooO0O0.OooO00o.OooO0o0(msg);
+                        base.util.log.Logger.d(msg);
                         if (e instanceof TokenExpiredException) {
                             App.getInstance().startTracking();
                         }

@@ -207,7 +207,7 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
 
         videoPlayer.setIsTouchWiget(true);
 
-        OooO.OooO.OooO0O0.OooO00o.OooO0o0(item.getDescription());
+        base.util.log.Logger.d(item.getDescription());
 
 
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Color
@@ -279,8 +279,8 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         }
         val str = """￥$text"""
 
-        OooO00o.OooO0o("onTextChanged", bigDecimal, mPhotoInvoiceItemModel.realTaxrate, mPhotoInvoiceItemModel.Taxrate())
-        OooO00o.OooO0o("onTextChanged1", str)
+        Logger.d("onTextChanged", bigDecimal, mPhotoInvoiceItemModel.realTaxrate, mPhotoInvoiceItemModel.Taxrate())
+        Logger.d("onTextChanged1", str)
         // The offset 3 is the length of the "可抵扣" prefix, so the red span covers exactly the
         // "￥amount" part. For "￥9.00", the length is 5 and the span runs from 3 to 8. Changing the
         // prefix text means changing this offset too.
@@ -289,8 +289,8 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
 
         val span = SpannableStringBuilder(span_str)
 
-        OooO00o.OooO0o("onTextChanged1", span_str)
-        OooO00o.OooO0o("onTextChanged1", 3, end)
+        Logger.d("onTextChanged1", span_str)
+        Logger.d("onTextChanged1", 3, end)
 
         val redSpan = ForegroundColorSpan(Color.RED)
 
@@ -299,7 +299,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         } catch (e: Exception) {
         }
         mViewBinding.textLabel23.text = span
-        OooO00o.OooO0o("onTextChanged1", text)
+        Logger.d("onTextChanged1", text)
 
     }
 
@@ -341,13 +341,13 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         }
 
         val str = """￥$text"""
-        OooO00o.OooO0o("onTextChanged", bigDecimal, mPhotoInvoiceItemModel.realTaxrate, mPhotoInvoiceItemModel.Taxrate())
-        OooO00o.OooO0o("onTextChanged1", str)
+        Logger.d("onTextChanged", bigDecimal, mPhotoInvoiceItemModel.realTaxrate, mPhotoInvoiceItemModel.Taxrate())
+        Logger.d("onTextChanged1", str)
         var end = 3 + str.length
         val span_str = "可抵扣" + str + "税额(税率" + mPhotoInvoiceItemModel.TaxrateFormat() + ")"
         val span = SpannableStringBuilder(span_str)
-        OooO00o.OooO0o("onTextChanged1", span_str)
-        OooO00o.OooO0o("onTextChanged1", 3, end)
+        Logger.d("onTextChanged1", span_str)
+        Logger.d("onTextChanged1", 3, end)
         val redSpan = ForegroundColorSpan(Color.RED)
 
         try {
@@ -379,7 +379,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         // red. Changing the prefix requires changing this offset.
         val end = 4 + s.length
         var span = SpannableStringBuilder("价税合计$s")
-        OooO00o.OooO0o("onTextChanged1", 4, end)
+        Logger.d("onTextChanged1", 4, end)
         val redSpan = ForegroundColorSpan(Color.RED)
         try {
             span.setSpan(redSpan, 4, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1339,9 +1339,9 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
 
         mViewBinding.relativeRow18.setOnClickListener { view ->
             showTypeDialog(view)
-            OooO00o.OooO0o("拍照测试", mAddOrEditActivity.isOcrMode)
+            Logger.d("拍照测试", mAddOrEditActivity.isOcrMode)
         }
-        OooO00o.OooO0o("拍照测试", mAddOrEditActivity.isOcrMode)
+        Logger.d("拍照测试", mAddOrEditActivity.isOcrMode)
         // Amount fields accept decimal input only. The count field gets its focus-loss handling
         // from InputCountUtils.
         InputCountUtils.resetZeroOnFocusLost(mViewBinding.mEtInvoiceCount)
@@ -1481,7 +1481,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
 
         initPop()
 
-        OooO00o.OooO0o("init", "当前拍照模式为" + (if (mAddOrEditActivity.isContinuousShot) "连拍" else "单拍"))
+        Logger.d("init", "当前拍照模式为" + (if (mAddOrEditActivity.isContinuousShot) "连拍" else "单拍"))
         // Automatic validation runs only when all of these hold: the mode is single-shot, the
         // invoice did not come from OCR scanning, fewer than 2 uploads are pending, and the
         // category is one of the listed codes. Every other case waits for a manual action.
@@ -1669,7 +1669,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             val bigDecimal = BigDecimal.valueOf(df.format(price1 + price2).toDouble())
             mPhotoInvoiceItemModel.amount = bigDecimal.toPlainString()
         }
-        OooO00o.OooO0o("拍照测试", mPhotoInvoiceItemModel)
+        Logger.d("拍照测试", mPhotoInvoiceItemModel)
         return mPhotoInvoiceItemModel
     }
 

@@ -482,13 +482,13 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
         nameLengthWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                OooO.OooO.OooO0O0.OooO00o.OooO0o("=====beforeTextChanged",s);
+                base.util.log.Logger.d("=====beforeTextChanged",s);
                 previousName = s.toString();
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                OooO.OooO.OooO0O0.OooO00o.OooO0o("=====onTextChanged",s);
+                base.util.log.Logger.d("=====onTextChanged",s);
                 // An edit that exceeds 30 characters is undone, for example a paste that makes 32.
                 // The restored text is at most 30, so the nested call does not revert again.
                 if (s.length() > 30) {

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity.invoicetitle;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -97,7 +97,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
             }
             adapter.setNewData(items);
             if (size > 0) {
-                OooO00o.OooO0o("mInvoiceTitleDetailAdapter", size, position);
+                Logger.d("mInvoiceTitleDetailAdapter", size, position);
                 viewPager.scrollToPosition(position);
                 pageIndicator.setText(position + 1 + "/" + items.size());
                 // A position one past the end, such as 3 with 3 titles after the last was deleted,
@@ -131,7 +131,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
      * Requests both personal and enterprise titles, so the pager shows them in one list.
      */
     private void loadTitles() {
-        OooO00o.OooO0o("mInvoiceTitleDetailAdapter", position);
+        Logger.d("mInvoiceTitleDetailAdapter", position);
         GetInvoiceTitlesRequest request = new GetInvoiceTitlesRequest.Builder()
                 .LoadPerson(true)
                 .LoadEnterprise(true)
@@ -228,7 +228,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
         if (items.size() == 0) {
             finish();
         }
-        OooO00o.OooO0o("mInvoiceTitleDetailAdapterononPostResume", position);
+        Logger.d("mInvoiceTitleDetailAdapterononPostResume", position);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
                         pageIndicator.setText(s);
                         applyTitleStyle(items.get(position).model);
                     }, 100);
-                    OooO00o.OooO0o("onScrolled", "position  = " + s);
+                    Logger.d("onScrolled", "position  = " + s);
                 }
             }
 
@@ -525,7 +525,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
     @Override
     protected void onPause() {
         super.onPause();
-        OooO00o.OooO0o("mInvoiceTitleDetailAdapteronPause", position);
+        Logger.d("mInvoiceTitleDetailAdapteronPause", position);
     }
 
 }

@@ -124,7 +124,7 @@ public class InvoiceTitleListActivity extends DataBindingActivity<ActivityInvoic
                         if (getInvoiceTitlesResponse != null) {
                             refreshList(getInvoiceTitlesResponse);
                         }
-                        OooO.OooO.OooO0O0.OooO00o.OooO0o0(Thread.currentThread().getName());
+                        base.util.log.Logger.d(Thread.currentThread().getName());
                     }
                 })
                 .doAfterNext(new Consumer<GetInvoiceTitlesResponse>() {
@@ -311,7 +311,7 @@ public class InvoiceTitleListActivity extends DataBindingActivity<ActivityInvoic
     public void onRangeChanged(int action, int pos) {
         switch (action) {
             case 0:
-                OooO.OooO.OooO0O0.OooO00o.OooO0o("====", pos);
+                base.util.log.Logger.d("====", pos);
                 if (titleItems.get(pos) instanceof InvoiceTitleModelItem) {
                     InvoiceTitleModel model = titleItems.get(pos).model;
                     // If the first title is already the default, no request is sent and the menu

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -113,7 +113,7 @@ public class MessageAdapter extends BaseQuickAdapter<UIMessage, BaseViewHolder> 
 
 
         holder.itemView.setOnClickListener((v) -> {
-            OooO00o.OooO0o("====", messageRecord);
+            Logger.d("====", messageRecord);
             MobclickAgent.onEvent(v.getContext(),"click", "消息列表-点击消息");
             // Routing uses the app's top activity rather than the clicked view's context.
             MessageRouter.route(messageRecord, App.getInstance().getTopActivity());

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sackcentury.shinebuttonlib.ShineButton
 
-import O00000o.O0000O0o.O000000o.O000000o_2
+import base.util.log.Logger
 
 import ltd.deepblue.business.R
 import ltd.deepblue.eip.api.listener.LikeListener
@@ -53,7 +53,7 @@ class PictureDetailAdapter(data: List<PictureItem>, var mLikeListener: LikeListe
                 pageCountView.text = """${viewPager.currentItem + 1} / ${item.pages.size}"""
                 val itemView = helper.itemView
                 val layoutParams = itemView.layoutParams
-                O000000o_2.O00000Oo("tete", layoutParams.width, layoutParams.height)
+                Logger.d("tete", layoutParams.width, layoutParams.height)
                 // Width and height take the same getScreenSize value, so the picture cell is
                 // square.
                 layoutParams.height = DensityUtils.getScreenSize(mContext)

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
 
 import android.text.Spannable
@@ -50,7 +50,7 @@ class PrintRecordListAdapter(data: List<PrintRecord?>?) :
         //设置点击事件
         helper.itemView.setOnClickListener { v ->
             MobclickAgent.onEvent(v.context, "click", "打印历史-进入打印单预览")
-            OooO00o.OooO0o("====", item)
+            Logger.d("====", item)
             OooOOO0_2.OooO()
                 .OooO0OO("/App/Invoice/PreviewPrintingActivity")
                 .OooooO0(

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.Observable
 
@@ -144,7 +144,7 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
             // When Childs is null, the previous entries stay as they are.
             listEntity.clear()
             for (uiActionTreeItem in uiActionTreeItemResult.Childs) {
-                OooO00o.OooO0o("initMainRecyclerview", uiActionTreeItem.Code)
+                Logger.d("initMainRecyclerview", uiActionTreeItem.Code)
 
                 // Entries follow the order of Childs. Codes not listed here add nothing.
                 when (uiActionTreeItem.Code) {

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview.invoicetitle
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
 
 import android.content.Intent
@@ -216,7 +216,7 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
     }
 
     private fun openInvoiceTitleDetail(item: InvoiceTitleEntityBase?, v: View) {
-        OooO00o.OooO0o("====", (item as InvoiceTitleEntity).index)
+        Logger.d("====", (item as InvoiceTitleEntity).index)
         OooOOO0_2.OooO()
             .OooO0OO("/App/InvoiceTitle/Detail")
             .OooooO0("mList", this.modelList)

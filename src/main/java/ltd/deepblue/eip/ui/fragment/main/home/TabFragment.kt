@@ -636,8 +636,8 @@ class TabFragment : BaseFragment() {
                         } else {
                             val infoModel = SessionCache.getInstance().getUserInfo()
                             val eipMailAccount = infoModel.InvoiceEmail
-                            OooO.OooO.OooO0O0.OooO00o.OooO0o("emailInvoiceGroup", "eipMailAccount = $eipMailAccount")
-                            OooO.OooO.OooO0O0.OooO00o.OooO0o("emailInvoiceGroup", "infoModel = " + GsonUtils.toJson3(infoModel))
+                            base.util.log.Logger.d("emailInvoiceGroup", "eipMailAccount = $eipMailAccount")
+                            base.util.log.Logger.d("emailInvoiceGroup", "infoModel = " + GsonUtils.toJson3(infoModel))
                             if (!TextUtils.isEmpty(eipMailAccount)) {
                                 val emailStats = EmailStatsAdapter(infoModel)
                                 listEntity.add(emailStats)

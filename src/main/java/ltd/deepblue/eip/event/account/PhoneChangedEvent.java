@@ -1,0 +1,5 @@
+package ltd.deepblue.eip.event.account;
+
+/** An EventBus event without data. */
+public class PhoneChangedEvent {
+}

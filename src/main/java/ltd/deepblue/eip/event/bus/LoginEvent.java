@@ -1,0 +1,4 @@
+package ltd.deepblue.eip.event.bus;
+
+public class LoginEvent extends EventPayload {
+}

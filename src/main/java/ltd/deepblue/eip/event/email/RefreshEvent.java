@@ -1,0 +1,5 @@
+package ltd.deepblue.eip.event.email;
+
+/** An EventBus event without data. */
+public class RefreshEvent {
+}

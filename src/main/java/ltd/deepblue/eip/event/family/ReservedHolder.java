@@ -1,0 +1,5 @@
+package ltd.deepblue.eip.event.family;
+
+/** An EventBus event without data. */
+public class ReservedHolder {
+}

@@ -1,0 +1,5 @@
+package ltd.deepblue.eip.event.invoice;
+
+/** An EventBus event without data. */
+public class ChooseEvent {
+}

@@ -1,0 +1,5 @@
+package ltd.deepblue.eip.event.login;
+
+/** An EventBus event without data. */
+public class ClosePageEvent {
+}

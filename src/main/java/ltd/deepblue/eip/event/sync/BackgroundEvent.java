@@ -1,0 +1,5 @@
+package ltd.deepblue.eip.event.sync;
+
+/** An EventBus event without data. */
+public class BackgroundEvent {
+}

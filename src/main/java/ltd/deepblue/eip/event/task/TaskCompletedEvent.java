@@ -1,0 +1,5 @@
+package ltd.deepblue.eip.event.task;
+
+/** An EventBus event without data. */
+public class TaskCompletedEvent {
+}
