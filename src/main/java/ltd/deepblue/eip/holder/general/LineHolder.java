@@ -1,0 +1,7 @@
+package ltd.deepblue.eip.holder.general;
+
+/**
+ * Event value (inside an ExtraHolder): the CrawlAccount table changed.
+ */
+public class LineHolder {
+}
