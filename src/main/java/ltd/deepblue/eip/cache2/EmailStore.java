@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -49,13 +49,13 @@ public class EmailStore {
     private static final String ORDER_BY_SEND_TIME;
 
     static {
-        SELECT_FIELDS = ResourceUtils.getString2(R.string.selectEmailFiled);
-        BASE_QUERY = ResourceUtils.getString2(R.string.queryEmailBase);
+        SELECT_FIELDS = ResourceUtils.getString(R.string.selectEmailFiled);
+        BASE_QUERY = ResourceUtils.getString(R.string.queryEmailBase);
         // readEmails reads columns by position, so SELECT_FIELDS must list exactly 14 columns in
         // the order read there.
         LIST_QUERY = SELECT_FIELDS + BASE_QUERY;
-        DELETE_QUERY = ResourceUtils.getString2(R.string.deleteEmail);
-        ORDER_BY_SEND_TIME = ResourceUtils.getString2(R.string.orderBySendTime);
+        DELETE_QUERY = ResourceUtils.getString(R.string.deleteEmail);
+        ORDER_BY_SEND_TIME = ResourceUtils.getString(R.string.orderBySendTime);
     }
 
     /**
@@ -84,7 +84,7 @@ public class EmailStore {
     public static List<EmailBodyInfo> listAll() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY;
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
 
         Cursor cursor = database.rawQuery(sql, new String[]{});
         return readEmails(cursor);
@@ -97,7 +97,7 @@ public class EmailStore {
                     GetEmailsResponse response = new GetEmailsResponse();
                     SQLiteDatabase database = DatabaseHelper.getDatabase();
                     String sql = LIST_QUERY + ORDER_BY_SEND_TIME;
-                    OooO00o.OooO0o0(sql);
+                    Logger.d(sql);
 
                     Cursor cursor = database.rawQuery(sql, new String[]{});
                     response.Data = readEmails(cursor);
@@ -141,7 +141,7 @@ public class EmailStore {
     public static EmailBodyInfo findById(String emailId) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY + " WHERE Id = ?";
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
 
         Cursor cursor = database.rawQuery(sql, new String[]{emailId});
         List<EmailBodyInfo> emails = readEmails(cursor);
@@ -156,7 +156,7 @@ public class EmailStore {
     public static List<EmailBodyInfo> queryEmails(String whereSql, String[] params) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY + whereSql;
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
         Cursor cursor = database.rawQuery(sql, params);
         return readEmails(cursor);
     }
@@ -173,7 +173,7 @@ public class EmailStore {
     public static List<EmailBodyInfo> listReadInvoiced() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY + " WHERE InvoiceCount != 0 AND IsRead != 0";
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
         Cursor cursor = database.rawQuery(sql, new String[]{});
         return readEmails(cursor);
     }
@@ -182,7 +182,7 @@ public class EmailStore {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         // In SQLite, "==" is the same as "=".
         String sql = LIST_QUERY + " WHERE InvoiceCount != 0 AND IsRead == 0";
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
         Cursor cursor = database.rawQuery(sql, new String[]{});
         return readEmails(cursor);
     }
@@ -191,7 +191,7 @@ public class EmailStore {
     public static List<EmailBodyInfo> listNotInvoiced() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY + " WHERE InvoiceCount = 0";
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
         Cursor cursor = database.rawQuery(sql, new String[]{});
         return readEmails(cursor);
     }
@@ -200,7 +200,7 @@ public class EmailStore {
     public static List<EmailBodyInfo> listUnreadNotInvoiced() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY + " WHERE InvoiceCount = 0 AND IsRead == 0";
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
         Cursor cursor = database.rawQuery(sql, new String[]{});
         return readEmails(cursor);
     }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import lib.common.log.Logger;
+import base.util.log.Logger;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,14 +28,14 @@ import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider;
  */
 public class InvoiceEmailAccountDao {
 
-    private static final String selectFields = ResourceUtils.getString2(R.string.selectInvoiceMailAccount);
-    private static final String queryBase = ResourceUtils.getString2(R.string.queryInvoiceEmailAccountBase);
+    private static final String selectFields = ResourceUtils.getString(R.string.selectInvoiceMailAccount);
+    private static final String queryBase = ResourceUtils.getString(R.string.queryInvoiceEmailAccountBase);
     /**
      * The finders append " where ..." to this text, so the base query must end where a WHERE
      * clause can follow.
      */
     private static final String querySql = selectFields + queryBase;
-    private static final String deleteSql = ResourceUtils.getString2(R.string.deleteInvoiceEmailAccount);
+    private static final String deleteSql = ResourceUtils.getString(R.string.deleteInvoiceEmailAccount);
 
     public static void deleteAll() {
         DatabaseHelper.getDatabase().execSQL(deleteSql);
@@ -114,7 +114,7 @@ public class InvoiceEmailAccountDao {
             a.TotalAmount = InvoiceQueries.sumInvoiceAmount(a.Account);
             a.TotalCount = InvoiceQueries.countInvoicesByEmail(a.Account);
             InvoiceEmailProvider invoiceEmailProvider = MailboxProviderStore.findByAccountType(a.AccountType);
-            ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider = invoiceEmailProvider;
+            a.InvoiceEmailProvider = invoiceEmailProvider;
             // The provider found for this account type gets this account's address and id written
             // onto it.
             if (invoiceEmailProvider != null) {

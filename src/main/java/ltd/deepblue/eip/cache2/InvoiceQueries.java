@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -44,9 +44,7 @@ import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.http.response.base.PageData;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
 import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse;
-import ltd.deepblue.eip.ui.activity.AlipayInvoiceActivity;
-import ltd.deepblue.eip.ui.activity.EipMailActivity;
-import ltd.deepblue.eip.ui.adapter.invoice.InvoiceSummaryAdapter.InvoiceAmount;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceAmount;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -59,9 +57,9 @@ public class InvoiceQueries {
     private static final String recycleQuery;
 
     static {
-        selectFields = ResourceUtils.getString2(R.string.selectInvoiceFiled);
-        queryBase = ResourceUtils.getString2(R.string.queryInvoiceBase);
-        recycleBase = ResourceUtils.getString2(R.string.queryInvoiceRecycleBase);
+        selectFields = ResourceUtils.getString(R.string.selectInvoiceFiled);
+        queryBase = ResourceUtils.getString(R.string.queryInvoiceBase);
+        recycleBase = ResourceUtils.getString(R.string.queryInvoiceRecycleBase);
         baseQuery = InvoiceQueries.selectFields + InvoiceQueries.queryBase;
         recycleQuery = InvoiceQueries.selectFields + InvoiceQueries.recycleBase;
     }
@@ -70,7 +68,7 @@ public class InvoiceQueries {
     public static List<InvoiceItemModel> queryInvoiceList(String queryString, String[] args) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         queryString = InvoiceQueries.baseQuery + queryString;
-        OooO00o.OooO0o0(queryString);
+        Logger.d(queryString);
         Cursor cursor = database.rawQuery(queryString, args);
         return InvoiceQueries.mapInvoices(cursor);
     }
@@ -165,7 +163,7 @@ public class InvoiceQueries {
             entity.DisplayColor = cursor.getString(47);
             entity.IsCompliance = cursor.getInt(49) == 1;
             entity.InvoiceCategoryCode = cursor.getString(50);
-            ltd.deepblue.eip.http.model.invoice.VehicleDetail = GsonUtils.fromJson3(cursor.getString(51), VehicleDetail.class);
+            entity.VehicleDetail = GsonUtils.fromJson3(cursor.getString(51), VehicleDetail.class);
             entity.InvoiceProducts = GsonUtils.fromJsonList(cursor.getString(52), InvoiceProductInfo.class);
             entity.TrainNumber = cursor.getString(53);
             entity.TrainDeparture = cursor.getString(54);
@@ -322,7 +320,7 @@ public class InvoiceQueries {
             PageData<InvoiceItemModel> pageData = new PageData<>();
             pageData.DataList = invoices;
             response.Data = pageData;
-            SessionCache.getInstance().cacheInvoices(pageName, invoices);
+            SessionCache.getInstance().putInvoiceItems(pageName, invoices);
             emitter.onNext(response);
             emitter.onComplete();
         });
@@ -338,7 +336,7 @@ public class InvoiceQueries {
             PageData<InvoiceItemModel> pageData = new PageData<>();
             pageData.DataList = invoices;
             response.Data = pageData;
-            SessionCache.getInstance().cacheInvoices(AlipayInvoiceActivity.class.getSimpleName(), invoices);
+            SessionCache.getInstance().putInvoiceItems("AlipayInvoiceActivity", invoices); // keyed by the screen's simple name
             emitter.onNext(response);
             emitter.onComplete();
         });
@@ -354,7 +352,7 @@ public class InvoiceQueries {
                 PageData<InvoiceItemModel> pageData = new PageData<>();
                 pageData.DataList = invoices;
                 response.Data = pageData;
-                SessionCache.getInstance().cacheInvoices(EipMailActivity.class.getSimpleName(), invoices);
+                SessionCache.getInstance().putInvoiceItems("EipMailActivity", invoices); // keyed by the screen's simple name
                 emitter.onNext(response);
                 emitter.onComplete();
             }
@@ -368,7 +366,7 @@ public class InvoiceQueries {
             PageData<InvoiceItemModel> pageData = new PageData<>();
             pageData.DataList = invoices;
             response.Data = pageData;
-            SessionCache.getInstance().cacheInvoices(pageName, invoices);
+            SessionCache.getInstance().putInvoiceItems(pageName, invoices);
             emitter.onNext(response);
             emitter.onComplete();
         });
@@ -413,7 +411,7 @@ public class InvoiceQueries {
         if (SessionCache.getInstance().isLoggedIn()) {
             Cursor cursor = DatabaseHelper.getDatabase()
                     .rawQuery(String.format("SELECT InvoiceDate,\n       Amount\n  FROM Invoice\n WHERE RecordDate LIKE \"%%%S%%\"  AND Invoice.DeleteType = 0;",
-                            DateUtils.getCurrentDateText()), null);
+                            DateUtils.getCurrentYearMonth()), null);
             while (cursor.moveToNext()) {
                 InvoiceItem invoice = new InvoiceItemModel();
                 invoice.InvoiceDate = cursor.getString(0);
@@ -431,10 +429,10 @@ public class InvoiceQueries {
     public static List<InvoiceItemModel> queryInvoicesByEmail(String emailAddress) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String query = InvoiceQueries.baseQuery + " AND Invoice.EmailToAddr = ? ORDER BY Invoice.EmailSendTime desc,Invoice.InvoiceDate desc,Invoice.Id desc";
-        OooO00o.OooO0o0(query);
+        Logger.d(query);
         Cursor cursor = database.rawQuery(query, new String[]{emailAddress});
         List<InvoiceItemModel> invoiceItems = InvoiceQueries.mapInvoices(cursor);
-        SessionCache.getInstance().cacheInvoices(emailAddress, invoiceItems);
+        SessionCache.getInstance().putInvoiceItems(emailAddress, invoiceItems);
         return invoiceItems;
     }
 
@@ -515,8 +513,8 @@ public class InvoiceQueries {
     public static InvoiceAmount findEipMailSummary(String title) {
         List<InvoiceAmount> result = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getDatabase();
-        String query = ResourceUtils.getString2(R.string.queryInvoicesByEipMail);
-        OooO00o.OooO0o0(query);
+        String query = ResourceUtils.getString(R.string.queryInvoicesByEipMail);
+        Logger.d(query);
         BigDecimal bigDecimal = BigDecimal.valueOf(0L);
         Cursor cursor = database.rawQuery(query, new String[]{SessionCache.getInstance().getUserInfo().InvoiceEmail + ""});
         while (cursor.moveToNext()) {
@@ -551,7 +549,7 @@ public class InvoiceQueries {
         List<InvoiceAmount> result = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String query = " select sum(Amount) as TotalAmount,count(*) as TotalCount ,substr(RecordDate,0,11) as GroupDate from Invoice where Invoice.DeleteType = 0  AND " + expression + " group by strftime('%Y-%m-%d',RecordDate) ORDER BY Invoice.RecordDate desc,Invoice.Id desc";
-        OooO00o.OooO0o0(query);
+        Logger.d(query);
         BigDecimal bigDecimal = BigDecimal.valueOf(0L);
         Cursor cursor = database.rawQuery(query, new String[]{});
         while (cursor.moveToNext()) {
@@ -573,8 +571,8 @@ public class InvoiceQueries {
     public static List<InvoiceAmount> queryMailAccountSummaries(String emailAddress) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         List<InvoiceAmount> result = new ArrayList<>();
-        String query = ResourceUtils.getString2(R.string.queryInvoicesByMailAccount);
-        OooO00o.OooO0o0(query);
+        String query = ResourceUtils.getString(R.string.queryInvoicesByMailAccount);
+        Logger.d(query);
         BigDecimal bigDecimal = BigDecimal.valueOf(0L);
         Cursor cursor = database.rawQuery(query, new String[]{emailAddress});
         while (cursor.moveToNext()) {
@@ -590,7 +588,7 @@ public class InvoiceQueries {
 
     @NonNull
     public static List<InvoiceItemModel> queryInvoicesByResId(@StringRes int resId, String[] resIdParam) {
-        String sql = InvoiceQueries.baseQuery + ResourceUtils.getString2(resId);
+        String sql = InvoiceQueries.baseQuery + ResourceUtils.getString(resId);
         Cursor cursor = DatabaseHelper.getDatabase().rawQuery(sql, resIdParam);
         List<InvoiceItemModel> invoiceItems = InvoiceQueries.mapInvoices(cursor);
         cursor.close();
@@ -600,7 +598,7 @@ public class InvoiceQueries {
     private static List<InvoiceItemModel> queryRecycledInvoices(String queryString, String[] args) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         queryString = InvoiceQueries.recycleQuery + queryString;
-        OooO00o.OooO0o0(queryString);
+        Logger.d(queryString);
         Cursor cursor = database.rawQuery(queryString, args);
         return InvoiceQueries.mapInvoices(cursor);
     }
@@ -792,7 +790,7 @@ public class InvoiceQueries {
 
 
                     if (getInvoicesRequest.PageName != null)
-                        SessionCache.getInstance().cacheInvoices(getInvoicesRequest.PageName, list);
+                        SessionCache.getInstance().putInvoiceItems(getInvoicesRequest.PageName, list);
                     emitter.onNext(response);
                     emitter.onComplete();
 
@@ -821,11 +819,11 @@ public class InvoiceQueries {
                 break;
             case 0:
                 sb.append("AND(");
-                for (ChargeTypeModel parent : SessionCache.getInstance().getChargeTypes().Data) {
-                    OooO00o.OooO0o("testaa", parent.getName());
+                for (ChargeTypeModel parent : SessionCache.getInstance().getNewInvoiceTypes().Data) {
+                    Logger.d("testaa", parent.getName());
                     if (parent.getName().contains(keyword)) {
                         for (ChargeTypeModel value : parent.getChildren()) {
-                            OooO00o.OooO0o("testaa", value.getName());
+                            Logger.d("testaa", value.getName());
                             sb.append(String.format("ContentType.Name   ='%S' OR ",
                                     value.getName() == null ? null : value.getName().replace("'", "''")));
                         }
@@ -944,7 +942,7 @@ public class InvoiceQueries {
     public static List<InvoiceItemModel> queryGroupedInvoices(String queryString, String[] args) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         queryString = InvoiceQueries.selectFields + ", strftime('%Y-%m',RecordDate) as groupName " + InvoiceQueries.queryBase + queryString;
-        OooO00o.OooO0o0(queryString);
+        Logger.d(queryString);
         Cursor cursor = database.rawQuery(queryString, args);
         return InvoiceQueries.mapGroupedInvoices(cursor);
     }
@@ -954,7 +952,7 @@ public class InvoiceQueries {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String query = InvoiceQueries.baseQuery + "AND Invoice.Id = ?";
 
-        OooO00o.OooO0o0(query);
+        Logger.d(query);
         Cursor cursor = database.rawQuery(query, new String[]{invoiceId});
         List<InvoiceItemModel> invoices = InvoiceQueries.mapInvoices(cursor);
         return DateUtils.formatDateTimeWith(invoices.get(0).InvoiceDate, "%d-%02d");
@@ -967,35 +965,35 @@ public class InvoiceQueries {
 
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         try {
-            String deleteSql = ResourceUtils.getString2(R.string.keep4DataInvoiceSearchHistory);
+            String deleteSql = ResourceUtils.getString(R.string.keep4DataInvoiceSearchHistory);
             database.execSQL(deleteSql);
-            database.insertWithOnConflict(DbTables.InvoiceSearchHistoryTable, null,
+            database.insertWithOnConflict(DbTables.invoiceSearchHistoryTable, null,
                     searchValues, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
             e.printStackTrace();
-            OooO00o.OooOO0O(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
     public static void deleteSearchHistory(String word) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         try {
-            String sql = ResourceUtils.getString2(R.string.deleteInvoiceSearchHistory);
+            String sql = ResourceUtils.getString(R.string.deleteInvoiceSearchHistory);
             database.execSQL(sql, new String[]{word});
         } catch (Exception e) {
             e.printStackTrace();
-            OooO00o.OooOO0O(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
     public static void clearSearchHistory() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         try {
-            String deleteSql = ResourceUtils.getString2(R.string.deleteAllInvoiceSearchHistory);
+            String deleteSql = ResourceUtils.getString(R.string.deleteAllInvoiceSearchHistory);
             database.execSQL(deleteSql);
         } catch (Exception e) {
             e.printStackTrace();
-            OooO00o.OooOO0O(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -1017,7 +1015,7 @@ public class InvoiceQueries {
                 pageData.DataList = invoices;
                 pageData.TotalRecord = invoices.size();
                 response.Data = pageData;
-                SessionCache.getInstance().cacheInvoices(getDeleteInvoicesRequest.PageName, invoices);
+                SessionCache.getInstance().putInvoiceItems(getDeleteInvoicesRequest.PageName, invoices);
                 emitter.onNext(response);
                 emitter.onComplete();
             }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import lib.common.log.Logger;
+import base.util.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -28,8 +28,8 @@ import ltd.deepblue.eip.http.response.InvoiceTitlesModel;
  */
 public class InvoiceTitleDao {
 
-    private static final String selectFields = ResourceUtils.getString2(R.string.selectInvoiceTitleFiled);
-    private static final String queryBase = ResourceUtils.getString2(R.string.queryInvoiceTitleBase);
+    private static final String selectFields = ResourceUtils.getString(R.string.selectInvoiceTitleFiled);
+    private static final String queryBase = ResourceUtils.getString(R.string.queryInvoiceTitleBase);
     private static final String querySql = selectFields + queryBase;
 
     /**
@@ -77,7 +77,7 @@ public class InvoiceTitleDao {
             t.Barcode = cursor.getString(9);
             // Java string concatenation turns a null stored path into the text "null" after the
             // base URL.
-            t.BarcodeImage = SessionCache.getInstance().getImageBaseUrl()+ cursor.getString(10);
+            t.BarcodeImage = SessionCache.getInstance().getUiImageBaseUrl()+ cursor.getString(10);
             t.ReceiveEmail = cursor.getString(11);
             t.IsDefault = cursor.getShort(12) == 1;
             // Only a stored 1 marks a title as default. Default titles are moved to the front; if

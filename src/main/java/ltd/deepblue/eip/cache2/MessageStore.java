@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 
 import android.annotation.SuppressLint;
 import android.database.Cursor;
@@ -40,17 +40,17 @@ public class MessageStore {
     private static final String DELETE_QUERY;
 
     static {
-        SELECT_FIELDS = ResourceUtils.getString2(R.string.selectMessageFiled);
+        SELECT_FIELDS = ResourceUtils.getString(R.string.selectMessageFiled);
 
-        BASE_QUERY = ResourceUtils.getString2(R.string.queryMessageBase);
+        BASE_QUERY = ResourceUtils.getString(R.string.queryMessageBase);
 
         // readMessages reads columns by position, so SELECT_FIELDS must list exactly 14 columns in
         // that order.
         LIST_QUERY = SELECT_FIELDS + BASE_QUERY;
 
-        UNREAD_COUNT_QUERY = ResourceUtils.getString2(R.string.queryMessageUnreadCount);
+        UNREAD_COUNT_QUERY = ResourceUtils.getString(R.string.queryMessageUnreadCount);
 
-        DELETE_QUERY = ResourceUtils.getString2(R.string.deleteMessage);
+        DELETE_QUERY = ResourceUtils.getString(R.string.deleteMessage);
     }
 
     /**
@@ -92,7 +92,7 @@ public class MessageStore {
     public static List<UIMessage> listAll() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY;
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
 
 
         Cursor cursor = database.rawQuery(sql, new String[]{});
@@ -158,7 +158,7 @@ public class MessageStore {
     public static UIMessage findFirstUnread() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY  + UNREAD_COUNT_QUERY;
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
 
         Cursor cursor = database.rawQuery(sql, new String[]{});
         List<UIMessage> infoList = readMessages(cursor);
@@ -173,7 +173,7 @@ public class MessageStore {
     public static int countUnread() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         String sql = LIST_QUERY  + UNREAD_COUNT_QUERY;
-        OooO00o.OooO0o0(sql);
+        Logger.d(sql);
 
         Cursor cursor = database.rawQuery(sql, new String[]{});
         List<UIMessage> infoList = readMessages(cursor);

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.io.File;
 import java.util.List;
 
-import base.common.log.Logger;
+import base.util.log.Logger;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.http.model.enums.DbVersionInfo;
 import ltd.deepblue.eip.util.DbConfigParser;

@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import base.common.log.Logger;
+import base.util.log.Logger;
 
 public class TicketOfflineSync {
 
@@ -224,7 +224,7 @@ public class TicketOfflineSync {
             @Override
             public ObservableSource<ResponseBody> call() {
                 pendingRequest = buildRequest();
-                return TicketOfflineApi.getInstance().syncTicketOffline(pendingRequest);
+                return TicketOfflineApi.getInstance().getTimespanDatas(pendingRequest);
             }
         }).map(new Function<ResponseBody, Boolean>() {
             @Override
@@ -421,13 +421,13 @@ public class TicketOfflineSync {
                             EventBus.getDefault().post(extraHolder);
                             break;
                         case "ContentType":
-                            SessionCache.getInstance().refreshContentTypes();
+                            SessionCache.getInstance().reloadAll();
                             extraHolder = new ExtraHolder();
                             extraHolder.value = new DraftHolder();
                             EventBus.getDefault().post(extraHolder);
                             break;
                         case "Folder":
-                            SessionCache.getInstance().refreshFolders();
+                            SessionCache.getInstance().reloadInvoiceFolders();
                             extraHolder = new ExtraHolder();
                             extraHolder.value = new ModeHolder();
                             EventBus.getDefault().post(extraHolder);
@@ -491,7 +491,7 @@ public class TicketOfflineSync {
         final TicketOfflineRequest request = buildRequest();
 
         syncResult = false;
-        TicketOfflineApi.getInstance().syncTicketOffline(request).subscribe(syncObserver);
+        TicketOfflineApi.getInstance().getTimespanDatas(request).subscribe(syncObserver);
         return syncResult;
     }
 

@@ -21,7 +21,7 @@ import ltd.deepblue.eip.invoice.config.UserConfig;
 import ltd.deepblue.eip.crash.DatabaseHelper;
 import ltd.deepblue.eip.cache2.ContentDao;
 import ltd.deepblue.eip.cache2.FolderDao;
-import ltd.deepblue.eip.data.dao.KeyValueDao;
+import ltd.deepblue.eip.cache2.CacheStore;
 import ltd.deepblue.eip.cache2.UserDao;
 import ltd.deepblue.eip.http.model.FamilyMember;
 import ltd.deepblue.eip.http.model.crawl.spider.SpiderProvider;
@@ -50,6 +50,7 @@ public class SessionCache {
     private String invoiceApiBaseUrl;
     private String sessionId;
     private String sessionKey;
+    private String emailServerId;
     private UserInfoModel userInfo;
     private List<InvoiceFolderModel> invoiceFolders;
     private InvoiceFolderModel invoiceFolder;
@@ -90,6 +91,14 @@ public class SessionCache {
         // references.
         systemConfig = SystemConfig.getInstance();
         userConfig = UserConfig.getInstance();
+    }
+
+    public String getEmailServerId() {
+        return emailServerId;
+    }
+
+    public void setEmailServerId(String emailServerId) {
+        this.emailServerId = emailServerId;
     }
 
     public String getSessionId() {
@@ -166,7 +175,7 @@ public class SessionCache {
     public String getInvoiceBaseUrl() {
         // Loaded lazily and kept. A null result is queried again on the next call.
         if (invoiceBaseUrl == null) {
-            invoiceBaseUrl = ContentDao.getInvoiceApiUrl();
+            invoiceBaseUrl = ContentDao.getInvoiceBaseUrl();
         }
         return invoiceBaseUrl;
     }
@@ -192,7 +201,7 @@ public class SessionCache {
 
     public String getInvoiceApiBaseUrl() {
         if (invoiceApiBaseUrl == null) {
-            invoiceApiBaseUrl = ContentDao.getInvoiceApiUrl();
+            invoiceApiBaseUrl = ContentDao.getEipBaseUrl();
         }
         return invoiceApiBaseUrl;
     }
@@ -211,7 +220,7 @@ public class SessionCache {
         // Cached after the first load. A null result is retried on the next call; reloadEnumTypes8
         // forces a re-read.
         if (enumTypes8 == null) {
-            enumTypes8 = ContentDao.getEnumTypes(8);
+            enumTypes8 = ContentDao.getInvoiceEnumTypes(8);
         }
         return enumTypes8;
     }
@@ -229,21 +238,21 @@ public class SessionCache {
 
     public List<InvoiceFolderModel> getInvoiceFolders() {
         if (invoiceFolders == null) {
-            invoiceFolders = FolderDao.getInvoiceFolders();
+            invoiceFolders = FolderDao.queryFolders();
         }
         return invoiceFolders;
     }
 
     public String getInvoiceTitleBaseUrl() {
         if(invoiceTitleBaseUrl == null) {
-            invoiceTitleBaseUrl = ContentDao.getInvoiceTitleUrl();
+            invoiceTitleBaseUrl = ContentDao.getInvoiceTitleBaseUrl();
         }
         return invoiceTitleBaseUrl;
     }
 
     public List<EnumTypeModel> getEnumTypes10() {
         if (enumTypes10 == null) {
-            enumTypes10 = ContentDao.getEnumTypes(10);
+            enumTypes10 = ContentDao.getInvoiceEnumTypes(10);
         }
         return enumTypes10;
     }
@@ -254,14 +263,14 @@ public class SessionCache {
 
     public List<EnumTypeModel> getEnumTypes7() {
         if (enumTypes7 == null) {
-            enumTypes7 = ContentDao.getEnumTypes(7);
+            enumTypes7 = ContentDao.getInvoiceEnumTypes(7);
         }
         return enumTypes7;
     }
 
     public List<EnumTypeModel> getEnumTypes6() {
         if (enumTypes6 == null) {
-            enumTypes6 = ContentDao.getEnumTypes(6);
+            enumTypes6 = ContentDao.getInvoiceEnumTypes(6);
         }
         return enumTypes6;
     }
@@ -275,7 +284,7 @@ public class SessionCache {
         if (isLoggedIn()) {
             if (userInfo == null) {
                 try {
-                    userInfo = UserDao.getUserInfo();
+                    userInfo = UserDao.getCurrentUser();
                 } catch (Exception e) {
                     userInfo = new UserInfoModel();
                 }
@@ -288,7 +297,7 @@ public class SessionCache {
 
     public List<EnumTypeModel> getEnumTypes9() {
         if (enumTypes9 == null) {
-            enumTypes9 = ContentDao.getEnumTypes(9);
+            enumTypes9 = ContentDao.getInvoiceEnumTypes(9);
         }
         return enumTypes9;
     }
@@ -316,9 +325,9 @@ public class SessionCache {
 
     public List<SpiderProvider> getSpiderProviders() {
         if (spiderProviders == null) {
-            // The list lives in KeyValueDao as JSON under spiderProviderKey and is parsed only on
+            // The list lives in CacheStore as JSON under spiderProviderKey and is parsed only on
             // the first read. setSpiderProviders updates both the field and the stored JSON.
-            spiderProviders = GsonUtils.parseList(KeyValueDao.getString(spiderProviderKey), SpiderProvider.class);
+            spiderProviders = GsonUtils.parseList(CacheStore.getCache(spiderProviderKey), SpiderProvider.class);
         }
         return spiderProviders;
     }
@@ -346,7 +355,7 @@ public class SessionCache {
 
     public String getUiImageBaseUrl() {
         if (uiImageBaseUrl == null) {
-            uiImageBaseUrl = ContentDao.getUiImageUrl();
+            uiImageBaseUrl = ContentDao.getUiImageBaseUrl();
         }
         return uiImageBaseUrl;
     }
@@ -453,7 +462,7 @@ public class SessionCache {
      */
     public void setUserInfo(@NonNull UserInfoModel userInfo) {
         this.userInfo = userInfo;
-        this.userConfig.saveUserInfo(userInfo);
+        this.userConfig.setUserInfo(userInfo);
     }
 
     public void setPersonChargeTypes(GetPersonChargeTypesResponse personChargeTypes) {
@@ -476,7 +485,7 @@ public class SessionCache {
         this.spiderProviders = spiderProviders;
         // The stored JSON keeps getSpiderProviders able to rebuild the list after the field is
         // reset.
-        KeyValueDao.putString(spiderProviderKey, GsonUtils.toJson(spiderProviders));
+        CacheStore.putCache(spiderProviderKey, GsonUtils.toJson(spiderProviders));
     }
 
     public void saveTokens(String token, String cachedRefreshToken) {
@@ -499,15 +508,15 @@ public class SessionCache {
 
     // 基础 URL 重新加载方法
     public void reloadInvoiceBaseUrl() {
-        invoiceBaseUrl = ContentDao.getInvoiceUrl();
+        invoiceBaseUrl = ContentDao.getInvoiceBaseUrl();
     }
 
     public void reloadInvoiceApiBaseUrl() {
-        invoiceApiBaseUrl = ContentDao.getInvoiceApiUrl();
+        invoiceApiBaseUrl = ContentDao.getEipBaseUrl();
     }
 
     public void reloadEnumTypes8() {
-        enumTypes8 = ContentDao.getEnumTypes(8);
+        enumTypes8 = ContentDao.getInvoiceEnumTypes(8);
     }
 
     public void reloadNewInvoiceTypes() {
@@ -515,37 +524,39 @@ public class SessionCache {
     }
 
     public void reloadEnumTypes6() {
-        enumTypes6 = ContentDao.getEnumTypes(6);
+        enumTypes6 = ContentDao.getInvoiceEnumTypes(6);
     }
 
     public void reloadEnumTypes7() {
-        enumTypes7 = ContentDao.getEnumTypes(7);
+        enumTypes7 = ContentDao.getInvoiceEnumTypes(7);
     }
 
     public void reloadInvoiceFolders() {
-        invoiceFolders = FolderDao.getInvoiceFolders();
+        invoiceFolders = FolderDao.queryFolders();
     }
 
     public void setUserId(String userId) {
         // Persisted too, so getUserId can recover the value after the field is cleared.
         this.userId = userId;
-        this.userConfig.saveUserId(userId);
+        this.userConfig.setUserId(userId);
+        // Every login ends here: the user's own database opens, for the sync to fill.
+        DatabaseHelper.open(userId);
     }
 
     public void reloadInvoiceTitleBaseUrl() {
-        invoiceTitleBaseUrl = ContentDao.getInvoiceTitleUrl();
+        invoiceTitleBaseUrl = ContentDao.getInvoiceTitleBaseUrl();
     }
 
     public void reloadEnumTypes9() {
-        enumTypes9 = ContentDao.getEnumTypes(9);
+        enumTypes9 = ContentDao.getInvoiceEnumTypes(9);
     }
 
     public void reloadUiImageBaseUrl() {
-        uiImageBaseUrl = ContentDao.getUiImageUrl();
+        uiImageBaseUrl = ContentDao.getUiImageBaseUrl();
     }
 
     public void reloadEnumTypes10() {
-        enumTypes10 = ContentDao.getEnumTypes(10);
+        enumTypes10 = ContentDao.getInvoiceEnumTypes(10);
     }
 
     // 全量重新加载方法
