@@ -184,6 +184,11 @@ public class ImClientSession extends EipSession implements StateMachineDelegate<
      * ConnectingLan is entered to take effect.
      */
     public void connet() {
+        // Runs and tests point the session at a push server on this machine: -Deip.push.server=host:port
+        String server = System.getProperty("eip.push.server");
+        if (server != null && server.lastIndexOf(':') > 0) {
+            setIpAndPort(server.substring(0, server.lastIndexOf(':')), server.substring(server.lastIndexOf(':') + 1));
+        }
         Connect(mIp, mPort);
     }
 

@@ -114,7 +114,7 @@ public class BootReceiver extends BroadcastReceiver {
             networkType = newNetworkType;
             if (networkType != NETWORK_NONE) {
                 if (NetworkUtils2.isNetworkTypeAvailable(context, networkType)) {
-                    EventBus.getDefault().OooOOo0(new ReservedFour());
+                    EventBus.getDefault().post(new ReservedFour());
                 }
             }
         }
