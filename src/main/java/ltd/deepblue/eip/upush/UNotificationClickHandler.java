@@ -68,7 +68,7 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
         if(context.getPackageManager().resolveActivity(launcherIntent, 0) != null){
             MobclickAgent.onEvent(context, "click", "消息通知栏-点击消息");
             // The app is already running, so routing starts from the current top activity.
-            MessageRouter.route(message, App.getInstance().getTopActivity());
+            MessageRouter.handleMessage(message, App.getInstance().getTopActivity());
             if (message != null) {
                 MessageStore.markAsRead(message.Id);
             }
@@ -86,7 +86,7 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
                         // are all skipped.
                         Thread.sleep(1300);
                         MobclickAgent.onEvent(context, "click", "消息通知栏-点击消息");
-                        MessageRouter.route(message, context);
+                        MessageRouter.handleMessage(message, context);
                         if (message != null) {
                             MessageStore.markAsRead(message.Id);
                         }

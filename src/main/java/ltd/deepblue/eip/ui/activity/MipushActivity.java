@@ -1,12 +1,12 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO.OooO0O0.OooO00o;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import base.util.log.Logger;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.UmengNotifyClickActivity;
 
@@ -14,7 +14,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import ltd.deepblue.eip.App;
-import ltd.deepblue.eip.util.CommonUtils;
+import ltd.deepblue.eip.util.AppHelper;
 import ltd.deepblue.eip.cache2.MessageStore;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.push.model.UIMessage;
@@ -69,14 +69,14 @@ public class MipushActivity extends UmengNotifyClickActivity
               try
               {
                 Thread.sleep(1000);
-                OooOOO0_2.OooO().OooO0OO("/App/MessageListActivity")
-                    .OooOooO();
-                CommonUtils.cancelAllNotifications(MipushActivity.this);
+                ARouter.getInstance().build("/App/MessageListActivity")
+                    .navigation();
+                AppHelper.cancelAllNotifications(MipushActivity.this);
               }
               catch (InterruptedException e)
               {
                 e.printStackTrace();
-                OooO00o.OooOO0o("umeng_push",
+                Logger.info("umeng_push",
                     "MipushActivity main不存在，点击通知栏之后 catch"
                         + GsonUtils.toJson(e));
               }
@@ -101,8 +101,8 @@ public class MipushActivity extends UmengNotifyClickActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_welcome);
-    OooO00o
-        .OooOO0o("umeng_push", "MipushActivity 点击通知栏" + "  " + "onCreate");
+    Logger
+        .info("umeng_push", "MipushActivity 点击通知栏" + "  " + "onCreate");
     scheduleJump();
   }
 
@@ -118,8 +118,8 @@ public class MipushActivity extends UmengNotifyClickActivity
   public void onMessage(Intent intent)
   {
     super.onMessage(intent);
-    OooO00o
-        .OooOO0o("umeng_push", "MipushActivity 点击通知栏 " + " " + GsonUtils.toJson(intent));
+    Logger
+        .info("umeng_push", "MipushActivity 点击通知栏 " + " " + GsonUtils.toJson(intent));
     // The expected body is JSON whose "extra" string holds JSON with an "eip_param" string. For
     // example: {"extra":"{\"eip_param\":\"{...UIMessage...}\"}"}.
     String body = intent.getStringExtra("body");
@@ -141,8 +141,8 @@ public class MipushActivity extends UmengNotifyClickActivity
     // With no body the app opens the main screen only, with no message list.
     if (TextUtils.isEmpty(body))
     {
-      OooO00o
-          .OooOO0o("umeng_push", "MipushActivity 点击通知栏  " + "无内容");
+      Logger
+          .info("umeng_push", "MipushActivity 点击通知栏  " + "无内容");
       if (!hasJumped)
       {
         hasJumped = true;
@@ -166,8 +166,8 @@ public class MipushActivity extends UmengNotifyClickActivity
           {
             JSONObject extoObject = new JSONObject(finalExtra);
             String eip_param = extoObject.getString("eip_param");
-            OooO00o
-                .OooOO0o("umeng_push", "MipushActivity 点击通知栏 " + " " + eip_param);
+            Logger
+                .info("umeng_push", "MipushActivity 点击通知栏 " + " " + eip_param);
             // If eip_param is empty or navigation has already happened, nothing is done here.
             if (!TextUtils.isEmpty(eip_param) && !hasJumped)
             {
@@ -191,8 +191,8 @@ public class MipushActivity extends UmengNotifyClickActivity
                         "click", "消息通知栏-点击消息");
                     MessageRouter.handleMessage(message,
                         App.getInstance().getTopActivity());
-                    OooO00o
-                        .OooOO0o("umeng_push",
+                    Logger
+                        .info("umeng_push",
                             "MipushActivity main不存在，点击通知栏之后" + GsonUtils
                                 .toJson(message));
                     // The message is marked read locally only after routing has run.
@@ -201,8 +201,8 @@ public class MipushActivity extends UmengNotifyClickActivity
                   catch (InterruptedException e)
                   {
                     e.printStackTrace();
-                    OooO00o
-                        .OooOO0o("umeng_push",
+                    Logger
+                        .info("umeng_push",
                             "MipushActivity main不存在，点击通知栏之后 catch" + GsonUtils
                                 .toJson(e));
                   }
