@@ -86,7 +86,8 @@ public class EventSender implements Runnable {
         JSONObject event = pendingEvents.take();
         if (event != null) {
           try {
-            Uri.Builder buildUpon = Uri.parse("https://" + host + "/").buildUpon();
+            // A host given with its scheme (e.g. "http://127.0.0.1:8080") keeps that scheme.
+            Uri.Builder buildUpon = Uri.parse((host.contains("://") ? host : "https://" + host) + "/").buildUpon();
             // The whole event JSON goes as one query value, encoded by Uri.Builder.
             buildUpon.appendQueryParameter("parameter", event.toString());
             String resJson = HttpSender.getInstance().get(buildUpon.toString());

@@ -1,6 +1,6 @@
 package app.context.strings;
 
-import sdk.analytics.core.impl.device.DeviceInfo.SimIccIdReader;
+import app.deviceregister.SimIccIdReader;
 
 import android.content.Context;
 

@@ -1,0 +1,13 @@
+package agent.report;
+
+/**
+ * One event of the agent: its name, its payload (JSON text) and its priority.
+ */
+public interface AgentEvent {
+
+    String getPayload();
+
+    String getEventName();
+
+    int getPriority();
+}
