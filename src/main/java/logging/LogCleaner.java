@@ -1,6 +1,6 @@
 package logging;
 
-import security.sdk.device.core.impl.rpc.tracker.Tracker;
+import report.ReportApi;
 import app.util.common.FileUtils;
 
 import java.io.File;
@@ -20,9 +20,9 @@ import org.json.JSONObject;
  */
 public final class LogCleaner {
 	private File logDir = null;
-	private Tracker callback = null;
+	private ReportApi callback = null;
 
-	public LogCleaner(String dirPath, Tracker callback) {
+	public LogCleaner(String dirPath, ReportApi callback) {
 		logDir = new File(dirPath);
 		this.callback = callback;
 	}
@@ -68,7 +68,7 @@ public final class LogCleaner {
 			lastFileName = fileNameList.get(fileNameList.size() - 2);
 			total--;
 		}
-		String content = FileUtils.readFile(logDir.getAbsolutePath(), lastFileName);
+		String content = FileUtils.readFileLines(logDir.getAbsolutePath(), lastFileName);
 		String jsonText = buildErrorJson(content);
 		// keep the newest old log when its upload failed
 		if (!this.callback.uploadLog(jsonText))

@@ -1,6 +1,6 @@
 package logging;
 
-import security.sdk.device.core.impl.util.CommonUtils;
+import com.alipay.sdk.m.z.a;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -71,8 +71,8 @@ public final class Logger {
 	 * writes one line, "header, msg".
 	 */
 	private static synchronized void flush(List<String> msgs) {
-		if (CommonUtils.isBlank(logFileName)
-				|| CommonUtils.isBlank(logHeader)) {
+		if (a.a(logFileName)
+				|| a.a(logHeader)) {
 			return;
 		}
 

@@ -1,6 +1,5 @@
 package report;
 
-import security.sdk.device.core.impl.util.CommonUtils;
 
 import android.content.Context;
 
@@ -68,19 +67,19 @@ public class ReportClient implements ReportApi {
 		boolean ok = false;
 		String resultStr = null;
 		// Blank input returns false without contacting the service.
-		if (CommonUtils.isBlank(jsonStr))
+		if (com.alipay.sdk.m.z.a.a(jsonStr))
 			return false;
 		if (null != bugTrackService) {
 			try {
-				resultStr = bugTrackService.logCollect(CommonUtils
-						.encodeLog(jsonStr));
+				resultStr = bugTrackService.logCollect(com.alipay.sdk.m.z.a
+						.f(jsonStr));
 			} catch (Throwable e) {
 				resultStr = null;
 			}
 		}
 		// A blank reply or a failed call gives false. Otherwise the reply must be JSON with a
 		// Boolean "success", or parsing throws.
-		if (!CommonUtils.isBlank(resultStr)) {
+		if (!com.alipay.sdk.m.z.a.a(resultStr)) {
 			JSONObject jsonObj = new JSONObject(resultStr);
 			ok = ((Boolean) jsonObj.get("success")).booleanValue();
 		}

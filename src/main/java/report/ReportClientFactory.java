@@ -1,7 +1,5 @@
 package report;
 
-import security.sdk.device.core.impl.rpc.tracker.Tracker;
-import security.sdk.device.core.impl.rpc.tracker.TrackerFactory;
 
 import android.content.Context;
 
@@ -19,11 +17,11 @@ public class ReportClientFactory {
         return client;
     }
     
-    public static Tracker createTracker(Context context, String defaultToken) {
+    public static ReportApi createTracker(Context context, String defaultToken) {
         if (context == null) {
             return null;
         }
-        Tracker client = TrackerFactory.getInstance(context, defaultToken);
+        ReportApi client = ReportClient.getInstance(context, defaultToken);
         return client;
     }
     

@@ -1,6 +1,6 @@
 package report;
 
-import security.sdk.device.core.impl.util.CommonUtils;
+import com.alipay.sdk.m.z.a;
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
@@ -24,8 +24,8 @@ class ReportTask implements Runnable {
 			client.lastResult = new DataReportResult();
 			client.lastResult.success = false;
 			client.lastResult.resultCode = "static data rpc upload error, "
-					+ CommonUtils.throwableToString(e);
-			new StringBuilder("rpc failed:").append(CommonUtils.throwableToString(e));
+					+ a.a(e);
+			new StringBuilder("rpc failed:").append(a.a(e));
 		}
 	}
 
