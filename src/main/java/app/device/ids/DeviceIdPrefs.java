@@ -4,17 +4,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.umeng.commonsdk.statistics.internal.PreferenceWrapper;
+
 import java.lang.reflect.Method;
 
 /**
- * Keeps device identifier strings in the preferences from SharedPrefsProvider and reads mac and
+ * Keeps device identifier strings in the preferences from UMeng's PreferenceWrapper and reads mac and
  * oaid by reflection.
  */
 public class DeviceIdPrefs {
     public static void setAaid(Context context, String str) {
         // Null or empty values are ignored, so these setters never clear a stored value.
         if (context != null && str != null && !TextUtils.isEmpty(str)) {
-            SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
+            SharedPreferences preferences = PreferenceWrapper.getDefault(context);
             if (preferences != null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 if (edit != null) {
@@ -29,7 +31,7 @@ public class DeviceIdPrefs {
     public static String getAaid(Context context) {
         SharedPreferences preferences;
         // Returns null when the context or preferences are missing or the key was never set.
-        if (context == null || (preferences = SharedPrefsProvider.getPreferences(context)) == null) {
+        if (context == null || (preferences = PreferenceWrapper.getDefault(context)) == null) {
             return null;
         }
         return preferences.getString("aaid", null);
@@ -37,7 +39,7 @@ public class DeviceIdPrefs {
 
     public static void setMac(Context context, String str) {
         if (context != null && str != null && !TextUtils.isEmpty(str)) {
-            SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
+            SharedPreferences preferences = PreferenceWrapper.getDefault(context);
             if (preferences != null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 if (edit != null) {
@@ -51,7 +53,7 @@ public class DeviceIdPrefs {
         SharedPreferences preferences;
         // A missing context or missing preferences give "", but an unset key still gives null, so
         // callers must handle both.
-        if (context == null || (preferences = SharedPrefsProvider.getPreferences(context)) == null) {
+        if (context == null || (preferences = PreferenceWrapper.getDefault(context)) == null) {
             return "";
         }
         return preferences.getString("zdata", null);
@@ -59,7 +61,7 @@ public class DeviceIdPrefs {
 
     public static void setOaid(Context context, String str) {
         if (context != null && str != null && !TextUtils.isEmpty(str)) {
-            SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
+            SharedPreferences preferences = PreferenceWrapper.getDefault(context);
             if (preferences != null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 if (edit != null) {
@@ -72,7 +74,7 @@ public class DeviceIdPrefs {
     public static void setResetToken(Context context, String str) {
         // isEmpty also treats null as empty, so null is ignored here too.
         if (context != null && !TextUtils.isEmpty(str)) {
-            SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
+            SharedPreferences preferences = PreferenceWrapper.getDefault(context);
             if (preferences != null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 if (edit != null) {
@@ -128,7 +130,7 @@ public class DeviceIdPrefs {
 
     public static void setUabc(Context context, String str) {
         if (context != null && !TextUtils.isEmpty(str)) {
-            SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
+            SharedPreferences preferences = PreferenceWrapper.getDefault(context);
             if (preferences != null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 if (edit != null) {
@@ -140,7 +142,7 @@ public class DeviceIdPrefs {
 
     public static void setZdata(Context context, String str) {
         if (context != null && str != null && !TextUtils.isEmpty(str)) {
-            SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
+            SharedPreferences preferences = PreferenceWrapper.getDefault(context);
             if (preferences != null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 if (edit != null) {
