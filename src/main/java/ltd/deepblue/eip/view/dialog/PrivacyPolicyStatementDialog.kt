@@ -40,9 +40,9 @@ class PrivacyPolicyStatementDialog (context: Context,  onLeftClick: OnLeftClickL
 
         mLeftButtonListener = onLeftClick
         mRightButtonListener = onRightClick
-        mBtnConfirm =  findViewById(R.id.btnComfirm)
-        mBtnCancle =  findViewById(R.id.btnCancel)
-        mTvPrivacy = findViewById(R.id.tvTips5)
+        mBtnConfirm = findViewById<TextView>(R.id.btnComfirm)!!
+        mBtnCancle = findViewById<TextView>(R.id.btnCancel)!!
+        mTvPrivacy = findViewById<TextView>(R.id.tvTips5)!!
         //设置文本样式
         val styled = StyledSpannableString(context, "您可以阅读完整版用户协议和隐私政策")
         mTvPrivacy.text = styled.first("用户协议")

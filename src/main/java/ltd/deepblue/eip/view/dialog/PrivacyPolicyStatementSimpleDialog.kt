@@ -25,7 +25,7 @@ class PrivacyPolicyStatementSimpleDialog(context: Context, onRightClick: OnRight
         setContentView(R.layout.dialog_privacy_policy_statement_sample)
         this.context = context
         mRightButtonListener = onRightClick
-        confirmButton = findViewById(R.id.btnComfirm)
+        confirmButton = findViewById<TextView>(R.id.btnComfirm)!!
         confirmButton.setOnClickListener {
             // The dialog is dismissed before the listener runs, so the listener can open other UI.
             dismiss()
