@@ -6,7 +6,7 @@ import ltd.deepblue.eip.api.subscriber.ApiSubscriber;
 import ltd.deepblue.eip.callback.InvoiceCallback;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
-import ltd.deepblue.eip.invoice.data.LocalDataManager;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
 
 /**
@@ -27,7 +27,7 @@ final class InvoiceItemSubscriber extends ApiSubscriber<NewInvoiceTypesModel> {
     @Override
     public void onSuccess(NewInvoiceTypesModel invoiceTypes) {
         // Caching first lets later chooseInvoiceType calls skip the network request.
-        LocalDataManager.getInstance().setInvoiceTypes(invoiceTypes);
+        SessionCache.getInstance().setNewInvoiceTypes(invoiceTypes);
         InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new SingleItemSelectListener(this));
 
         dialog.show();

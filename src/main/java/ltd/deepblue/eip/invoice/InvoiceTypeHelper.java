@@ -11,7 +11,7 @@ import ltd.deepblue.eip.callback.InvoiceCallback;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.request.InvoiceTitleRequest;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
-import ltd.deepblue.eip.invoice.data.LocalDataManager;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
 
 public class InvoiceTypeHelper {
@@ -115,13 +115,13 @@ public class InvoiceTypeHelper {
      * caches the result and then opens the dialog.
      */
     public static  void chooseInvoiceType(Context context, InvoiceItemModel item, InvoiceCallback callback) {
-        if (LocalDataManager.getInstance().getInvoiceTypes() == null) {
+        if (SessionCache.getInstance().getNewInvoiceTypes() == null) {
             InvoiceTitleRequest invoiceTitleRequest = new InvoiceTitleRequest();
             InvoiceService.getApi().getInvoiceTitle(invoiceTitleRequest)
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxTransformers.ioToMainTransformer())
                     .subscribe(new InvoiceItemSubscriber(context, item, callback));
         } else {
-            NewInvoiceTypesModel invoiceTypes = LocalDataManager.getInstance().getInvoiceTypes();
+            NewInvoiceTypesModel invoiceTypes = SessionCache.getInstance().getNewInvoiceTypes();
             InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new InvoiceTypeDialog.InvoiceTypeListener() {
                 @Override
                 public void onInvoiceTypeSelected(String invoiceTypeId, String invoiceTypeName) {
@@ -143,13 +143,13 @@ public class InvoiceTypeHelper {
      * Same flow as chooseInvoiceType, with one selection applied to a whole list of items.
      */
     public static  void chooseInvoiceTypes(Context context, List<InvoiceItemModel> items, InvoiceCallback callback) {
-            if (LocalDataManager.getInstance().getInvoiceTypes() == null) {
+            if (SessionCache.getInstance().getNewInvoiceTypes() == null) {
                 InvoiceTitleRequest invoiceTitleRequest = new InvoiceTitleRequest();
                 InvoiceService.getApi().getInvoiceTitle(invoiceTitleRequest)
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxTransformers.ioToMainTransformer())
                         .subscribe(new ItemListSubscriber(context, items,callback));
             }else {
-                NewInvoiceTypesModel invoiceTypes = LocalDataManager.getInstance().getInvoiceTypes();
+                NewInvoiceTypesModel invoiceTypes = SessionCache.getInstance().getNewInvoiceTypes();
                 InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new InvoiceTypeDialog.InvoiceTypeListener() {
                     @Override
                     public void onInvoiceTypeSelected(String invoiceTypeId, String invoiceTypeName) {

@@ -7,7 +7,7 @@ import java.util.List;
 import ltd.deepblue.eip.api.subscriber.ApiSubscriber;
 import ltd.deepblue.eip.callback.InvoiceCallback;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
-import ltd.deepblue.eip.invoice.data.LocalDataManager;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
 
 /**
@@ -28,7 +28,7 @@ final class ItemListSubscriber extends ApiSubscriber<NewInvoiceTypesModel> {
     @Override
     public void onSuccess(NewInvoiceTypesModel invoiceTypes) {
         // Caching first lets later chooseInvoiceTypes calls open the dialog without fetching.
-        LocalDataManager.getInstance().setInvoiceTypes(invoiceTypes);
+        SessionCache.getInstance().setNewInvoiceTypes(invoiceTypes);
         InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new ItemListSelectListener(this));
 
         dialog.show();

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import ltd.deepblue.eip.invoice.data.LocalDataManager;
+import ltd.deepblue.eip.session.SessionCache;
 
 /**
  * app生命周期内后台服务
@@ -70,7 +70,7 @@ public class ImService extends Service {
 
         // Connect only with a stored account and when not already logged on, so no second
         // connection is opened.
-        if (LocalDataManager.getInstance().getUserAccount() != null) {
+        if (SessionCache.getInstance().getUserId() != null) {
             if (!ImManage.Instance().isLogon()) {
                 ImManage.Instance().connectServer();
             }

@@ -25,7 +25,7 @@ import ltd.deepblue.eip.http.requestmodel.UndoAccountCancellationResponse;
 import ltd.deepblue.eip.http.response.base.ApiResponseBase;
 import ltd.deepblue.eip.api.service.AccountApi;
 import ltd.deepblue.eip.http.exception.TokenExpiredException;
-import ltd.deepblue.eip.util.RxSchedulers;
+import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.ThreadUtils;
 import ltd.deepblue.eip.util.ToastUtil;
 import ltd.deepblue.eip.crash.DatabaseNotInitializedException;
@@ -110,7 +110,7 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends OooOO0O_2<E
                             // This LoadingObserver shows its own loading dialog on the same
                             // activity while the undo request runs.
                             AccountApi.getService().undoAccountCancellation(request)
-                                    .compose(RxSchedulers.applySchedulers())
+                                    .compose(RxTransformers.ioToMainTransformer())
                                     .subscribe(new LoadingObserver<UndoAccountCancellationResponse>(activity) {
                                         @Override
                                         public void onSuccess(UndoAccountCancellationResponse accountCancellationResponse) {

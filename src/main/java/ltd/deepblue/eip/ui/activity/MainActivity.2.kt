@@ -68,13 +68,13 @@ import ltd.deepblue.eip.api.service.EnterpriseApi
 import ltd.deepblue.eip.api.service.ReimburseApi
 import ltd.deepblue.eip.invoice.AuthHelper
 import ltd.deepblue.eip.invoice.JsonUtils
-import ltd.deepblue.eip.invoice.RxSchedulers
+import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.invoice.DateFormatter
 import ltd.deepblue.eip.invoice.WechatCardHelper
 import ltd.deepblue.eip.invoice.LoginStateHelper
-import ltd.deepblue.eip.invoice.data.LocalDataManager
+import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.invoice.dialog.DialogHelper
-import ltd.deepblue.eip.invoice.prefs.SystemPrefsHelper
+import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.http.model.TabBean
 import ltd.deepblue.eip.http.model.TabListBean
 import ltd.deepblue.eip.http.request.LoginRequest
@@ -169,8 +169,8 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
      * whenever connectivity changes.
      */
     private fun loadInvoiceEmailProviders() {
-        val localDataManager = LocalDataManager.getInstance()
-        if (!localDataManager.isLogin) {
+        val localDataManager = SessionCache.getInstance()
+        if (!localDataManager.isLoggedIn) {
             return
         }
         val providers = EmailProviderFactory.getProviders()
@@ -179,7 +179,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         if (providers == null || providers.isEmpty()) {
             val getEmailProvidersRequest = GetEmailProvidersRequest()
             addDisposable(InvoiceEmailApi.getInstance().send(getEmailProvidersRequest)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : ApiSubscriber<GetEmailProvidersResponse>() {
                     override fun onSuccess(response: GetEmailProvidersResponse?) {
                         if (response?.Data != null) {
@@ -204,15 +204,15 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
      * screen returns.
      */
     private fun loadBoundEnterprises() {
-        val localDataManager = LocalDataManager.getInstance()
-        if (!localDataManager.isLogin) {
+        val localDataManager = SessionCache.getInstance()
+        if (!localDataManager.isLoggedIn) {
             setReimburseTabVisible(false)
             return
         }
 
         val getUserBindEnterprisesRequest = GetUserBindEnterprisesRequest()
         addDisposable(EnterpriseApi.getInstance().send(getUserBindEnterprisesRequest)
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe {
                 val result = AttachmentStateStore.read("UserBindEnterprises")
                 val cache = JsonUtils.fromJson(result, GetUserBindEnterprisesResponse::class.java)
@@ -244,21 +244,21 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         // logged in.
         val getConfigRequest = GetConfigRequest()
         addDisposable(ConfigApi.getInstance().send(getConfigRequest)
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(ConfigResponseHandler()))
 
-        val localDataManager = LocalDataManager.getInstance()
-        if (!localDataManager.isLogin) {
+        val localDataManager = SessionCache.getInstance()
+        if (!localDataManager.isLoggedIn) {
             return
         }
         val getSpiderProvidersRequest = GetSpiderProvidersRequest()
         SpiderApi.getInstance().fetch(getSpiderProvidersRequest)
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribe(SpiderProvidersHandler())
     }
 
     private fun setBuglyUserId() {
-        val userId = LocalDataManager.getInstance().userId
+        val userId = SessionCache.getInstance().userId
         // A null user id leaves the crash reporter's id unset.
         if (userId != null) {
             Bugly.setUserId(this, userId)
@@ -292,7 +292,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     }
 
     private fun checkSdkInit() {
-        val phone = SystemPrefsHelper.getInstance().phone
+        val phone = SystemConfig.getInstance().phone
         // The SMS sender is initialised only when a phone number is stored.
         if (DateFormatter.isNullOrEmpty(phone)) {
             return
@@ -305,8 +305,8 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
      * own tab.
      */
     private fun refreshTabBadges() {
-        val localDataManager = LocalDataManager.getInstance()
-        if (!localDataManager.isLogin) {
+        val localDataManager = SessionCache.getInstance()
+        if (!localDataManager.isLoggedIn) {
             return
         }
         val getUIActionConfigsRequest = GetUIActionConfigsRequest()
@@ -314,13 +314,13 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         uiTypes.add("reimburse")
         getUIActionConfigsRequest.setUiTypes(uiTypes)
         addDisposable(ConfigApi.getInstance().send(getUIActionConfigsRequest)
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxTransformers.ioToMainTransformer())
             .doAfterNext(UIActionConfigsTreeCallback)
             .subscribeWith(UIActionConfigsTreeHandler()))
 
         val countRequest = BaseRequest()
         addDisposable(ReimburseApi.getInstance().send(countRequest)
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe {
                 val result = AttachmentStateStore.read("ReimburseCount")
                 val reimburseCountResponse = JsonUtils.fromJson(result, GetReimburseCountResponse::class.java)
@@ -342,7 +342,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
 
         val getEnterpriseStatisticsRequest = GetEnterpriseStatisticsRequest()
         addDisposable(EnterpriseApi.getInstance().send(getEnterpriseStatisticsRequest)
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(object : ApiSubscriber<GetEnterpriseStatisticsResponse>() {
                 override fun onSuccess(response: GetEnterpriseStatisticsResponse?) {
                     // Only a positive applyUserCount takes the first branch; a null response takes
@@ -509,20 +509,20 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         // agree on how this session was created.
         loginRequest.LoginType = 1
         LoginApi.getInstance().send(loginRequest)
-            .compose(RxSchedulers.ioToMainDialog())
+            .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe(UIActionConfigsCallback)
             .subscribe(object : ApiSubscriber<LoginResult>() {
                 override fun onSuccess(response: LoginResult) {
-                    val systemPrefsHelper = SystemPrefsHelper.getInstance()
+                    val systemPrefsHelper = SystemConfig.getInstance()
                     systemPrefsHelper.setLoginType(1)
                     // 今日头条统计
                     if (response.IsNewUser == 1) {
-                        val prefsHelper = SystemPrefsHelper.getInstance()
+                        val prefsHelper = SystemConfig.getInstance()
                         if (prefsHelper.channel == "toutiao") {
                             UserTagHelper.tagNewUser("mobile", true)
                         }
                     } else {
-                        val prefsHelper = SystemPrefsHelper.getInstance()
+                        val prefsHelper = SystemConfig.getInstance()
                         if (prefsHelper.channel == "toutiao") {
                             UserTagHelper.tagOldUser("mobile", true)
                         }
@@ -531,7 +531,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                     // The channel is cleared after the first login, so the "toutiao" new/old-user
                     // tag is sent at most once per stored channel.
                     LoginStateHelper.setState(2)
-                    SystemPrefsHelper.getInstance().channel = ""
+                    SystemConfig.getInstance().channel = ""
                     authManager.dismissLoginPage()
                     MobclickAgent.onProfileSignIn(response.UserId)
 
@@ -553,10 +553,10 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchEvent(event: SearchEvent) {
         mViewBinding.navigationBar.O0000OOo(invoiceTabIndex)
-        val localDataManager = LocalDataManager.getInstance()
+        val localDataManager = SessionCache.getInstance()
         // The drawer is unlocked only for logged-in users; logged-out users still get the tab
         // switch and the event.
-        if (localDataManager.isLogin) {
+        if (localDataManager.isLoggedIn) {
             mViewBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
         mInvoiceManageFragment.handleSearchEvent(event)
@@ -572,8 +572,8 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChooseEvent(event: ChooseEvent) {
         mViewBinding.navigationBar.O0000OOo(invoiceTabIndex)
-        val localDataManager = LocalDataManager.getInstance()
-        if (localDataManager.isLogin) {
+        val localDataManager = SessionCache.getInstance()
+        if (localDataManager.isLoggedIn) {
             mViewBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
         // Unlike search, the choose event reaches the fragment 200 ms after the tab switch rather
@@ -584,8 +584,8 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     @Throws(Exception::class)
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEventBackgroundThread(event: BackgroundEvent) {
-        val localDataManager = LocalDataManager.getInstance()
-        if (localDataManager.isLogin) {
+        val localDataManager = SessionCache.getInstance()
+        if (localDataManager.isLoggedIn) {
             DialogHelper.show()
         }
     }
@@ -673,8 +673,8 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         // LoginActivity first.
         handleIntent(getIntent())
         loadConfigAndSpiders()
-        val localDataManager = LocalDataManager.getInstance()
-        if (!localDataManager.isLogin) {
+        val localDataManager = SessionCache.getInstance()
+        if (!localDataManager.isLoggedIn) {
             setupOneKeyLogin()
         }
     }
@@ -734,10 +734,10 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
 
     @Throws(IOException::class)
     private fun handleSharedFile(uri: Uri) {
-        val localDataManager = LocalDataManager.getInstance()
+        val localDataManager = SessionCache.getInstance()
         // A logged-out user gets the URI handed to LoginActivity, and this activity finishes
         // instead of copying the file.
-        if (!localDataManager.isLogin) {
+        if (!localDataManager.isLoggedIn) {
             val intent = Intent(this, LoginActivity::class.java)
             intent.data = uri
             startActivity(intent)

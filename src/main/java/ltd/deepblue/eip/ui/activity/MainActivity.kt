@@ -20,8 +20,8 @@ import ltd.deepblue.eip.http.response.reimburse.GetReimburseCountResponse
 import ltd.deepblue.eip.invoice.AttachmentFileUtils
 import ltd.deepblue.eip.invoice.FilePathUtils
 import ltd.deepblue.eip.invoice.JsonUtils
-import ltd.deepblue.eip.invoice.local.LocalDataManager
-import ltd.deepblue.eip.invoice.prefs.SystemPrefsHelper
+import ltd.deepblue.eip.session.SessionCache
+import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.invoice.ZipUtils
 import ltd.deepblue.eip.ui.fragment.main.InvoiceFolderFragment
 import ltd.deepblue.eip.ui.fragment.main.InvoiceManageFragment3
@@ -93,7 +93,7 @@ class MainActivity : BaseMainActivity() {
     class SpiderProvidersHandler : ApiSubscriber<GetSpiderProvidersResponse>() {
         override fun onSuccess(response: GetSpiderProvidersResponse) {
             val spiderProviders = response.data
-            LocalDataManager.getInstance().saveSpiderProviders(spiderProviders)
+            SessionCache.getInstance().setSpiderProviders(spiderProviders)
             // Providers with an empty or null CacheConfig have nothing to download.
             for (provider in spiderProviders) {
                 if (TextUtils.isEmpty(provider.CacheConfig)) {
@@ -338,34 +338,34 @@ class MainActivity : BaseMainActivity() {
             // appears twice, the later item's Value is the one left stored.
             for (i in data.Data) {
                 if (i.Key == "PRIVACY_POLICY_URL") {
-                    SystemPrefsHelper.getInstance().setPrivacyPolicyUrl(i.Value)
+                    SystemConfig.getInstance().setPrivacyPolicyUrl(i.Value)
                 }
                 if (i.Key == "USER_USE_AGREEMENT_URL") {
-                    SystemPrefsHelper.getInstance().setUserUseAgreementUrl(i.Value)
+                    SystemConfig.getInstance().setUserUseAgreementUrl(i.Value)
                 }
                 if (i.Key == "AlipayInvoiceMatchs") {
-                    SystemPrefsHelper.getInstance().setAlipayInvoiceMatchs(i.Value)
+                    SystemConfig.getInstance().setAlipayInvoiceMatchs(i.Value)
                 }
                 if (i.Key == "ALIPAY_URL") {
-                    SystemPrefsHelper.getInstance().setAlipayUrl(i.Value)
+                    SystemConfig.getInstance().setAlipayUrl(i.Value)
                 }
                 if (i.Key == "EINVOICE_HELP_URL") {
-                    SystemPrefsHelper.getInstance().setEinvoiceHelpUrl(i.Value)
+                    SystemConfig.getInstance().setEinvoiceHelpUrl(i.Value)
                 }
                 if (i.Key == "TAX_ROBOT_URL") {
-                    SystemPrefsHelper.getInstance().setTaxRobotUrl(i.Value)
+                    SystemConfig.getInstance().setTaxRobotUrl(i.Value)
                 }
                 if (i.Key == "IMPORT_INVOICE_HELP_URL") {
-                    SystemPrefsHelper.getInstance().setImportInvoiceHelpUrl(i.Value)
+                    SystemConfig.getInstance().setImportInvoiceHelpUrl(i.Value)
                 }
                 if (i.Key == "HELP_FEEDBACK_URL") {
-                    SystemPrefsHelper.getInstance().setHelpFeedbackUrl(i.Value)
+                    SystemConfig.getInstance().setHelpFeedbackUrl(i.Value)
                 }
                 if (i.Key == "EMAIL_TIP_URL") {
-                    SystemPrefsHelper.getInstance().setEmailTipUrl(i.Value)
+                    SystemConfig.getInstance().setEmailTipUrl(i.Value)
                 }
                 if (i.Key == "SHORT_MESSAGE_INVOICE_HELP_URL") {
-                    SystemPrefsHelper.getInstance().setShortMessageInvoiceHelpUrl(i.Value)
+                    SystemConfig.getInstance().setShortMessageInvoiceHelpUrl(i.Value)
                 }
             }
         }

@@ -32,7 +32,7 @@ import ltd.deepblue.eip.util.FragmentHelper
 import ltd.deepblue.eip.util.ResourceUtils
 import ltd.deepblue.eip.utils.glide.GlideApp
 import ltd.deepblue.eip.invoice.photo.PhotoUploadManager
-import ltd.deepblue.eip.utils.sharedpreference.SystemPrefsHelper
+import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.view.dialog.DialogBuilder
 
 class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
@@ -49,7 +49,7 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
     private var sourceType = SOURCE_TYPE_INVOICE_APP
     private var position: Int = -1  //补拍图片时传入当前图片索引
     private var currentMode: Int = SINGLE
-    private val systemPrefsHelper = SystemPrefsHelper.getInstance()
+    private val systemPrefsHelper = SystemConfig.getInstance()
 
     override fun isStatusBar(): Boolean {
         return false

@@ -11,7 +11,7 @@ import event.InvoiceSortEvent
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.utils.ColorUtil
 import ltd.deepblue.eip.utils.DensityUtil
-import ltd.deepblue.eip.utils.OnViewClickListener
+import ltd.deepblue.eip.invoice.SafeClickListener
 
 import org.greenrobot.eventbus.EventBus
 
@@ -51,8 +51,8 @@ class InvoiceSortPopup(
             tvInvocieDate.setTextColor(ColorUtil.getColor(R.color.eip_invoice_sort_pressed))
             ivInvioceDateIcon.setImageResource(R.drawable.eip_ic_invocie_sort_by_invoice_date_pressed)
         }
-        contentView.findViewById<View>(R.id.ll_record_date_sort).setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick(view: View) {
+        contentView.findViewById<View>(R.id.ll_record_date_sort).setOnClickListener(object : SafeClickListener() {
+            override fun onSafeClick(view: View) {
                 // The choice goes out on the default EventBus as 0 (record date) or 1 (invoice
                 // date). sortMode here is left unchanged.
                 EventBus.getDefault().post(InvoiceSortEvent(0))
@@ -61,8 +61,8 @@ class InvoiceSortPopup(
                 popWindow!!.dismiss()
             }
         })
-        contentView.findViewById<View>(R.id.ll_invoice_date_sort).setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick(view: View) {
+        contentView.findViewById<View>(R.id.ll_invoice_date_sort).setOnClickListener(object : SafeClickListener() {
+            override fun onSafeClick(view: View) {
                 EventBus.getDefault().post(InvoiceSortEvent(1))
                 popWindow!!.dismiss()
             }

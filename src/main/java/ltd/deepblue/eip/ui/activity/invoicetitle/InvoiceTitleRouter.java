@@ -21,7 +21,7 @@ import ltd.deepblue.eip.http.request.GetInvoiceTitlesRequest;
 import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse;
 import ltd.deepblue.eip.ui.activity.base.BasicAnimActivity;
 import ltd.deepblue.eip.utils.JsonUtils;
-import ltd.deepblue.eip.utils.RxUtils;
+import ltd.deepblue.eip.util.RxTransformers;
 
 public class InvoiceTitleRouter {
     private final Activity activity;
@@ -105,7 +105,7 @@ public class InvoiceTitleRouter {
         // keeps no handle to dispose it.
         ApiObserver<GetInvoiceTitlesResponse> disposable = ApiManager.getService()
                 .getInvoiceTitles(request)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.ioToMainTransformer())
                 .doOnSubscribe(InvoiceTitleRouter::onSubscribe)
                 .doAfterNext(InvoiceTitleRouter::cacheResponse)
                 .subscribeWith(observer);

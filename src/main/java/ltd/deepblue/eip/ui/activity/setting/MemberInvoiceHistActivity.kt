@@ -9,7 +9,7 @@ import ltd.deepblue.eip.http.requestmodel.GetNotInvoiceOrderListRequest
 import ltd.deepblue.eip.http.requestmodel.GetUserPaymentInvoicesResponse
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.adapter.MemberInvoiceHistAdapter
-import ltd.deepblue.eip.utils.SchedulerUtils
+import ltd.deepblue.eip.util.RxTransformers
 import router.Route
 
 @Route(path = "/App/Setting/MemberInvoiceHistActivity")
@@ -23,7 +23,7 @@ class MemberInvoiceHistActivity : DataBindingActivity<ActivityMemberInvoiceHistB
         binding.listView.adapter = MemberInvoiceHistAdapter(this)
         val request = GetNotInvoiceOrderListRequest()
         ApiManager.getInstance().getNotInvoiceOrderList(request)
-            .compose(SchedulerUtils.ioToMain())
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribe(object : ResponseObserver<GetUserPaymentInvoicesResponse>(currentActivity()) {
                 override fun onSuccess(response: GetUserPaymentInvoicesResponse?) {
                     // A null response, null Data or an empty list all show the empty-state text

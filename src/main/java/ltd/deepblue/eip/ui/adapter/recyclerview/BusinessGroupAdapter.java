@@ -33,11 +33,11 @@ import ltd.deepblue.eip.core.rx.ApiSubscriber;
 import ltd.deepblue.eip.invoice.CardNavigator;
 import ltd.deepblue.eip.invoice.DateFormatter;
 import ltd.deepblue.eip.invoice.ResourceUtils;
-import ltd.deepblue.eip.invoice.RxSchedulers;
+import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.invoice.SafeClickListener;
 import ltd.deepblue.eip.invoice.ShareUtils;
 import ltd.deepblue.eip.invoice.ToastHelper;
-import ltd.deepblue.eip.invoice.local.LocalDataManager;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.invoice.prefs.UserPrefs;
 import ltd.deepblue.eip.http.model.BusinessCard;
 import ltd.deepblue.eip.http.model.InvoiceTitle.InvoiceTitleModel;
@@ -180,7 +180,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                             // Otherwise the click does nothing.
                             if(FeatureFlags.INSTANCE.getFeature("sharePSBFeature") != null) {
                                 ApiClient3.getInstance().getInvoiceTitleShareInfo(shareRequest)
-                                        .compose(RxSchedulers.ioToMain())
+                                        .compose(RxTransformers.ioToMainTransformer())
                                         .subscribe(new ApiObserver<GetInvoiceTitleShareInfoResponse>(v.getContext()) {
                                             @Override
                                             public void onSuccess(GetInvoiceTitleShareInfoResponse response) {
@@ -208,7 +208,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                     holder.setVisible(R.id.layout_email, true);
                     // User info is read once per bind. The copy listener below copies this
                     // captured address, not a fresh value.
-                    final UserInfoModel userInfo = LocalDataManager.getInstance().getUserInfo();
+                    final UserInfoModel userInfo = SessionCache.getInstance().getUserInfo();
                     holder.setText(R.id.tv_card_email_address, userInfo.InvoiceEmail);
                     holder.getView(R.id.tv_copy_email).setOnClickListener(new SafeClickListener() {
                         @Override
@@ -361,7 +361,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
     private void loadInvoices(BaseViewHolder holder) {
         GetInvoicesRequest request = new GetInvoicesRequest();
         InvoiceDao.getInvoices(request)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(new ApiSubscriber<GetInvoicesResponse>() {
                     @Override
                     public void onSuccess(GetInvoicesResponse result) {
@@ -392,7 +392,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                             holder.setGone(R.id.imgOpenInvoiceList, true);
                             // Only non-empty results are cached, and the cache holds the trimmed
                             // list of at most two, keyed by TAG.
-                            LocalDataManager.getInstance().cacheInvoices(TAG, invoices);
+                            SessionCache.getInstance().putInvoiceItems(TAG, invoices);
                         }
                         // Passes the same list instance that was just refilled.
                         invoiceAdapter.setNewData(invoiceItems);

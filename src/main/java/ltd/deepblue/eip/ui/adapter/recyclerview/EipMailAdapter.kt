@@ -26,7 +26,7 @@ import ltd.deepblue.eip.invoice.AmountFormatter
 import ltd.deepblue.eip.invoice.DateFormatter
 import ltd.deepblue.eip.invoice.EmailValidator
 import ltd.deepblue.eip.invoice.ResourcesUtils
-import ltd.deepblue.eip.invoice.RxSchedulers
+import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.invoice.ToastHelper
 import ltd.deepblue.eip.invoice.loading.DialogHelper
 import ltd.deepblue.eip.http.model.email.EmailBodyInfo
@@ -161,7 +161,7 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
             ids.add(info.getId())
             requestBean.setEmailIds(ids)
             val subscription = ApiClient2.getInstance().deleteEmails(requestBean)
-                .compose(RxSchedulers.applySchedulers<ApiResponseBase>())
+                .compose(RxTransformers.ioToMainTransformer<ApiResponseBase>())
                 .subscribeWith<ApiSubscriber<ApiResponseBase>>(object : ApiSubscriber<ApiResponseBase>() {
                     override fun onSuccess(response: ApiResponseBase) {
                         EmailCache.remove(info.getId())
@@ -181,7 +181,7 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
                     ids.add(info.getId())
                     requestBean.setEmailIds(ids)
                     val subscription = ApiClient2.getInstance().deleteEmails(requestBean)
-                        .compose(RxSchedulers.applySchedulers<ApiResponseBase>())
+                        .compose(RxTransformers.ioToMainTransformer<ApiResponseBase>())
                         .subscribeWith<ApiSubscriber<ApiResponseBase>>(object : ApiSubscriber<ApiResponseBase>() {
                             override fun onSuccess(response: ApiResponseBase) {
                                 EmailCache.remove(info.getId())
@@ -203,7 +203,7 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
         requestBean.EmailIds = ids
         requestBean.setIsRead(!info.IsRead)
         val subscription = ApiClient2.getInstance().markEmailRead(requestBean)
-            .compose(RxSchedulers.applySchedulers<ApiResponseBase>())
+            .compose(RxTransformers.ioToMainTransformer<ApiResponseBase>())
             .subscribeWith<ApiSubscriber<ApiResponseBase>>(object : ApiSubscriber<ApiResponseBase>() {
                 override fun onSuccess(response: ApiResponseBase) {
                     DialogHelper.dismissLoading()

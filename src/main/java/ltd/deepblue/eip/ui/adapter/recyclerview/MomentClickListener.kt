@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.api.service.MomentsApi
 import ltd.deepblue.eip.invoice.NetworkUtils
-import ltd.deepblue.eip.invoice.RxSchedulers
+import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.http.model.config.MomentItem
 import ltd.deepblue.eip.http.request.moment.ReadMomentRequest
 import ltd.deepblue.eip.ui.activity.WebViewActivity
@@ -33,7 +33,7 @@ internal class MomentClickListener(private val moment: MomentItem) : View.OnClic
                 val request = ReadMomentRequest()
                 request.MomentId = moment.id
                 MomentsApi.getInstance().readMoment(request)
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxTransformers.ioToMainTransformer())
                         .subscribe(ReadMomentSubscriber)
 
                 // The count rises locally without waiting for the response; posting the moment

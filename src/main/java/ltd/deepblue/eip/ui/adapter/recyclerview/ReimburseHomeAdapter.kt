@@ -30,7 +30,7 @@ import ltd.deepblue.eip.App
 import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.invoice.NetworkUtils
 import ltd.deepblue.eip.invoice.bridge.JsBridgeFactory
-import ltd.deepblue.eip.invoice.data.LocalDataManager
+import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.invoice.SafeClickListener
 import ltd.deepblue.eip.invoice.UrlFormatter
 import ltd.deepblue.eip.ui.activity.WebViewActivity
@@ -66,7 +66,7 @@ class ReimburseHomeAdapter(data: List<AdapterItem>) :
             4 -> {
                 mWebView=helper.getView(R.id.web_view)
                 configureWebView(mWebView)
-                val localDataManager = LocalDataManager.getInstance()
+                val localDataManager = SessionCache.getInstance()
                 if (!TextUtils.isEmpty(localDataManager.token)) mWebView.loadUrl(
                     UrlFormatter.format(
                         "https://portal.example/api//H5/dist/index.html#/approvalIndex?token={[token]}&userId={[userId]}",
@@ -256,7 +256,7 @@ class ReimburseHomeAdapter(data: List<AdapterItem>) :
         private class ActionItemClickListener(
             private val actionItem: UIActionItem
         ) : SafeClickListener() {
-            override fun onViewClick(view: View) {
+            override fun onSafeClick(view: View) {
                 ActionDispatcher.dispatch(actionItem, view)
             }
         }

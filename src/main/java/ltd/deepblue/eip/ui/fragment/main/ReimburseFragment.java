@@ -47,10 +47,10 @@ import ltd.deepblue.eip.event.user.LoginStateEvent;
 import ltd.deepblue.eip.event.main.ReservedFour;
 import ltd.deepblue.eip.util.JsonUtils;
 import ltd.deepblue.eip.util.NetworkUtils;
-import ltd.deepblue.eip.util.RxUtils;
+import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.ThreadUtils;
 import ltd.deepblue.eip.util.UrlUtils;
-import ltd.deepblue.eip.util.ViewClickListener;
+import ltd.deepblue.eip.invoice.SafeClickListener;
 import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.util.user.UserManager;
 import ltd.deepblue.eip.api.service.ConfigApi;
@@ -155,9 +155,9 @@ public class ReimburseFragment extends BaseFragment {
         stateView = rootView.findViewById(R.id.cl_fragment_state);
         itemsView = rootView.findViewById(R.id.cl_fragment_reimburse_items);
         joinButton = stateView.findViewById(R.id.btn_joinning_enterprise);
-        joinButton.setOnClickListener(new ViewClickListener() {
+        joinButton.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 String mMobilePhone = UserManager.getInstance().getUserInfo().MobilePhone;
                 if (TextUtils.isEmpty(mMobilePhone)) {
                     Router.getInstance().build("/App/BindPhone").withBoolean("mIsJoiningEnterprise", true).navigation();
@@ -185,7 +185,7 @@ public class ReimburseFragment extends BaseFragment {
             }
             GetUserBindEnterprisesRequest params = new GetUserBindEnterprisesRequest();
             Subscription tuple = EnterpriseApi.getInstance()
-                    .getUserBindEnterprises(params).compose(RxUtils.applySchedulers())
+                    .getUserBindEnterprises(params).compose(RxTransformers.ioToMainTransformer())
                     .doOnSubscribe(subscription -> {
                         onRequestSubscribe(subscription);
                     }).doAfterNext(getUserBindEnterprisesResponse -> {
@@ -231,7 +231,7 @@ public class ReimburseFragment extends BaseFragment {
                                                 arr.add("reimburse");
                                                 params.setUiTypes(arr);
                                                 ConfigApi.getService().getUIActionConfigsTree(params)
-                                                        .compose(RxUtils.applySchedulers())
+                                                        .compose(RxTransformers.ioToMainTransformer())
                                                         .doAfterNext(response -> {
                                                             CacheManager.put(UI_ACTION_CONFIGS_KEY, JsonUtils.toJson(response));
                                                         })
@@ -259,7 +259,7 @@ public class ReimburseFragment extends BaseFragment {
                                                                         }
 
                                                                         ReimburseApi.getInstance().getReimburseCount(new BaseRequest())
-                                                                                .compose(RxUtils.applyDefaultSchedulers())
+                                                                                .compose(RxTransformers.ioToMainTransformer())
                                                                                 .doAfterNext(item -> {
                                                                                     CacheManager.put(REIMBURSE_COUNT_KEY, JsonUtils.toJson(item));
                                                                                 })

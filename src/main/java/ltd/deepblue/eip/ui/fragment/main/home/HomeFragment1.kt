@@ -24,9 +24,9 @@ import ltd.deepblue.eip.api.service.ConfigApi
 import ltd.deepblue.eip.api.service.MomentsApi
 import ltd.deepblue.eip.api.service.SpiderApi
 import ltd.deepblue.eip.invoice.JsonUtils
-import ltd.deepblue.eip.invoice.RxSchedulers
+import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.invoice.SafeClickListener
-import ltd.deepblue.eip.invoice.local.LocalDataManager
+import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.http.request.Spider.GetSpiderProvidersRequest
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest
@@ -58,7 +58,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
     private fun initTopActions() {
         requireView().findViewById<LinearLayout>(R.id.mLLSearch).setOnClickListener(SearchClickListener())
         requireView().findViewById<ImageView>(R.id.mBtnAdd).setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSafeClick(view: View) {
                 // The popup is built on the first tap and reused on later taps.
                 if (searchPopup == null) {
                     searchPopup = SearchPopup(hostActivity, requireView().findViewById(R.id.mSarchTopbar))
@@ -89,7 +89,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
         val source = Observable.zip(ConfigApi.getInstance().getUiActionConfigs(request),
                 MomentsApi.getInstance().getMoments(MomentsRequest()),
                 HomeResponseCombiner)
-        addDisposable(source.compose(RxSchedulers.ioToMain())
+        addDisposable(source.compose(RxTransformers.ioToMainTransformer())
                 .doOnSubscribe {
                     // 订阅时先用缓存数据渲染
                     val str = AttachmentStateStore.get(tag)
@@ -189,7 +189,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
     }
 
     class SearchClickListener : SafeClickListener() {
-        override fun onSingleClick(view: View) {
+        override fun onSafeClick(view: View) {
             ARouter.getInstance().build("/App/Search").navigation()
         }
     }
@@ -198,7 +198,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
         class SpiderProvidersObserver : ApiSubscriber<GetSpiderProvidersResponse>() {
             override fun onSuccess(response: GetSpiderProvidersResponse) {
                 response.apply {
-                    LocalDataManager.getInstance().saveSpiderProviders(data)
+                    SessionCache.getInstance().setSpiderProviders(data)
                 }
             }
 
@@ -209,7 +209,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
             // The first element of data is used as the root of the home tree.
             homeResponese.uiActionItem = getUIActionConfigsTreeResponse.data.get(0) as UIActionItem
             homeResponese.homeInvoiceTable = InvoiceDao.getHomeTable()
-            val localData = LocalDataManager.getInstance()
+            val localData = SessionCache.getInstance()
             // Providers are fetched only when a token is stored. The fetch runs separately, its
             // result is saved to LocalDataManager, and the combined response does not wait for it.
             if (!TextUtils.isEmpty(localData.getToken())) {

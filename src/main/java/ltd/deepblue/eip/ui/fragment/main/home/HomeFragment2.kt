@@ -30,9 +30,9 @@ import ltd.deepblue.eip.http.response.config.GetMomentsResponse
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse
 import ltd.deepblue.eip.http.response.config.HomeResponese1
 import ltd.deepblue.eip.invoice.JsonUtils
-import ltd.deepblue.eip.invoice.RxSchedulers
+import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.invoice.SafeClickListener
-import ltd.deepblue.eip.invoice.manager.LocalDataManager
+import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.ui.activity.SearchActivity1
 import ltd.deepblue.eip.ui.adapter.entry.HomeTabItem
 import ltd.deepblue.eip.ui.adapter.RecyclerView.HomeTabAdapter1
@@ -91,7 +91,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
                 MomentsApi.ApiClient.getInstance().getMoments(request2),
                 HomeDataCombiner
             )
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.ioToMainTransformer())
                 .doOnSubscribe { _ ->
                     // Show the cached home data while the request is running
                     val cache = JsonUtils.fromJson(AttachmentStateStore.load(tag), HomeResponese1::class.java)
@@ -218,7 +218,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
             val table = InvoiceDao.getHomeTable()
             homeResponse.homeInvoiceTable = table
 
-            val localDataManager = LocalDataManager.getInstance()
+            val localDataManager = SessionCache.getInstance()
             val token = localDataManager.getToken()
             // Without a token the provider request is skipped.
             if (!TextUtils.isEmpty(token)) {
@@ -237,8 +237,8 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
             override fun onSuccess(response: GetSpiderProvidersResponse) {
                 val list = response.data
 
-                val localDataManager = LocalDataManager.getInstance()
-                localDataManager.saveSpiderProviders(list)
+                val localDataManager = SessionCache.getInstance()
+                localDataManager.setSpiderProviders(list)
             }
         }
     }

@@ -48,9 +48,9 @@ import ltd.deepblue.eip.data.dao.InvoiceDao
 import ltd.deepblue.eip.data.dao.MessageDao
 import ltd.deepblue.eip.invoice.JsonUtils
 import ltd.deepblue.eip.invoice.NetworkUtils
-import ltd.deepblue.eip.invoice.RxSchedulers
+import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.invoice.DateFormatter
-import ltd.deepblue.eip.utils.local.LocalDataManager
+import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.http.model.config.MomentItem
 import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.http.request.GetInvoiceTitlesRequest
@@ -150,7 +150,7 @@ class TabFragment1 : BaseFragment() {
     }
 
     private fun scheduleEmailCheck() {
-        val userInfo = LocalDataManager.getInstance().getUserInfo()
+        val userInfo = SessionCache.getInstance().getUserInfo()
         // The polling only runs while the user has no invoice email. The tick interval is 5 or 10
         // seconds depending on the time checks below.
         if (TextUtils.isEmpty(userInfo.InvoiceEmail)) {
@@ -250,7 +250,7 @@ class TabFragment1 : BaseFragment() {
             MomentsApi.getInstance().getMoments(MomentsRequest()),
             HomeResponseZipper()
         )
-            .compose(RxSchedulers.ioToMain<HomeResponese1>())
+            .compose(RxTransformers.ioToMainTransformer<HomeResponese1>())
             .doAfterNext(HomeResponseSaver())
             .doOnSubscribe(object : Consumer<Disposable?> {
                 // This runs on subscription, before either request answers. When offline, the last
@@ -388,7 +388,7 @@ class TabFragment1 : BaseFragment() {
      */
     private fun loadUserCard() {
         UserCardApi.getInstance().getUserCard(GetUserCardRequest())
-            .compose(RxSchedulers.ioToMain<GetUserCardResponse>())
+            .compose(RxTransformers.ioToMainTransformer<GetUserCardResponse>())
             .subscribe(object : ApiSubscriber<GetUserCardResponse>() {
                 override fun onSuccess(response: GetUserCardResponse) {
                     var hasCard = false
@@ -423,7 +423,7 @@ class TabFragment1 : BaseFragment() {
         val titlesRequest =
             GetInvoiceTitlesRequest.Builder().LoadPerson(true).LoadEnterprise(true).build()
         InvoiceTitleApi.getInstance().getInvoiceTitles(titlesRequest)
-            .compose(RxSchedulers.ioToMain<GetInvoiceTitlesResponse?>())
+            .compose(RxTransformers.ioToMainTransformer<GetInvoiceTitlesResponse?>())
             .subscribe(object : ApiSubscriber<GetInvoiceTitlesResponse?>() {
                 override fun onSuccess(response: GetInvoiceTitlesResponse?) {
                     var hasTitles = false
@@ -472,7 +472,7 @@ class TabFragment1 : BaseFragment() {
             val userTasksRequest = GetUserTasksRequest()
             val allTasksResponse =
                 TaskApiProvider.getApi().getUserTasks(userTasksRequest)
-            allTasksResponse.compose(RxSchedulers.ioToMain<GetUserTasksResponse?>())
+            allTasksResponse.compose(RxTransformers.ioToMainTransformer<GetUserTasksResponse?>())
                 .subscribe(object : ApiSubscriber<GetUserTasksResponse?>() {
                     override fun onSuccess(responese1: GetUserTasksResponse?) {
                         for (adapterItem in items) {
@@ -494,7 +494,7 @@ class TabFragment1 : BaseFragment() {
         addDisposable(
             EmailSummaryApi.getInstance().getEmailSummary(r)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .compose(RxSchedulers.ioToMain<GetEmailSummaryResponse?>())
+                .compose(RxTransformers.ioToMainTransformer<GetEmailSummaryResponse?>())
                 .subscribeWith(object : ApiSubscriber<GetEmailSummaryResponse?>() {
                     override fun onSuccess(response: GetEmailSummaryResponse?) {
                         if (response != null) {
@@ -627,10 +627,10 @@ class TabFragment1 : BaseFragment() {
                                 // For a logged-in user, card and invoice titles load
                                 // asynchronously and fill in this item later. The email summary is
                                 // requested only when no invoice email is set.
-                                if (LocalDataManager.getInstance().isLogin) {
+                                if (SessionCache.getInstance().isLoggedIn) {
                                     loadUserCard()
                                     loadInvoiceTitles()
-                                    val email = LocalDataManager.getInstance()
+                                    val email = SessionCache.getInstance()
                                         .getUserInfo().InvoiceEmail
                                     val cardEmailItem = CardEmailItem(action)
                                     cardEmailItem.setHasEmail(!TextUtils.isEmpty(email))
@@ -648,7 +648,7 @@ class TabFragment1 : BaseFragment() {
                                 items.add(invoiceItem)
                             }
                             "emailInvoiceGroup" -> {
-                                val userInfoModel = LocalDataManager.getInstance()
+                                val userInfoModel = SessionCache.getInstance()
                                     .getUserInfo()
                                 // With an invoice email, the email row is shown. Without one, the
                                 // count row shows the current counts, and the summary request
@@ -660,11 +660,11 @@ class TabFragment1 : BaseFragment() {
                                     items.add(CountItem(userCount, invoiceCount))
                                 }
                             }
-                            "taskThumbnail" -> if (LocalDataManager.getInstance().isLogin) {
+                            "taskThumbnail" -> if (SessionCache.getInstance().isLoggedIn) {
                                 val userTasksRequest = GetUserTasksRequest()
                                 val allTasksResponse: Observable<GetUserTasksResponse> =
                                     TaskApiProvider.getApi().getUserTasks(userTasksRequest)
-                                allTasksResponse.compose(RxSchedulers.ioToMain<GetUserTasksResponse?>())
+                                allTasksResponse.compose(RxTransformers.ioToMainTransformer<GetUserTasksResponse?>())
                                     .subscribe(object : ApiSubscriber<GetUserTasksResponse?>() {
                                         override fun onSuccess(response: GetUserTasksResponse?) {
                                             if (response!!.Data.size > 0) {
@@ -788,7 +788,7 @@ class TabFragment1 : BaseFragment() {
             homeResponese1.taxListMomentItem = ArrayList<MomentItem>()
             // Logged-out users get an empty message list, so message summaries render with no
             // messages.
-            if (!LocalDataManager.getInstance().isLogin) {
+            if (!SessionCache.getInstance().isLoggedIn) {
                 homeResponese1.listUIMessage = ArrayList<UIMessage>()
             } else {
                 val allMessages: List<UIMessage> = MessageDao.getAllMessages()
