@@ -10,9 +10,9 @@ import ltd.deepblue.eip.R;
 
 public class CrawlAccountDao {
 
-    private static final String SELECT_CRAWL_ACCOUNT = ResourceUtils.getString2(R.string.selectCrawlAccount);
+    private static final String SELECT_CRAWL_ACCOUNT = ResourceUtils.getString(R.string.selectCrawlAccount);
 
-    private static final String QUERY_CRAWL_ACCOUNT = ResourceUtils.getString2(R.string.queryCrawlAccount);
+    private static final String QUERY_CRAWL_ACCOUNT = ResourceUtils.getString(R.string.queryCrawlAccount);
 
     /**
      * Callers append a where clause to this string. The combined resource SQL must therefore end

@@ -49,13 +49,13 @@ public class EmailStore {
     private static final String ORDER_BY_SEND_TIME;
 
     static {
-        SELECT_FIELDS = ResourceUtils.getString2(R.string.selectEmailFiled);
-        BASE_QUERY = ResourceUtils.getString2(R.string.queryEmailBase);
+        SELECT_FIELDS = ResourceUtils.getString(R.string.selectEmailFiled);
+        BASE_QUERY = ResourceUtils.getString(R.string.queryEmailBase);
         // readEmails reads columns by position, so SELECT_FIELDS must list exactly 14 columns in
         // the order read there.
         LIST_QUERY = SELECT_FIELDS + BASE_QUERY;
-        DELETE_QUERY = ResourceUtils.getString2(R.string.deleteEmail);
-        ORDER_BY_SEND_TIME = ResourceUtils.getString2(R.string.orderBySendTime);
+        DELETE_QUERY = ResourceUtils.getString(R.string.deleteEmail);
+        ORDER_BY_SEND_TIME = ResourceUtils.getString(R.string.orderBySendTime);
     }
 
     /**

@@ -33,11 +33,11 @@ public class FolderDao {
      * readFolders reads columns by position, so this field list must give Id, Name, Sort and Type
      * as columns 0 to 3.
      */
-    private static final String selectFields = ResourceUtils.getString2(R.string.selectFolderFiled);
-    private static final String queryFolderBase = ResourceUtils.getString2(R.string.queryFolder);
+    private static final String selectFields = ResourceUtils.getString(R.string.selectFolderFiled);
+    private static final String queryFolderBase = ResourceUtils.getString(R.string.queryFolder);
     private static final String queryFolder = selectFields + queryFolderBase;
 
-    private static final String queryOrdinaryFolderBase = ResourceUtils.getString2(R.string.queryFolderOrdinary);
+    private static final String queryOrdinaryFolderBase = ResourceUtils.getString(R.string.queryFolderOrdinary);
     private static final String queryOrdinaryFolder = selectFields + queryOrdinaryFolderBase;
 
     /**

@@ -28,14 +28,14 @@ import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider;
  */
 public class InvoiceEmailAccountDao {
 
-    private static final String selectFields = ResourceUtils.getString2(R.string.selectInvoiceMailAccount);
-    private static final String queryBase = ResourceUtils.getString2(R.string.queryInvoiceEmailAccountBase);
+    private static final String selectFields = ResourceUtils.getString(R.string.selectInvoiceMailAccount);
+    private static final String queryBase = ResourceUtils.getString(R.string.queryInvoiceEmailAccountBase);
     /**
      * The finders append " where ..." to this text, so the base query must end where a WHERE
      * clause can follow.
      */
     private static final String querySql = selectFields + queryBase;
-    private static final String deleteSql = ResourceUtils.getString2(R.string.deleteInvoiceEmailAccount);
+    private static final String deleteSql = ResourceUtils.getString(R.string.deleteInvoiceEmailAccount);
 
     public static void deleteAll() {
         DatabaseHelper.getDatabase().execSQL(deleteSql);

@@ -59,9 +59,9 @@ public class InvoiceQueries {
     private static final String recycleQuery;
 
     static {
-        selectFields = ResourceUtils.getString2(R.string.selectInvoiceFiled);
-        queryBase = ResourceUtils.getString2(R.string.queryInvoiceBase);
-        recycleBase = ResourceUtils.getString2(R.string.queryInvoiceRecycleBase);
+        selectFields = ResourceUtils.getString(R.string.selectInvoiceFiled);
+        queryBase = ResourceUtils.getString(R.string.queryInvoiceBase);
+        recycleBase = ResourceUtils.getString(R.string.queryInvoiceRecycleBase);
         baseQuery = InvoiceQueries.selectFields + InvoiceQueries.queryBase;
         recycleQuery = InvoiceQueries.selectFields + InvoiceQueries.recycleBase;
     }
@@ -413,7 +413,7 @@ public class InvoiceQueries {
         if (SessionCache.getInstance().isLoggedIn()) {
             Cursor cursor = DatabaseHelper.getDatabase()
                     .rawQuery(String.format("SELECT InvoiceDate,\n       Amount\n  FROM Invoice\n WHERE RecordDate LIKE \"%%%S%%\"  AND Invoice.DeleteType = 0;",
-                            DateUtils.getCurrentDateText()), null);
+                            DateUtils.getCurrentYearMonth()), null);
             while (cursor.moveToNext()) {
                 InvoiceItem invoice = new InvoiceItemModel();
                 invoice.InvoiceDate = cursor.getString(0);
@@ -515,7 +515,7 @@ public class InvoiceQueries {
     public static InvoiceAmount findEipMailSummary(String title) {
         List<InvoiceAmount> result = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getDatabase();
-        String query = ResourceUtils.getString2(R.string.queryInvoicesByEipMail);
+        String query = ResourceUtils.getString(R.string.queryInvoicesByEipMail);
         Logger.d(query);
         BigDecimal bigDecimal = BigDecimal.valueOf(0L);
         Cursor cursor = database.rawQuery(query, new String[]{SessionCache.getInstance().getUserInfo().InvoiceEmail + ""});
@@ -573,7 +573,7 @@ public class InvoiceQueries {
     public static List<InvoiceAmount> queryMailAccountSummaries(String emailAddress) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         List<InvoiceAmount> result = new ArrayList<>();
-        String query = ResourceUtils.getString2(R.string.queryInvoicesByMailAccount);
+        String query = ResourceUtils.getString(R.string.queryInvoicesByMailAccount);
         Logger.d(query);
         BigDecimal bigDecimal = BigDecimal.valueOf(0L);
         Cursor cursor = database.rawQuery(query, new String[]{emailAddress});
@@ -590,7 +590,7 @@ public class InvoiceQueries {
 
     @NonNull
     public static List<InvoiceItemModel> queryInvoicesByResId(@StringRes int resId, String[] resIdParam) {
-        String sql = InvoiceQueries.baseQuery + ResourceUtils.getString2(resId);
+        String sql = InvoiceQueries.baseQuery + ResourceUtils.getString(resId);
         Cursor cursor = DatabaseHelper.getDatabase().rawQuery(sql, resIdParam);
         List<InvoiceItemModel> invoiceItems = InvoiceQueries.mapInvoices(cursor);
         cursor.close();
@@ -967,7 +967,7 @@ public class InvoiceQueries {
 
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         try {
-            String deleteSql = ResourceUtils.getString2(R.string.keep4DataInvoiceSearchHistory);
+            String deleteSql = ResourceUtils.getString(R.string.keep4DataInvoiceSearchHistory);
             database.execSQL(deleteSql);
             database.insertWithOnConflict(DbTables.InvoiceSearchHistoryTable, null,
                     searchValues, SQLiteDatabase.CONFLICT_REPLACE);
@@ -980,7 +980,7 @@ public class InvoiceQueries {
     public static void deleteSearchHistory(String word) {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         try {
-            String sql = ResourceUtils.getString2(R.string.deleteInvoiceSearchHistory);
+            String sql = ResourceUtils.getString(R.string.deleteInvoiceSearchHistory);
             database.execSQL(sql, new String[]{word});
         } catch (Exception e) {
             e.printStackTrace();
@@ -991,7 +991,7 @@ public class InvoiceQueries {
     public static void clearSearchHistory() {
         SQLiteDatabase database = DatabaseHelper.getDatabase();
         try {
-            String deleteSql = ResourceUtils.getString2(R.string.deleteAllInvoiceSearchHistory);
+            String deleteSql = ResourceUtils.getString(R.string.deleteAllInvoiceSearchHistory);
             database.execSQL(deleteSql);
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,8 +28,8 @@ import ltd.deepblue.eip.http.response.InvoiceTitlesModel;
  */
 public class InvoiceTitleDao {
 
-    private static final String selectFields = ResourceUtils.getString2(R.string.selectInvoiceTitleFiled);
-    private static final String queryBase = ResourceUtils.getString2(R.string.queryInvoiceTitleBase);
+    private static final String selectFields = ResourceUtils.getString(R.string.selectInvoiceTitleFiled);
+    private static final String queryBase = ResourceUtils.getString(R.string.queryInvoiceTitleBase);
     private static final String querySql = selectFields + queryBase;
 
     /**

@@ -40,17 +40,17 @@ public class MessageStore {
     private static final String DELETE_QUERY;
 
     static {
-        SELECT_FIELDS = ResourceUtils.getString2(R.string.selectMessageFiled);
+        SELECT_FIELDS = ResourceUtils.getString(R.string.selectMessageFiled);
 
-        BASE_QUERY = ResourceUtils.getString2(R.string.queryMessageBase);
+        BASE_QUERY = ResourceUtils.getString(R.string.queryMessageBase);
 
         // readMessages reads columns by position, so SELECT_FIELDS must list exactly 14 columns in
         // that order.
         LIST_QUERY = SELECT_FIELDS + BASE_QUERY;
 
-        UNREAD_COUNT_QUERY = ResourceUtils.getString2(R.string.queryMessageUnreadCount);
+        UNREAD_COUNT_QUERY = ResourceUtils.getString(R.string.queryMessageUnreadCount);
 
-        DELETE_QUERY = ResourceUtils.getString2(R.string.deleteMessage);
+        DELETE_QUERY = ResourceUtils.getString(R.string.deleteMessage);
     }
 
     /**

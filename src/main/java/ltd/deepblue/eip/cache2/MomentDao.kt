@@ -16,8 +16,8 @@ import ltd.deepblue.eip.crash.DatabaseHelper
 import ltd.deepblue.eip.session.SessionCache
 
 object MomentDao {
-    private val selectedFields = ResourceUtils.getString2(R.string.selectMomentFiled)
-    private val queryBase = ResourceUtils.getString2(R.string.queryMoment)
+    private val selectedFields = ResourceUtils.getString(R.string.selectMomentFiled)
+    private val queryBase = ResourceUtils.getString(R.string.queryMoment)
 
 
     fun getHome(momentsRequest: MomentsRequest): Observable<GetMomentsResponse> {

@@ -130,34 +130,34 @@ public class FragmentMeItemView extends FrameLayout {
                         AppRoute.Companion.navigate(activity, AppRoute.Page.cardFolder);
                         break;
                     case "myInvoicePrinting":
-                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString2(R.string.eip_mobclickEvent_MyPrint));
+                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyPrint));
                         OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoicePrintListHistoryActivity").OooOooo(activity);
                         break;
                     case "myInvoiceShare":
-                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString2(R.string.eip_mobclickEvent_MyShare));
+                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyShare));
                         OooOOO0_2.OooO().OooO0OO("/App/ShareHistory").OooOooo(activity);
                         break;
                     case "myInvoiceTitle":
-                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString2(R.string.eip_mobclickEvent_MyInvoiceRise));
+                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyInvoiceRise));
                         OooOOO0_2.OooO().OooO0OO("/App/InvoiceTitle/ListActivity").OooOooo(activity);
                         break;
                     case "mysharePSB":
-                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString2(R.string.eip_mobclickEvent_MySharePSB));
+                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MySharePSB));
                         InvoiceTitleShare.Companion.openSharePsb(activity);
                         break;
                     case "mySuggestion":
-                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString2(R.string.eip_mobclickEvent_MyFeedback));
+                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyFeedback));
                         Intent intentSuggest = new Intent(activity, FeedbackActivity.class);
                         activity.startActivity(intentSuggest);
                         break;
                     case "helpAndFeedback":
-                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString2(R.string.eip_mobclickEvent_MyFeedback));
+                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyFeedback));
                         Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("url", SystemConfig.getInstance().getHelpFeedbackUrl());
                         activity.startActivity(intent);
                         break;
                     case "mySetting":
-                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString2(R.string.eip_mobclickEvent_Mysetting));
+                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_Mysetting));
                         Intent intentSetting = new Intent(activity, SettingActivity.class);
                         // The settings result comes back to the hosting activity under request
                         // code 2001, so whoever handles it must check the same number.
@@ -167,7 +167,7 @@ public class FragmentMeItemView extends FrameLayout {
                         activity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
                         break;
                     case "myEnterprise":
-                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString2(R.string.eip_mobclickEvent_MyBusiness));
+                        MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyBusiness));
                         // 判断是否有手机号码
                         if (TextUtils.isEmpty(SessionCache.personChargeTypes().getUserInfo().MobilePhone)) {
                             OooOOO0_2.OooO().OooO0OO("/App/BindPhone")

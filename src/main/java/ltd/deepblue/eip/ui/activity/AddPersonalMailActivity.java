@@ -53,7 +53,7 @@ public class AddPersonalMailActivity extends DataBindingActivity<ActivityAddPers
      * Default title, which gets overwritten when the "title" extra is injected.
      */
     @OooO00o
-    String title = ResourceUtils.getString2(R.string.eip_add_personal_mailbox);
+    String title = ResourceUtils.getString(R.string.eip_add_personal_mailbox);
 
     @Override
     protected boolean isEventBusEnabled() {

@@ -138,12 +138,12 @@ class AlipayInvoiceActivity : DataBindingActivity<ActivityAlipayInvoiceBinding>(
                 mLinearLayout.setOnClickListener(View.OnClickListener { view: View ->
                     val cmb = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText(null, mail))
-                    toaster.showText(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+                    toaster.showText(ResourceUtils.getString(R.string.eip_tips_copy_mail))
                 })
                 btnCopyMail.setOnClickListener(View.OnClickListener { view: View ->
                     val cmb = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText(null, mail))
-                    toaster.showText(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+                    toaster.showText(ResourceUtils.getString(R.string.eip_tips_copy_mail))
                 })
             }
             mViewBinding.recyclerView.visibility = View.VISIBLE

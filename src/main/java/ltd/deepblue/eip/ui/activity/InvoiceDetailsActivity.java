@@ -307,7 +307,7 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
             toaster.showShort("分享中的发票不能删除");
         } else {
             new DialogBuilder(this)
-                    .setTitle(ResourceUtils.getString2(R.string.eip_delete_tips))
+                    .setTitle(ResourceUtils.getString(R.string.eip_delete_tips))
                     .setRightListener(this::confirmDelete)
                     .setRightButtonStyle(R.string.eip_dialog_right_2, R.color.dialog_right_2)
                     .createDialog().show();

@@ -125,7 +125,7 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
             // With no clipboard service nothing is copied and no toast appears.
             if (cmb != null) {
                 cmb.setPrimaryClip(clip);
-                toaster.show(ResourceUtils.getString2(R.string.eip_tips_copy_mail));
+                toaster.show(ResourceUtils.getString(R.string.eip_tips_copy_mail));
             }
         }
         else {

@@ -1,5 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
+import ltd.deepblue.eip.util.ToastUtil
 import base.util.log.Logger
 import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2
 import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
@@ -180,7 +181,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
      */
     private fun batchPrint() {
         if (selectedConut == 0) {
-            ToastHelper.show("请选择发票")
+            ToastUtil.getInstance().show("请选择发票")
             return
         }
         OooOOO0_2.OooO().OooO0OO("/App/Invoice/PreviewPrintingActivity")

@@ -1,5 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
+import ltd.deepblue.eip.util.ToastUtil
 import base.util.log.Logger as AppLog
 import com.tracking.android.sdk.helper.UserTagHelper
 import com.routing.android.core.launcher.Router
@@ -67,9 +68,9 @@ import ltd.deepblue.eip.api.service.SpiderApi
 import ltd.deepblue.eip.api.service.EnterpriseApi
 import ltd.deepblue.eip.api.service.ReimburseApi
 import ltd.deepblue.eip.invoice.AuthHelper
-import ltd.deepblue.eip.invoice.JsonUtils
+import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.RxTransformers
-import ltd.deepblue.eip.invoice.DateFormatter
+import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.invoice.WechatCardHelper
 import ltd.deepblue.eip.invoice.LoginStateHelper
 import ltd.deepblue.eip.session.SessionCache
@@ -215,7 +216,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
             .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe {
                 val result = AttachmentStateStore.read("UserBindEnterprises")
-                val cache = JsonUtils.fromJson(result, GetUserBindEnterprisesResponse::class.java)
+                val cache = GsonUtils.fromJson3(result, GetUserBindEnterprisesResponse::class.java)
                 if (cache == null || cache.data == null || cache.data.size == 0) {
                     setReimburseTabVisible(false)
                 }
@@ -294,7 +295,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     private fun checkSdkInit() {
         val phone = SystemConfig.getInstance().phone
         // The SMS sender is initialised only when a phone number is stored.
-        if (DateFormatter.isNullOrEmpty(phone)) {
+        if (android.text.TextUtils.isEmpty(phone)) {
             return
         }
         SmsSender.init()
@@ -323,7 +324,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
             .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe {
                 val result = AttachmentStateStore.read("ReimburseCount")
-                val reimburseCountResponse = JsonUtils.fromJson(result, GetReimburseCountResponse::class.java)
+                val reimburseCountResponse = GsonUtils.fromJson3(result, GetReimburseCountResponse::class.java)
                 if (reimburseCountResponse == null) {
                     return@doOnSubscribe
                 }
@@ -639,7 +640,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
             // A second back press within 2000 ms finishes; otherwise the first press only shows
             // the hint and starts the window.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                ToastHelper.show("再按一次退出程序")
+                ToastUtil.getInstance().show("再按一次退出程序")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()  // 退出整个应用

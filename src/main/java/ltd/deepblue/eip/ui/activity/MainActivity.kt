@@ -19,7 +19,7 @@ import ltd.deepblue.eip.http.response.enterprise.GetUserBindEnterprisesResponse
 import ltd.deepblue.eip.http.response.reimburse.GetReimburseCountResponse
 import ltd.deepblue.eip.invoice.AttachmentFileUtils
 import ltd.deepblue.eip.invoice.FilePathUtils
-import ltd.deepblue.eip.invoice.JsonUtils
+import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.invoice.ZipUtils
@@ -43,7 +43,7 @@ class MainActivity : BaseMainActivity() {
             // Stored as JSON under a fixed key, so each save replaces the previous one.
             AttachmentStateStore.save(
                 "UserBindEnterprises",
-                JsonUtils.toJson(data)
+                GsonUtils.toJson(data)
             )
         }
     }
@@ -55,7 +55,7 @@ class MainActivity : BaseMainActivity() {
         override fun O000000o(data: GetReimburseCountResponse) {
             AttachmentStateStore.save(
                 "ReimburseCount",
-                JsonUtils.toJson(data)
+                GsonUtils.toJson(data)
             )
         }
     }
@@ -78,7 +78,7 @@ class MainActivity : BaseMainActivity() {
         override fun O000000o(data: GetUIActionConfigsTreeResponse) {
             AttachmentStateStore.save(
                 "UIActionConfigsTreeResponse",
-                JsonUtils.toJson(data)
+                GsonUtils.toJson(data)
             )
         }
 
@@ -185,7 +185,7 @@ class MainActivity : BaseMainActivity() {
                     if (versionFile.exists()) {
                         val json: String = O00000o0_2.O000000o(versionFile)
                         val versionMap: Map<String, String> =
-                            JsonUtils.getGson().fromJson(json, MapTypeToken().type)
+                            GsonUtils.getGson().fromJson(json, MapTypeToken().type)
                         // getValue throws when "version" is absent, and parseInt throws on a
                         // non-integer value.
                         val version: String = versionMap.getValue("version")

@@ -29,7 +29,7 @@ import ltd.deepblue.eip.holder.general.ExtraHolder;
 import ltd.deepblue.eip.holder.general.TagHolder;
 import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.util.GsonUtils;
-import ltd.deepblue.eip.util.DensityHelper;
+import ltd.deepblue.eip.util.ScreenUtils;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.databinding.ActivityMessageListBinding;
@@ -330,7 +330,7 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
   protected void onPostResume()
   {
     super.onPostResume();
-    DensityHelper.restoreDensity(this);
+    ScreenUtils.restoreDensity(this);
     MessageListActivity.isForeground = true;
   }
 

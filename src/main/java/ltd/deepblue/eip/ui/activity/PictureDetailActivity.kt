@@ -77,7 +77,7 @@ class PictureDetailActivity : DataBindingActivity<ActivityPictureDetailBinding>(
         // animation pairs with this list.
         ViewCompat.setTransitionName(
             binding.recyclerView,
-            ResourceUtils.getString2(R.string.eip_transitionNamePictureImageView)
+            ResourceUtils.getString(R.string.eip_transitionNamePictureImageView)
         )
     }
     

@@ -597,9 +597,9 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                 || e instanceof ConnectException
                                 || e instanceof UnknownHostException
                                 || e instanceof SocketTimeoutException) {
-                            errMsg = ResourceUtils.getString2(R.string.eip_request_fail);
+                            errMsg = ResourceUtils.getString(R.string.eip_request_fail);
                         } else if (e instanceof EOFException || e instanceof JsonSyntaxException) {
-                            errMsg = ResourceUtils.getString2(R.string.eip_data_fail);
+                            errMsg = ResourceUtils.getString(R.string.eip_data_fail);
                         }
                         if (!(e instanceof DatabaseNotInitializedException) && !TextUtils.isEmpty(errMsg)) {
                             ToastUtil.getInstance().showShort(errMsg);
@@ -764,9 +764,9 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                     || e instanceof ConnectException
                                     || e instanceof UnknownHostException
                                     || e instanceof SocketTimeoutException) {
-                                errMsg = ResourceUtils.getString2(R.string.eip_request_fail);
+                                errMsg = ResourceUtils.getString(R.string.eip_request_fail);
                             } else if (e instanceof EOFException || e instanceof JsonSyntaxException) {
-                                errMsg = ResourceUtils.getString2(R.string.eip_data_fail);
+                                errMsg = ResourceUtils.getString(R.string.eip_data_fail);
                             }
                             if (!(e instanceof DatabaseNotInitializedException) && !TextUtils.isEmpty(errMsg)) {
                                 ToastUtil.getInstance().showShort(errMsg);

@@ -516,7 +516,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
             activityContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText(null, eipMailAccount)
         clipboardManager.setPrimaryClip(clipData)
-        Toaster.showShort(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+        Toaster.showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
     }
 
     /**

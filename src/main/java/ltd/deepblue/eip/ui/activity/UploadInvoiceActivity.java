@@ -710,9 +710,9 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                                 // with the data-failure text.
                                 if (e instanceof HttpException || e instanceof ConnectException
                                         || e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                                    errorMessage = ResourceUtils.getString2(R.string.eip_request_fail);
+                                    errorMessage = ResourceUtils.getString(R.string.eip_request_fail);
                                 } else if (e instanceof EOFException || e instanceof JsonSyntaxException) {
-                                    errorMessage = ResourceUtils.getString2(R.string.eip_data_fail);
+                                    errorMessage = ResourceUtils.getString(R.string.eip_data_fail);
                                 }
 
                                 // The page closes on any error with a message, except

@@ -13,7 +13,7 @@ import listener.OnTitleMenuClickListener;
 
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel;
-import ltd.deepblue.eip.utils.ResourceUtils;
+import ltd.deepblue.eip.util.ResourceUtils;
 
 public class InvoiceTitleMenuAdapter extends BaseAdapter {
 

@@ -71,7 +71,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
             // from the view.
             ViewCompat.setTransitionName(
                 v,
-                ResourceUtils.getString2(R.string.eip_transitionNamePictureImageView)
+                ResourceUtils.getString(R.string.eip_transitionNamePictureImageView)
             )
 
             mAdapter.startDetailWithTransition(
@@ -82,7 +82,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
         } else if (item.momentItem1.momentType == MomentItem.video) {
             ViewCompat.setTransitionName(
                 v,
-                ResourceUtils.getString2(R.string.eip_transitionNamePictureImageView)
+                ResourceUtils.getString(R.string.eip_transitionNamePictureImageView)
             )
             mAdapter.startDetailWithTransition(
                 v,
@@ -99,7 +99,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
         if (item.momentItem2.momentType == MomentItem.images) {
             ViewCompat.setTransitionName(
                 v,
-                ResourceUtils.getString2(R.string.eip_transitionNamePictureImageView)
+                ResourceUtils.getString(R.string.eip_transitionNamePictureImageView)
             )
             mAdapter.startDetailWithTransition(
                 v,
@@ -109,7 +109,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
         } else if (item.momentItem2.momentType == MomentItem.video) {
             ViewCompat.setTransitionName(
                 v,
-                ResourceUtils.getString2(R.string.eip_transitionNamePictureImageView)
+                ResourceUtils.getString(R.string.eip_transitionNamePictureImageView)
             )
             mAdapter.startDetailWithTransition(
                 v,

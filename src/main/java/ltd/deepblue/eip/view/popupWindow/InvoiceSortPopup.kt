@@ -10,7 +10,7 @@ import event.InvoiceSortEvent
 
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.utils.ColorUtil
-import ltd.deepblue.eip.utils.DensityUtil
+import ltd.deepblue.eip.util.DensityUtils
 import ltd.deepblue.eip.invoice.SafeClickListener
 
 import org.greenrobot.eventbus.EventBus
@@ -82,7 +82,7 @@ class InvoiceSortPopup(
     fun showDropDown() {
         // The x offset is measured from the anchor's left edge. For example, on a 1080 px display
         // at density 3, 1080 − 534 = 546 px.
-        popWindow!!.showAsDropDown(view, width - DensityUtil.dp2px(view.context, 178.0f), 0)
+        popWindow!!.showAsDropDown(view, width - DensityUtils.dp2px(view.context, 178.0f), 0)
     }
 
 
@@ -91,9 +91,9 @@ class InvoiceSortPopup(
      */
     fun showMenu(isLibrary: Boolean) {
         if (isLibrary) {
-            popWindow!!.showAsDropDown(view, width - DensityUtil.dp2px(view.context, 178.0f), 95)
+            popWindow!!.showAsDropDown(view, width - DensityUtils.dp2px(view.context, 178.0f), 95)
         } else {
-            popWindow!!.showAsDropDown(view, width - DensityUtil.dp2px(view.context, 178.0f), 0)
+            popWindow!!.showAsDropDown(view, width - DensityUtils.dp2px(view.context, 178.0f), 0)
         }
     }
 }

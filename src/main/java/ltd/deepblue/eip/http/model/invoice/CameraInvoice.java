@@ -29,7 +29,7 @@ public class CameraInvoice {
         // Only the train preset sets Taxrate. The other presets leave it at the model default.
         item.model.Taxrate = new BigDecimal("0.09");
         item.model.setInvoiceCategoryCode("900");
-        item.name = ResourceUtils.getString2(R.string.eip_cameraTrainTicket);
+        item.name = ResourceUtils.getString(R.string.eip_cameraTrainTicket);
         item.Rotation = 90;
         item.CameraRotation = 270;
         return item;
@@ -41,7 +41,7 @@ public class CameraInvoice {
         item.Scale = 0.5833333f;
         item.model = new InvoiceItemModel();
         item.model.setInvoiceCategoryCode("10");
-        item.name = ResourceUtils.getString2(R.string.eip_cameraVATInvoice);
+        item.name = ResourceUtils.getString(R.string.eip_cameraVATInvoice);
         item.Rotation = 90;
         item.CameraRotation = 270;
         return item;
@@ -56,7 +56,7 @@ public class CameraInvoice {
         item.Scale = 0.37931034f;
         item.model = new InvoiceItemModel();
         item.model.setInvoiceCategoryCode("901");
-        item.name = ResourceUtils.getString2(R.string.eip_cameraTaxiInvoice);
+        item.name = ResourceUtils.getString(R.string.eip_cameraTaxiInvoice);
         return item;
     }
 
@@ -78,7 +78,7 @@ public class CameraInvoice {
         item.Scale = 0.5833333f;
         item.model = new InvoiceItemModel();
         item.model.setInvoiceCategoryCode("999");
-        item.name = ResourceUtils.getString2(R.string.eip_cameraOtherInvoice);
+        item.name = ResourceUtils.getString(R.string.eip_cameraOtherInvoice);
         item.Rotation = 0;
         item.CameraRotation = 0;
         return item;

@@ -9,8 +9,8 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import ltd.deepblue.business.R;
-import ltd.deepblue.eip.invoice.ResUtils;
-import ltd.deepblue.eip.invoice.DateUtils;
+import ltd.deepblue.eip.util.ResourceUtils;
+import ltd.deepblue.eip.util.DateUtils;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 
 /**
@@ -76,7 +76,7 @@ public class InvoiceShare implements Serializable
      */
     public String getDateFormat() {
         long time = DateUtils.parseDate(this.CreateTime).getTime();
-        boolean isCurrentYear = DateUtils.isCurrentYear(time);
+        boolean isCurrentYear = DateUtils.isSameYear(time);
         if(isCurrentYear){
             return CreateTime.substring(5,10);
         }else{
@@ -109,7 +109,7 @@ public class InvoiceShare implements Serializable
      * opaque ARGB values.
      */
     public int getShareStatusColor() {
-        int txtcolor = ResUtils.getColor(R.color.eip_text_color_1);
+        int txtcolor = ResourceUtils.getColor(R.color.eip_text_color_1);
         switch (this.ShareStatus) {
             case 0:
                 break;

@@ -20,7 +20,7 @@ import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel;
 import ltd.deepblue.eip.http.request.GetInvoiceTitlesRequest;
 import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse;
 import ltd.deepblue.eip.ui.activity.base.BasicAnimActivity;
-import ltd.deepblue.eip.utils.JsonUtils;
+import ltd.deepblue.eip.util.GsonUtils;
 import ltd.deepblue.eip.util.RxTransformers;
 
 public class InvoiceTitleRouter {
@@ -38,7 +38,7 @@ public class InvoiceTitleRouter {
     private static void cacheResponse(GetInvoiceTitlesResponse response) throws Exception {
         // 缓存响应，请求失败时读取
         CacheDao.save("InvoiceTitleActivity",
-                JsonUtils.toJson(response));
+                GsonUtils.toJson(response));
     }
 
 
@@ -88,7 +88,7 @@ public class InvoiceTitleRouter {
                 // The cache is read only on failure. With nothing cached, or unparsable JSON, no
                 // page is opened at all.
                 if (CacheDao.get("InvoiceTitleActivity") != null) {
-                    GetInvoiceTitlesResponse response = JsonUtils.fromJson(CacheDao.get("InvoiceTitleActivity"), GetInvoiceTitlesResponse.class);
+                    GetInvoiceTitlesResponse response = GsonUtils.fromJson3(CacheDao.get("InvoiceTitleActivity"), GetInvoiceTitlesResponse.class);
                     if (response != null) {
                         routeToTitles(response.Titles);
                     }

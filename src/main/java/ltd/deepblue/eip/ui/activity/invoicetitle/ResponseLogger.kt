@@ -3,7 +3,7 @@ package ltd.deepblue.eip.ui.activity.InvoiceTitle
 import io.reactivex.functions.Consumer
 import ltd.deepblue.eip.api.cache.AttachmentStateStore
 import ltd.deepblue.eip.http.response.InvoiceTitle.GetInvoiceTitlesResponse
-import ltd.deepblue.eip.invoice.JsonUtils
+import ltd.deepblue.eip.util.GsonUtils
 
 // Caches the latest response so it can be shown on the next load
 internal object ResponseLogger : Consumer<GetInvoiceTitlesResponse?> {
@@ -12,6 +12,6 @@ internal object ResponseLogger : Consumer<GetInvoiceTitlesResponse?> {
      * reads on subscribe.
      */
     override fun accept(getResponse: GetInvoiceTitlesResponse?) {
-        AttachmentStateStore.put("InvoiceTitleActivity", JsonUtils.toJSONString(getResponse))
+        AttachmentStateStore.put("InvoiceTitleActivity", GsonUtils.toJson(getResponse))
     }
 }

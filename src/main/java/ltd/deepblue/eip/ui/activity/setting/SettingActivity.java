@@ -332,7 +332,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
 
 
     private void setupListeners() {
-        initTopBar(ResourceUtils.getString2(R.string.eip_setttings));
+        initTopBar(ResourceUtils.getString(R.string.eip_setttings));
         // The shown version is this fixed string, not read from the package.
         String versionName = "1.1.4";
         versionText.setText(versionName);

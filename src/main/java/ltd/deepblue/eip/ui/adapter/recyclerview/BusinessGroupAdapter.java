@@ -31,12 +31,12 @@ import ltd.deepblue.eip.core.db.InvoiceDao;
 import ltd.deepblue.eip.core.rx.ApiObserver;
 import ltd.deepblue.eip.core.rx.ApiSubscriber;
 import ltd.deepblue.eip.invoice.CardNavigator;
-import ltd.deepblue.eip.invoice.DateFormatter;
-import ltd.deepblue.eip.invoice.ResourceUtils;
+import ltd.deepblue.eip.util.DateUtils;
+import ltd.deepblue.eip.util.ResourceUtils;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.invoice.SafeClickListener;
 import ltd.deepblue.eip.invoice.ShareUtils;
-import ltd.deepblue.eip.invoice.ToastHelper;
+import ltd.deepblue.eip.util.ToastUtil;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.invoice.prefs.UserPrefs;
 import ltd.deepblue.eip.http.model.BusinessCard;
@@ -217,7 +217,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                                     v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                             // 将文本内容放到系统剪贴板
                             cm.setPrimaryClip(ClipData.newPlainText(null, userInfo.InvoiceEmail));
-                            ToastHelper.getInstance().show(ResourceUtils.getString(R.string.eip_tips_copy_mail));
+                            ToastUtil.getInstance().show(ResourceUtils.getString(R.string.eip_tips_copy_mail));
                             MobclickAgent.onEvent(v.getContext(), "click", "$pageName-复制邮箱");
                         }
                     });
@@ -250,7 +250,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                                 holder.setImageResource(R.id.img_msg_type, R.drawable.feip_card_msg_time);
                                 MailStats.Summary last = EmailCache.getLastReceived();
                                 //判断是否是今年
-                                if (DateFormatter.getCurrentYear().toString().equals(last.getYear())) {
+                                if (DateUtils.getCurrentYear().toString().equals(last.getYear())) {
                                     holder.setText(R.id.tv_card_msg, String.format("上次收到发票时间：%s月%s日", last.getMonth(), last.getDay()));
                                 } else {
                                     holder.setText(R.id.tv_card_msg, String.format("上次收到发票时间：%s年%s月%s日", last.getYear(), last.getMonth(), last.getDay()));
@@ -262,7 +262,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                                     holder.setImageResource(R.id.img_msg_type, R.drawable.feip_card_msg_time);
                                     MailStats.Summary last = EmailCache.getLastReceived();
                                     //判断是否是今年
-                                    if (DateFormatter.getCurrentYear().toString().equals(last.getYear())) {
+                                    if (DateUtils.getCurrentYear().toString().equals(last.getYear())) {
                                         holder.setText(R.id.tv_card_msg, String.format("上次收到发票时间：%s月%s日", last.getMonth(), last.getDay()));
                                     } else {
                                         holder.setText(R.id.tv_card_msg, String.format("上次收到发票时间：%s年%s月%s日", last.getYear(), last.getMonth(), last.getDay()));

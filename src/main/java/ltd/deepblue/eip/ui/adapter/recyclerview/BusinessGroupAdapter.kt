@@ -235,7 +235,7 @@ class BusinessGroupAdapter(
                             val clipboardManager = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clipData = ClipData.newPlainText(null, model.InvoiceEmail)
                             clipboardManager.setPrimaryClip(clipData)
-                            ToastUtil.getInstance().showShort(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+                            ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
                             MobclickAgent.onEvent(v.context, "click", "\$pageName-复制邮箱")
                         }
                     })
@@ -331,7 +331,7 @@ class BusinessGroupAdapter(
                             val clipboardManager = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clipData = ClipData.newPlainText(null, model.InvoiceEmail)
                             clipboardManager.setPrimaryClip(clipData)
-                            ToastUtil.getInstance().showShort(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+                            ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
                             MobclickAgent.onEvent(v.context, "click", "\$pageName-复制邮箱")
                         }
                     })

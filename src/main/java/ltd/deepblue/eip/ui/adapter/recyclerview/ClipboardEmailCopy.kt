@@ -24,7 +24,7 @@ internal class ClipboardEmailCopy(
     // content.
     clipboard.setPrimaryClip(ClipData.newPlainText(null, emailStats.item.InvoiceEmail))
 
-    ToastUtil.getInstance().showShort(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+    ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
     // The label is prefixed with the adapter's pageName, so each hosting page is tracked
     // separately.
     MobclickAgent.onEvent(view.context, "click", adapter.pageName + "-复制邮箱")

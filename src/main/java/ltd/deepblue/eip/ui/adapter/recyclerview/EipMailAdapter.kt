@@ -22,12 +22,12 @@ import ltd.deepblue.eip.event.refresh.RefreshEvent
 import ltd.deepblue.eip.api.subscriber.ApiSubscriber
 import ltd.deepblue.eip.api.cache.EmailCache
 import ltd.deepblue.eip.api.service.ApiClient2
-import ltd.deepblue.eip.invoice.AmountFormatter
-import ltd.deepblue.eip.invoice.DateFormatter
+import ltd.deepblue.eip.util.MoneyUtils
+import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.invoice.EmailValidator
-import ltd.deepblue.eip.invoice.ResourcesUtils
+import ltd.deepblue.eip.util.ResourceUtils
 import ltd.deepblue.eip.util.RxTransformers
-import ltd.deepblue.eip.invoice.ToastHelper
+import ltd.deepblue.eip.util.ToastUtil
 import ltd.deepblue.eip.invoice.loading.DialogHelper
 import ltd.deepblue.eip.http.model.email.EmailBodyInfo
 import ltd.deepblue.eip.http.request.invoiceEmail.DeleteEmailsRequest
@@ -52,17 +52,17 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
             tvEmailIcon.setBackgroundResource(R.drawable.bg_invoice_mail_oval)
             val drawable: GradientDrawable = tvEmailIcon.getBackground() as GradientDrawable
             if (EmailValidator.isDigit(text)) {
-                drawable.setColor(ResourcesUtils.getColor(R.color.white))
-                drawable.setStroke(1, ResourcesUtils.getColor(R.color.eip_invoice_email_color1))
-                tvEmailIcon.setTextColor(ResourcesUtils.getColor(R.color.eip_invoice_email_color1))
+                drawable.setColor(ResourceUtils.getColor(R.color.white))
+                drawable.setStroke(1, ResourceUtils.getColor(R.color.eip_invoice_email_color1))
+                tvEmailIcon.setTextColor(ResourceUtils.getColor(R.color.eip_invoice_email_color1))
             } else if (EmailValidator.isLetter(text)) {
-                drawable.setColor(ResourcesUtils.getColor(R.color.white))
-                drawable.setStroke(1, ResourcesUtils.getColor(R.color.eip_invoice_email_color2))
-                tvEmailIcon.setTextColor(ResourcesUtils.getColor(R.color.eip_invoice_email_color2))
+                drawable.setColor(ResourceUtils.getColor(R.color.white))
+                drawable.setStroke(1, ResourceUtils.getColor(R.color.eip_invoice_email_color2))
+                tvEmailIcon.setTextColor(ResourceUtils.getColor(R.color.eip_invoice_email_color2))
             } else {
-                drawable.setColor(ResourcesUtils.getColor(R.color.white))
-                drawable.setStroke(1, ResourcesUtils.getColor(R.color.eip_invoice_email_color3))
-                tvEmailIcon.setTextColor(ResourcesUtils.getColor(R.color.eip_invoice_email_color3))
+                drawable.setColor(ResourceUtils.getColor(R.color.white))
+                drawable.setStroke(1, ResourceUtils.getColor(R.color.eip_invoice_email_color3))
+                tvEmailIcon.setTextColor(ResourceUtils.getColor(R.color.eip_invoice_email_color3))
             }
         } else {
             ivEmailIcon.setVisibility(View.VISIBLE)
@@ -104,9 +104,9 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
                 helper.setText(R.id.tvSellerOrInvoiceCount, item.InvoiceCompany)
             }
         }
-        helper.setText(R.id.tvTotalTaxPrice, "￥" + AmountFormatter.format(item.InvoiceAmount))
+        helper.setText(R.id.tvTotalTaxPrice, "￥" + MoneyUtils.formatAmount(item.InvoiceAmount))
         helper.setText(R.id.tvEmailFromName, item.DisplayFrom)
-        helper.setText(R.id.tvEmailTime, DateFormatter.format(item.SendTime))
+        helper.setText(R.id.tvEmailTime, DateUtils.formatSmartDateTimeString(item.SendTime))
         if (!TextUtils.isEmpty(item.Subject)) {
             helper.setText(R.id.tvEmailSubject, item.Subject)
         } else {
@@ -165,13 +165,13 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
                 .subscribeWith<ApiSubscriber<ApiResponseBase>>(object : ApiSubscriber<ApiResponseBase>() {
                     override fun onSuccess(response: ApiResponseBase) {
                         EmailCache.remove(info.getId())
-                        ToastHelper.getInstance().show(ResourcesUtils.getString(R.string.eip_is_delete_emails_2))
+                        ToastUtil.getInstance().show(ResourceUtils.getString(R.string.eip_is_delete_emails_2))
                         EventBus.getDefault().post(RefreshEvent())
                         notifyDataSetChanged()
                     }
                 })
         } else {
-            val message: String = ResourcesUtils.getString(R.string.eip_is_delete_emails_1)
+            val message: String = ResourceUtils.getString(R.string.eip_is_delete_emails_1)
             val actionDialog: ActionDialog = ActionDialog(context)
             actionDialog.setMessage(message)
             actionDialog.setConfirmCallback(object : ActionDialog.ConfirmCallback {
@@ -185,7 +185,7 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
                         .subscribeWith<ApiSubscriber<ApiResponseBase>>(object : ApiSubscriber<ApiResponseBase>() {
                             override fun onSuccess(response: ApiResponseBase) {
                                 EmailCache.remove(info.getId())
-                                ToastHelper.getInstance().show(ResourcesUtils.getString(R.string.eip_is_delete_emails_2))
+                                ToastUtil.getInstance().show(ResourceUtils.getString(R.string.eip_is_delete_emails_2))
                                 EventBus.getDefault().post(RefreshEvent())
                                 notifyDataSetChanged()
                             }

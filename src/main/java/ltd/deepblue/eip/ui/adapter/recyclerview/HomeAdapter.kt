@@ -292,7 +292,7 @@ class HomeAdapter :
                     // Here the whole item view is the shared element, named from a string resource
                     // rather than a literal.
                     ViewCompat.setTransitionName(
-                        v, ResourceUtils.getString2(
+                        v, ResourceUtils.getString(
                             R.string.eip_transitionNamePictureImageView
                         )
                     )
@@ -310,7 +310,7 @@ class HomeAdapter :
                 helper.itemView.setOnClickListener { v ->
                     MobclickAgent.onEvent(v.context, "click", "首页-" + itemLeftRight2.title)
                     ViewCompat.setTransitionName(
-                        v, ResourceUtils.getString2(
+                        v, ResourceUtils.getString(
                             R.string.eip_transitionNamePictureImageView
                         )
                     )

@@ -521,11 +521,11 @@ public class InvoiceActionManager {
         MobclickAgent.onEvent(activity, "click", "发票-导出-邮箱-发送");
         String email = ed_input_email.getText().toString();
         if (TextUtils.isEmpty(email)) {
-            ToastUtil.getInstance().showShort(ResourceUtils.getString2(R.string.eip_right_email));
+            ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_right_email));
             return;
         }
         if (!AppHelper.isValidEmail(email)) {
-            ToastUtil.getInstance().showShort(ResourceUtils.getString2(R.string.eip_email_tips));
+            ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_email_tips));
             return;
         }
         // The keyboard is hidden before the request so the loading observer's UI is not covered.

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.umeng.analytics.MobclickAgent
 
-import ltd.deepblue.eip.invoice.EmailValidator
+import ltd.deepblue.eip.util.AppHelper
 import ltd.deepblue.eip.invoice.SafeClickListener
 import O00000o.O000000o.O000000o.O000000o.O00000oO.O000000o_2
 
@@ -12,7 +12,7 @@ class MessageCenterClickListener : SafeClickListener() {
     override fun onSafeClick(v: View) {
         // Analytics is logged last, so it is skipped if navigation or validation throws.
         O000000o_2.O00000Oo().O000000o("/App/MessageListActivity").O0000oO()
-        EmailValidator.validate(v.context)
+        AppHelper.cancelAllNotifications(v.context)
         MobclickAgent.onEvent(v.context, "click", "首页-消息区")
     }
 }

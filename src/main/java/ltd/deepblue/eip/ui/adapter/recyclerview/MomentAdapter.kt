@@ -58,11 +58,11 @@ class MomentAdapter(data: List<MomentEntity>) : BaseMultiItemQuickAdapter<Moment
 
             // The clicked row gets the same transition name in both branches, and
             // makeSceneTransitionAnimation later uses it as the shared element name.
-            ViewCompat.setTransitionName(v, ResourceUtils.getString2(R.string.eip_transitionNamePictureImageView))
+            ViewCompat.setTransitionName(v, ResourceUtils.getString(R.string.eip_transitionNamePictureImageView))
             adapter.jumpSceneTransitionAnimation(v, item, "/App/Home/PictureDetailActivity")
         } else if (ordinal == MomentItem.video) {
 
-            ViewCompat.setTransitionName(v, ResourceUtils.getString2(R.string.eip_transitionNamePictureImageView))
+            ViewCompat.setTransitionName(v, ResourceUtils.getString(R.string.eip_transitionNamePictureImageView))
             adapter.jumpSceneTransitionAnimation(v, item, "/App/Home/VideoDetail")
         }
 

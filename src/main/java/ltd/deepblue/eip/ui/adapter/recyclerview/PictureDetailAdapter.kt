@@ -12,7 +12,7 @@ import base.util.log.Logger
 
 import ltd.deepblue.business.R
 import ltd.deepblue.eip.api.listener.LikeListener
-import ltd.deepblue.eip.invoice.DensityUtils
+import ltd.deepblue.eip.util.DensityUtils
 import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureContentEntity
 import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureItem
 import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureGroupEntity

@@ -17,7 +17,7 @@ import java.util.List;
 
 import ltd.deepblue.business.R;
 import ltd.deepblue.eip.http.model.invoice.PrintRecord;
-import ltd.deepblue.eip.invoice.DateFormatter;
+import ltd.deepblue.eip.util.DateUtils;
 import ltd.deepblue.eip.ui.activity.InvoicePrintListHistoryActivity;
 
 public class PrintRecordListAdapter extends BaseQuickAdapter<PrintRecord, BaseViewHolder> {
@@ -28,7 +28,7 @@ public class PrintRecordListAdapter extends BaseQuickAdapter<PrintRecord, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, PrintRecord item) {
-        helper.setText(R.id.tv_print_list_create_time, DateFormatter.format(item.getCreateTime()));
+        helper.setText(R.id.tv_print_list_create_time, DateUtils.formatSmartDateTimeString(item.getCreateTime()));
         SpannableStringBuilder textSpan = new SpannableStringBuilder("￥" + item.FAmount);
         // Shrinks only the currency sign to 65% of the text size. For "￥12.5" the span covers
         // index 0 to 1 and leaves the amount at full size.

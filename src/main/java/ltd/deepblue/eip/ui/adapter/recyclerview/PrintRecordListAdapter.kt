@@ -23,7 +23,7 @@ class PrintRecordListAdapter(data: List<PrintRecord?>?) :
         helper: BaseViewHolder,
         item: PrintRecord
     ) {
-        helper.setText(R.id.tv_print_list_create_time, DateUtils.smartDateTimeString(item.createTime))
+        helper.setText(R.id.tv_print_list_create_time, DateUtils.formatSmartDateTimeString(item.createTime))
         // For an amount shown as 12.5 the text is "￥12.5". The span covers index 0 to 1, so only
         // the currency sign shrinks to 65% size.
         val builder = SpannableStringBuilder("￥" + item.FAmount)

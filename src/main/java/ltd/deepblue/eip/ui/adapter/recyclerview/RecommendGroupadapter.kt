@@ -33,11 +33,11 @@ class RecommendGroupadapter(list: List<MomentItem>?) :
         if (momentType == MomentItem.images) {
             // Set before the jump, because the scene transition reads view.transitionName as the
             // shared element's name.
-            ViewCompat.setTransitionName(view, ResourceUtils.getResString(R.string.eip_transitionNamePictureImageView))
+            ViewCompat.setTransitionName(view, ResourceUtils.getString(R.string.eip_transitionNamePictureImageView))
             adapter.jumpSceneTransitionAnimation(view, item, "/App/Home/PictureDetailActivity")
             MobclickAgent.onEvent(view.context, "click", "首页-推荐-" + item.title)
         } else if (momentType == MomentItem.video) {
-            ViewCompat.setTransitionName(view, ResourceUtils.getResString(R.string.eip_transitionNamePictureImageView))
+            ViewCompat.setTransitionName(view, ResourceUtils.getString(R.string.eip_transitionNamePictureImageView))
             adapter.jumpSceneTransitionAnimation(view, item, "/App/Home/VideoDetail")
             MobclickAgent.onEvent(view.context, "click", "首页-推荐-" + item.title)
         }

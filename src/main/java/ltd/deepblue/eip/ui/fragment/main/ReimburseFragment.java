@@ -45,7 +45,7 @@ import ltd.deepblue.eip.invoice.data.PageRange2;
 import ltd.deepblue.eip.invoice.data.ReservedThree;
 import ltd.deepblue.eip.event.user.LoginStateEvent;
 import ltd.deepblue.eip.event.main.ReservedFour;
-import ltd.deepblue.eip.util.JsonUtils;
+import ltd.deepblue.eip.util.GsonUtils;
 import ltd.deepblue.eip.util.NetworkUtils;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.ThreadUtils;
@@ -189,7 +189,7 @@ public class ReimburseFragment extends BaseFragment {
                     .doOnSubscribe(subscription -> {
                         onRequestSubscribe(subscription);
                     }).doAfterNext(getUserBindEnterprisesResponse -> {
-                        CacheManager.put(USER_BIND_ENTERPRISES_KEY, JsonUtils.toJson(getUserBindEnterprisesResponse));
+                        CacheManager.put(USER_BIND_ENTERPRISES_KEY, GsonUtils.toJson(getUserBindEnterprisesResponse));
                     }).subscribeWith(new BaseObserver<GetUserBindEnterprisesResponse>() {
                         @Override
                         protected void showMessage(String msg) {
@@ -233,7 +233,7 @@ public class ReimburseFragment extends BaseFragment {
                                                 ConfigApi.getService().getUIActionConfigsTree(params)
                                                         .compose(RxTransformers.ioToMainTransformer())
                                                         .doAfterNext(response -> {
-                                                            CacheManager.put(UI_ACTION_CONFIGS_KEY, JsonUtils.toJson(response));
+                                                            CacheManager.put(UI_ACTION_CONFIGS_KEY, GsonUtils.toJson(response));
                                                         })
                                                         .subscribe(new BaseObserver<GetUIActionConfigsTreeResponse>() {
                                                             @Override
@@ -261,7 +261,7 @@ public class ReimburseFragment extends BaseFragment {
                                                                         ReimburseApi.getInstance().getReimburseCount(new BaseRequest())
                                                                                 .compose(RxTransformers.ioToMainTransformer())
                                                                                 .doAfterNext(item -> {
-                                                                                    CacheManager.put(REIMBURSE_COUNT_KEY, JsonUtils.toJson(item));
+                                                                                    CacheManager.put(REIMBURSE_COUNT_KEY, GsonUtils.toJson(item));
                                                                                 })
                                                                                 .subscribe(new BaseObserver<GetReimburseCountResponse>() {
                                                                                     @Override
@@ -511,7 +511,7 @@ public class ReimburseFragment extends BaseFragment {
     }
 
     private void loadCachedEnterprises() {
-        GetUserBindEnterprisesResponse enpResponse = JsonUtils.fromJson(CacheManager.get(USER_BIND_ENTERPRISES_KEY), GetUserBindEnterprisesResponse.class);
+        GetUserBindEnterprisesResponse enpResponse = GsonUtils.fromJson3(CacheManager.get(USER_BIND_ENTERPRISES_KEY), GetUserBindEnterprisesResponse.class);
         List<UserBindEnterpriseItem> list = null;
         if (enpResponse != null && enpResponse.getData() != null && enpResponse.getData().size() > 0) {
             list = enpResponse.getData();
@@ -523,8 +523,8 @@ public class ReimburseFragment extends BaseFragment {
                         if (TextUtils.isEmpty(item.getConfig().ReimCode)) {
                             loadReimburseUrl(item);
                         } else {
-                            GetUIActionConfigsTreeResponse uiResponse = JsonUtils.fromJson(CacheManager.get(UI_ACTION_CONFIGS_KEY), GetUIActionConfigsTreeResponse.class);
-                            GetReimburseCountResponse countResponse = JsonUtils.fromJson(CacheManager.get(REIMBURSE_COUNT_KEY), GetReimburseCountResponse.class);
+                            GetUIActionConfigsTreeResponse uiResponse = GsonUtils.fromJson3(CacheManager.get(UI_ACTION_CONFIGS_KEY), GetUIActionConfigsTreeResponse.class);
+                            GetReimburseCountResponse countResponse = GsonUtils.fromJson3(CacheManager.get(REIMBURSE_COUNT_KEY), GetReimburseCountResponse.class);
                             if (uiResponse != null) {
                                 showReimburseItems(uiResponse, countResponse);
                             } else {

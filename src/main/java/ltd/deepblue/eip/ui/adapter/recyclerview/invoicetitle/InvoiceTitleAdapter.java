@@ -15,7 +15,7 @@ import java.util.List;
 import ltd.deepblue.business.R;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.http.model.InvoiceTitle.InvoiceTitleModel;
-import ltd.deepblue.eip.invoice.DensityUtils;
+import ltd.deepblue.eip.util.DensityUtils;
 import ltd.deepblue.eip.ui.activity.InvoiceTitle.InvoiceTitleListActivity;
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleItem;
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleEntity;

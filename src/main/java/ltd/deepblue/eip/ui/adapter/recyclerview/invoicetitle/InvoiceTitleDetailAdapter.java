@@ -14,7 +14,7 @@ import java.util.List;
 
 import ltd.deepblue.business.R;
 import ltd.deepblue.eip.http.model.InvoiceTitle.InvoiceTitleModel;
-import ltd.deepblue.eip.invoice.ToastHelper;
+import ltd.deepblue.eip.util.ToastUtil;
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleItem;
 import ltd.deepblue.eip.utils.glide.GlideHelper;
 
@@ -146,7 +146,7 @@ public class InvoiceTitleDetailAdapter extends BaseMultiItemQuickAdapter<Invoice
             @Override
             public void onClick(View v) {
                 copyText(v.getContext(), valueView.getText().toString().trim());
-                ToastHelper.getInstance().show(hint);
+                ToastUtil.getInstance().show(hint);
             }
         });
         TextView labelView = helper.getView(labelViewId);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import ltd.deepblue.business.R
-import ltd.deepblue.eip.invoice.ResourceUtils
+import ltd.deepblue.eip.util.ResourceUtils
 import ltd.deepblue.eip.ui.adapter.entry.invoicetitle.InvoiceTitleItem2
 
 /**

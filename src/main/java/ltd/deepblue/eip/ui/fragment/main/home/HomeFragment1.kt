@@ -23,7 +23,7 @@ import ltd.deepblue.eip.api.dao.InvoiceDao
 import ltd.deepblue.eip.api.service.ConfigApi
 import ltd.deepblue.eip.api.service.MomentsApi
 import ltd.deepblue.eip.api.service.SpiderApi
-import ltd.deepblue.eip.invoice.JsonUtils
+import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.invoice.SafeClickListener
 import ltd.deepblue.eip.session.SessionCache
@@ -96,7 +96,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
                     // The cache is rendered before the network result arrives. It is used only if
                     // its second root child has exactly 4 children, so a cached tree with a
                     // different shape is ignored.
-                    val cacheData = JsonUtils.fromJson(str, HomeResponese1::class.java)
+                    val cacheData = GsonUtils.fromJson3(str, HomeResponese1::class.java)
                     if (cacheData != null) {
                         if (cacheData.uiActionItem.Childs.get(1) != null) {
                             if (cacheData.uiActionItem.Childs.get(1).Childs != null && cacheData.uiActionItem.Childs.get(1).Childs.size == 4) {
@@ -106,7 +106,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
                     }
                 }
                 // 缓存最新数据
-                .doAfterNext { t: HomeResponese1? -> t?.apply { AttachmentStateStore.put(tag, JsonUtils.toJson(this)) } }
+                .doAfterNext { t: HomeResponese1? -> t?.apply { AttachmentStateStore.put(tag, GsonUtils.toJson(this)) } }
                 .subscribeWith(object : ApiSubscriber<HomeResponese1>() {
                     override fun onSuccess(response: HomeResponese1) {
                         bindResponse(response)

@@ -29,7 +29,7 @@ import ltd.deepblue.eip.http.response.Spider.GetSpiderProvidersResponse
 import ltd.deepblue.eip.http.response.config.GetMomentsResponse
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse
 import ltd.deepblue.eip.http.response.config.HomeResponese1
-import ltd.deepblue.eip.invoice.JsonUtils
+import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.invoice.SafeClickListener
 import ltd.deepblue.eip.session.SessionCache
@@ -94,7 +94,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
                 .compose(RxTransformers.ioToMainTransformer())
                 .doOnSubscribe { _ ->
                     // Show the cached home data while the request is running
-                    val cache = JsonUtils.fromJson(AttachmentStateStore.load(tag), HomeResponese1::class.java)
+                    val cache = GsonUtils.fromJson3(AttachmentStateStore.load(tag), HomeResponese1::class.java)
                     cache?.let {
                         // Index 1 of the top-level children is read as the tab group, so the tree
                         // needs at least two children. The cache is applied only when that group
@@ -105,7 +105,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
                         }
                     }
                 }
-                .doAfterNext { homeResponse -> AttachmentStateStore.save(tag, JsonUtils.toJson(homeResponse)) }
+                .doAfterNext { homeResponse -> AttachmentStateStore.save(tag, GsonUtils.toJson(homeResponse)) }
                 .subscribeWith(object : ApiSubscriber<HomeResponese1>() {
                     override fun onSuccess(homeResponse: HomeResponese1) {
                         setupTabs(homeResponse)

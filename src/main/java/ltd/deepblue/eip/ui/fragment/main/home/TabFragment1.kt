@@ -46,10 +46,10 @@ import ltd.deepblue.eip.data.api.UserCardApi
 import ltd.deepblue.eip.data.dao.AttachmentStateStore
 import ltd.deepblue.eip.data.dao.InvoiceDao
 import ltd.deepblue.eip.data.dao.MessageDao
-import ltd.deepblue.eip.invoice.JsonUtils
+import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.invoice.NetworkUtils
 import ltd.deepblue.eip.util.RxTransformers
-import ltd.deepblue.eip.invoice.DateFormatter
+import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.http.model.config.MomentItem
 import ltd.deepblue.eip.http.model.config.UIActionItem
@@ -154,7 +154,7 @@ class TabFragment1 : BaseFragment() {
         // The polling only runs while the user has no invoice email. The tick interval is 5 or 10
         // seconds depending on the time checks below.
         if (TextUtils.isEmpty(userInfo.InvoiceEmail)) {
-            if (DateFormatter.isBetween("08:00", "18:00") && DateFormatter.isBetween(
+            if (DateUtils.isNowBetween("08:00", "18:00") && DateUtils.isNowBetween(
                     "20:00",
                     "22:00"
                 )
@@ -260,7 +260,7 @@ class TabFragment1 : BaseFragment() {
                 override fun accept(o: Disposable?) {
                     val isNetworkAvailable: Boolean = NetworkUtils.isNetworkAvailable(activity)
                     if (!isNetworkAvailable) {
-                        val homeResponese1: HomeResponese1? = JsonUtils.fromJson(
+                        val homeResponese1: HomeResponese1? = GsonUtils.fromJson3(
                             AttachmentStateStore.read("HomeResponese1"),
                             HomeResponese1::class.java
                         )
@@ -920,7 +920,7 @@ class TabFragment1 : BaseFragment() {
 
     private class HomeResponseSaver : Consumer<HomeResponese1?> {
         override fun accept(r: HomeResponese1?) {
-            AttachmentStateStore.save("HomeResponese1", JsonUtils.toJson(r))
+            AttachmentStateStore.save("HomeResponese1", GsonUtils.toJson(r))
         }
     }
 }
