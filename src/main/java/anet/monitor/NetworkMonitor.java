@@ -8,7 +8,6 @@ import anet.channel.monitor.a;
 import anet.channel.monitor.b;
 import anet.channel.monitor.f;
 import anet.channel.util.ALog;
-import netsdk.core.monitor.quality.NetworkQuality;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -65,8 +64,8 @@ public class NetworkMonitor {
     }
 
     @Deprecated
-    public static NetworkQuality getNetworkQuality(){
-        return NetworkQuality.valueOfCode(getNetworkSpeed().getCode());
+    public static anetwork.channel.monitor.speed.NetworkSpeed getNetworkQuality(){
+        return anetwork.channel.monitor.speed.NetworkSpeed.valueOfCode(getNetworkSpeed().getCode());
     }
 
     @Deprecated

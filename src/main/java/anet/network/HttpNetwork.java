@@ -2,9 +2,9 @@ package anet.network;
 
 import android.content.Context;
 
-import anetwork.channel.aidl.OooOOOO.OooOO0O_2;
+import anetwork.channel.aidl.adapter.b;
 
-public class HttpNetwork extends OooOO0O_2 {
+public class HttpNetwork extends b {
 
 	/**
 	 * Protected so that subclasses can log under the same tag.

@@ -1,8 +1,6 @@
 package anet.network;
 
 import anet.monitor.NetworkMonitor;
-import netsdk.core.session.SessionInitializer;
-import netsdk.core.setup.SdkInitializer;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,6 +11,8 @@ import anet.channel.SessionCenter;
 import anet.channel.entity.ENV;
 import anet.channel.util.ALog;
 import anet.channel.util.Utils;
+import anetwork.channel.config.NetworkConfigCenter;
+import anetwork.channel.cookie.CookieManager;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class NetworkSdkSetting implements Serializable {
 				initAdapter();
 				NetworkMonitor.startOnce();
 
-				SdkInitializer.init();
-				SessionInitializer.init(context);
+				NetworkConfigCenter.init();
+				CookieManager.setup(context);
 				SessionCenter.init(context);
 			}
 		} catch (Throwable e) {
