@@ -57,7 +57,7 @@ public interface Request2 {
     void setBodyHandler(ByteReader byteReader);
 
 
-    public void setParams(final List<RequestParam> params);
+    public void setParams(final List<NameValuePair> params);
 
 
     public String getBizId();
@@ -152,7 +152,7 @@ public interface Request2 {
     /**
      * Get all parameters.
      */
-    List<RequestParam> getParams();
+    List<NameValuePair> getParams();
 
 
     /**

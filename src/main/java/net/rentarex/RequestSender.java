@@ -2,6 +2,8 @@ package net.rentarex;
 
 import android.os.Handler;
 
+import anetwork.channel.NetworkListener;
+
 import java.util.concurrent.Future;
 
 /**
@@ -9,10 +11,10 @@ import java.util.concurrent.Future;
  * Response2 directly.
  */
 public interface RequestSender {
-    anetwork.channel.aidl.OooO00o send(Request2 request, Object context);
+    anetwork.channel.aidl.Connection send(Request2 request, Object context);
 
 
-    Future<Response2> executeAsync(Request2 request, Object context, Handler handler, RequestListener requestListener);
+    Future<Response2> executeAsync(Request2 request, Object context, Handler handler, NetworkListener requestListener);
 
 
     Response2 sendSync(Request2 request, Object context);

@@ -2,14 +2,13 @@ package anetwork.channel.aidl.impl;
 
 import android.os.RemoteException;
 
-import anetwork.channel.aidl.OooO0o_2;
 import net.rentarex.ByteReader;
 
 /**
- * Exposes a ByteReader over the binder interface. With a null handle, OooO00o returns true and
+ * Exposes a ByteReader over the binder interface. With a null handle, isCompleted returns true and
  * read returns 0.
  */
-public class ParcelableBodyHandler extends OooO0o_2.OooO00o {
+public class ParcelableBodyHandler extends anetwork.channel.aidl.ParcelableBodyHandler.Stub {
 
     private final static String TAG = "anet.ParcelableBodyHandlerWrapper";
     private ByteReader handle;
@@ -19,7 +18,7 @@ public class ParcelableBodyHandler extends OooO0o_2.OooO00o {
     }
 
     @Override
-    public boolean OooO00o() throws RemoteException {
+    public boolean isCompleted() throws RemoteException {
         return handle != null ? handle.hasMore() : true;
     }
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import anet.channel.util.ALog;
 
 import anetwork.channel.aidl.NetworkResponse;
-import anetwork.channel.aidl.OooO_2;
+import anetwork.channel.aidl.ParcelableFuture;
 
 import net.rentarex.Response2;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Wraps a Future for the binder interface. A null future is reported as done and cancelled.
  */
-public class ParcelableFutureResponse extends OooO_2.OooO00o {
+public class ParcelableFutureResponse extends ParcelableFuture.Stub {
     private final static String TAG = "anet.ParcelableFutureResponse";
     Future<Response2> future;
     NetworkResponse response;
@@ -25,7 +25,7 @@ public class ParcelableFutureResponse extends OooO_2.OooO00o {
     }
 
     @Override
-    public NetworkResponse OooOo0O(long timeout) throws RemoteException {
+    public NetworkResponse get(long timeout) throws RemoteException {
         if (future == null) {
             // Without a future, this returns the stored response, or an error response with code
             // -201.

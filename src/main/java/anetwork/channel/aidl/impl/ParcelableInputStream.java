@@ -4,8 +4,7 @@ import android.os.RemoteException;
 
 import anet.channel.bytes.ByteArray;
 
-import anetwork.channel.aidl.OooOO0_2;
-import anetwork.channel.entity.OooOo00;
+import anetwork.channel.entity.g;
 
 import java.util.LinkedList;
 import java.util.ListIterator;
@@ -19,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Blocking stream filled by addChunk and drained by the read methods. readIndex and readOffset
  * point at the next unread byte. All list access holds the lock.
  */
-public class ParcelableInputStream extends OooOO0_2.OooO00o {
+public class ParcelableInputStream extends anetwork.channel.aidl.ParcelableInputStream.Stub {
 
     private static final String TAG = "anet.ParcelableInputStreamImpl";
     final ReentrantLock lock;
@@ -62,10 +61,10 @@ public class ParcelableInputStream extends OooOO0_2.OooO00o {
      * The length given here is what length() reports. It is not checked against the bytes actually
      * delivered.
      */
-    public void configure(OooOo00 config, int length) {
+    public void configure(g config, int length) {
         totalLength = length;
-       this.contentType = config.OooO;
-        this.readTimeout = config.OooO0oo;
+       this.contentType = config.e;
+        this.readTimeout = config.d;
     }
 
     public void addChunk(ByteArray chunk) {
@@ -87,7 +86,7 @@ public class ParcelableInputStream extends OooOO0_2.OooO00o {
 
 
     @Override
-    public int OooOOoo(byte[] b, int off, int len) throws RemoteException {
+    public int readBytes(byte[] b, int off, int len) throws RemoteException {
         if (closed.get()) {
             throw new RuntimeException("Stream is closed");
         }
@@ -166,7 +165,7 @@ public class ParcelableInputStream extends OooOO0_2.OooO00o {
 
     @Override
     public int read(byte[] b) throws RemoteException {
-        return OooOOoo(b, 0, b.length);
+        return readBytes(b, 0, b.length);
     }
 
 
