@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.http.callback;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.annotations.NonNull;
 
@@ -182,7 +182,7 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends DisposableO
     @Override
     public void onError(@NonNull Throwable e) {
         String errMsg = e.getMessage();
-        OooO00o.OooO0o0(e.getMessage());
+        Logger.d(e.getMessage());
         if (e instanceof TokenExpiredException) {
             // Token expiry still falls through to the message and hideLoading below.
             App.getInstance().startTracking();
