@@ -37,7 +37,7 @@ object CrawlDate {
     /**
      * Read from the session license once, when this object is first accessed.
      */
-    val defaultDay = SessionCache.getInstance().getLicense().getLastDays()
+    val defaultDay = SessionCache.getInstance().getUserInfo().getLastDays()
 
     val defaultCrawlDay: String = DAY_90
 

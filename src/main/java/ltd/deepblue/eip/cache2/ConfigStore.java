@@ -101,7 +101,7 @@ public class ConfigStore {
 
     @Deprecated
     public static String getCrawlDate() {
-        return getScopedString("CrawlDate", CrawlDate.Companion.defaultDay());
+        return getScopedString("CrawlDate", CrawlDate.INSTANCE.getDefaultDay());
     }
 
     @Deprecated

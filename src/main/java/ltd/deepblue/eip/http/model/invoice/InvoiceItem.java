@@ -693,7 +693,7 @@ public class InvoiceItem implements Serializable {
     public String getInvoiceValidateName() {
         // The first entry whose Coded matches InvoiceValidate supplies the name. When the list has
         // no match, the fixed unknown-status text is returned.
-        List<EnumTypeModel> invoiceStatus = SessionCache.personChargeTypes().enumTypes();
+        List<EnumTypeModel> invoiceStatus = SessionCache.getInstance().getEnumTypes6();
         for (int i = 0; i < invoiceStatus.size(); i++) {
             EnumTypeModel model = invoiceStatus.get(i);
             if (InvoiceItem.this.getInvoiceValidate() == model.Coded) {

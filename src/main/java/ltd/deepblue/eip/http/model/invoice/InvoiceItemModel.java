@@ -225,7 +225,7 @@ public class InvoiceItemModel extends InvoiceItem {
         }
         // Looks the code up in the charge types cached for the current session. Only child entries
         // are matched by code, never the parents, and the whole tree is scanned on every call.
-        List<ChargeTypeModel> types = SessionCache.personChargeTypes().getChargeTypes().Data;
+        List<ChargeTypeModel> types = SessionCache.getInstance().getNewInvoiceTypes().Data;
         for (int i = 0; i < types.size(); i++) {
             List<ChargeTypeModel> children = types.get(i).Children;
             for (int j = 0; j < children.size(); j++) {

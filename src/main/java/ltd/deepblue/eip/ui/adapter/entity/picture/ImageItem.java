@@ -1,4 +1,4 @@
-package ltd.deepblue.eip.ui.adapter.Entity.Picture;
+package ltd.deepblue.eip.ui.adapter.entity.picture;
 
 import android.os.Parcel;
 import android.os.Parcelable;
