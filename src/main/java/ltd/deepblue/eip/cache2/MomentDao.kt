@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.cache2
 
-import OooO.OooO.OooO0O0.OooO00o
+import base.util.log.Logger
 import android.database.Cursor
 import io.reactivex.Observable
 import ltd.deepblue.eip.R
@@ -16,8 +16,8 @@ import ltd.deepblue.eip.crash.DatabaseHelper
 import ltd.deepblue.eip.session.SessionCache
 
 object MomentDao {
-    private val selectedFields = ResourceUtils.getString2(R.string.selectMomentFiled)
-    private val queryBase = ResourceUtils.getString2(R.string.queryMoment)
+    private val selectedFields = ResourceUtils.getString(R.string.selectMomentFiled)
+    private val queryBase = ResourceUtils.getString(R.string.queryMoment)
 
 
     fun getHome(momentsRequest: MomentsRequest): Observable<GetMomentsResponse> {
@@ -44,7 +44,7 @@ object MomentDao {
 
     private fun getCursor(): Cursor {
         val db = DatabaseHelper.getDatabase()
-        OooO00o.OooO0o("====", baseSql)
+        Logger.d("====", baseSql)
         val cursor = db.rawQuery(baseSql, null)
         return cursor
     }

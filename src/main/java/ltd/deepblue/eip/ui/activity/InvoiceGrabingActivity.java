@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.log.Logger;
+import base.util.log.Logger;
 
 import app.crawl.TaskManager;
 import crawler.task.listener.TaskListener;
@@ -125,7 +125,7 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
             // With no clipboard service nothing is copied and no toast appears.
             if (cmb != null) {
                 cmb.setPrimaryClip(clip);
-                toaster.show(ResourceUtils.getString2(R.string.eip_tips_copy_mail));
+                toaster.show(ResourceUtils.getString(R.string.eip_tips_copy_mail));
             }
         }
         else {

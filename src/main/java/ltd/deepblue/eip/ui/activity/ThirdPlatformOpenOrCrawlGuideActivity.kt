@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.log.Logger
+import base.util.log.Logger
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -516,7 +516,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
             activityContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText(null, eipMailAccount)
         clipboardManager.setPrimaryClip(clipData)
-        Toaster.showShort(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+        Toaster.showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
     }
 
     /**
