@@ -90,7 +90,7 @@ public class ProgressStep extends BaseStep {
         // notifyEnabled doubles as the single-task flag; when it is false the averaged progress is
         // also reported below.
         crawlStateInfo.setSingleTask(crawlTask.notifyEnabled);
-        EventBus.getDefault().OooOOo0(crawlStateInfo);
+        EventBus.getDefault().post(crawlStateInfo);
         companion.getInstance2().getTaskCrawlStateMap().put(crawlTask.taskKey, crawlStateInfo);
         if (!crawlTask.notifyEnabled) {
           TaskManager.getInstance().reportAverageProgress();

@@ -36,7 +36,7 @@ import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
 import ltd.deepblue.eip.ui.fragment.main.MyInfoFragment;
 import ltd.deepblue.eip.utils.glide.ImageBindings;
 
-import q.rorbin.badgeview.OooO00o;
+import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
 public class FragmentMeItemView extends FrameLayout {
@@ -65,12 +65,12 @@ public class FragmentMeItemView extends FrameLayout {
      */
     private QBadgeView createBadgeView(LinearLayout linearLayout){
         QBadgeView badgeView = new QBadgeView(getContext());
-        OooO00o badge = badgeView.OooO0OO(linearLayout);
-        badge.OooOOOo(Gravity.TOP | Gravity.END);//位置
-        badge.OooOo0O(4.0F, true);
-        badge.OooOOoo(0.0F, 5.0F, true);
-        badge.OooOo00(false);
-        badge.OooO0oO(getResources().getColor(R.color.bgTabUnread));//背景色
+        Badge badge = badgeView.bindTarget(linearLayout);
+        badge.setBadgeGravity(Gravity.TOP | Gravity.END);//位置
+        badge.setBadgePadding(4.0F, true);
+        badge.setGravityOffset(0.0F, 5.0F, true);
+        badge.setShowShadow(false);
+        badge.setBadgeBackgroundColor(getResources().getColor(R.color.bgTabUnread));//背景色
         return badgeView;
     }
 

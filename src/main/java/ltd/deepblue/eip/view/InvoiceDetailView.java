@@ -18,7 +18,7 @@ import ltd.deepblue.eip.util.ViewAnimUtils;
 import ltd.deepblue.eip.utils.glide.ImageBindings;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
-import net.cachapa.expandablelayout.OooO0OO_2;
+
 
 /**
  * Fills a pre-inflated invoice detail view from an InvoiceItemModel. It also handles clicks for
@@ -143,53 +143,53 @@ public class InvoiceDetailView  implements View.OnClickListener {
 
         // Each expandable has its own listener. Its two callbacks rotate the matching button in
         // opposite directions, so the arrow follows the layout's state.
-        sellerExpandLayout.setListener(new OooO0OO_2() {
+        sellerExpandLayout.setListener(new ExpandableLayout.OnExpansionListener() {
             @Override
-            public void OooO0O0() {
+            public void onCollapse() {
                 ViewAnimUtils.rotateBackward(sellerExpandButton);
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onExpand() {
                 ViewAnimUtils.rotateForward(sellerExpandButton);
             }
         });
 
-        buyerExpandLayout.setListener(new OooO0OO_2() {
+        buyerExpandLayout.setListener(new ExpandableLayout.OnExpansionListener() {
             @Override
-            public void OooO0O0() {
+            public void onCollapse() {
                 ViewAnimUtils.rotateBackward(buyerExpandButton);
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onExpand() {
                 ViewAnimUtils.rotateForward(buyerExpandButton);
             }
         });
 
-        sumExpandLayout.setListener(new OooO0OO_2() {
+        sumExpandLayout.setListener(new ExpandableLayout.OnExpansionListener() {
             @Override
-            public void OooO0O0() {
+            public void onCollapse() {
                 ViewAnimUtils.rotateBackward(sumExpandButton);
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onExpand() {
                 ViewAnimUtils.rotateForward(sumExpandButton);
             }
         });
     }
 
     private void toggleSumExpand(View v) {
-        sumExpandLayout.OooOO0O();
+        sumExpandLayout.toggle();
     }
 
     private void toggleSellerExpand(View v) {
-        sellerExpandLayout.OooOO0O();
+        sellerExpandLayout.toggle();
     }
 
     private void toggleBuyerExpand(View v) {
-        buyerExpandLayout.OooOO0O();
+        buyerExpandLayout.toggle();
     }
 
     /**
@@ -433,21 +433,21 @@ public class InvoiceDetailView  implements View.OnClickListener {
             // Event labels are analytics keys. Changing the text starts a separate series in
             // reporting.
             MobclickAgent.onEvent(view.getContext(), "click", "发票详情-张开销售方");
-            sellerExpandLayout.OooOO0O();
+            sellerExpandLayout.toggle();
             // Forces the layout visible after the call, in case it was hidden in the XML.
             sellerExpandLayout.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.btn_expand_invoice_receive) {
             MobclickAgent.onEvent(view.getContext(), "click", "发票详情-张开购买方");
-            buyerExpandLayout.OooOO0O();
+            buyerExpandLayout.toggle();
             buyerExpandLayout.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.btn_sum) {
             MobclickAgent.onEvent(view.getContext(), "click", "发票详情-张开价税合计");
-            sumExpandLayout.OooOO0O();
+            sumExpandLayout.toggle();
             sumExpandLayout.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.tv_re_examine) {
             MobclickAgent.onEvent(view.getContext(), "click", "发票详情-重新查验");
             CodeHolder dataHolder = new CodeHolder();
-            org.greenrobot.eventbus.OooO0OO_2.OooO0o().OooOOo0(dataHolder);
+            org.greenrobot.eventbus.EventBus.getDefault().post(dataHolder);
         }
     }
 }

@@ -32,7 +32,7 @@ import ltd.deepblue.eip.http.response.invoice.EnumTypeModel;
 import ltd.deepblue.eip.ui.activity.InvoiceDetailsActivity;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
-import net.cachapa.expandablelayout.OooO0OO_2;
+
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -428,36 +428,36 @@ public class InvoiceDetailView2 implements View.OnClickListener {
         sumExpandButton.setOnClickListener(this);
         // For each expandable section, the listener rotates the matching header button one way in
         // one callback and back in the other.
-        partyExpandableLayout.setListener(new OooO0OO_2() {
+        partyExpandableLayout.setListener(new ExpandableLayout.OnExpansionListener() {
             @Override
-            public void OooO0O0() {
+            public void onCollapse() {
                 ViewAnimUtils.rotateBackward(partyExpandButton);
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onExpand() {
                 ViewAnimUtils.rotateForward(partyExpandButton);
             }
         });
-        receiveExpandableLayout.setListener(new OooO0OO_2() {
+        receiveExpandableLayout.setListener(new ExpandableLayout.OnExpansionListener() {
             @Override
-            public void OooO0O0() {
+            public void onCollapse() {
                 ViewAnimUtils.rotateBackward(receiveExpandButton);
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onExpand() {
                 ViewAnimUtils.rotateForward(receiveExpandButton);
             }
         });
-        sumExpandableLayout.setListener(new OooO0OO_2() {
+        sumExpandableLayout.setListener(new ExpandableLayout.OnExpansionListener() {
             @Override
-            public void OooO0O0() {
+            public void onCollapse() {
                 ViewAnimUtils.rotateBackward(sumExpandButton);
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onExpand() {
                 ViewAnimUtils.rotateForward(sumExpandButton);
             }
         });
@@ -466,15 +466,15 @@ public class InvoiceDetailView2 implements View.OnClickListener {
     }
 
     private void toggleSumLayout(View v) {
-        sumExpandableLayout.OooOO0O();
+        sumExpandableLayout.toggle();
     }
 
     private void togglePartyLayout(View v) {
-        partyExpandableLayout.OooOO0O();
+        partyExpandableLayout.toggle();
     }
 
     private void toggleReceiveLayout(View v) {
-        receiveExpandableLayout.OooOO0O();
+        receiveExpandableLayout.toggle();
     }
 
     /**
@@ -930,7 +930,7 @@ public class InvoiceDetailView2 implements View.OnClickListener {
                 markTitleDifferences();
                 // The buyer section is made visible so the highlighted buyer fields sit next to
                 // the notice.
-                receiveExpandableLayout.OooOO0O();
+                receiveExpandableLayout.toggle();
                 receiveExpandableLayout.setVisibility(View.VISIBLE);
             } else {
                 titleErrorGroup.setVisibility(View.GONE);
@@ -958,15 +958,15 @@ public class InvoiceDetailView2 implements View.OnClickListener {
         int code = v.getId();
         if (code == R.id.btn_expand_invoice_party) {
             MobclickAgent.onEvent(v.getContext(), "click", "发票详情-张开销售方");
-            partyExpandableLayout.OooOO0O();
+            partyExpandableLayout.toggle();
             partyExpandableLayout.setVisibility(View.VISIBLE);
         } else if (code == R.id.btn_expand_invoice_receive) {
             MobclickAgent.onEvent(v.getContext(), "click", "发票详情-张开购买方");
-            receiveExpandableLayout.OooOO0O();
+            receiveExpandableLayout.toggle();
             receiveExpandableLayout.setVisibility(View.VISIBLE);
         } else if (code == R.id.btn_sum) {
             MobclickAgent.onEvent(v.getContext(), "click", "发票详情-张开价税合计");
-            sumExpandableLayout.OooOO0O();
+            sumExpandableLayout.toggle();
             sumExpandableLayout.setVisibility(View.VISIBLE);
         } else if (code == R.id.tv_re_examine) {
             MobclickAgent.onEvent(v.getContext(), "click", "发票详情-重新查验");

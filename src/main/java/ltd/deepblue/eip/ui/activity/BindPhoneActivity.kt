@@ -134,7 +134,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
                 mViewBinding.clRoot.visibility = View.GONE
                 return true
             }
-            EventBus.getDefault().OooOOo0(BindPhoneCanceledEvent())
+            EventBus.getDefault().post(BindPhoneCanceledEvent())
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -181,7 +181,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
                         mViewBinding.clPhoneInput.visibility = View.VISIBLE
                         mViewBinding.clRoot.visibility = View.GONE
                         KeyboardUtils.hideSoftInput(mViewBinding.btnGetCode)
-                        EventBus.getDefault().OooOOo0(PhoneChangedEvent())
+                        EventBus.getDefault().post(PhoneChangedEvent())
                     }
                 })
         )
@@ -224,11 +224,11 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
                         // The user is passed on only when data is present, but the three events
                         // after it are always sent.
                         if (data != null) {
-                            EventBus.getDefault().OooOOo0(data.User)
+                            EventBus.getDefault().post(data.User)
                         }
-                        EventBus.getDefault().OooOOo0(PhoneBoundEvent())
-                        EventBus.getDefault().OooOOo0(PhoneChangedEvent())
-                        EventBus.getDefault().OooOOo0(BindPhoneFinishedEvent())
+                        EventBus.getDefault().post(PhoneBoundEvent())
+                        EventBus.getDefault().post(PhoneChangedEvent())
+                        EventBus.getDefault().post(BindPhoneFinishedEvent())
                         finish()
                     }
                 }))
@@ -319,7 +319,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
                 activity.mViewBinding.clPhoneInput.visibility = View.VISIBLE
                 activity.mViewBinding.clRoot.visibility = View.GONE
             } else {
-                EventBus.getDefault().OooOOo0(BindPhoneCanceledEvent())
+                EventBus.getDefault().post(BindPhoneCanceledEvent())
                 activity.finish()
             }
         }

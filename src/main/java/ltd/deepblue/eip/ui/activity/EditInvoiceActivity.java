@@ -189,7 +189,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                             if (invoiceItem.InvoiceSource == -1) {
                                 ExtraHolder<SlotHolder> eventObject = new ExtraHolder<>();
                                 eventObject.value = new SlotHolder();
-                                EventBus.getDefault().OooOOo0(eventObject);
+                                EventBus.getDefault().post(eventObject);
                             } else {
                                 // From here invoiceItem and response.Data are the same object. The
                                 // date changes below are therefore also seen by the list cached
@@ -202,7 +202,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                                 invoiceItem.ChangeDate = invoiceItem.getInvoiceDate();
                                 invoiceItem.setInvoiceDate(originalDate);
                                 toaster.showTextRes(R.string.eip_success);
-                                EventBus.getDefault().OooOOo0(invoiceItem);
+                                EventBus.getDefault().post(invoiceItem);
                             }
 
                             if (returnToDetail) {
@@ -211,7 +211,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                                 SessionCache.getInstance().putList("temp",list);
                                 // In the non -1 branch above, invoiceItem was already posted once,
                                 // so subscribers receive it a second time here.
-                                EventBus.getDefault().OooOOo0(invoiceItem);
+                                EventBus.getDefault().post(invoiceItem);
                             }
 
                             finish();

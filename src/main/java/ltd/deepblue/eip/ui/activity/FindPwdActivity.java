@@ -292,8 +292,8 @@ public class FindPwdActivity extends BasicAnimActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_pwd);
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this,R.color.eipWhite),0);
-        StatusBarUtil.Oooo0O0(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this,R.color.eipWhite),0);
+        StatusBarUtil.setLightMode(this);
         Oooo0.OooOOOO(this);
         // initViews must run before bindListeners, because the listeners and the initial button
         // state read these views.

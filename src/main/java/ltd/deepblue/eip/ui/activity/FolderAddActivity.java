@@ -70,7 +70,7 @@ public class FolderAddActivity extends DataBindingActivity<ActivityFolderEditNam
                         // sourceType is sent back in the event so receivers can tell which screen
                         // started the add.
                         messageHolder.value = new ModeHolder(sourceType);
-                        EventBus.OooO0o().OooOOo0(messageHolder);
+                        EventBus.getDefault().post(messageHolder);
                         finish();
                     }
 

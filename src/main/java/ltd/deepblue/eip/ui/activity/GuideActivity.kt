@@ -49,7 +49,7 @@ class GuideActivity : DataBindingActivity<ActivityGuideBinding>() {
         // !!.
         initPageViewData()
 
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.eipWhite), 0)
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eipWhite), 0)
         Oooo0.OooOOOO(this)
 
         binding!!.viewPager.adapter = GuideViewPagerAdapter(mViewList)

@@ -29,7 +29,7 @@ class JoinEnterpriseActivity : DataBindingActivity<ActivityJoinEnterpriseBinding
 
     override fun initTopBar() {
         // Tints the status bar to the same colour as the top bar.
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.qmui_topbar_normal), 0)
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.qmui_topbar_normal), 0)
 
         Oooo0.OooOOOO(this)
         mBinding.topBar.setBackgroundDividerEnabled(false)
@@ -72,7 +72,7 @@ class JoinEnterpriseActivity : DataBindingActivity<ActivityJoinEnterpriseBinding
     private fun onConfirmBindClick(view: View) {
         // The posted event carries the joined enterprise's id and name. The !! is safe here,
         // because initView returned early if the result was null.
-        EventBus.getDefault().OooOOo0(ChangeVendorEnterpriseEvent(VenderEnterprise(bindEnterpriseResult!!.EnterpriseId, bindEnterpriseResult!!.EnterpriseName)))
+        EventBus.getDefault().post(ChangeVendorEnterpriseEvent(VenderEnterprise(bindEnterpriseResult!!.EnterpriseId, bindEnterpriseResult!!.EnterpriseName)))
         finish()
     }
 

@@ -170,8 +170,8 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                 ImManage.Instance().connectServer();
             }
         }
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.eipWhite), 0);
-        StatusBarUtil.Oooo0O0(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eipWhite), 0);
+        StatusBarUtil.setLightMode(this);
         Oooo0.OooOOOO(this);
     }
 
@@ -557,7 +557,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
 
                                         // The LoginSuccessEvent goes to the bus before this screen
                                         // finishes on the way to "/App/Main".
-                                        EventBus.getDefault().OooOOo0(new LoginSuccessEvent());
+                                        EventBus.getDefault().post(new LoginSuccessEvent());
                                         ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
                                     }
 
@@ -656,7 +656,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                                         SystemConfig.getInstance().setClientAppCode("");
                                     }
 
-                                    EventBus.getDefault().OooOOo0(new LoginSuccessEvent());
+                                    EventBus.getDefault().post(new LoginSuccessEvent());
                                     ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
                                 }
 
@@ -938,7 +938,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
 
                                     SystemConfig.getInstance().setClientAppCode("");
                                 }
-                                EventBus.getDefault().OooOOo0(new LoginSuccessEvent());
+                                EventBus.getDefault().post(new LoginSuccessEvent());
                                 ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
                             }
                             MobclickAgent.onProfileSignIn(loginResult.UserId);
@@ -1138,7 +1138,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                             MobclickAgent.onProfileSignIn("qq", loginResult.UserId);
                         }
 
-                        EventBus.getDefault().OooOOo0(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
                     }
                 });

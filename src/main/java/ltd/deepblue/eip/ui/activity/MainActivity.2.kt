@@ -432,7 +432,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                     MobclickAgent.onEvent(getActivity(), "click", "主tab-" + tabList.tabNames.toTypedArray()[position])
                     val tabClickEvent = TabClickEvent()
                     tabClickEvent.setTabIndex(position)
-                    EventBus.getDefault().O000000o(tabClickEvent)
+                    EventBus.getDefault().post(tabClickEvent)
 
                     // Only the invoice tab refreshes its data on click; every other tab re-locks
                     // the drawer, which only search and choose events unlock.
@@ -631,11 +631,11 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     override fun onBackPressed() {
         // Leaving select mode goes back to tab 0 instead of exiting.
         if (mInvoiceManageFragment.selectMode) {
-            EventBus.getDefault().O000000o(SelectEvent(1))
+            EventBus.getDefault().post(SelectEvent(1))
             selectTab(0)
             mInvoiceManageFragment.selectMode = false
         } else if (mInvoiceManageFragment.interceptBackPress()) {
-            EventBus.getDefault().O000000o(SelectEvent(1))
+            EventBus.getDefault().post(SelectEvent(1))
         } else {
             // A second back press within 2000 ms finishes; otherwise the first press only shows
             // the hint and starts the window.

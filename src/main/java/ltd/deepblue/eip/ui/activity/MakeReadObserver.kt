@@ -16,6 +16,6 @@ class MakeReadObserver :
      */
     override fun onSuccess(response: ApiResponseBase) {
         TicketOfflineSync.refresh()
-        EventBus.getDefault().OooOOo0(NoteHolder())
+        EventBus.getDefault().post(NoteHolder())
     }
 }

@@ -90,7 +90,7 @@ public class MyMedalActivity extends DataBindingActivity<ActivityMyMedalBinding>
     @Override
     protected void initTopBarWithTitle() {
 
-        com.jaeger.library.OooO0O0.OooOO0(this, ContextCompat.getColor(this, R.color.qmui_topbar_normal),
+        com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.qmui_topbar_normal),
                 0);
         Oooo0.OooOOOO(this);
         // The top bar has no divider, and its background uses the same color passed to the

@@ -112,7 +112,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
 
         // 页面打开两秒后发送通知事件
         new Handler().postDelayed(() -> {
-            EventBus.getDefault().OooOOo0(new PageOpenedEvent());
+            EventBus.getDefault().post(new PageOpenedEvent());
         }, 2000);
 
         // Only a non-empty selection of invoices asks the server for a new print preview; an
@@ -622,12 +622,12 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
                             // After the server accepts the update, a PrintRecordChangedEvent and
                             // then each selected item, flagged as printed, are passed to the
                             // default EventBus.
-                            EventBus.getDefault().OooOOo0(new PrintRecordChangedEvent());
+                            EventBus.getDefault().post(new PrintRecordChangedEvent());
 
                             if (selectedList != null) {
                                 for (InvoiceItem item : selectedList) {
                                     item.setHadPrint(true);
-                                    EventBus.getDefault().OooOOo0(item);
+                                    EventBus.getDefault().post(item);
                                 }
                             }
                         }

@@ -856,7 +856,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
         // TYPE_VERIFY makes no request. It posts the script built from the raw text on EventBus
         // and closes the scanner.
         if (scanType == ScanResultType.TYPE_VERIFY) {
-            EventBus.OooO0o().OooOOo0(new TextHolder(ScanJsScripts.scanResultScript(barcodeText)));
+            EventBus.getDefault().post(new TextHolder(ScanJsScripts.scanResultScript(barcodeText)));
             finish();
         } else if (scanType == ScanResultType.TYPE_CHECK) {
             handleInvoiceValidateCode(barcodeText);

@@ -177,7 +177,7 @@ public class SafetyGuaranteeActivity extends DataBindingActivity {
     @Override
     public void initView2() {
 
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.bgSafetyGuarantee), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.bgSafetyGuarantee), 0);
         initViews();
         topBar7.setBackgroundColor(this.getResources().getColor(R.color.bgSafetyGuarantee));
         String url = ContentDao.getInsuranceUrl();

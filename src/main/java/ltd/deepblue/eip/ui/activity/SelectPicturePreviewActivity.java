@@ -45,7 +45,7 @@ public class SelectPicturePreviewActivity extends DataBindingActivity<ActivitySe
     private void onFinishClick(View v) {
         ImageList imageList = new ImageList();
         imageList.setImages(imageItems);
-        EventBus.getDefault().OooOOo0(imageList);
+        EventBus.getDefault().post(imageList);
 
         finish();
     }
@@ -186,7 +186,7 @@ public class SelectPicturePreviewActivity extends DataBindingActivity<ActivitySe
 
     @Override
     public void initView2() {
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.eip_select_pic_preview_status_bar), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eip_select_pic_preview_status_bar), 0);
         Intent intent = getIntent();
         imageItems = SessionCache.personChargeTypes().get("SelectPictureActivity1");
         initialPosition = intent.getIntExtra("position", 0);
@@ -214,7 +214,7 @@ public class SelectPicturePreviewActivity extends DataBindingActivity<ActivitySe
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ImageList imageList = new ImageList();
             imageList.setImages(imageItems);
-            EventBus.getDefault().OooOOo0(imageList);
+            EventBus.getDefault().post(imageList);
             finish();
             return true;
         }

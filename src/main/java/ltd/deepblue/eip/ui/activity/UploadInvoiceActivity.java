@@ -819,7 +819,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                             extraHolder.value = new SlotHolder();
                             // An ExtraHolder wrapping a new SlotHolder is passed to the default
                             // EventBus before details open.
-                            EventBus.getDefault().OooOOo0(extraHolder);
+                            EventBus.getDefault().post(extraHolder);
 
                             List<InvoiceItemModel> list = new ArrayList<>();
                             list.add(response.getData());

@@ -223,9 +223,9 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
         likedButton.setEnabled(false);
         // btnLikedExt stays disabled while the animation runs, so repeated taps cannot send
         // several likes at once.
-        likedButton.setOnAnimatorListener(new ShineButton.OooO0OO_2() {
+        likedButton.setOnAnimatorListener(new ShineButton.OnAnimatorListener() {
             @Override
-            public void OooO00o() {
+            public void onAnimationStart() {
                 btnLikedExt.setEnabled(false);
             }
 

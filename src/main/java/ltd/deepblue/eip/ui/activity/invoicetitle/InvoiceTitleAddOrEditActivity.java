@@ -139,7 +139,7 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
                         ExtraHolder<EventMessage> eventHolder = new ExtraHolder<>();
                         eventHolder.value = new EventMessage();
                         eventHolder.value.type = 1;
-                        EventBus.getDefault().OooOOo0(eventHolder);
+                        EventBus.getDefault().post(eventHolder);
                         InvoiceTitleAddOrEditActivity.this.finish();
                     }
                 }));
@@ -430,7 +430,7 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
                             eventHolder.value = new EventMessage();
                             eventHolder.value.type = 3;
                             eventHolder.value.data = updateInvoiceTitleResponse.Data;
-                            EventBus.getDefault().OooOOo0(eventHolder);
+                            EventBus.getDefault().post(eventHolder);
                             InvoiceTitleAddOrEditActivity.this.finish();
                         }
                     }));
@@ -446,7 +446,7 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
                             eventMessageExtraHolder.value = new EventMessage();
                             eventMessageExtraHolder.value.data = createInvoiceTitleResponse.Data;
                             eventMessageExtraHolder.value.type = 2;
-                            EventBus.getDefault().OooOOo0(eventMessageExtraHolder);
+                            EventBus.getDefault().post(eventMessageExtraHolder);
                             // When opened from the detail page to create, this page just closes.
                             // Otherwise it opens the detail page with the new title as its only
                             // item, marked isAdd.

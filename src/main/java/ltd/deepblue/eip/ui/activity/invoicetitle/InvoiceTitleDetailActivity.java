@@ -210,7 +210,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
                 }
             });
             topBar.setBackgroundColor(getResources().getColor(R.color.EipBlue1));
-            com.jaeger.library.StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.EipBlue1), 0);
+            com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.EipBlue1), 0);
             // 分享开关
             if (null != UIActionConfigsTreeAsyncImp.instance.getFeature("sharePSBFeature")) {
                 binding.llShare.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
                                     EventMessage message = new EventMessage();
                                     holder.value = message;
                                     message.type = 1;
-                                    EventBus.getDefault().OooOOo0(holder);
+                                    EventBus.getDefault().post(holder);
                                 }
                             });
                     addSubscription(subscription);
@@ -405,7 +405,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
                                 // Type 0 announces a default-title change. Unlike delete, this
                                 // screen does not reload.
                                 message.type = 0;
-                                EventBus.getDefault().OooOOo0(holder);
+                                EventBus.getDefault().post(holder);
                             }
                         });
             }

@@ -136,7 +136,7 @@ public class UserInfoActivity extends DataBindingActivity
             {
                 // The back arrow and the system back both post ReservedFive, so listeners are told
                 // whichever way the screen is left.
-                EventBus.OooO0o().OooOOo0(new ReservedFive());
+                EventBus.getDefault().post(new ReservedFive());
                 finish();
             }
         });
@@ -742,7 +742,7 @@ public class UserInfoActivity extends DataBindingActivity
     {
         super.onBackPressed();
         // Posted after super, which has already started finishing the activity.
-        EventBus.OooO0o().OooOOo0(new ReservedFive());
+        EventBus.getDefault().post(new ReservedFive());
     }
 
     @Override
@@ -838,9 +838,9 @@ public class UserInfoActivity extends DataBindingActivity
                 }
                 // The bound user and a ReservedThree event are posted before the login page quits
                 // and this activity finishes.
-                EventBus.OooO0o().OooOOo0(result.User);
+                EventBus.getDefault().post(result.User);
                 ReservedThree reservedThree = new ReservedThree();
-                EventBus.OooO0o().OooOOo0(reservedThree);
+                EventBus.getDefault().post(reservedThree);
                 oneClickLoginManager.quitLoginPage();
                 finish();
             }

@@ -76,7 +76,7 @@ class EipMailAttachmentsAdapter(data : List<EmailAttachment>)
     }
 
     private fun postAttachmentEvent(item: EmailAttachment, v: View) {
-        EventBus.getDefault().OooOOo0(TextHolder(item.Id))
+        EventBus.getDefault().post(TextHolder(item.Id))
     }
 
     private fun openDownloadedFile(item: EmailAttachment, dbFilePath: String, v: View) {
@@ -88,11 +88,11 @@ class EipMailAttachmentsAdapter(data : List<EmailAttachment>)
     }
 
     private fun postAttachmentEventForPreview(item: EmailAttachment, v: View) {
-        EventBus.getDefault().OooOOo0(TextHolder(item.Id))
+        EventBus.getDefault().post(TextHolder(item.Id))
     }
 
     private fun postAttachmentEventForRemove(item: EmailAttachment, v: View) {
-        EventBus.getDefault().OooOOo0(TextHolder(item.Id))
+        EventBus.getDefault().post(TextHolder(item.Id))
     }
 
     private fun openFile(item: EmailAttachment, dbFilePath: String) {

@@ -19,7 +19,7 @@ import ltd.deepblue.eip.util.NetworkUtils2
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.utils.glide.ImageBindings
 
-import org.greenrobot.eventbus.OooO0OO_2
+import org.greenrobot.eventbus.EventBus
 
 class HotMomentGroupAdapter(data: List<MomentItem>?) :
     BaseQuickAdapter<MomentItem, BaseViewHolder>(
@@ -69,7 +69,7 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
                         }
                     // The count rises by one locally without waiting for the request's result.
                     item.readCount=item.readCount+1
-                    OooO0OO_2.OooO0o().OooOOo0(item)
+                    EventBus.getDefault().post(item)
                 }
             } catch (e: Exception) {
 

@@ -220,7 +220,7 @@ public class InvoiceActionManager {
                         // EventBus.getDefault().OooOOo0. The delete path does the same.
                         ExtraHolder extraHolder = new ExtraHolder();
                         extraHolder.value = new SlotHolder();
-                        EventBus.getDefault().OooOOo0(extraHolder);
+                        EventBus.getDefault().post(extraHolder);
                     }
                 });
     }
@@ -261,7 +261,7 @@ public class InvoiceActionManager {
                         ToastUtil.getInstance().showResShort(R.string.eip_success);
                         ExtraHolder extraHolder = new ExtraHolder();
                         extraHolder.value = new SlotHolder();
-                        EventBus.getDefault().OooOOo0(extraHolder);
+                        EventBus.getDefault().post(extraHolder);
                     }
                 });
     }
@@ -390,7 +390,7 @@ public class InvoiceActionManager {
                         // Without ThirdShare data, a successful export shows nothing. With it, a
                         // ReservedFive is passed to EventBus before the board opens.
                         if (response.ThirdShare != null) {
-                            EventBus.getDefault().OooOOo0(new ReservedFive());
+                            EventBus.getDefault().post(new ReservedFive());
                             showShareBoard(activity, selected, response.ThirdShare);
                         }
                     }
@@ -592,10 +592,10 @@ public class InvoiceActionManager {
                                         event.userName = invoiceId;
                                         event.taskId = invoiceShare.ShareStatus;
                                         event.accountId = shareId;
-                                        EventBus.getDefault().OooOOo0(event);
+                                        EventBus.getDefault().post(event);
                                     }
                                     ReservedFive event = new ReservedFive();
-                                    EventBus.getDefault().OooOOo0(event);
+                                    EventBus.getDefault().post(event);
                                 }
                                 // The two if-chains test distinct view ids, so at most one branch
                                 // across both runs for a given click.

@@ -949,7 +949,7 @@ object InvoiceUtils {
                             .navigation()
                     }
                     "invoiceprint" -> EventBus.getDefault()
-                        .OooOOo0(FlagHolder(true))
+                        .post(FlagHolder(true))
 
                     "scancode" -> QRCodeScanActivity.startScan(context as Activity)
                     "createinvoice" -> {

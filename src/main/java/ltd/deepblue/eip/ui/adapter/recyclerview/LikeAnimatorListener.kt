@@ -7,12 +7,12 @@ import com.sackcentury.shinebuttonlib.ShineButton
 /**
  * One animator callback disables the given view and the other enables it again.
  */
-internal class LikeAnimatorListener(private val view: View) : ShineButton.O00000o0_2 {
-    override fun O000000o() {
+internal class LikeAnimatorListener(private val view: View) : ShineButton.OnAnimatorListener {
+    override fun onAnimationStart() {
         view.isEnabled = false
     }
 
-    override fun O00000Oo() {
+    override fun onAnimationEnd() {
         view.isEnabled = true
     }
 }

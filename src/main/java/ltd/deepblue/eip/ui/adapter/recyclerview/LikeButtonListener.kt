@@ -8,12 +8,12 @@ import com.sackcentury.shinebuttonlib.ShineButton
  * Disables the view on one ShineButton callback and re-enables it on the other, so taps between
  * the two are ignored.
  */
-class LikeButtonListener(private val view: View) : ShineButton.O00000o0_2 {
-    override fun O000000o() {
+class LikeButtonListener(private val view: View) : ShineButton.OnAnimatorListener {
+    override fun onAnimationStart() {
         view.isEnabled = false
     }
 
-    override fun O00000Oo() {
+    override fun onAnimationEnd() {
         view.isEnabled = true
     }
 }

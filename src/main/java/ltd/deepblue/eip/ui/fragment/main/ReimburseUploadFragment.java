@@ -422,7 +422,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
                         dataManager.showResShort(R.string.eip_success);
                         ExtraHolder<SlotHolder> holder = new ExtraHolder<>();
                         holder.value = new SlotHolder();
-                        EventBus.getDefault().OooOOo0(holder);
+                        EventBus.getDefault().post(holder);
                     }
                 }));
     }
