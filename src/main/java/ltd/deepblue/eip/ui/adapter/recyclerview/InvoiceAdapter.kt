@@ -26,7 +26,7 @@ import ltd.deepblue.eip.ui.adapter.entity.invoice.TextItem
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.util.DensityUtils
 import ltd.deepblue.eip.util.ResourceUtils
-import ltd.deepblue.eip.util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import ltd.deepblue.eip.util.ToastUtil
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.utils.glide.ImageBindings
@@ -410,7 +410,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                             tvHeaderSubject.background as GradientDrawable
                         if (StringUtils.isNumeric(subjectTextResult)) {
                             gradientDrawable.setColor(ResourceUtils.getColor(R.color.eip_invoice_email_color1)) // 第一颜色
-                        } else if (StringUtils.isAlphabetic(subjectTextResult)) {
+                        } else if (StringUtils.isAlpha(subjectTextResult)) {
                             gradientDrawable.setColor(ResourceUtils.getColor(R.color.eip_invoice_email_color2)) // 第二颜色
                         } else {
                             gradientDrawable.setColor(ResourceUtils.getColor(R.color.eip_invoice_email_color3)) // 第三颜色

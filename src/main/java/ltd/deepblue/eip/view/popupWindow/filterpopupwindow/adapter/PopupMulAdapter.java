@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.view.popupWindow.filterpopupwindow.adapter;
 
-import app.common.util.text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.widget.EditText;
 
