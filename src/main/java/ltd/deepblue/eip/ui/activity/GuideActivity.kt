@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
 import com.jaeger.library.StatusBarUtil
-import com.qmuiteam.qmui.OooO0Oo.Oooo0
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.R
@@ -49,8 +49,8 @@ class GuideActivity : DataBindingActivity<ActivityGuideBinding>() {
         // !!.
         initPageViewData()
 
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.eipWhite), 0)
-        Oooo0.OooOOOO(this)
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eipWhite), 0)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         binding!!.viewPager.adapter = GuideViewPagerAdapter(mViewList)
         // Draws the initial dot row for page 0; the listener is attached afterwards and reports

@@ -1,9 +1,9 @@
 package ltd.deepblue.eip.ui.activity;
 
 import base.util.log.Logger;
-import lib.router.android.core.facade.RouteRequest;
-import lib.router.android.core.facade.callback.RouteCallback;
-import lib.router.android.core.launcher.Router;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.Manifest;
 import android.content.Intent;
@@ -90,11 +90,11 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
 
         if (SystemConfig.getInstance().isFirstRun()) {
             Logger.debug("WelcomeActivity", "getIsFirstRun");
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/App/Gudie")
-                    .navigation(this, new RouteCallback() {
+                    .navigation(this, new NavCallback() {
                         @Override
-                        public void onArrival(RouteRequest arg0) {
+                        public void onArrival(Postcard arg0) {
                             SystemConfig.getInstance().setFirstRun(false);
                             SystemConfig.getInstance().setGuideVersion(VERSION_NAME);
                             finish();
@@ -105,14 +105,14 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
                 if (TextUtils.isEmpty(SessionCache.getInstance().getToken())){
                     App.getInstance().startTracking();
                 }else {
-                    ARouterUtils.Companion.goToOtherByFinishCurrent("/App/Main",this);
+                    ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main",this);
                 }
             } else {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/App/Gudie")
-                        .navigation(this, new RouteCallback() {
+                        .navigation(this, new NavCallback() {
                             @Override
-                            public void onArrival(RouteRequest arg0) {
+                            public void onArrival(Postcard arg0) {
                                 SystemConfig.getInstance().setFirstRun(false);
                                 SystemConfig.getInstance().setGuideVersion(VERSION_NAME);
                                 finish();
@@ -239,7 +239,7 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
                     public void onResult(OpenOAuthLoginResponse openOAuthLoginResponse) {
                         if (openOAuthLoginResponse.NeedReLogin) {
                             App.getInstance().stopTracking();
-                            Router.getInstance()
+                            ARouter.getInstance()
                                     .build("/App/Login")
                                     .withString(
                                             "userName",
@@ -249,9 +249,9 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
                                             openOAuthLoginResponse.ReLoginCode)
                                     .withString("mOpenOAuthLoginUrl",parsedUri.toString())
                                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                    .navigation(OaWelcomeActivity.this, new RouteCallback() {
+                                    .navigation(OaWelcomeActivity.this, new NavCallback() {
                                         @Override
-                                        public void onArrival(RouteRequest response) {
+                                        public void onArrival(Postcard response) {
                                         }
                                     });
                         }else {
@@ -278,12 +278,12 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
 
                             switch (feature) {
                                 case "collectInvoice":
-                                    Router.getInstance()
+                                    ARouter.getInstance()
                                             .build("/App/FuntionsMore")
                                             .withString(FuntionsMoreActivity.OA_URI_EXTRA,parsedUri.toString())
-                                            .navigation(OaWelcomeActivity.this, new RouteCallback() {
+                                            .navigation(OaWelcomeActivity.this, new NavCallback() {
                                                 @Override
-                                                public void onArrival(RouteRequest arg0) {
+                                                public void onArrival(Postcard arg0) {
                                                     if (!Objects.equals(openOAuthLoginResponse.User.MobilePhone,sessionPhone)){
                                                         ToastUtil.getInstance().showShort(String.format("已自动登录票税宝账号：%s",openOAuthLoginResponse.User.MobilePhone));
                                                     }
@@ -293,12 +293,12 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
                                     break;
                                 case "selectInvoice":
                                 case "invoiceList":
-                                    Router.getInstance()
+                                    ARouter.getInstance()
                                             .build("/App/Invoice/InvoiceManageActivity")
                                             .withString("mOpenOAuthLoginUrl",parsedUri.toString())
-                                            .navigation(OaWelcomeActivity.this, new RouteCallback() {
+                                            .navigation(OaWelcomeActivity.this, new NavCallback() {
                                                 @Override
-                                                public void onArrival(RouteRequest arg0) {
+                                                public void onArrival(Postcard arg0) {
                                                     if (!Objects.equals(openOAuthLoginResponse.User.MobilePhone,sessionPhone)){
                                                         ToastUtil.getInstance().showShort(String.format("已自动登录票税宝账号：%s",openOAuthLoginResponse.User.MobilePhone));
                                                     }
@@ -307,12 +307,12 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
                                             });
                                     break;
                                 case "invoiceTitleList":
-                                    Router.getInstance()
+                                    ARouter.getInstance()
                                             .build("/App/InvoiceTitle/ListActivity")
                                             .withString("mTitle",title)
-                                            .navigation(OaWelcomeActivity.this, new RouteCallback() {
+                                            .navigation(OaWelcomeActivity.this, new NavCallback() {
                                                 @Override
-                                                public void onArrival(RouteRequest arg0) {
+                                                public void onArrival(Postcard arg0) {
                                                     if (!Objects.equals(openOAuthLoginResponse.User.MobilePhone,sessionPhone)){
                                                         ToastUtil.getInstance().showShort(String.format("已自动登录票税宝账号：%s",openOAuthLoginResponse.User.MobilePhone));
                                                     }
@@ -337,35 +337,35 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
 
         switch (feature) {
             case "collectInvoice":
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/App/FuntionsMore")
                         .withString(FuntionsMoreActivity.OA_URI_EXTRA,parsedUri.toString())
-                        .navigation(OaWelcomeActivity.this, new RouteCallback() {
+                        .navigation(OaWelcomeActivity.this, new NavCallback() {
                             @Override
-                            public void onArrival(RouteRequest arg0) {
+                            public void onArrival(Postcard arg0) {
                                 App.getInstance().stopTracking();
                             }
                         });
                 break;
             case "selectInvoice":
             case "invoiceList":
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/App/Invoice/InvoiceManageActivity")
                         .withString("mOpenOAuthLoginUrl",parsedUri.toString())
-                        .navigation(OaWelcomeActivity.this, new RouteCallback() {
+                        .navigation(OaWelcomeActivity.this, new NavCallback() {
                             @Override
-                            public void onArrival(RouteRequest arg0) {
+                            public void onArrival(Postcard arg0) {
                                 App.getInstance().stopTracking();
                             }
                         });
                 break;
             case "invoiceTitleList":
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/App/InvoiceTitle/ListActivity")
                         .withString("mTitle",title)
-                        .navigation(OaWelcomeActivity.this, new RouteCallback() {
+                        .navigation(OaWelcomeActivity.this, new NavCallback() {
                             @Override
-                            public void onArrival(RouteRequest arg0) {
+                            public void onArrival(Postcard arg0) {
                                 App.getInstance().stopTracking();
                             }
                         });
@@ -389,7 +389,7 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
         Logger.debug("====", "当前进程 = " + Process.myPid());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        UIActionConfigsTreeAsyncImp.UpdateConfigsObserver.onSuccess(getUIActionConfigsTreeResponse -> null);
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(getUIActionConfigsTreeResponse -> null);
         requestStoragePermissions(STORAGE_PERMISSIONS);
     }
 

@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.activity;
 
 import base.util.log.Logger;
 import app.analytics.events.StandardEvents;
-import lib.routing.core.api.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -218,7 +218,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
             Logger.debug("mOaUri", mOaUri.toString());
         } else {
             DeviceTracker.report(1);
-            ARouterUtils.Companion.goToOtherByFinishCurrent("/App/Main", this);
+            ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", this);
             // This must follow the navigation call because it sets the animation for the
             // transition that call has just started.
             this.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
@@ -330,7 +330,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
                 .setCustomInterface(new CustomInterface() {
                     @Override
                     public void onClick(Context context) {
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/App/Login")
                                 .navigation();
                     }
@@ -346,7 +346,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         AccountApi2.getInstance()
                 .login(request)
                 .compose(RxTransformers.loginResultTransformer())
-                .doOnSubscribe(disposable -> UIActionConfigsTreeAsyncImp.Companion.onSuccess(response -> null))
+                .doOnSubscribe(disposable -> UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(response -> null))
                 .subscribe(new LoadingObserver<LoginResult>(this) {
                     @Override
                     protected void showMessage(String msg) {
@@ -373,7 +373,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
                                 SystemConfig.getInstance().setClientAppCode("");
                             }
                             if (!data.User.HadSetPassword) {
-                                ARouterUtils.Companion.goToOtherByFinishCurrent("/App/SetPassword", WelcomeActivity.this);
+                                ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/SetPassword", WelcomeActivity.this);
                             }
                         } else {
                             // A returning user reports login under the same one-time rule, then
@@ -385,7 +385,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
                             }
                             authHelper.hideLoginLoading();
                             authHelper.quitAuthActivity();
-                            ARouterUtils.Companion.goToOtherByFinishCurrent("/App/Main", WelcomeActivity.this);
+                            ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", WelcomeActivity.this);
                         }
                         // Every successful login, new or returning, signs the profile in with the
                         // returned user id.
@@ -407,7 +407,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         Logger.debug("====", "当前进程 = " + Process.myPid());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        UIActionConfigsTreeAsyncImp.Companion.onSuccess(response -> null);
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(response -> null);
         PersonChargeTypeCache.loadPersonChargeTypes();
         // 请求隐私政策和用户协议
         if (TextUtils.isEmpty(SystemConfig.getInstance().getPrivacyPolicyUrl())) {

@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.invoice.config.SystemConfig
+import unnamed.StyledSpannableString
 import ltd.deepblue.eip.ui.activity.WebViewActivity
 
 /**
