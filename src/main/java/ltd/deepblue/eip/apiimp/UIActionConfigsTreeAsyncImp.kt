@@ -76,7 +76,7 @@ object UIActionConfigsTreeAsyncImp{
         // Only the "tabs" and "features" UI types are requested.
         req.uiTypes.add("tabs")
         req.uiTypes.add("features")
-        ConfigApi.getInstance().getUIActionConfigs(req).compose(
+        ConfigApi.getService().getUIActionConfigsTree(req).compose(
             RxTransformers.ioToMainTransformer<GetUIActionConfigsTreeResponse>()
         )
             .subscribeWith(object : BaseObserver<GetUIActionConfigsTreeResponse>() {

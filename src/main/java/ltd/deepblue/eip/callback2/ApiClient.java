@@ -10,7 +10,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import ltd.deepblue.eip.AppConfig;
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.invoice.config.ApiConfig;
 
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
@@ -49,7 +50,7 @@ public class ApiClient {
     }
 
     private ApiClient() {
-        baseUrl = AppConfig.API_BASE_URL;
+        baseUrl = ApiConfig.getInstance().getBaseUrl();
         secondaryBaseUrl = baseUrl;
         client = newClientBuilder().build();
     }
@@ -91,8 +92,8 @@ public class ApiClient {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new BaseUrlInterceptor())
-;
+                .cache(new Cache(new File(App.getAppContext().getCacheDir(), "http"), 10 * 1024 * 1024))
+                .addInterceptor(new BaseUrlInterceptor());
         return builder;
     }
 

@@ -10,6 +10,10 @@ import ltd.deepblue.eip.http.response.base.ApiResponseBase;
  */
 public class GetUIActionConfigsTreeResponse extends ApiResponseBase {
     public List<UIActionItem> Data;
+    /**
+     * 功能开关项，按Code查找
+     */
+    public List<UIActionItem> Features;
 
     public List<UIActionItem> getData() {
         return Data;
@@ -17,5 +21,9 @@ public class GetUIActionConfigsTreeResponse extends ApiResponseBase {
 
     public void setData(List<UIActionItem> data) {
         Data = data;
+    }
+
+    public List<UIActionItem> getFeatures() {
+        return Features;
     }
 }

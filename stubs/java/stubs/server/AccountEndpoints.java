@@ -1,0 +1,431 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.server.BackendServer.ApiError;
+import stubs.server.BackendServer.Call;
+
+import static stubs.server.BackendServer.FAIL;
+import static stubs.server.BackendServer.ok;
+
+/**
+ * Backend stand-in: sign-in, SMS codes, tokens and the account (Ticket/*, Sms/*, Captcha/*,
+ * ApiProtection/*, Account/*, Open/Account/*).
+ */
+class AccountEndpoints {
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** Sends to one phone within SMS_WINDOW before a captcha is asked for. */
+    private static final int SMS_FREE_SENDS = 3;
+    private static final long SMS_WINDOW = 10 * 60 * 1000L;
+
+    private final Store store;
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    private final Map<String, String> cancelled = new ConcurrentHashMap<>();
+
+    private AccountEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void register(BackendServer s) {
+        AccountEndpoints a = new AccountEndpoints(s.store);
+        s.on("Ticket/Invoice", c -> {
+            if (c.deviceId != null) {
+                a.store.preLoggedDevices.add(c.deviceId);
+            }
+            return ok();
+        });
+        s.on("ApiProtection/GetProtectionToken", a::protectionToken);
+        s.on("ApiProtection/GetStrategySetting", c -> {
+            JsonObject o = ok();
+            o.addProperty("Version", 1);
+            return o;
+        });
+        s.on("Sms/SendSms", a::sendSms);
+        s.on("Captcha/CreateImageCaptcha", c -> {
+            JsonObject o = ok();
+            o.addProperty("Image", a.newCaptcha(c.str("Account")));
+            return o;
+        });
+        s.on("Ticket/Login", a::login);
+        s.on("Ticket/Register", a::register);
+        s.on("Ticket/RefreshToken", a::refreshToken);
+        s.on("Ticket/SetPassword", c -> {
+            a.setPassword(c.userId(), c.str("NewPassword"));
+            return ok();
+        });
+        s.on("Ticket/ChangePassword", c -> {
+            String userId = c.userId();
+            if (!String.valueOf(c.str("OldPassword")).equals(a.passwords.get(userId))) {
+                throw new ApiError(FAIL, "原密码错误");
+            }
+            a.setPassword(userId, c.str("NewPassword"));
+            return ok();
+        });
+        s.on("Ticket/ResetPassword", c -> {
+            String phone = c.str("MobilePhone");
+            a.checkSmsCode(phone, c.str("ValidCode"));
+            String userId = a.store.userIdByPhone.get(phone);
+            if (userId == null) {
+                throw new ApiError(FAIL, "该手机号未注册");
+            }
+            a.setPassword(userId, c.str("Password"));
+            return ok();
+        });
+        s.on("Ticket/GetMemberDetail", c -> ok(a.user(c.userId())));
+        s.on("Ticket/SaveMembers", a::saveMembers);
+        s.on("Ticket/SaveMembersByForm", a::saveMembers);
+        s.on("Ticket/SaveComplaintSuggestionByForm", c -> {
+            JsonObject row = c.body.deepCopy();
+            row.addProperty("Files", c.files.size());
+            a.store.put(c.userId(), "ComplaintSuggestion", row);
+            return ok();
+        });
+        s.on("Account/OAuthLogin", a::oAuthLogin);
+        s.on("Account/GetAuths", c -> ok(a.auths(c.userId())));
+        s.on("Account/BindAuth", c -> {
+            JsonObject auth = a.bind(c.userId(), c);
+            return ok(auth);
+        });
+        s.on("Account/UnBindAuth", c -> {
+            String userId = c.userId();
+            for (JsonObject auth : a.store.rows(userId, "Auth")) {
+                if (Call.intOf(auth, "OAuthType", -1) == c.num("OAuthType", -2)) {
+                    a.store.remove(userId, "Auth", auth.get("Id").getAsString());
+                }
+            }
+            a.syncUser(userId);
+            return ok();
+        });
+        s.on("Account/ChangePhone", c -> {
+            String userId = c.userId();
+            String phone = c.str("MobilePhone");
+            a.checkSmsCode(phone, c.str("CaptchaCode"));
+            String other = a.store.userIdByPhone.get(phone);
+            if (other != null && !other.equals(userId)) {
+                throw new ApiError(FAIL, "该手机号已被其他账号使用");
+            }
+            a.setPhone(userId, phone);
+            return ok();
+        });
+        s.on("Account/PhoneBind", c -> {
+            String userId = c.userId();
+            String phone = c.str("MobilePhone");
+            a.checkSmsCode(phone, c.str("CaptchaCode"));
+            a.setPhone(userId, phone);
+            return a.loginResult(userId, false);
+        });
+        s.on("Account/VerifySafeEmail", c -> {
+            c.userId();
+            return ok();
+        });
+        s.on("Account/GetMemberInfo", c -> {
+            JsonObject o = ok();
+            o.add("Point", a.user(c.userId()).get("MemberPoint"));
+            return o;
+        });
+        s.on("Account/CheckAccountCancellation", c -> {
+            c.userId();
+            JsonObject o = ok(new JsonArray());
+            o.addProperty("CanCancel", true);
+            return o;
+        });
+        s.on("Account/CancelAccount", c -> {
+            String userId = c.userId();
+            a.cancelled.put(userId, Store.newId());
+            a.store.tokens.values().removeIf(userId::equals);
+            return ok();
+        });
+        s.on("Account/UndoAccountCancellation", c -> {
+            String code = c.str("UndoCancelAccountCode");
+            Iterator<Map.Entry<String, String>> it = a.cancelled.entrySet().iterator();
+            while (it.hasNext()) {
+                if (it.next().getValue().equals(code)) {
+                    it.remove();
+                    return ok();
+                }
+            }
+            throw new ApiError(FAIL, "撤销码无效");
+        });
+        s.on("Open/Account/OpenOAuthLogin", a::openOAuthLogin);
+    }
+
+    private JsonObject protectionToken(Call c) {
+        String token = Store.newId();
+        store.protectionTokens.put(token, String.valueOf(System.currentTimeMillis()));
+        JsonObject o = ok();
+        o.addProperty("ProtectionToken", token);
+        o.addProperty("Timestamp", store.protectionTokens.get(token));
+        return o;
+    }
+
+    /**
+     * Sends a code to the phone. The device must have called Ticket/Invoice first (1007), the
+     * request must carry a Protection header, and after SMS_FREE_SENDS sends in the window the
+     * captcha shown to the user must be given (1008 with a new captcha image).
+     */
+    private JsonObject sendSms(Call c) throws ApiError {
+        String phone = c.str("Account");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new ApiError(FAIL, "请输入正确的手机号");
+        }
+        if (c.deviceId == null || !store.preLoggedDevices.contains(c.deviceId)) {
+            throw new ApiError(BackendServer.PRE_LOGIN_REQUIRED, "请先完成预登录");
+        }
+        String protection = c.headers.get("protection");
+        if (protection == null || protection.isEmpty()) {
+            throw new ApiError(FAIL, "请求校验失败");
+        }
+        long now = System.currentTimeMillis();
+        List<Long> times = store.smsTimes.computeIfAbsent(phone, k -> new ArrayList<>());
+        synchronized (times) {
+            times.removeIf(t -> now - t > SMS_WINDOW);
+            if (times.size() >= SMS_FREE_SENDS) {
+                String captcha = store.captchas.remove(phone);
+                if (captcha == null || !captcha.equalsIgnoreCase(c.str("CaptchaCode"))) {
+                    JsonObject o = BackendServer.error(BackendServer.CAPTCHA_REQUIRED, "请输入图形验证码");
+                    o.addProperty("CaptchaImage", newCaptcha(phone));
+                    return o;
+                }
+            }
+            times.add(now);
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        store.smsCodes.put(phone, code);
+        System.out.println("[backend stand-in] SMS to " + phone + ": 验证码 " + code);
+        return ok();
+    }
+
+    /** A new captcha for the phone, as the Base64 PNG that the app shows. */
+    private String newCaptcha(String phone) {
+        String text = Integer.toString(1000 + RANDOM.nextInt(9000));
+        if (phone != null) {
+            store.captchas.put(phone, text);
+        }
+        return Captcha.png(text);
+    }
+
+    private void checkSmsCode(String phone, String code) throws ApiError {
+        String sent = phone == null ? null : store.smsCodes.get(phone);
+        if (sent == null || !sent.equals(code)) {
+            throw new ApiError(FAIL, "验证码错误");
+        }
+        store.smsCodes.remove(phone);
+    }
+
+    private JsonObject login(Call c) throws ApiError {
+        String name = c.str("UserName");
+        String userId;
+        boolean isNew = false;
+        if (c.str("NativePhoneToken") != null && !c.str("NativePhoneToken").isEmpty()) {
+            // the one-tap sign-in token stands for the number the carrier vouched for
+            String phone = c.str("NativePhoneToken").replaceAll("\\D", "");
+            if (!phone.matches("1\\d{10}")) {
+                throw new ApiError(FAIL, "本机号码校验失败，请使用验证码登录");
+            }
+            userId = store.userIdByPhone.get(phone);
+            if (userId == null) {
+                userId = newUser(phone);
+                isNew = true;
+            }
+        } else if (c.num("LoginType", 0) == 1) {
+            checkSmsCode(name, c.str("ValidCode"));
+            userId = store.userIdByPhone.get(name);
+            if (userId == null) {
+                userId = newUser(name);
+                isNew = true;
+            }
+        } else {
+            userId = store.userIdByPhone.get(String.valueOf(name));
+            if (userId == null || !String.valueOf(c.str("Password")).equals(passwords.get(userId))) {
+                throw new ApiError(FAIL, "用户名或密码错误");
+            }
+        }
+        return loginResult(userId, isNew);
+    }
+
+    private JsonObject register(Call c) throws ApiError {
+        String phone = c.str("MobilePhone");
+        checkSmsCode(phone, c.str("ValidCode"));
+        if (store.userIdByPhone.containsKey(phone)) {
+            throw new ApiError(FAIL, "该手机号已注册");
+        }
+        String userId = newUser(phone);
+        if (c.str("Password") != null && !c.str("Password").isEmpty()) {
+            setPassword(userId, c.str("Password"));
+        }
+        return loginResult(userId, true);
+    }
+
+    private JsonObject refreshToken(Call c) throws ApiError {
+        String userId = store.refreshTokens.remove(String.valueOf(c.str("RefreshToken")));
+        if (userId == null) {
+            throw new ApiError(BackendServer.TOKEN_INVALID, "登录已失效，请重新登录");
+        }
+        return loginResult(userId, false);
+    }
+
+    /** LoginResult: new tokens and the user; 3009 with the undo code for a cancelled account. */
+    JsonObject loginResult(String userId, boolean isNew) {
+        if (cancelled.containsKey(userId)) {
+            JsonObject o = BackendServer.error(3009, "账号正在注销中，是否放弃注销？");
+            o.addProperty("UndoCancelAccountCode", cancelled.get(userId));
+            return o;
+        }
+        String token = Store.newId().replace("-", "");
+        String refresh = Store.newId().replace("-", "");
+        store.tokens.put(token, userId);
+        store.refreshTokens.put(refresh, userId);
+        JsonObject o = ok();
+        o.addProperty("Token", token);
+        o.addProperty("RefreshToken", refresh);
+        o.addProperty("UserId", userId);
+        o.addProperty("IsNewUser", isNew ? 1 : 0);
+        JsonObject user = user(userId).deepCopy();
+        user.addProperty("Token", token);
+        o.add("User", user);
+        return o;
+    }
+
+    private String newUser(String phone) {
+        String userId = Store.newId();
+        JsonObject user = new JsonObject();
+        user.addProperty("Id", userId);
+        user.addProperty("UserId", userId);
+        user.addProperty("UserName", phone);
+        user.addProperty("MobilePhone", phone);
+        user.addProperty("NickName", phone == null ? "" : phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+        user.addProperty("VerifiedPhone", phone != null);
+        user.addProperty("HadSetPassword", false);
+        user.addProperty("InvoiceEmail", userId.substring(0, 8) + "@invoice-mail.example");
+        user.addProperty("LastDays", "90");
+        user.addProperty("NoviceBoot", true);
+        user.addProperty("RecordDate", Store.now());
+        JsonObject point = new JsonObject();
+        point.addProperty("Point", 0);
+        point.addProperty("MemberLevel", 0);
+        user.add("MemberPoint", point);
+        user.add("Auths", new JsonArray());
+        store.usersById.put(userId, user);
+        if (phone != null) {
+            store.userIdByPhone.put(phone, userId);
+        }
+        DataEndpoints.seedUser(store, userId);
+        syncUser(userId);
+        return userId;
+    }
+
+    JsonObject user(String userId) {
+        return store.usersById.get(userId);
+    }
+
+    /** Hands the changed user to the offline sync (table User, one row). */
+    private void syncUser(String userId) {
+        JsonObject user = user(userId);
+        user.add("Auths", auths(userId));
+        user.addProperty("AuthsJson", user.get("Auths").toString());
+        store.put(userId, "User", user.deepCopy());
+    }
+
+    private void setPassword(String userId, String password) throws ApiError {
+        if (password == null || password.length() < 6) {
+            throw new ApiError(FAIL, "密码至少6位");
+        }
+        passwords.put(userId, password);
+        user(userId).addProperty("HadSetPassword", true);
+        syncUser(userId);
+    }
+
+    private void setPhone(String userId, String phone) {
+        JsonObject user = user(userId);
+        String old = Call.str(user, "MobilePhone");
+        if (old != null) {
+            store.userIdByPhone.remove(old);
+        }
+        store.userIdByPhone.put(phone, userId);
+        user.addProperty("MobilePhone", phone);
+        user.addProperty("VerifiedPhone", true);
+        syncUser(userId);
+    }
+
+    private JsonObject saveMembers(Call c) throws ApiError {
+        String userId = c.userId();
+        JsonObject user = user(userId);
+        for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
+            String k = e.getKey();
+            if (!k.equals("Token") && !k.equals("UserId") && !k.equals("Id") && !k.equals("DeviceId")
+                    && !k.equals("Platform") && !k.equals("ApiVersion") && !k.equals("AppChannel")) {
+                user.add(k, e.getValue());
+            }
+        }
+        if (!c.files.isEmpty()) {
+            String name = c.files.keySet().iterator().next();
+            user.addProperty("PictureIcon", DataEndpoints.saveFile(c, name));
+        }
+        syncUser(userId);
+        return ok(user);
+    }
+
+    private JsonArray auths(String userId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject auth : store.rows(userId, "Auth")) {
+            a.add(auth);
+        }
+        return a;
+    }
+
+    private JsonObject bind(String userId, Call c) throws ApiError {
+        String oAuthId = c.str("OAuthId") != null ? c.str("OAuthId") : c.str("OAuthCode");
+        if (oAuthId == null || oAuthId.isEmpty()) {
+            throw new ApiError(FAIL, "授权失败");
+        }
+        JsonObject auth = new JsonObject();
+        auth.addProperty("OAuthType", c.num("OAuthType", 0));
+        auth.addProperty("OAuthId", oAuthId);
+        auth.addProperty("UserName", c.str("UserName"));
+        auth.addProperty("UserImage", c.str("UserImage"));
+        store.put(userId, "Auth", auth);
+        syncUser(userId);
+        return auth;
+    }
+
+    private JsonObject oAuthLogin(Call c) throws ApiError {
+        String oAuthId = c.str("OAuthId") != null ? c.str("OAuthId") : c.str("OAuthCode");
+        int type = c.num("OAuthType", 0);
+        for (Map.Entry<String, JsonObject> u : store.usersById.entrySet()) {
+            for (JsonObject auth : store.rows(u.getKey(), "Auth")) {
+                if (Call.intOf(auth, "OAuthType", -1) == type && String.valueOf(oAuthId).equals(Call.str(auth, "OAuthId"))) {
+                    return loginResult(u.getKey(), false);
+                }
+            }
+        }
+        String userId = newUser(null);
+        bind(userId, c);
+        return loginResult(userId, true);
+    }
+
+    private JsonObject openOAuthLogin(Call c) throws ApiError {
+        if (c.str("VendorId") == null || c.str("Signature") == null) {
+            throw new ApiError(FAIL, "签名校验失败");
+        }
+        String phone = c.str("MobilePhone");
+        String userId = phone == null ? null : store.userIdByPhone.get(phone);
+        if (userId == null) {
+            userId = newUser(phone);
+        }
+        JsonObject login = loginResult(userId, false);
+        JsonObject o = ok();
+        o.add("Token", login.get("Token"));
+        o.add("User", login.get("User"));
+        o.addProperty("NeedReLogin", false);
+        return o;
+    }
+}

@@ -1,0 +1,584 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.BackendServer.ApiError;
+import stubs.server.BackendServer.Call;
+
+import static stubs.server.BackendServer.FAIL;
+import static stubs.server.BackendServer.ok;
+import static stubs.server.BackendServer.page;
+
+/**
+ * Backend stand-in: configuration, folders, titles, families, shares, messages, tasks, mail,
+ * crawl accounts, enterprise and reimbursement, files, and the offline sync.
+ */
+class DataEndpoints {
+    /** Invoice categories (table ContentType of the offline database). */
+    private static final String[][] CATEGORIES = {
+            {"10", "增值税电子普通发票", "#1E88E5", "电普"}, {"04", "增值税普通发票", "#43A047", "普票"},
+            {"01", "增值税专用发票", "#E53935", "专票"}, {"08", "增值税电子专用发票", "#8E24AA", "电专"},
+            {"31", "电子发票（增值税专用发票）", "#D81B60", "数专"}, {"32", "电子发票（普通发票）", "#00897B", "数普"},
+            {"14", "通行费发票", "#FB8C00", "通行"}, {"99", "其他票据", "#757575", "其他"}};
+    /** Expense kinds (ChargeType/GetPersonChargeTypes). */
+    private static final String[][] CHARGE_TYPES = {{"traffic", "交通"}, {"meal", "餐饮"},
+            {"hotel", "住宿"}, {"office", "办公"}, {"communication", "通讯"}, {"other", "其他"}};
+    /** UI configuration trees: uiType -> children (Code, Name). */
+    private static final Map<String, String[][]> UI = new HashMap<>();
+
+    static {
+        UI.put("tabs", new String[][]{{"indexBottomTab", "首页"}, {"invoiceBottomTab", "发票"},
+                {"meBottomTab", "我的"}});
+        UI.put("features", new String[][]{{"invoiceFolderFeature", "发票夹"}, {"operateFeature", "批量操作"},
+                {"plusFeature", "添加发票"}, {"familyFeature", "家庭共享"}, {"sharePSBFeature", "分享"}});
+        UI.put("Index", new String[][]{{"scanInvoice", "扫码录入"}, {"photoInvoice", "拍照录入"},
+                {"pdfInvoice", "PDF导入"}, {"smsInvoice", "短信导入"}});
+        UI.put("Tax", new String[][]{{"taxRobot", "个税助手"}});
+        UI.put("reimburse", new String[][]{{"startReimburse", "发起报销"}, {"myReimburse", "我的报销"}});
+        UI.put("reimburseInputInvoice", new String[][]{{"scanInvoice", "扫码录入"}, {"photoInvoice", "拍照录入"}});
+        UI.put("oneclick", new String[][]{{"email", "邮箱"}});
+        UI.put("ReceiveInvoicePage", new String[][]{{"email", "邮箱收票"}});
+    }
+
+    /** Config keys (Config/GetConfig, Config/GetClientConfig): web pages are served by this server. */
+    private static final String[] PAGE_KEYS = {"PRIVACY_POLICY_URL", "USER_USE_AGREEMENT_URL",
+            "EINVOICE_HELP_URL", "TAX_ROBOT_URL", "IMPORT_INVOICE_HELP_URL", "HELP_FEEDBACK_URL",
+            "EMAIL_TIP_URL", "SHORT_MESSAGE_INVOICE_HELP_URL", "ALIPAY_URL"};
+
+    private final BackendServer server;
+    private final Store store;
+
+    private DataEndpoints(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    /** Global rows every user's sync starts with. */
+    private static void seedGlobal(Store store) {
+        int sort = 0;
+        for (String[] c : CATEGORIES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Id", c[0]);
+            row.addProperty("Coded", c[0]);
+            row.addProperty("Name", c[1]);
+            row.addProperty("ColorCode", c[2]);
+            row.addProperty("Abbreviation", c[3]);
+            row.addProperty("Sort", sort++);
+            row.addProperty("EnumType", 0);
+            store.put("", "ContentType", row);
+        }
+    }
+
+    /** What a new account starts with: its default folder. */
+    static void seedUser(Store store, String userId) {
+        JsonObject folder = new JsonObject();
+        folder.addProperty("Name", "默认");
+        folder.addProperty("Sort", 0);
+        folder.addProperty("Type", "Default");
+        folder.addProperty("UserId", userId);
+        store.put(userId, "Folder", folder);
+    }
+
+    static void register(BackendServer s) {
+        DataEndpoints d = new DataEndpoints(s);
+        seedGlobal(s.store);
+        // configuration
+        s.on("Config/GetConfig", d::config);
+        s.on("Config/GetClientConfig", d::config);
+        s.on("Config/GetUIActionConfigs", c -> ok(d.uiItems(c, false)));
+        s.on("Config/GetUIActionConfigsTree", c -> {
+            JsonObject o = ok(d.uiItems(c, true));
+            o.add("Features", d.uiChildren("features"));
+            return o;
+        });
+        s.on("Config/GetReceiveInvoiceUIConfigs", c -> ok(d.uiChildren("ReceiveInvoicePage")));
+        s.on("Config/GetCategoryMatchConfig", c -> {
+            JsonObject o = ok();
+            o.addProperty("Version", 1);
+            o.add("Config", new JsonObject());
+            return o;
+        });
+        s.on("ChargeType/GetPersonChargeTypes", c -> {
+            JsonArray a = new JsonArray();
+            for (String[] t : CHARGE_TYPES) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Code", t[0]);
+                o.addProperty("Name", t[1]);
+                a.add(o);
+            }
+            return ok(a);
+        });
+        s.on("BasicData/GetChargeTypes", c -> ok(d.categories()));
+        s.on("BasicData/GetChargeTypeTree", c -> ok(d.categories()));
+        s.on("BasicData/GetProjects", c -> ok(d.list(c.userId(), "Project")));
+        s.on("Ad/ClientTrack", c -> {
+            JsonObject row = c.body.deepCopy();
+            row.remove("Token");
+            s.store.put("", "ClientTrack", row);
+            JsonObject o = ok();
+            o.addProperty("ClientAppCode", c.headers.getOrDefault("appchannel", Call.str(c.body, "AppChannel")));
+            return o;
+        });
+        s.on("Moment/GetMoments", c -> ok(page(d.list("", "Moment"), c.body)));
+        s.on("Moment/Read", c -> d.bump(c, "ReadCount"));
+        s.on("Moment/Like", c -> d.bump(c, "LikeCount"));
+        s.on("Card/GetUserCard", c -> {
+            String userId = c.userId();
+            JsonObject user = s.store.usersById.get(userId);
+            JsonObject card = new JsonObject();
+            card.addProperty("Id", userId);
+            card.addProperty("UserId", userId);
+            card.add("Name", user.get("NickName"));
+            card.add("MobilePhone", user.get("MobilePhone"));
+            card.add("Email", user.get("InvoiceEmail"));
+            return ok(card);
+        });
+        s.on("web/*", c -> d.webPage(c));
+        // folders
+        s.on("Folder/GetFolders", c -> {
+            JsonObject o = ok();
+            o.add("Folders", d.folders(c.userId()));
+            return o;
+        });
+        s.on("Folder/CreateFolder", c -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("Name", d.required(c, "Name"));
+            row.addProperty("Sort", s.store.rows(c.userId(), "Folder").size());
+            row.addProperty("Type", "Custom");
+            row.addProperty("UserId", c.userId());
+            return ok(s.store.put(c.userId(), "Folder", row));
+        });
+        s.on("Folder/UpdateFolder", c -> d.updated(c, "Folder", c.str("Id"), c.body));
+        s.on("Folder/DeleteFolders", c -> {
+            String userId = c.userId();
+            for (JsonElement id : c.list("Ids")) {
+                s.store.remove(userId, "Folder", id.getAsString());
+                for (JsonObject inv : s.store.rows(userId, "Invoice")) {
+                    if (id.getAsString().equals(Call.str(inv, "InvoiceFolderId"))) {
+                        inv.add("InvoiceFolderId", null);
+                        s.store.put(userId, "Invoice", inv);
+                    }
+                }
+            }
+            return ok();
+        });
+        s.on("Folder/UpdateFoldersSort", c -> {
+            int sort = 0;
+            for (JsonElement id : c.list("Ids")) {
+                JsonObject f = new JsonObject();
+                f.addProperty("Sort", sort++);
+                s.store.update(c.userId(), "Folder", id.getAsString(), f);
+            }
+            return ok();
+        });
+        // invoice titles
+        s.on("InvoiceTitle/GetInvoiceTitles", c -> {
+            JsonArray titles = d.list(c.userId(), "InvoiceTitle");
+            JsonArray person = new JsonArray();
+            JsonArray enterprise = new JsonArray();
+            for (JsonElement t : titles) {
+                (Call.intOf(t.getAsJsonObject(), "UseType", 0) == 1 ? person : enterprise).add(t);
+            }
+            JsonObject o = ok();
+            o.add("Titles", titles);
+            o.add("PersonTitles", person);
+            o.add("EnterpriseTitles", enterprise);
+            return o;
+        });
+        s.on("Ticket/GetInvoiceTitles", c -> {
+            JsonObject lists = new JsonObject();
+            lists.add("Titles", d.list(c.userId(), "InvoiceTitle"));
+            JsonObject o = ok();
+            o.add("InvoiceTitles", lists);
+            return o;
+        });
+        s.on("InvoiceTitle/CreateInvoiceTitle", d::saveTitle);
+        s.on("Ticket/SaveInvoiceTitle", d::saveTitle);
+        s.on("InvoiceTitle/UpdateInvoiceTitle", d::saveTitle);
+        s.on("InvoiceTitle/UpdateInvoiceTitleRemark", c -> d.updated(c, "InvoiceTitle", c.str("Id"), c.body));
+        s.on("InvoiceTitle/GetInvoiceTitleDetail", c -> ok(d.found(c, "InvoiceTitle", c.str("Id"))));
+        s.on("InvoiceTitle/SetDefaultInvoiceTitle", c -> {
+            d.found(c, "InvoiceTitle", c.str("Id"));
+            d.setDefault(c.userId(), c.str("Id"));
+            return ok();
+        });
+        s.on("Ticket/DeleteInvoiceTitle", c -> {
+            d.found(c, "InvoiceTitle", c.str("Id"));
+            s.store.remove(c.userId(), "InvoiceTitle", c.str("Id"));
+            return ok();
+        });
+        s.on("InvoiceTitle/SearchInvoiceTitles", c -> {
+            JsonArray items = new JsonArray();
+            String part = String.valueOf(c.str("PartialName"));
+            for (JsonObject t : d.allTitles()) {
+                if (String.valueOf(Call.str(t, "Name")).contains(part) && Call.str(t, "TaxpayerCode") != null) {
+                    JsonObject item = new JsonObject();
+                    item.add("Code", t.get("TaxpayerCode"));
+                    item.add("Name", t.get("Name"));
+                    items.add(item);
+                }
+            }
+            JsonObject o = ok();
+            o.add("Items", items);
+            return o;
+        });
+        s.on("InvoiceTitle/SearchInvoiceTitleDetail", c -> {
+            for (JsonObject t : d.allTitles()) {
+                if (String.valueOf(c.str("Code")).equals(Call.str(t, "TaxpayerCode"))) {
+                    JsonObject o = ok();
+                    for (String k : new String[]{"Address", "BankAccount", "BankName", "Name", "TaxpayerCode", "TelPhone"}) {
+                        o.add(k, t.get(k));
+                    }
+                    return o;
+                }
+            }
+            throw new ApiError(FAIL, "未找到该企业");
+        });
+        s.on("InvoiceTitle/GetInvoiceTitleShareInfo", c -> {
+            JsonObject t = d.found(c, "InvoiceTitle", c.str("Id"));
+            JsonObject o = ok();
+            o.addProperty("Url", s.baseUrl() + "web/title?id=" + t.get("Id").getAsString());
+            o.add("Title", t.get("Name"));
+            o.addProperty("Description", "税号：" + Call.str(t, "TaxpayerCode"));
+            return o;
+        });
+        FamilyAndShareEndpoints.register(s, d);
+        // messages
+        s.on("Message/MarkRead", c -> {
+            for (JsonElement id : c.list("Ids")) {
+                JsonObject f = new JsonObject();
+                f.addProperty("IsRead", true);
+                s.store.update(c.userId(), "Message", id.getAsString(), f);
+            }
+            return ok();
+        });
+        s.on("Message/DeleteMessage", c -> {
+            for (JsonElement id : c.list("Ids")) {
+                s.store.remove(c.userId(), "Message", id.getAsString());
+            }
+            return ok();
+        });
+        s.on("Message/ClearMessage", c -> {
+            for (JsonObject m : s.store.rows(c.userId(), "Message")) {
+                s.store.remove(c.userId(), "Message", m.get("Id").getAsString());
+            }
+            return ok();
+        });
+        // tasks and medals
+        s.on("Task/GetUserTasks", c -> ok(d.tasks(c.userId())));
+        s.on("Task/CompleteTask", c -> {
+            for (JsonElement t : d.tasks(c.userId())) {
+                JsonObject task = t.getAsJsonObject();
+                if (Call.intOf(task, "Type", -1) == c.num("TaskType", -2) && Call.intOf(task, "TaskStatus", 0) == 1) {
+                    task.addProperty("TaskStatus", 2);
+                    s.store.put(c.userId(), "Task", task);
+                }
+            }
+            return ok();
+        });
+        s.on("Task/PickupTaskReward", c -> {
+            String userId = c.userId();
+            JsonObject task = d.found(c, "Task", c.str("UserTaskId"));
+            if (Call.intOf(task, "TaskStatus", 0) != 2) {
+                throw new ApiError(FAIL, "任务未完成");
+            }
+            task.addProperty("TaskStatus", 3);
+            s.store.put(userId, "Task", task);
+            JsonObject point = s.store.usersById.get(userId).getAsJsonObject("MemberPoint");
+            point.addProperty("Point", Call.intOf(point, "Point", 0) + Call.intOf(task, "Points", 0));
+            return ok();
+        });
+        s.on("Medal/GetUserMedals", c -> ok(d.list(c.userId(), "Medal")));
+        s.on("Medal/GetUserMedal", c -> ok(d.found(c, "Medal", c.str("MedalId"))));
+        MailAndEnterpriseEndpoints.register(s, d);
+        // files
+        s.on("FileCenter/UploadFile", c -> {
+            c.userId();
+            return ok(d.fileItems(c).get(0));
+        });
+        s.on("FileCenter/UploadFiles", c -> {
+            c.userId();
+            return ok(d.fileItems(c));
+        });
+        s.on("files/*", d::file);
+        // offline database
+        s.on("TicketOffline/GetTimespanDatas", d::timespanDatas);
+        s.on("TicketOffline/GetAllTableDatasByUserId", c -> d.timespanDatas(c));
+    }
+
+    // ---- helpers shared by the endpoint classes ----
+
+    JsonArray list(String userId, String kind) {
+        JsonArray a = new JsonArray();
+        for (JsonObject row : store.rows(userId, kind)) {
+            a.add(row);
+        }
+        return a;
+    }
+
+    /** A stored row of the signed-in user; a failure naming the kind when there is none. */
+    JsonObject found(Call c, String kind, String id) throws ApiError {
+        JsonObject row = store.row(c.userId(), kind, id);
+        if (row == null) {
+            throw new ApiError(FAIL, "数据不存在或已删除");
+        }
+        return row;
+    }
+
+    JsonObject updated(Call c, String kind, String id, JsonObject fields) throws ApiError {
+        found(c, kind, id);
+        return ok(store.update(c.userId(), kind, id, fields));
+    }
+
+    String required(Call c, String key) throws ApiError {
+        String v = c.str(key);
+        if (v == null || v.trim().isEmpty()) {
+            throw new ApiError(FAIL, "请填写" + key);
+        }
+        return v;
+    }
+
+    /** Saves an uploaded file and answers its URL on this server. */
+    static String saveFile(Call c, String field) {
+        try {
+            File dir = new File(System.getProperty("java.io.tmpdir"), "backend-stand-in-files");
+            dir.mkdirs();
+            String name = Store.newId() + "-" + c.fileNames.get(field).replaceAll("[^A-Za-z0-9._-]", "_");
+            Files.write(new File(dir, name).toPath(), c.files.get(field));
+            return c.server.baseUrl() + "files/" + name;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject file(Call c) throws ApiError {
+        File f = new File(new File(System.getProperty("java.io.tmpdir"), "backend-stand-in-files"),
+                c.path.substring(c.path.lastIndexOf('/') + 1));
+        if (!f.isFile()) {
+            throw new ApiError(FAIL, "文件不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("__html", "<html><body><a href=\"" + f.getName() + "\">" + f.getName() + "</a> ("
+                + f.length() + " bytes)</body></html>");
+        return o;
+    }
+
+    private List<JsonObject> fileItems(Call c) throws ApiError {
+        if (c.files.isEmpty()) {
+            throw new ApiError(FAIL, "请选择文件");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (String field : c.files.keySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("Id", Store.newId());
+            item.addProperty("FileName", c.fileNames.get(field));
+            item.addProperty("FileUrl", saveFile(c, field));
+            item.addProperty("FileSize", c.files.get(field).length);
+            items.add(item);
+        }
+        return items;
+    }
+
+    private JsonObject config(Call c) {
+        JsonArray data = new JsonArray();
+        JsonArray types = c.list("Types");
+        for (String key : PAGE_KEYS) {
+            if (types.size() == 0 || types.contains(new com.google.gson.JsonPrimitive(key))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("Key", key);
+                item.addProperty("Value", server.baseUrl() + "web/" + key.toLowerCase());
+                data.add(item);
+            }
+        }
+        for (JsonElement t : types) {
+            String key = t.getAsString();
+            if (!data.toString().contains("\"" + key + "\"")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("Key", key);
+                JsonObject value = new JsonObject();
+                value.addProperty("Url", server.baseUrl() + "web/" + key.toLowerCase());
+                value.addProperty("Title", key);
+                value.addProperty("Description", key);
+                item.addProperty("Value", value.toString());
+                data.add(item);
+            }
+        }
+        return ok(data);
+    }
+
+    private JsonObject webPage(Call c) {
+        String name = c.path.substring(c.path.lastIndexOf('/') + 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("__html", "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>"
+                + name + "</h3><p>backend stand-in page</p></body></html>");
+        return o;
+    }
+
+    private JsonArray uiChildren(String uiType) {
+        JsonArray children = new JsonArray();
+        String[][] items = UI.get(uiType);
+        for (int i = 0; items != null && i < items.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("Id", uiType + "-" + items[i][0]);
+            item.addProperty("Code", items[i][0]);
+            item.addProperty("Name", items[i][1]);
+            item.addProperty("UIType", uiType);
+            item.addProperty("ParentCode", uiType);
+            item.addProperty("Sort", i);
+            item.addProperty("Column", 4);
+            children.add(item);
+        }
+        return children;
+    }
+
+    /** The asked UI types: as trees (one root per type with its Childs) or as flat items. */
+    private JsonArray uiItems(Call c, boolean tree) {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : c.list("UiTypes")) {
+            String uiType = t.getAsString();
+            if (!UI.containsKey(uiType)) {
+                continue;
+            }
+            if (tree) {
+                JsonObject root = new JsonObject();
+                root.addProperty("Id", uiType);
+                root.addProperty("Code", uiType);
+                root.addProperty("UIType", uiType);
+                root.add("Childs", uiChildren(uiType));
+                out.add(root);
+            } else {
+                out.addAll(uiChildren(uiType));
+            }
+        }
+        return out;
+    }
+
+    private JsonArray categories() {
+        JsonArray a = new JsonArray();
+        for (JsonObject row : store.rows("", "ContentType")) {
+            a.add(row);
+        }
+        return a;
+    }
+
+    private JsonObject bump(Call c, String counter) {
+        JsonObject row = store.row("", "Moment", c.str("Id"));
+        if (row != null) {
+            row.addProperty(counter, Call.intOf(row, counter, 0) + 1);
+        }
+        return ok();
+    }
+
+    private JsonArray folders(String userId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject f : store.rows(userId, "Folder")) {
+            int count = 0;
+            double amount = 0;
+            for (JsonObject inv : store.rows(userId, "Invoice")) {
+                if (Call.intOf(inv, "DeleteType", 0) == 0 && f.get("Id").getAsString().equals(Call.str(inv, "InvoiceFolderId"))) {
+                    count++;
+                    amount += Double.parseDouble(String.valueOf(Call.str(inv, "Amount") == null ? "0" : Call.str(inv, "Amount")));
+                }
+            }
+            JsonObject copy = f.deepCopy();
+            copy.addProperty("TotalCount", count);
+            copy.addProperty("TotalAmount", amount);
+            a.add(copy);
+        }
+        return a;
+    }
+
+    private JsonObject saveTitle(Call c) throws ApiError {
+        String userId = c.userId();
+        required(c, "Name");
+        JsonObject fields = c.body.deepCopy();
+        for (String k : new String[]{"Token", "DeviceId", "Platform", "ApiVersion", "AppChannel", "ClientAppCode"}) {
+            fields.remove(k);
+        }
+        JsonObject title = c.str("Id") != null && store.row(userId, "InvoiceTitle", c.str("Id")) != null
+                ? store.update(userId, "InvoiceTitle", c.str("Id"), fields)
+                : store.put(userId, "InvoiceTitle", fields);
+        if (c.bool("IsDefault") || store.rows(userId, "InvoiceTitle").size() == 1) {
+            setDefault(userId, title.get("Id").getAsString());
+        }
+        return ok(store.row(userId, "InvoiceTitle", title.get("Id").getAsString()));
+    }
+
+    private void setDefault(String userId, String id) {
+        for (JsonObject t : store.rows(userId, "InvoiceTitle")) {
+            boolean isDefault = t.get("Id").getAsString().equals(id);
+            if (t.has("IsDefault") && t.get("IsDefault").getAsBoolean() == isDefault) {
+                continue;
+            }
+            t.addProperty("IsDefault", isDefault);
+            store.put(userId, "InvoiceTitle", t);
+        }
+    }
+
+    private List<JsonObject> allTitles() {
+        List<JsonObject> all = new ArrayList<>();
+        for (String userId : store.usersById.keySet()) {
+            all.addAll(store.rows(userId, "InvoiceTitle"));
+        }
+        return all;
+    }
+
+    /** The user's tasks; the first call hands out the starter tasks. */
+    private JsonArray tasks(String userId) {
+        if (store.rows(userId, "Task").isEmpty()) {
+            String[][] starter = {{"1", "完善个人信息", "10"}, {"2", "添加第一张发票", "20"}, {"3", "设置发票抬头", "10"}};
+            for (String[] t : starter) {
+                JsonObject task = new JsonObject();
+                task.addProperty("Type", Integer.parseInt(t[0]));
+                task.addProperty("Title", t[1]);
+                task.addProperty("Description", t[1] + "可获得" + t[2] + "积分");
+                task.addProperty("Points", Integer.parseInt(t[2]));
+                task.addProperty("TaskStatus", 1);
+                task.addProperty("itemType", 2);
+                JsonObject row = store.put(userId, "Task", task);
+                row.addProperty("UserTaskId", row.get("Id").getAsString());
+            }
+        }
+        return list(userId, "Task");
+    }
+
+    /**
+     * One sync round: the changes after the stamps the app holds (ResCodeType 1), or when there are
+     * none, the settings (ResCodeType 0).
+     */
+    private JsonObject timespanDatas(Call c) throws ApiError {
+        String userId = c.userId();
+        Map<String, String> held = new HashMap<>();
+        for (JsonElement e : c.list("TimespanDatas")) {
+            JsonObject t = e.getAsJsonObject();
+            if (Call.str(t, "TableName") != null && Call.str(t, "UpdatedAt") != null) {
+                held.put(Call.str(t, "TableName"), Call.str(t, "UpdatedAt"));
+            }
+        }
+        JsonObject datas = store.changesSince(userId, held);
+        JsonObject o = ok();
+        if (datas.size() > 0) {
+            o.addProperty("ResCodeType", 1);
+            o.add("Datas", datas);
+        } else {
+            o.addProperty("ResCodeType", 0);
+            JsonArray config = new JsonArray();
+            JsonObject emailServer = new JsonObject();
+            emailServer.addProperty("Key", "EmailServerId");
+            emailServer.addProperty("Value", String.valueOf(Call.str(store.usersById.get(userId), "InvoiceEmail")));
+            config.add(emailServer);
+            o.add("ConfigData", config);
+        }
+        return o;
+    }
+}

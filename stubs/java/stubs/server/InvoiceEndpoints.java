@@ -1,0 +1,560 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.BackendServer.ApiError;
+import stubs.server.BackendServer.Call;
+
+import static stubs.server.BackendServer.FAIL;
+import static stubs.server.BackendServer.ok;
+import static stubs.server.BackendServer.page;
+
+/**
+ * Backend stand-in: the user's invoices (Invoice/*, the legacy Ticket/* invoice calls,
+ * FinanceInvoice/*) and print records. Reading a photo or checking an invoice with the tax office
+ * would outgrow all callers: an invoice is made from what the request holds (the QR code text,
+ * the fields typed in, the file sent), and checking it confirms those fields.
+ */
+class InvoiceEndpoints {
+    /** DeleteType of a row: in the list, or in the recycle bin. */
+    private static final int IN_LIST = 0;
+    private static final int IN_BIN = 1;
+    /** Request fields that are common parameters, not invoice data. */
+    private static final String[] COMMON = {"Token", "DeviceId", "Platform", "ApiVersion", "AppChannel", "ClientAppCode"};
+
+    private final Store store;
+
+    private InvoiceEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void register(BackendServer s) {
+        InvoiceEndpoints i = new InvoiceEndpoints(s.store);
+        s.on("Invoice/CreateInvoiceByCode", i::createByCode);
+        s.on("Invoice/CreateInvoiceByImage", c -> ok(i.createFromFile(c, 2)));
+        s.on("Invoice/CreateInvoiceByPdf", c -> ok(i.createFromFile(c, 3)));
+        s.on("Invoice/CreateInvoiceByFile", c -> {
+            JsonObject inv = i.fields(c);
+            inv.addProperty("Name", fileName(c.str("FileUrl")));
+            inv.addProperty("HasPdf", String.valueOf(c.str("FileUrl")).toLowerCase().endsWith(".pdf"));
+            return ok(i.save(c, inv, 3));
+        });
+        s.on("Invoice/CreateInvoiceByText", c -> ok(i.save(c, i.fields(c), 1)));
+        s.on("Invoice/CreateInvoiceByShortMessage", i::createByShortMessage);
+        s.on("Invoice/CreateInvoiceByPdfStream", c -> {
+            JsonObject inv = i.fields(c);
+            inv.remove("PdfStream");
+            inv.addProperty("Name", c.str("FileName"));
+            inv.addProperty("EmailSubject", c.str("Subject"));
+            inv.addProperty("EmailFromAddr", c.str("From"));
+            JsonArray results = new JsonArray();
+            results.add(i.save(c, inv, 4));
+            JsonObject o = ok();
+            o.add("InvoiceResults", results);
+            return o;
+        });
+        s.on("Invoice/CreateInvoiceByPdfStreams", c -> i.createEach(c, "Streams", "FileName", 4));
+        s.on("Invoice/CreateInvoiceByPdfUrls", c -> i.createEach(c, "Urls", "Url", 4));
+        s.on("Invoice/CreateInvoiceByEmails", c -> i.createEach(c, "Emails", "Subject", 4));
+        s.on("Invoice/CreateInvoiceFromAlipay", c -> {
+            JsonObject o = ok();
+            o.add("SuccessInvoices", new JsonArray());
+            o.add("ExistInvoices", new JsonArray());
+            o.addProperty("FailedInvoices", 0);
+            c.userId();
+            return o;
+        });
+        s.on("Invoice/GetAlipayReimInvoices", c -> ok(new JsonArray()));
+        s.on("Ticket/SaveInvoice", c -> ok(i.save(c, i.fields(c), 1)));
+        s.on("Ticket/SaveInvoiceByForm", c -> ok(c.files.isEmpty() ? i.save(c, i.fields(c), 1) : i.createFromFile(c, 2)));
+        s.on("Ticket/SaveInvoices", c -> {
+            JsonArray saved = new JsonArray();
+            for (JsonElement e : c.list("InvoiceFms")) {
+                saved.add(i.save(c, e.getAsJsonObject().deepCopy(), 1));
+            }
+            JsonObject o = ok();
+            o.add("InvoiceFms", saved);
+            o.add("Invoices", saved);
+            return o;
+        });
+        // lists
+        s.on("Invoice/GetInvoicesByLatest", c -> ok(page(i.query(c, IN_LIST), c.body)));
+        s.on("Invoice/GetDeleteInvoices", c -> ok(page(i.query(c, IN_BIN), c.body)));
+        s.on("Invoice/GetInvoicesByTop", c -> {
+            JsonArray all = i.query(c, IN_LIST);
+            JsonArray top = new JsonArray();
+            for (int n = 0; n < all.size() && n < c.num("Top", 10); n++) {
+                top.add(all.get(n));
+            }
+            return ok(top);
+        });
+        s.on("Ticket/GetInvoices", c -> {
+            JsonArray rows = i.query(c, c.num("DeleteType", 0) == 0 ? IN_LIST : IN_BIN);
+            JsonObject o = ok();
+            o.add("Invoices", page(rows, c.body).get("DataList"));
+            return o;
+        });
+        s.on("Ticket/GetThirdPartyInvoices", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : i.query(c, IN_LIST)) {
+                if (String.valueOf(c.str("ThirdPartyName")).equals(Call.str(e.getAsJsonObject(), "ThirdPartyType"))) {
+                    rows.add(e);
+                }
+            }
+            return ok(page(rows, c.body));
+        });
+        s.on("Invoice/GetInvoicesById", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement id : c.list("InvoiceIds")) {
+                JsonObject inv = s.store.row(c.userId(), "Invoice", id.getAsString());
+                if (inv != null && (c.bool("WithDelete") || Call.intOf(inv, "DeleteType", 0) == IN_LIST)) {
+                    rows.add(inv);
+                }
+            }
+            return ok(rows);
+        });
+        s.on("Ticket/GetInvoiceDetail", c -> ok(i.invoice(c, c.str("Ids"))));
+        s.on("Invoice/GetInvoiceSyncInfo", c -> {
+            JsonObject inv = i.invoice(c, c.str("Ids"));
+            JsonObject info = new JsonObject();
+            info.add("InvoiceId", inv.get("Id"));
+            info.add("EnterpriseId", inv.get("EnterpriseId"));
+            info.add("LastUpdatedDate", inv.get("LastUpdatedDate"));
+            return ok(info);
+        });
+        // changes
+        s.on("Invoice/UpdateInvoice", c -> ok(i.update(c, c.body)));
+        s.on("FinanceInvoice/UpdateInvoice", c -> ok(i.update(c, c.body)));
+        s.on("Invoice/UpdateInvoices", c -> ok(i.updateAll(c)));
+        s.on("Invoice/BatchUpdateInvoice", c -> {
+            JsonArray results = new JsonArray();
+            for (JsonElement e : i.updateAll(c)) {
+                results.add(ok(e));
+            }
+            return ok(results);
+        });
+        s.on("Invoice/DeleteInvoices", i::delete);
+        s.on("Ticket/DeleteInvoices", i::delete);
+        s.on("Invoice/RestoreInvoices", c -> {
+            for (JsonElement id : c.list("Ids")) {
+                JsonObject f = new JsonObject();
+                f.addProperty("DeleteType", IN_LIST);
+                i.invoice(c, id.getAsString());
+                s.store.update(c.userId(), "Invoice", id.getAsString(), f);
+            }
+            return ok();
+        });
+        s.on("Invoice/MarkInvoiceRead", c -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("IsNew", false);
+            i.invoice(c, c.str("Id"));
+            return ok(s.store.update(c.userId(), "Invoice", c.str("Id"), f));
+        });
+        s.on("Invoice/ValidateInvoice", c -> ok(i.validate(c, c.str("InvoiceId") != null
+                ? s.store.row(c.userId(), "Invoice", c.str("InvoiceId")) : null)));
+        s.on("Invoice/ValidateInvoiceById", c -> ok(i.validate(c, i.invoice(c, c.str("InvoiceId")))));
+        s.on("Invoice/SubmitInvoices", i::submit);
+        s.on("FinanceInvoice/SubmitAgencyInvoices", i::submit);
+        // files, export and print
+        s.on("Invoice/DownloadOriginalFile", c -> {
+            JsonObject inv = i.invoice(c, c.list("invoiceIds").size() > 0 ? c.list("invoiceIds").get(0).getAsString() : null);
+            String url = Call.str(inv, "FileUrl") != null ? Call.str(inv, "FileUrl") : Call.str(inv, "Picture");
+            if (url == null) {
+                throw new ApiError(FAIL, "该发票没有原文件");
+            }
+            JsonObject o = ok();
+            o.addProperty("DownloadUrl", url);
+            o.addProperty("DownloadFileName", fileName(url));
+            return o;
+        });
+        s.on("Invoice/ExportInvoice", c -> {
+            List<JsonObject> invoices = i.invoices(c, c.list("InvoiceIds"));
+            JsonObject third = new JsonObject();
+            third.addProperty("Url", s.baseUrl() + "web/export?count=" + invoices.size());
+            third.addProperty("Title", "发票导出");
+            third.addProperty("Description", "共" + invoices.size() + "张发票");
+            JsonObject o = ok();
+            o.add("ThirdShare", third);
+            return o;
+        });
+        s.on("Invoice/ExportInvoiceByEmail", c -> i.mail(c, i.invoices(c, c.list("InvoiceIds"))));
+        s.on("Invoice/SendInvoicePrintEmail", c -> i.mail(c, i.invoices(c, c.list("InvoiceIds"))));
+        s.on("Invoice/PreviewInvoicePrint", i::previewPrint);
+        s.on("FinanceInvoice/PreviewInvoicePrint", i::previewPrint);
+        s.on("Invoice/GetInvoicePrintRecords", c -> {
+            JsonArray rows = new JsonArray();
+            List<JsonObject> records = s.store.rows(c.userId(), "PrintRecord");
+            for (int n = records.size() - 1; n >= 0; n--) {
+                rows.add(records.get(n));
+            }
+            return ok(rows);
+        });
+        s.on("Invoice/UpdateInvoicePrintRecord", c -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("HadPrint", c.bool("HadPrint"));
+            if (s.store.update(c.userId(), "PrintRecord", c.str("Id"), f) == null) {
+                throw new ApiError(FAIL, "打印记录不存在");
+            }
+            return ok();
+        });
+        s.on("Invoice/DeleteInvoicePrintRecord", c -> {
+            for (JsonObject r : s.store.rows(c.userId(), "PrintRecord")) {
+                if (c.bool("IsAll") || c.list("Ids").contains(r.get("Id"))) {
+                    s.store.remove(c.userId(), "PrintRecord", r.get("Id").getAsString());
+                }
+            }
+            return ok();
+        });
+    }
+
+    /** The request's invoice fields, without the common parameters. */
+    private JsonObject fields(Call c) {
+        JsonObject inv = c.body.deepCopy();
+        for (String k : COMMON) {
+            inv.remove(k);
+        }
+        return inv;
+    }
+
+    /** Stores a new invoice of the user (source: 1 typed, 2 photo, 3 file, 4 mail/crawl, 5 code). */
+    private JsonObject save(Call c, JsonObject inv, int source) throws ApiError {
+        String userId = c.userId();
+        inv.remove("Id");
+        inv.addProperty("UserId", userId);
+        inv.addProperty("DeleteType", IN_LIST);
+        inv.addProperty("InvoiceSource", source);
+        inv.addProperty("IsNew", true);
+        if (!inv.has("InvoiceProperty")) {
+            inv.addProperty("InvoiceProperty", 2);
+        }
+        if (!inv.has("Status")) {
+            inv.addProperty("Status", 0);
+        }
+        if (!inv.has("Name") || inv.get("Name").isJsonNull()) {
+            inv.addProperty("Name", Call.str(inv, "InvoiceCompany") != null ? Call.str(inv, "InvoiceCompany") : "发票");
+        }
+        if (inv.has("Amount") && !inv.get("Amount").isJsonNull() && !inv.has("FAmount")) {
+            inv.addProperty("FAmount", String.format("%.2f", inv.get("Amount").getAsDouble()));
+        }
+        String folder = Call.str(inv, "InvoiceFolderId");
+        if (folder != null && store.row(userId, "Folder", folder) == null) {
+            inv.add("InvoiceFolderId", null);
+        }
+        return store.put(userId, "Invoice", inv);
+    }
+
+    /**
+     * A QR code of an invoice reads "01,type,code,number,amount,yyyyMMdd,check code,...". Other
+     * text is answered as plain text (CodeType String), a link as CodeType Url.
+     */
+    private JsonObject createByCode(Call c) throws ApiError {
+        String code = String.valueOf(c.str("Barcode")).trim();
+        String[] parts = code.split(",", -1);
+        JsonObject o;
+        if (parts.length >= 7 && parts[0].equals("01") && parts[3].matches("\\d{8}|\\d{20}")
+                && parts[4].matches("\\d+(\\.\\d+)?") && parts[5].matches("\\d{8}")) {
+            String userId = c.userId();
+            for (JsonObject inv : store.rows(userId, "Invoice")) {
+                if (parts[2].equals(String.valueOf(Call.str(inv, "InvoiceCode"))) && parts[3].equals(Call.str(inv, "InvoiceNumber"))
+                        && Call.intOf(inv, "DeleteType", 0) == IN_LIST) {
+                    throw new ApiError(FAIL, "该发票已存在");
+                }
+            }
+            JsonObject inv = new JsonObject();
+            inv.addProperty("InvoiceType", parts[1]);
+            inv.addProperty("InvoiceCategoryCode", parts[1]);
+            inv.addProperty("InvoiceCode", parts[2]);
+            inv.addProperty("InvoiceNumber", parts[3]);
+            inv.addProperty("Amount", Double.parseDouble(parts[4]));
+            inv.addProperty("TotalPrice", Double.parseDouble(parts[4]));
+            inv.addProperty("InvoiceDate", parts[5].substring(0, 4) + "-" + parts[5].substring(4, 6) + "-" + parts[5].substring(6));
+            inv.addProperty("InvoiceCheckCode", parts[6]);
+            String check = parts[6];
+            inv.addProperty("ShortInvoiceCheckCode", check.length() > 6 ? check.substring(check.length() - 6) : check);
+            inv.addProperty("HasCodeInfo", true);
+            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            inv.addProperty("IsAgency", c.bool("IsAgency"));
+            inv.addProperty("VerifyEnterpriseId", c.str("VerifyEnterpriseId"));
+            inv.addProperty("InvoiceFolderId", c.str("InvoiceFolderId"));
+            inv.addProperty("Name", "发票 " + parts[3]);
+            o = ok(save(c, inv, 5));
+            o.addProperty("CodeType", 0);
+        } else if (code.matches("(?i)https?://\\S+")) {
+            o = ok();
+            o.addProperty("CodeType", 2);
+            o.addProperty("Source", code);
+        } else if (code.isEmpty() || code.equals("null")) {
+            throw new ApiError(FAIL, "未识别到二维码内容");
+        } else {
+            o = ok();
+            o.addProperty("CodeType", 1);
+            o.addProperty("Source", code);
+        }
+        return o;
+    }
+
+    /** A photo or PDF upload: the invoice holds the file, its fields wait for the user. */
+    private JsonObject createFromFile(Call c, int source) throws ApiError {
+        c.userId();
+        if (c.files.isEmpty()) {
+            throw new ApiError(FAIL, "请选择文件");
+        }
+        String field = c.files.keySet().iterator().next();
+        String url = DataEndpoints.saveFile(c, field);
+        JsonObject inv = fields(c);
+        inv.addProperty("Name", c.fileNames.get(field));
+        if (source == 3) {
+            inv.addProperty("FileUrl", url);
+            inv.addProperty("HasPdf", true);
+        } else {
+            inv.addProperty("Picture", url);
+            inv.addProperty("FileUrl", url);
+            inv.addProperty("HasPicture", true);
+        }
+        inv.addProperty("HasRecognition", false);
+        return save(c, inv, source);
+    }
+
+    /** Each invoice link or amount the message holds becomes an invoice. */
+    private JsonObject createByShortMessage(Call c) throws ApiError {
+        String text = String.valueOf(c.str("Text"));
+        JsonArray created = new JsonArray();
+        JsonArray fails = new JsonArray();
+        Matcher link = Pattern.compile("https?://\\S+").matcher(text);
+        Matcher amount = Pattern.compile("(\\d+\\.\\d{2})元").matcher(text);
+        Matcher number = Pattern.compile("发票号码[：:]?\\s*(\\d{8,20})").matcher(text);
+        while (link.find()) {
+            JsonObject inv = new JsonObject();
+            inv.addProperty("FileUrl", link.group());
+            inv.addProperty("BuyContent", text);
+            inv.addProperty("Name", "短信发票");
+            if (amount.find()) {
+                inv.addProperty("Amount", Double.parseDouble(amount.group(1)));
+            }
+            if (number.find()) {
+                inv.addProperty("InvoiceNumber", number.group(1));
+            }
+            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            created.add(save(c, inv, 4));
+        }
+        if (created.size() == 0) {
+            fails.add(BackendServer.error(FAIL, "短信中没有发票链接"));
+        }
+        JsonObject o = ok(created);
+        o.add("Fails", fails);
+        return o;
+    }
+
+    private JsonObject createEach(Call c, String listKey, String nameKey, int source) throws ApiError {
+        for (JsonElement e : c.list(listKey)) {
+            JsonObject item = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            JsonObject inv = new JsonObject();
+            inv.addProperty("Name", Call.str(item, nameKey));
+            inv.addProperty("FileUrl", Call.str(item, "Url"));
+            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            save(c, inv, source);
+        }
+        return ok();
+    }
+
+    /** The user's invoices in or out of the bin, filtered by the list request, newest first. */
+    private JsonArray query(Call c, int deleteType) throws ApiError {
+        String userId = c.userId();
+        String keyword = c.str("Keyword");
+        String folder = c.str("InvoiceFolderId");
+        String start = c.str("StartDate");
+        String end = c.str("EndDate");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject inv : store.rows(userId, "Invoice")) {
+            boolean inBin = Call.intOf(inv, "DeleteType", 0) != IN_LIST;
+            if (inBin != (deleteType == IN_BIN)) {
+                continue;
+            }
+            if (keyword != null && !keyword.isEmpty() && !inv.toString().contains(keyword)) {
+                continue;
+            }
+            if (folder != null && !folder.isEmpty() && !folder.equals(Call.str(inv, "InvoiceFolderId"))) {
+                continue;
+            }
+            String date = String.valueOf(Call.str(inv, "InvoiceDate"));
+            if (start != null && !start.isEmpty() && date.compareTo(start) < 0
+                    || end != null && !end.isEmpty() && date.compareTo(end) > 0) {
+                continue;
+            }
+            rows.add(inv);
+        }
+        JsonArray out = new JsonArray();
+        for (int n = rows.size() - 1; n >= 0; n--) {
+            out.add(rows.get(n));
+        }
+        return out;
+    }
+
+    private JsonObject invoice(Call c, String id) throws ApiError {
+        JsonObject inv = id == null ? null : store.row(c.userId(), "Invoice", id);
+        if (inv == null) {
+            throw new ApiError(FAIL, "发票不存在或已删除");
+        }
+        return inv;
+    }
+
+    private List<JsonObject> invoices(Call c, JsonArray ids) throws ApiError {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : ids) {
+            list.add(invoice(c, id.getAsString()));
+        }
+        if (list.isEmpty()) {
+            throw new ApiError(FAIL, "请选择发票");
+        }
+        return list;
+    }
+
+    private JsonObject update(Call c, JsonObject fields) throws ApiError {
+        String id = Call.str(fields, "Id");
+        invoice(c, id);
+        JsonObject copy = fields.deepCopy();
+        for (String k : COMMON) {
+            copy.remove(k);
+        }
+        copy.remove("UserId");
+        copy.addProperty("IsNew", false);
+        return store.update(c.userId(), "Invoice", id, copy);
+    }
+
+    private JsonArray updateAll(Call c) throws ApiError {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.list("Invoices")) {
+            out.add(update(c, e.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    /** DeleteType 0 moves to the recycle bin, 1 deletes for good; IsClear empties the bin. */
+    private JsonObject delete(Call c) throws ApiError {
+        String userId = c.userId();
+        List<String> ids = new ArrayList<>();
+        if (c.bool("IsClear")) {
+            for (JsonObject inv : store.rows(userId, "Invoice")) {
+                if (Call.intOf(inv, "DeleteType", 0) != IN_LIST) {
+                    ids.add(inv.get("Id").getAsString());
+                }
+            }
+        } else {
+            for (JsonElement id : c.list("Ids")) {
+                invoice(c, id.getAsString());
+                ids.add(id.getAsString());
+            }
+        }
+        for (String id : ids) {
+            if (c.num("DeleteType", 0) == 0 && !c.bool("IsClear")) {
+                JsonObject f = new JsonObject();
+                f.addProperty("DeleteType", IN_BIN);
+                store.update(userId, "Invoice", id, f);
+            } else {
+                store.remove(userId, "Invoice", id);
+            }
+        }
+        return ok();
+    }
+
+    /** Checks the invoice against the fields sent: the stored one, or one made from the request. */
+    private JsonObject validate(Call c, JsonObject inv) throws ApiError {
+        String userId = c.userId();
+        JsonObject req = fields(c);
+        if (inv == null) {
+            if (Call.str(req, "InvoiceNumber") == null) {
+                throw new ApiError(FAIL, "请填写发票号码");
+            }
+            inv = save(c, req, 1);
+        }
+        for (String k : new String[]{"InvoiceCode", "InvoiceNumber", "InvoiceDate"}) {
+            String sent = Call.str(req, k);
+            if (sent != null && !sent.isEmpty() && Call.str(inv, k) != null && !sent.equals(Call.str(inv, k))) {
+                JsonObject f = new JsonObject();
+                f.addProperty("InvoiceValidate", 2);
+                f.addProperty("ValidateMessage", k + "不一致");
+                store.update(userId, "Invoice", inv.get("Id").getAsString(), f);
+                throw new ApiError(FAIL, "查验失败：" + k + "不一致");
+            }
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("InvoiceValidate", 1);
+        f.addProperty("ValidateStatus", 1);
+        f.addProperty("ValidateMessage", "查验通过");
+        return store.update(userId, "Invoice", inv.get("Id").getAsString(), f);
+    }
+
+    private JsonObject submit(Call c) throws ApiError {
+        String userId = c.userId();
+        for (JsonObject inv : invoices(c, c.list("InvoiceIds"))) {
+            JsonObject f = new JsonObject();
+            f.addProperty("EnterpriseId", c.str("EnterpriseId"));
+            f.addProperty("Status", 1);
+            store.update(userId, "Invoice", inv.get("Id").getAsString(), f);
+        }
+        return ok();
+    }
+
+    private JsonObject mail(Call c, List<JsonObject> invoices) throws ApiError {
+        String email = c.str("Email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) {
+            throw new ApiError(FAIL, "请输入正确的邮箱");
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("Email", email);
+        sent.addProperty("InvoiceCount", invoices.size());
+        store.put(c.userId(), "SentMail", sent);
+        return ok();
+    }
+
+    private JsonObject previewPrint(Call c) throws ApiError {
+        String userId = c.userId();
+        List<JsonObject> invoices = invoices(c, c.list("InvoiceIds"));
+        double amount = 0;
+        JsonArray ids = new JsonArray();
+        for (JsonObject inv : invoices) {
+            amount += inv.has("Amount") && !inv.get("Amount").isJsonNull() ? inv.get("Amount").getAsDouble() : 0;
+            ids.add(inv.get("Id"));
+        }
+        JsonObject record = c.str("PrintId") != null ? store.row(userId, "PrintRecord", c.str("PrintId")) : null;
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("UserId", userId);
+            record.addProperty("CreateTime", Store.now());
+            record.addProperty("HadPrint", false);
+        }
+        record.addProperty("LastCreateTime", Store.now());
+        record.addProperty("Count", invoices.size());
+        record.addProperty("Amount", amount);
+        record.addProperty("FAmount", String.format("%.2f", amount));
+        record.add("DetailIds", ids);
+        record.addProperty("PrintItinerary", c.bool("PrintItinerary"));
+        record.addProperty("QueryString", c.str("QueryString"));
+        record = store.put(userId, "PrintRecord", record);
+        String file = c.server.baseUrl() + "web/print?id=" + record.get("Id").getAsString();
+        record.addProperty("File", file);
+        record.addProperty("ShareFile", file);
+        JsonObject o = ok();
+        o.addProperty("FileUrl", file);
+        o.addProperty("PdfUrl", file);
+        o.addProperty("ShareFileUrl", file);
+        o.addProperty("Amount", amount);
+        o.addProperty("InvoiceNumbers", invoices.size());
+        o.add("PrintData", record);
+        return o;
+    }
+
+    private static String fileName(String url) {
+        String s = String.valueOf(url);
+        return s.substring(s.lastIndexOf('/') + 1);
+    }
+}

@@ -1,0 +1,412 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import stubs.server.BackendServer.ApiError;
+import stubs.server.BackendServer.Call;
+
+import static stubs.server.BackendServer.FAIL;
+import static stubs.server.BackendServer.ok;
+import static stubs.server.BackendServer.page;
+
+/**
+ * Backend stand-in: invoice mailboxes (InvoiceEmail/*), crawl accounts and platforms (Spider/*,
+ * Crawl/*, Didi/*), enterprises and reimbursement (Enterprise/*, Oa/*, Vendor/*, ReimVendor/*,
+ * Reimburse/*), and the signing helpers (Alipay/GetSignature, WeChat/*). A third-party platform or
+ * a mail server is not run here: crawls and mail imports answer from what the app sends.
+ */
+class MailAndEnterpriseEndpoints {
+    private static final String[][] MAIL_PROVIDERS = {{"qq", "QQ邮箱", "imap.qq.com"},
+            {"163", "网易163邮箱", "imap.163.com"}, {"126", "网易126邮箱", "imap.126.com"}};
+    private static final String[][] SPIDERS = {{"didi", "滴滴出行"}, {"jd", "京东"}, {"ctrip", "携程"}};
+
+    static void register(BackendServer s, DataEndpoints d) {
+        Store store = s.store;
+        // mailboxes
+        s.on("InvoiceEmail/GetEmailProviders", c -> {
+            JsonArray a = new JsonArray();
+            for (String[] p : MAIL_PROVIDERS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Code", p[0]);
+                o.addProperty("Name", p[1]);
+                o.addProperty("Host", p[2]);
+                a.add(o);
+            }
+            return ok(a);
+        });
+        s.on("InvoiceEmail/CreateEmailAccount", c -> {
+            String userId = c.userId();
+            String account = d.required(c, "Account");
+            if (!account.matches("[^@\\s]+@[^@\\s]+")) {
+                throw new ApiError(FAIL, "邮箱格式不正确");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("UserId", userId);
+            row.addProperty("Account", account);
+            row.addProperty("FAccount", account.replaceAll("^(.{2}).*@", "$1***@"));
+            row.addProperty("AccountType", c.num("AccountType", 0));
+            row.addProperty("IsAutoImport", true);
+            row.addProperty("CreateTime", Store.now());
+            row.addProperty("LastUpdateTime", Store.now());
+            return ok(store.put(userId, "InvoiceEmailAccount", row));
+        });
+        s.on("InvoiceEmail/UpdateEmailAccount", c -> d.updated(c, "InvoiceEmailAccount", c.str("Id"), only(c, "IsAutoImport")));
+        s.on("InvoiceEmail/DeleteEmailAccount", c -> {
+            d.found(c, "InvoiceEmailAccount", c.str("Id"));
+            store.remove(c.userId(), "InvoiceEmailAccount", c.str("Id"));
+            return ok();
+        });
+        s.on("InvoiceEmail/DeleteEmails", c -> {
+            for (String id : ids(c, "EmailIds", "Email")) {
+                store.remove(c.userId(), "Email", id);
+            }
+            return ok();
+        });
+        s.on("InvoiceEmail/MarkEmailRead", c -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("IsRead", !c.body.has("IsRead") || c.bool("IsRead"));
+            for (String id : ids(c, "EmailIds", "Email")) {
+                store.update(c.userId(), "Email", id, f);
+            }
+            return ok();
+        });
+        s.on("InvoiceEmail/ReParseEmailInvoices", c -> {
+            c.userId();
+            return ok();
+        });
+        s.on("InvoiceEmail/GetEmailSummary", c -> {
+            String userId = c.userId();
+            JsonObject o = ok();
+            o.addProperty("InvoiceCount", store.rows(userId, "Email").size());
+            o.addProperty("UserCount", store.usersById.size());
+            return o;
+        });
+        s.on("InvoiceEmail/GetEmailFile/*", c -> {
+            JsonObject mail = d.found(c, "Email", c.path.substring(c.path.lastIndexOf('/') + 1));
+            JsonObject o = new JsonObject();
+            o.addProperty("__html", "<html><body><h3>" + Call.str(mail, "Subject") + "</h3>"
+                    + Call.str(mail, "ListBody") + "</body></html>");
+            return o;
+        });
+        // crawl accounts and platforms
+        s.on("Spider/GetSpiderProviders", c -> {
+            JsonArray a = new JsonArray();
+            for (String[] p : SPIDERS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Code", p[0]);
+                o.addProperty("Name", p[1]);
+                o.addProperty("LoginUrl", s.baseUrl() + "web/login-" + p[0]);
+                o.addProperty("CacheVersion", 0);
+                a.add(o);
+            }
+            return ok(a);
+        });
+        s.on("Spider/BindCrawlAccount", c -> {
+            String userId = c.userId();
+            d.required(c, "Account");
+            d.required(c, "Code");
+            for (JsonObject acc : store.rows(userId, "CrawlAccount")) {
+                if (c.str("Account").equals(Call.str(acc, "Account")) && c.str("Code").equals(Call.str(acc, "Code"))) {
+                    return ok(store.update(userId, "CrawlAccount", acc.get("Id").getAsString(), only(c, "CheckFrequency")));
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("UserId", userId);
+            row.addProperty("Account", c.str("Account"));
+            row.addProperty("FAccount", c.str("Account"));
+            row.addProperty("Code", c.str("Code"));
+            row.addProperty("CheckFrequency", c.num("CheckFrequency", 0));
+            row.addProperty("NewOrderCount", 0);
+            row.addProperty("CreateTime", Store.now());
+            row.addProperty("LastUpdateTime", Store.now());
+            return ok(store.put(userId, "CrawlAccount", row));
+        });
+        s.on("Spider/ClearOrderCount", c -> {
+            for (JsonObject acc : store.rows(c.userId(), "CrawlAccount")) {
+                if (String.valueOf(c.str("Code")).equals(Call.str(acc, "Code"))) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("NewOrderCount", 0);
+                    store.update(c.userId(), "CrawlAccount", acc.get("Id").getAsString(), f);
+                }
+            }
+            return ok();
+        });
+        s.on("Spider/StartCrawl", MailAndEnterpriseEndpoints::startCrawl);
+        s.on("Crawl/StartCrawl", MailAndEnterpriseEndpoints::startCrawl);
+        s.on("Spider/GetCrawInvoices", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject r : store.rows(c.userId(), "CrawlInvoice")) {
+                if (Call.intOf(r, "ThirdPartyType", 0) == c.num("ThirdPartyType", 0)) {
+                    rows.add(r);
+                }
+            }
+            return ok(page(rows, c.body));
+        });
+        s.on("Spider/PushCrawlInvoice", c -> {
+            JsonObject row = c.body.deepCopy();
+            row.remove("Token");
+            row.remove("Cookies");
+            row.addProperty("Status", 1);
+            return ok(store.put(c.userId(), "CrawlInvoice", row));
+        });
+        s.on("Spider/ReSendCrawInvoice", c -> {
+            c.userId();
+            return ok();
+        });
+        s.on("Spider/GetRSADecrypt", c -> {
+            JsonObject o = ok();
+            o.addProperty("Data", c.str("Content"));
+            return o;
+        });
+        s.on("Didi/GetDidiAuthoriseUrl", c -> ok(s.baseUrl() + "web/didi-authorise"));
+        s.on("Didi/GetDidiCancelUrl", c -> ok(s.baseUrl() + "web/didi-cancel"));
+        s.on("Didi/GetInvoiceHistoryUrl", c -> ok(s.baseUrl() + "web/didi-history"));
+        s.on("Didi/GetInvoicingUrl", c -> ok(s.baseUrl() + "web/didi-invoicing"));
+        // enterprises and reimbursement
+        s.on("Enterprise/GetUserBindEnterprises", c -> {
+            JsonObject o = ok(d.list(c.userId(), "Enterprise"));
+            o.add("ConfirmJoins", new JsonArray());
+            return o;
+        });
+        s.on("Vendor/GetUserBindEnterprises", c -> ok(d.list(c.userId(), "Enterprise")));
+        s.on("Enterprise/GetEnterpriseStatistics", c -> {
+            c.userId();
+            JsonObject o = ok();
+            o.addProperty("ApplyUserCount", 0);
+            return o;
+        });
+        s.on("Enterprise/UpdateEnterprise", c -> d.updated(c, "Enterprise", c.str("Id"), c.body));
+        s.on("EnterpriseContact/GetDepartmentAndMemberTree", c -> {
+            JsonObject e = d.found(c, "Enterprise", c.str("EnterpriseId"));
+            JsonObject root = new JsonObject();
+            root.add("Id", e.get("Id"));
+            root.add("Name", e.get("EnterpriseName"));
+            root.add("Childs", new JsonArray());
+            JsonObject o = ok(root);
+            o.addProperty("ApplyUserCount", 0);
+            o.add("ApplyUsers", new JsonArray());
+            return o;
+        });
+        s.on("Oa/QueryUserEnterprise", c -> {
+            JsonObject o = ok();
+            o.add("CurrentEnterprises", d.list(c.userId(), "Enterprise"));
+            o.add("AvailableEnterprises", new JsonArray());
+            return o;
+        });
+        s.on("Oa/SubmitSheet", c -> {
+            String userId = c.userId();
+            JsonObject e = new JsonObject();
+            e.addProperty("EipUserId", userId);
+            e.addProperty("EnterpriseUserId", userId);
+            e.addProperty("EnterpriseName", c.str("EnterpriseName") != null ? c.str("EnterpriseName") : c.str("Name"));
+            e.addProperty("IsAdmin", true);
+            e.addProperty("JoinDate", Store.now());
+            JsonObject row = store.put(userId, "Enterprise", e);
+            row.add("EnterpriseId", row.get("Id"));
+            return ok(row);
+        });
+        s.on("ReimVendor/GetReimVendors", c -> ok(new JsonArray()));
+        s.on("Reimburse/StartReimburse", c -> {
+            String userId = c.userId();
+            JsonObject r = c.body.deepCopy();
+            r.remove("Token");
+            JsonArray invoices = new JsonArray();
+            double amount = 0;
+            for (JsonElement id : c.list("InvoiceIds")) {
+                JsonObject inv = d.found(c, "Invoice", id.getAsString());
+                invoices.add(inv);
+                amount += inv.has("Amount") && !inv.get("Amount").isJsonNull() ? inv.get("Amount").getAsDouble() : 0;
+            }
+            if (invoices.size() == 0) {
+                throw new ApiError(FAIL, "请选择报销的发票");
+            }
+            r.add("Invoices", invoices);
+            r.addProperty("ReimburseAmount", amount);
+            r.addProperty("ReimburseStatus", 1);
+            r.addProperty("ReimburseStatusDescription", "审批中");
+            r.addProperty("CanCancel", true);
+            r.addProperty("CreateUser", userId);
+            r.add("ApprovalRecords", new JsonArray());
+            return ok(store.put(userId, "Reimburse", r));
+        });
+        s.on("Reimburse/GetReimburses", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject r : store.rows(c.userId(), "Reimburse")) {
+                if (c.num("ReimburseStatus", 0) == 0 || Call.intOf(r, "ReimburseStatus", 0) == c.num("ReimburseStatus", 0)) {
+                    rows.add(r);
+                }
+            }
+            return ok(page(rows, c.body));
+        });
+        s.on("Reimburse/GetReimburseDetail", c -> ok(d.found(c, "Reimburse", c.str("ReimburseId"))));
+        s.on("Reimburse/GetReimburseCount", c -> {
+            JsonObject o = ok();
+            o.addProperty("MyApprovalCount", approvals(store, c.userId()).size());
+            return o;
+        });
+        s.on("Reimburse/GetReimburseApprovals", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject r : approvals(store, c.userId())) {
+                rows.add(r);
+            }
+            return ok(page(rows, c.body));
+        });
+        s.on("Reimburse/ApproveReimburse", c -> {
+            String userId = c.userId();
+            for (String owner : store.usersById.keySet()) {
+                JsonObject r = store.row(owner, "Reimburse", c.str("ReimburseId"));
+                if (r != null && userId.equals(Call.str(r, "ApproverId"))) {
+                    int status = c.num("ApprovalStatus", 2);
+                    r.addProperty("ReimburseStatus", status);
+                    r.addProperty("ReimburseStatusDescription", status == 2 ? "已通过" : "已驳回");
+                    r.addProperty("CanCancel", false);
+                    JsonObject record = new JsonObject();
+                    record.addProperty("ApproverId", userId);
+                    record.addProperty("ApprovalStatus", status);
+                    record.addProperty("Remark", c.str("Remark"));
+                    record.addProperty("ApprovalTime", Store.now());
+                    r.getAsJsonArray("ApprovalRecords").add(record);
+                    store.put(owner, "Reimburse", r);
+                    return ok(record);
+                }
+            }
+            throw new ApiError(FAIL, "没有待您审批的报销单");
+        });
+        s.on("Reimburse/CancelReimburse", c -> reimburseStatus(c, d, 4, "已撤销"));
+        s.on("Reimburse/ReStartReimburse", c -> reimburseStatus(c, d, 1, "审批中"));
+        s.on("Reimburse/PreviewReimburseImage", c -> {
+            c.userId();
+            JsonArray urls = new JsonArray();
+            urls.add(s.baseUrl() + "web/reimburse-preview");
+            return ok(urls);
+        });
+        s.on("Reimburse/SendReimbursePrintEmail", c -> {
+            d.found(c, "Reimburse", c.str("Id"));
+            d.required(c, "Email");
+            return ok();
+        });
+        s.on("ScanMakeInvoice/GetMerchantInfo", c -> {
+            JsonObject o = ok();
+            o.addProperty("Name", c.str("Name"));
+            o.addProperty("Url", s.baseUrl() + "web/merchant");
+            o.add("Config", new JsonArray());
+            return o;
+        });
+        // signatures the app hands to the payment and WeChat SDKs
+        s.on("Alipay/GetSignature", c -> {
+            JsonElement dict = c.body.get("Dictionary");
+            Map<String, String> sorted = new TreeMap<>();
+            if (dict != null && dict.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : dict.getAsJsonObject().entrySet()) {
+                    sorted.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            StringBuilder content = new StringBuilder();
+            for (Map.Entry<String, String> e : sorted.entrySet()) {
+                content.append(content.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+            }
+            return ok("sign=" + sha256(content.toString()));
+        });
+        s.on("WeChat/GetInvoicesSignature", c -> {
+            JsonObject o = ok();
+            o.addProperty("AppId", c.str("WechatAppId"));
+            o.addProperty("NonceStr", Store.newId().replace("-", ""));
+            o.addProperty("Timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            o.addProperty("SignType", "SHA256");
+            o.addProperty("CardSign", sha256(c.str("WechatAppId") + o.get("NonceStr").getAsString()));
+            return o;
+        });
+        s.on("WeChat/GetJssdkChooseInvoices", c -> ok());
+        s.on("WeChat/VerifyInvoices", c -> {
+            String userId = c.userId();
+            JsonArray saved = new JsonArray();
+            for (JsonElement info : c.list("InvoiceInfos")) {
+                JsonObject inv = info.getAsJsonObject().deepCopy();
+                inv.addProperty("UserId", userId);
+                inv.addProperty("InvoiceFolderId", c.str("InvoiceFolderId"));
+                inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+                inv.addProperty("DeleteType", 0);
+                saved.add(store.put(userId, "Invoice", inv));
+            }
+            JsonObject o = ok();
+            o.addProperty("FailedInvoices", 0);
+            o.add("SuccessInvoices", saved);
+            o.add("ExistInvoices", new JsonArray());
+            return o;
+        });
+    }
+
+    private static JsonObject only(Call c, String key) {
+        JsonObject f = new JsonObject();
+        if (c.body.has(key)) {
+            f.add(key, c.body.get(key));
+        }
+        return f;
+    }
+
+    /** The ids of the request, or every row of the kind when IsAll is set. */
+    private static List<String> ids(Call c, String key, String kind) throws ApiError {
+        List<String> ids = new ArrayList<>();
+        if (c.bool("IsAll")) {
+            for (JsonObject row : c.server.store.rows(c.userId(), kind)) {
+                ids.add(row.get("Id").getAsString());
+            }
+        } else {
+            for (JsonElement id : c.list(key)) {
+                ids.add(id.getAsString());
+            }
+        }
+        return ids;
+    }
+
+    private static JsonObject startCrawl(Call c) throws ApiError {
+        JsonObject task = new JsonObject();
+        task.addProperty("CrawlConfigId", c.str("CrawlConfigId"));
+        task.addProperty("Status", 0);
+        JsonObject row = c.server.store.put(c.userId(), "CrawlTask", task);
+        JsonObject o = ok();
+        o.add("TaskId", row.get("Id"));
+        return o;
+    }
+
+    private static List<JsonObject> approvals(Store store, String approverId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String owner : store.usersById.keySet()) {
+            for (JsonObject r : store.rows(owner, "Reimburse")) {
+                if (approverId.equals(Call.str(r, "ApproverId")) && Call.intOf(r, "ReimburseStatus", 0) == 1) {
+                    list.add(r);
+                }
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject reimburseStatus(Call c, DataEndpoints d, int status, String text) throws ApiError {
+        JsonObject r = d.found(c, "Reimburse", c.str("ReimburseId"));
+        r.addProperty("ReimburseStatus", status);
+        r.addProperty("ReimburseStatusDescription", text);
+        r.addProperty("CanCancel", status == 1);
+        return ok(c.server.store.put(c.userId(), "Reimburse", r));
+    }
+
+    static String sha256(String text) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(String.valueOf(text).getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : hash) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
