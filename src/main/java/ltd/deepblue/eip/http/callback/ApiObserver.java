@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.http.callback;
 
-import OooO.OooO.OooO0O0.OooO00o;
+import base.util.log.Logger;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.annotations.NonNull;
 
@@ -25,7 +25,7 @@ import ltd.deepblue.eip.http.requestmodel.UndoAccountCancellationResponse;
 import ltd.deepblue.eip.http.response.base.ApiResponseBase;
 import ltd.deepblue.eip.api.service.AccountApi;
 import ltd.deepblue.eip.http.exception.TokenExpiredException;
-import ltd.deepblue.eip.util.RxSchedulers;
+import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.ThreadUtils;
 import ltd.deepblue.eip.util.ToastUtil;
 import ltd.deepblue.eip.crash.DatabaseNotInitializedException;
@@ -110,7 +110,7 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends DisposableO
                             // This LoadingObserver shows its own loading dialog on the same
                             // activity while the undo request runs.
                             AccountApi.getService().undoAccountCancellation(request)
-                                    .compose(RxSchedulers.applySchedulers())
+                                    .compose(RxTransformers.ioToMainTransformer())
                                     .subscribe(new LoadingObserver<UndoAccountCancellationResponse>(activity) {
                                         @Override
                                         public void onSuccess(UndoAccountCancellationResponse accountCancellationResponse) {
@@ -182,7 +182,7 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends DisposableO
     @Override
     public void onError(@NonNull Throwable e) {
         String errMsg = e.getMessage();
-        OooO00o.OooO0o0(e.getMessage());
+        Logger.d(e.getMessage());
         if (e instanceof TokenExpiredException) {
             // Token expiry still falls through to the message and hideLoading below.
             App.getInstance().startTracking();

@@ -48,7 +48,7 @@ import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.utils.glide.ImageBindings
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.widget.scrollTextView.MultiScrollNumber
-import log.util.Logger
+import base.util.log.Logger
 
 /**
  * This adapter binds the home screen group rows: card, invoice title, invoice email in two
@@ -235,7 +235,7 @@ class BusinessGroupAdapter(
                             val clipboardManager = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clipData = ClipData.newPlainText(null, model.InvoiceEmail)
                             clipboardManager.setPrimaryClip(clipData)
-                            ToastUtil.getInstance().showShort(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+                            ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
                             MobclickAgent.onEvent(v.context, "click", "\$pageName-复制邮箱")
                         }
                     })
@@ -331,7 +331,7 @@ class BusinessGroupAdapter(
                             val clipboardManager = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clipData = ClipData.newPlainText(null, model.InvoiceEmail)
                             clipboardManager.setPrimaryClip(clipData)
-                            ToastUtil.getInstance().showShort(ResourceUtils.getString2(R.string.eip_tips_copy_mail))
+                            ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
                             MobclickAgent.onEvent(v.context, "click", "\$pageName-复制邮箱")
                         }
                     })
