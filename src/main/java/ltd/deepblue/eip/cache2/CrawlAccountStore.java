@@ -132,7 +132,7 @@ public class CrawlAccountStore {
                 if (!TextUtils.isEmpty(encryptedPassword)) {
                     // The key is the hash of "<common info>|<user key>", so a value only decrypts
                     // under the same common info and user key that encrypted it.
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
                     // CFB without padding is a stream mode, so a wrong key yields garbage bytes
                     // rather than an exception. The prefix check below is what detects the
                     // mismatch.
@@ -147,7 +147,7 @@ public class CrawlAccountStore {
 
                 String otherParam = "";
                 if (!TextUtils.isEmpty(encryptedOtherParam)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
                     String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedOtherParam, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
 
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
@@ -193,7 +193,7 @@ public class CrawlAccountStore {
             if (cursor.moveToNext()) {
                 String encryptedPassword = cursor.getString(0);
                 if (!TextUtils.isEmpty(encryptedPassword)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
                     String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         password = plain.replace("eip_", "");
@@ -228,7 +228,7 @@ public class CrawlAccountStore {
             if (cursor.moveToNext()) {
                 String encryptedPassword = cursor.getString(0);
                 if (!TextUtils.isEmpty(encryptedPassword)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
                     String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
 
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
@@ -275,7 +275,7 @@ public class CrawlAccountStore {
                 // This also fills passwordCache, but only when the column is non-empty. A prefix
                 // mismatch caches "".
                 if (!TextUtils.isEmpty(encryptedPassword)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
                     String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         password = plain.replace("eip_", "");
@@ -287,7 +287,7 @@ public class CrawlAccountStore {
                 }
 
                 if (!TextUtils.isEmpty(encryptedParam)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
                     String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedParam, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         otherParam = plain.replace("eip_", "");
@@ -323,7 +323,7 @@ public class CrawlAccountStore {
             if (cursor.moveToNext()) {
                 String password = cursor.getString(0);
                 if (!TextUtils.isEmpty(password)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
                     String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(password, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         emailPassword = plain.replace("eip_", "");
@@ -352,7 +352,7 @@ public class CrawlAccountStore {
             // The prefix lets readers tell a correct decrypt from garbage; for example, "abc" is
             // encrypted as "eip_abc".
             String plain = String.format("eip_%s", password);
-            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
             byte[] data = CryptoUtil.encrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
             // Base64.DEFAULT inserts line breaks, and decoding with DEFAULT accepts them.
             encryptedPassword = new String(android.util.Base64.encode(data, Base64.DEFAULT));
@@ -372,7 +372,7 @@ public class CrawlAccountStore {
         String encryptedOtherParam = "";
         if (!TextUtils.isEmpty(otherParam)) {
             String plain = String.format("eip_%s", otherParam);
-            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
             byte[] data = CryptoUtil.encrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
             encryptedOtherParam = new String(android.util.Base64.encode(data, Base64.DEFAULT));
         }
@@ -398,7 +398,7 @@ public class CrawlAccountStore {
         String encryptedPassword = "";
         if (!TextUtils.isEmpty(password)) {
             String plain = String.format("eip_%s", password);
-            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
             byte[] data = CryptoUtil.encrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
             encryptedPassword = new String(android.util.Base64.encode(data, Base64.DEFAULT));
         }
@@ -415,7 +415,7 @@ public class CrawlAccountStore {
         String encryptedOtherParam = "";
         if (!TextUtils.isEmpty(otherParam)) {
             String plain = String.format("eip_%s", otherParam);
-            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserKey()));
+            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
             byte[] data = CryptoUtil.encrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
             encryptedOtherParam = new String(android.util.Base64.encode(data, Base64.DEFAULT));
         }

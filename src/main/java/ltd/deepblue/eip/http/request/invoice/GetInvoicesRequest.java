@@ -32,6 +32,7 @@ public class GetInvoicesRequest implements Serializable {
     public  int PageSize= 50;
     public  String Keyword;//关键字搜索
     public  String InvoiceFolderId;//文件夹id
+    public  String InvoiceFolderType;//文件夹类型 (All, nofolder, noInvoiceMail, email)
     public  String InvoiceTypeByCategory;
     public  String InvoiceKind;//发票种类
     public  String RecordStartDate;//收录开始日期
