@@ -95,7 +95,7 @@ public class MessageRouter {
                     break;
                 case "showInvoice": // 发票详情
                     InvoiceItemModel invoiceItemModel = null;
-                    invoiceItemModel = InvoiceQueries.getInvoiceById(message.ActionParameter);
+                    invoiceItemModel = InvoiceQueries.queryInvoiceById(message.ActionParameter);
                     if (invoiceItemModel != null) {
                         List<InvoiceItemModel> invoiceItemModels = new ArrayList<>();
                         invoiceItemModels.add(invoiceItemModel);

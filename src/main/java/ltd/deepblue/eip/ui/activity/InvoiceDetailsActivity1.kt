@@ -411,7 +411,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         if (holder is SlotHolder){
             // A SlotHolder sync reloads the invoice by Id from the local cache and then rebuilds
             // the screen.
-            val model=InvoiceQueries.getInvoiceById(data.Id)
+            val model=InvoiceQueries.queryInvoiceById(data.Id)
             data=model
             initView()
         } else if (holder is FolderSync) {

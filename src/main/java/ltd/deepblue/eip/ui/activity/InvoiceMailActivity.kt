@@ -213,7 +213,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
 
     private fun loadInvoices() {
         invoices.clear()
-        InvoiceQueries.getInvoicesByMailAccount(invoiceEmailAccount?.Account)
+        InvoiceQueries.queryInvoicesByEmail(invoiceEmailAccount?.Account)
             .forEachIndexed { index, invoiceItemModel -> invoices.add(InvoiceModelItem(invoiceItemModel, index)) }
         adapter.notifyDataSetChanged()
         mViewBinding.swipeRefreshLayout.isRefreshing = false

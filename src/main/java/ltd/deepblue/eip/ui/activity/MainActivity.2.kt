@@ -59,7 +59,7 @@ import ltd.deepblue.eip.email.InvoiceEmailLoader
 import ltd.deepblue.eip.api.config.SmsSender
 import ltd.deepblue.eip.api.config.FeatureFlags
 import ltd.deepblue.eip.api.subscriber.ApiSubscriber
-import ltd.deepblue.eip.api.cache.AttachmentStateStore
+import ltd.deepblue.eip.cache2.CacheStore
 import ltd.deepblue.eip.api.cache.EmailProviderFactory
 import ltd.deepblue.eip.api.service.InvoiceEmailApi
 import ltd.deepblue.eip.api.service.LoginApi
@@ -215,7 +215,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         addDisposable(EnterpriseApi.getInstance().send(getUserBindEnterprisesRequest)
             .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe {
-                val result = AttachmentStateStore.read("UserBindEnterprises")
+                val result = CacheStore.getCache("UserBindEnterprises")
                 val cache = GsonUtils.fromJson3(result, GetUserBindEnterprisesResponse::class.java)
                 if (cache == null || cache.data == null || cache.data.size == 0) {
                     setReimburseTabVisible(false)
@@ -323,7 +323,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         addDisposable(ReimburseApi.getInstance().send(countRequest)
             .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe {
-                val result = AttachmentStateStore.read("ReimburseCount")
+                val result = CacheStore.getCache("ReimburseCount")
                 val reimburseCountResponse = GsonUtils.fromJson3(result, GetReimburseCountResponse::class.java)
                 if (reimburseCountResponse == null) {
                     return@doOnSubscribe

@@ -11,7 +11,7 @@ import java.io.File
 import java.util.LinkedHashMap
 import ltd.deepblue.eip.core.config.FeatureFlags
 import ltd.deepblue.eip.core.network.ApiSubscriber
-import ltd.deepblue.eip.core.cache.AttachmentStateStore
+import ltd.deepblue.eip.cache2.CacheStore
 import ltd.deepblue.eip.http.response.Spider.GetSpiderProvidersResponse
 import ltd.deepblue.eip.http.response.config.GetConfigResponse
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse
@@ -41,7 +41,7 @@ class MainActivity : BaseMainActivity() {
     object UserBindEnterprisesCallback : O00000oo_2<GetUserBindEnterprisesResponse> {
         override fun O000000o(data: GetUserBindEnterprisesResponse) {
             // Stored as JSON under a fixed key, so each save replaces the previous one.
-            AttachmentStateStore.save(
+            CacheStore.putCache(
                 "UserBindEnterprises",
                 GsonUtils.toJson(data)
             )
@@ -53,7 +53,7 @@ class MainActivity : BaseMainActivity() {
      */
     object ReimburseCountCallback : O00000oo_2<GetReimburseCountResponse> {
         override fun O000000o(data: GetReimburseCountResponse) {
-            AttachmentStateStore.save(
+            CacheStore.putCache(
                 "ReimburseCount",
                 GsonUtils.toJson(data)
             )
@@ -76,7 +76,7 @@ class MainActivity : BaseMainActivity() {
      */
     object UIActionConfigsTreeCallback : O00000oo_2<GetUIActionConfigsTreeResponse> {
         override fun O000000o(data: GetUIActionConfigsTreeResponse) {
-            AttachmentStateStore.save(
+            CacheStore.putCache(
                 "UIActionConfigsTreeResponse",
                 GsonUtils.toJson(data)
             )

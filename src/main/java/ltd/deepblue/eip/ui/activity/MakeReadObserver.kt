@@ -15,7 +15,7 @@ class MakeReadObserver :
      * EventBus.
      */
     override fun onSuccess(response: ApiResponseBase) {
-        TicketOfflineSync.refresh()
+        TicketOfflineSync.startSync()
         EventBus.getDefault().OooOOo0(NoteHolder())
     }
 }

@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.activity.InvoiceTitle
 
 import io.reactivex.functions.Consumer
-import ltd.deepblue.eip.api.cache.AttachmentStateStore
+import ltd.deepblue.eip.cache2.CacheStore
 import ltd.deepblue.eip.http.response.InvoiceTitle.GetInvoiceTitlesResponse
 import ltd.deepblue.eip.util.GsonUtils
 
@@ -12,6 +12,6 @@ internal object ResponseLogger : Consumer<GetInvoiceTitlesResponse?> {
      * reads on subscribe.
      */
     override fun accept(getResponse: GetInvoiceTitlesResponse?) {
-        AttachmentStateStore.put("InvoiceTitleActivity", GsonUtils.toJson(getResponse))
+        CacheStore.putCache("InvoiceTitleActivity", GsonUtils.toJson(getResponse))
     }
 }

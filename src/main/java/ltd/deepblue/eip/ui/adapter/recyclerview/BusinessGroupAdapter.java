@@ -27,7 +27,7 @@ import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.api.service.ApiClient3;
 import ltd.deepblue.eip.core.config.FeatureFlags;
 import ltd.deepblue.eip.core.db.EmailCache;
-import ltd.deepblue.eip.core.db.InvoiceDao;
+import ltd.deepblue.eip.cache2.InvoiceQueries;
 import ltd.deepblue.eip.core.rx.ApiObserver;
 import ltd.deepblue.eip.core.rx.ApiSubscriber;
 import ltd.deepblue.eip.invoice.CardNavigator;
@@ -360,7 +360,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
      */
     private void loadInvoices(BaseViewHolder holder) {
         GetInvoicesRequest request = new GetInvoicesRequest();
-        InvoiceDao.getInvoices(request)
+        InvoiceQueries.queryInvoices(request)
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(new ApiSubscriber<GetInvoicesResponse>() {
                     @Override

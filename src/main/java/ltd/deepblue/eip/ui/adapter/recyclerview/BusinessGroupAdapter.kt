@@ -253,7 +253,7 @@ class BusinessGroupAdapter(
                         // The messages are ranked in this order: import failures first, then new
                         // mail, then the last receive time, and last a fallback. For example, 2
                         // failures and 5 new mails show the failure text, not "收到新邮件5封".
-                        val emailStats = EmailStore.queryEmailStats(true, SystemConfig.getInstance().lastCheckEmailTime)
+                        val emailStats = EmailStore.queryUnreadStats(true, SystemConfig.getInstance().lastCheckEmailTime)
                         if (emailStats.failedCount > 0) {
                             holder.setImageResource(R.id.img_msg_type, R.drawable.feip_card_msg_error)
                             holder.setText(R.id.tv_card_msg, String.format("有%s封新邮件未成功导入发票，快去处理吧", emailStats.failedCount))
@@ -264,7 +264,7 @@ class BusinessGroupAdapter(
                             holder.setTextColor(R.id.tv_card_msg, ResourceUtils.getColor(R.color.dialog_title_text))
                         } else if (emailStats.newCount == 0 && emailStats.invoiceCount > 0) {
                             holder.setImageResource(R.id.img_msg_type, R.drawable.feip_card_msg_time)
-                            val entityTime = EmailStore.getLastReceiveTime()
+                            val entityTime = EmailStore.queryLatestInvoiceDate()
                             // The year is compared as text, because entityTime.year is a string
                             // and the current year is converted with toString(). When they match,
                             // the year is left out and only the month and day are shown.
@@ -277,10 +277,10 @@ class BusinessGroupAdapter(
                         } else {
                             // The second query uses false as its first argument. It runs only when
                             // the first query found no failures, no new mail and no invoices.
-                            val allEmailStats = EmailStore.queryEmailStats(false, SystemConfig.getInstance().lastCheckEmailTime)
+                            val allEmailStats = EmailStore.queryUnreadStats(false, SystemConfig.getInstance().lastCheckEmailTime)
                             if (allEmailStats.invoiceCount > 0) {
                                 holder.setImageResource(R.id.img_msg_type, R.drawable.feip_card_msg_time)
-                                val entityTime = EmailStore.getLastReceiveTime()
+                                val entityTime = EmailStore.queryLatestInvoiceDate()
                                 if (DateUtils.getCurrentYear().toString() == entityTime.year) {
                                     holder.setText(R.id.tv_card_msg, java.lang.String.format("上次收到发票时间：%s月%s日", entityTime.month, entityTime.day))
                                 } else {
@@ -344,7 +344,7 @@ class BusinessGroupAdapter(
                         }
                     })
                     try {
-                        val emailStats = EmailStore.queryEmailStats(true, SystemConfig.getInstance().lastCheckEmailTime)
+                        val emailStats = EmailStore.queryUnreadStats(true, SystemConfig.getInstance().lastCheckEmailTime)
                         // The unread badge appears only for a positive newCount. Otherwise it is
                         // hidden, so a zero is never shown.
                         if (emailStats.newCount > 0) {
@@ -363,7 +363,7 @@ class BusinessGroupAdapter(
                             holder.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
                         } else if (emailStats.newCount == 0 && emailStats.invoiceCount > 0) {
                             holder.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_time)
-                            val entityTime = EmailStore.getLastReceiveTime()
+                            val entityTime = EmailStore.queryLatestInvoiceDate()
                             if (DateUtils.getCurrentYear().toString() == entityTime.year) {
                                 holder.setText(R.id.tv_hint_message, java.lang.String.format("上次收到发票时间：%s月%s日", entityTime.month, entityTime.day))
                             } else {
@@ -371,10 +371,10 @@ class BusinessGroupAdapter(
                             }
                             holder.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
                         } else {
-                            val allEmailStats = EmailStore.queryEmailStats(false, SystemConfig.getInstance().lastCheckEmailTime)
+                            val allEmailStats = EmailStore.queryUnreadStats(false, SystemConfig.getInstance().lastCheckEmailTime)
                             if (allEmailStats.invoiceCount > 0) {
                                 holder.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_time)
-                                val entityTime = EmailStore.getLastReceiveTime()
+                                val entityTime = EmailStore.queryLatestInvoiceDate()
                                 if (DateUtils.getCurrentYear().toString() == entityTime.year) {
                                     holder.setText(R.id.tv_hint_message, java.lang.String.format("上次收到发票时间：%s月%s日", entityTime.month, entityTime.day))
                                 } else {

@@ -706,7 +706,7 @@ public class InvoiceManageFragment3
             return;
         }
         final GetInvoicesRequest request = this.request;
-        addRequest(TicketOfflineSync.wrap(InvoiceQueries.getInvoices(request))
+        addRequest(TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(request))
                            .debounce(200, TimeUnit.MILLISECONDS)
                            .subscribeWith(createInvoiceObserver()));
     }

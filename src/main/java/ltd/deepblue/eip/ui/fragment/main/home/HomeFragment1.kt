@@ -18,8 +18,8 @@ import io.reactivex.functions.BiFunction
 import ltd.deepblue.business.R
 import ltd.deepblue.eip.presenter.FragmentPresenter
 import ltd.deepblue.eip.api.subscriber.ApiSubscriber
-import ltd.deepblue.eip.api.dao.AttachmentStateStore
-import ltd.deepblue.eip.api.dao.InvoiceDao
+import ltd.deepblue.eip.cache2.CacheStore
+import ltd.deepblue.eip.cache2.InvoiceQueries
 import ltd.deepblue.eip.api.service.ConfigApi
 import ltd.deepblue.eip.api.service.MomentsApi
 import ltd.deepblue.eip.api.service.SpiderApi
@@ -46,7 +46,7 @@ import ltd.deepblue.eip.view.popup.SearchPopup
  */
 class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
     /**
-     * This is also the AttachmentStateStore key for the cached home response, so renaming it drops
+     * This is also the CacheStore key for the cached home response, so renaming it drops
      * the existing cache.
      */
     private val tag: String = "HomeFragment1"
@@ -92,7 +92,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
         addDisposable(source.compose(RxTransformers.ioToMainTransformer())
                 .doOnSubscribe {
                     // 订阅时先用缓存数据渲染
-                    val str = AttachmentStateStore.get(tag)
+                    val str = CacheStore.getCache(tag)
                     // The cache is rendered before the network result arrives. It is used only if
                     // its second root child has exactly 4 children, so a cached tree with a
                     // different shape is ignored.
@@ -106,7 +106,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
                     }
                 }
                 // 缓存最新数据
-                .doAfterNext { t: HomeResponese1? -> t?.apply { AttachmentStateStore.put(tag, GsonUtils.toJson(this)) } }
+                .doAfterNext { t: HomeResponese1? -> t?.apply { CacheStore.putCache(tag, GsonUtils.toJson(this)) } }
                 .subscribeWith(object : ApiSubscriber<HomeResponese1>() {
                     override fun onSuccess(response: HomeResponese1) {
                         bindResponse(response)
@@ -208,7 +208,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
             val homeResponese = HomeResponese1()
             // The first element of data is used as the root of the home tree.
             homeResponese.uiActionItem = getUIActionConfigsTreeResponse.data.get(0) as UIActionItem
-            homeResponese.homeInvoiceTable = InvoiceDao.getHomeTable()
+            homeResponese.homeInvoiceTable = InvoiceQueries.queryHomeInvoiceTable()
             val localData = SessionCache.getInstance()
             // Providers are fetched only when a token is stored. The fetch runs separately, its
             // result is saved to LocalDataManager, and the combined response does not wait for it.

@@ -15,8 +15,8 @@ import ltd.deepblue.business.R
 import ltd.deepblue.eip.api.service.ConfigApi
 import ltd.deepblue.eip.api.service.MomentsApi
 import ltd.deepblue.eip.api.service.SpiderApi
-import ltd.deepblue.eip.data.dao.AttachmentStateStore
-import ltd.deepblue.eip.data.dao.InvoiceDao
+import ltd.deepblue.eip.cache2.CacheStore
+import ltd.deepblue.eip.cache2.InvoiceQueries
 import ltd.deepblue.eip.data.flags.FeatureFlags
 import ltd.deepblue.eip.data.subscriber.ApiSubscriber
 import ltd.deepblue.eip.databinding.FragmentHome2Binding
@@ -94,7 +94,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
                 .compose(RxTransformers.ioToMainTransformer())
                 .doOnSubscribe { _ ->
                     // Show the cached home data while the request is running
-                    val cache = GsonUtils.fromJson3(AttachmentStateStore.load(tag), HomeResponese1::class.java)
+                    val cache = GsonUtils.fromJson3(CacheStore.getCache(tag), HomeResponese1::class.java)
                     cache?.let {
                         // Index 1 of the top-level children is read as the tab group, so the tree
                         // needs at least two children. The cache is applied only when that group
@@ -105,7 +105,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
                         }
                     }
                 }
-                .doAfterNext { homeResponse -> AttachmentStateStore.save(tag, GsonUtils.toJson(homeResponse)) }
+                .doAfterNext { homeResponse -> CacheStore.putCache(tag, GsonUtils.toJson(homeResponse)) }
                 .subscribeWith(object : ApiSubscriber<HomeResponese1>() {
                     override fun onSuccess(homeResponse: HomeResponese1) {
                         setupTabs(homeResponse)
@@ -215,7 +215,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
             homeResponse.uiActionItem = uiActionConfigResponse.data[0]
 
             // The invoice table is read from local storage on whichever thread zip emits on.
-            val table = InvoiceDao.getHomeTable()
+            val table = InvoiceQueries.queryHomeInvoiceTable()
             homeResponse.homeInvoiceTable = table
 
             val localDataManager = SessionCache.getInstance()

@@ -197,7 +197,7 @@ class TabFragment : BaseFragment() {
                                 homeResponse.listUIMessage = ArrayList()
                             } else {
                                 //本地消息
-                                val messages = MessageStore.getAllMessages()
+                                val messages = MessageStore.listAll()
                                 homeResponse.listUIMessage = messages
                             }
                             // 顶层的 DataList
@@ -215,7 +215,7 @@ class TabFragment : BaseFragment() {
                                     }
                                 }
                             }
-                            val summary = InvoiceQueries.getHomeTable()
+                            val summary = InvoiceQueries.queryHomeInvoiceTable()
                             homeResponse.homeInvoiceTable = summary
                             homeResponse
                         }
@@ -528,7 +528,7 @@ class TabFragment : BaseFragment() {
                     "messageGroup" -> {
                         // The group is added only when local messages exist; MessageStore is read
                         // here whatever the login state.
-                        if (MessageStore.getAllMessages().size != 0) {
+                        if (MessageStore.listAll().size != 0) {
                             listEntity.add(SpacerItem(8))
                             val messageEntity = MessageGroupEntity()
                             listEntity.add(messageEntity)

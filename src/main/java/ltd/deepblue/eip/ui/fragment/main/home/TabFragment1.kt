@@ -43,9 +43,9 @@ import ltd.deepblue.eip.data.api.InvoiceTitleApi
 import ltd.deepblue.eip.api.service.MomentsApi
 import ltd.deepblue.eip.api.service.TaskApiProvider
 import ltd.deepblue.eip.data.api.UserCardApi
-import ltd.deepblue.eip.data.dao.AttachmentStateStore
-import ltd.deepblue.eip.data.dao.InvoiceDao
-import ltd.deepblue.eip.data.dao.MessageDao
+import ltd.deepblue.eip.cache2.CacheStore
+import ltd.deepblue.eip.cache2.InvoiceQueries
+import ltd.deepblue.eip.cache2.MessageStore
 import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.invoice.NetworkUtils
 import ltd.deepblue.eip.util.RxTransformers
@@ -261,7 +261,7 @@ class TabFragment1 : BaseFragment() {
                     val isNetworkAvailable: Boolean = NetworkUtils.isNetworkAvailable(activity)
                     if (!isNetworkAvailable) {
                         val homeResponese1: HomeResponese1? = GsonUtils.fromJson3(
-                            AttachmentStateStore.read("HomeResponese1"),
+                            CacheStore.getCache("HomeResponese1"),
                             HomeResponese1::class.java
                         )
                         if (homeResponese1 != null) {
@@ -595,7 +595,7 @@ class TabFragment1 : BaseFragment() {
                     }
                     else -> {
                         when (action.Code) {
-                            "messageGroup" -> if (MessageDao.getAllMessages().size != 0) {
+                            "messageGroup" -> if (MessageStore.listAll().size != 0) {
                                 // Sections other than button groups are preceded by an 8-unit
                                 // spacer, except where no spacer is added below.
                                 items.add(SpaceItem(8))
@@ -791,7 +791,7 @@ class TabFragment1 : BaseFragment() {
             if (!SessionCache.getInstance().isLoggedIn) {
                 homeResponese1.listUIMessage = ArrayList<UIMessage>()
             } else {
-                val allMessages: List<UIMessage> = MessageDao.getAllMessages()
+                val allMessages: List<UIMessage> = MessageStore.listAll()
                 homeResponese1.listUIMessage = allMessages
             }
             val momentItems: List<MomentItem> = r2.data.DataList
@@ -810,7 +810,7 @@ class TabFragment1 : BaseFragment() {
                 }
             }
             // The invoice table comes from local storage, not from either response.
-            val table = InvoiceDao.getHomeTable()
+            val table = InvoiceQueries.queryHomeInvoiceTable()
             homeResponese1.homeInvoiceTable = table
             return homeResponese1
         }
@@ -920,7 +920,7 @@ class TabFragment1 : BaseFragment() {
 
     private class HomeResponseSaver : Consumer<HomeResponese1?> {
         override fun accept(r: HomeResponese1?) {
-            AttachmentStateStore.save("HomeResponese1", GsonUtils.toJson(r))
+            CacheStore.putCache("HomeResponese1", GsonUtils.toJson(r))
         }
     }
 }
