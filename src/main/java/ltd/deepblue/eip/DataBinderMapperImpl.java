@@ -89,8 +89,10 @@ import ltd.deepblue.eip.databinding.ActivitySafeSettingBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityScannedInvoiceDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySdkLoginBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySearch1BindingImpl;
+import ltd.deepblue.eip.databinding.ActivitySecureMailBoxBindPhoneBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySelectPdfBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySelectPicturePreviewBindingImpl;
+import ltd.deepblue.eip.databinding.ActivitySetPasswordBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySettingBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySettingReceiveInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySettingUnbindReceiveInvoiceBindingImpl;
@@ -1428,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSECUREMAILBOXBINDPHONE: {
         if ("layout/activity_secure_mail_box_bind_phone_0".equals(tag)) {
-          return newBinding("ActivitySecureMailBoxBindPhoneBindingImpl", component, view);
+          return new ActivitySecureMailBoxBindPhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_mail_box_bind_phone is invalid. Received: " + tag);
       }
@@ -1464,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETPASSWORD: {
         if ("layout/activity_set_password_0".equals(tag)) {
-          return newBinding("ActivitySetPasswordBindingImpl", component, view);
+          return new ActivitySetPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_password is invalid. Received: " + tag);
       }
