@@ -64,4 +64,19 @@ public class StandardEventsTest {
         assertEquals("yes", params.getString("is_success"));
         assertEquals(1, params.getInt("_event_v3"));
     }
+
+    /** A successful purchase reports its amount plus the earlier total; a failed one adds nothing. */
+    @Test
+    public void purchaseTotalsAccumulate() throws Exception {
+        final BlockingQueue<JSONObject> profiles = new LinkedBlockingQueue<>();
+        AgentFacade.addListener(event -> {
+            if ("profile".equals(event.optString("category"))) profiles.add(event.optJSONObject("params"));
+        });
+        StandardEvents.logPurchase(null, null, null, 6, null, null, true, 200);
+        StandardEvents.logPurchase(null, null, null, 6, null, null, false, 70);
+        StandardEvents.logPurchase(null, null, null, 6, null, null, true, 50);
+        assertEquals(200, profiles.poll().getInt("total_currency_amount"));
+        assertEquals(false, profiles.poll().has("total_currency_amount"));
+        assertEquals(250, profiles.poll().getInt("total_currency_amount"));
+    }
 }
