@@ -42,7 +42,7 @@ public class AlipayAuthHelper {
         // account API for binding. Both a failed signature request and a rejected authorisation
         // end in one error.
         return AlipayApi.getService()
-                .getAlipaySignature(alipaySignatureRequest)
+                .getSignature(alipaySignatureRequest)
                 .flatMap(new Function<GetAlipaySignatureResponse, ObservableSource<BindAuthResponse>>() {
                     @Override
                     public ObservableSource<BindAuthResponse> apply(GetAlipaySignatureResponse response) throws Exception {
@@ -76,7 +76,7 @@ public class AlipayAuthHelper {
                                 return AccountApi.getService().bindAuth(bindAuthRequest);
                             } else {
                                 // 其他状态值则为授权失败
-                                OooO.OooO.OooO0O0.OooO00o.OooO0o("====result", authResultMap.toString());
+                                base.util.log.Logger.d("====result", authResultMap.toString());
                             }
                         }
 
@@ -109,7 +109,7 @@ public class AlipayAuthHelper {
         // Same sign, authorise and exchange sequence as bindAlipayAccount, but the auth code is
         // exchanged for a login result.
         return AlipayApi.getService()
-                .getAlipaySignature(alipaySignatureRequest)
+                .getSignature(alipaySignatureRequest)
                 .flatMap(new Function<GetAlipaySignatureResponse, ObservableSource<LoginResult>>() {
                     @Override
                     public ObservableSource<LoginResult> apply(GetAlipaySignatureResponse response) throws Exception {
@@ -134,7 +134,7 @@ public class AlipayAuthHelper {
                                 return AccountApi.getService().oAuthLogin(oAuthLoginRequest);
                             } else {
                                 // 其他状态值则为授权失败
-                                OooO.OooO.OooO0O0.OooO00o.OooO0o("====result", authResultMap.toString());
+                                base.util.log.Logger.d("====result", authResultMap.toString());
                             }
                         }
 

@@ -586,7 +586,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                     @Override
                     public void onError(Throwable e) {
                         String errMsg = e.getMessage();
-                        OooO.OooO.OooO0O0.OooO00o.OooO0o0(errMsg);
+                        base.util.log.Logger.d(errMsg);
                         // The token-expiry check runs before the message mapping, so it fires
                         // whatever text is shown.
                         if (e instanceof TokenExpiredException) {
@@ -597,9 +597,9 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                 || e instanceof ConnectException
                                 || e instanceof UnknownHostException
                                 || e instanceof SocketTimeoutException) {
-                            errMsg = ResourceUtils.getString2(R.string.eip_request_fail);
+                            errMsg = ResourceUtils.getString(R.string.eip_request_fail);
                         } else if (e instanceof EOFException || e instanceof JsonSyntaxException) {
-                            errMsg = ResourceUtils.getString2(R.string.eip_data_fail);
+                            errMsg = ResourceUtils.getString(R.string.eip_data_fail);
                         }
                         if (!(e instanceof DatabaseNotInitializedException) && !TextUtils.isEmpty(errMsg)) {
                             ToastUtil.getInstance().showShort(errMsg);
@@ -755,7 +755,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                         @Override
                         public void onError(Throwable e) {
                             String errMsg = e.getMessage();
-                            OooO.OooO.OooO0O0.OooO00o.OooO0o0(errMsg);
+                            base.util.log.Logger.d(errMsg);
                             if (e instanceof TokenExpiredException) {
                                 App.getInstance().startTracking();
                             }
@@ -764,9 +764,9 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                     || e instanceof ConnectException
                                     || e instanceof UnknownHostException
                                     || e instanceof SocketTimeoutException) {
-                                errMsg = ResourceUtils.getString2(R.string.eip_request_fail);
+                                errMsg = ResourceUtils.getString(R.string.eip_request_fail);
                             } else if (e instanceof EOFException || e instanceof JsonSyntaxException) {
-                                errMsg = ResourceUtils.getString2(R.string.eip_data_fail);
+                                errMsg = ResourceUtils.getString(R.string.eip_data_fail);
                             }
                             if (!(e instanceof DatabaseNotInitializedException) && !TextUtils.isEmpty(errMsg)) {
                                 ToastUtil.getInstance().showShort(errMsg);
@@ -845,7 +845,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
      */
     @Override
     public void barcodeResult(BarcodeResult barcodeResult) {
-        OooO.OooO.OooO0O0.OooO00o.OooO0o0(barcodeResult.OooOO0());
+        base.util.log.Logger.d(barcodeResult.OooOO0());
         // 暂停解码
         captureManager.OooOOOo();
         cancelTipTimer();

@@ -699,7 +699,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                             @Override
                             public void onError(Throwable e) {
                                 String errorMessage = e.getMessage();
-                                OooO.OooO.OooO0O0.OooO00o.OooO0o0(errorMessage);
+                                base.util.log.Logger.d(errorMessage);
                                 // An expired token starts tracking on the App, and the error text
                                 // is still shown below.
                                 if (e instanceof TokenExpiredException) {
@@ -710,9 +710,9 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                                 // with the data-failure text.
                                 if (e instanceof HttpException || e instanceof ConnectException
                                         || e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                                    errorMessage = ResourceUtils.getString2(R.string.eip_request_fail);
+                                    errorMessage = ResourceUtils.getString(R.string.eip_request_fail);
                                 } else if (e instanceof EOFException || e instanceof JsonSyntaxException) {
-                                    errorMessage = ResourceUtils.getString2(R.string.eip_data_fail);
+                                    errorMessage = ResourceUtils.getString(R.string.eip_data_fail);
                                 }
 
                                 // The page closes on any error with a message, except
