@@ -1,61 +1,61 @@
 package app.dom.query;
 
-import xpath.dom.select.ElementList;
-import xpath.engine.core.HtmlParser;
-import xpath.engine.core.XPathResult;
-import xpath.engine.core.exception.XPathException;
+import cn.wanghaomiao.xpath.exception.XpathSyntaxErrorException;
+import cn.wanghaomiao.xpath.model.JXDocument;
+import cn.wanghaomiao.xpath.model.JXNode;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import org.jsoup.nodes.OooOO0O_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 /**
- * Wraps an HtmlParser built from a document, an element list or raw HTML.
+ * Wraps a JXDocument built from a document, an element list or raw HTML.
  */
 @Deprecated
 public class NodeSelector
 {
-    private HtmlParser evaluator;
+    private JXDocument evaluator;
 
-    public NodeSelector(OooOO0O_2 doc)
+    public NodeSelector(Document doc)
     {
-        evaluator = HtmlParser.fromDocument(doc);
+        evaluator = new JXDocument(doc);
     }
 
-    public NodeSelector(ElementList doc)
+    public NodeSelector(Elements doc)
     {
-        evaluator = HtmlParser.fromElements(doc);
+        evaluator = new JXDocument(doc);
     }
 
     public NodeSelector(String html)
     {
-        evaluator = HtmlParser.fromHtml(html);
+        evaluator = new JXDocument(html);
     }
 
     /**
      * @see #selectResults
      * */
-    public List<Object> select(String xpath) throws XPathException
+    public List<Object> select(String xpath) throws XpathSyntaxErrorException
     {
-        return evaluator.select(xpath);
+        return evaluator.sel(xpath);
     }
 
-    public List<SelectResult> selectResults(String xpath) throws XPathException
+    public List<SelectResult> selectResults(String xpath) throws XpathSyntaxErrorException
     {
         List<SelectResult> results = new LinkedList<>();
-        List<XPathResult> xpathResults = evaluator.selectNodes(xpath);
-        for (XPathResult xpathResult : xpathResults)
+        List<JXNode> xpathResults = evaluator.selN(xpath);
+        for (JXNode xpathResult : xpathResults)
         {
             // Each match becomes either a text result or a node result, never both.
             if (xpathResult.isText())
             {
                 // text result
-                results.add(SelectResult.ofText(xpathResult.getText()));
+                results.add(SelectResult.ofText(xpathResult.getTextVal()));
             }
             else
             {
-                results.add(SelectResult.ofNode(xpathResult.getNode()));
+                results.add(SelectResult.ofNode(xpathResult.getElement()));
             }
         }
 
@@ -65,7 +65,7 @@ public class NodeSelector
     /**
      * Returns null when the query matches nothing.
      */
-    public SelectResult selectFirst(String xpath) throws XPathException
+    public SelectResult selectFirst(String xpath) throws XpathSyntaxErrorException
     {
         List<SelectResult> list = selectResults(xpath);
         return (list != null && list.size() > 0) ? list.get(0) : null;
@@ -75,7 +75,7 @@ public class NodeSelector
      * Gives the first match's text for a text result and its node otherwise, or null when nothing
      * matches.
      */
-    public Object selectValue(String xpath) throws XPathException
+    public Object selectValue(String xpath) throws XpathSyntaxErrorException
     {
         SelectResult first = selectFirst(xpath);
         if (first != null)

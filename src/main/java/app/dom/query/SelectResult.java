@@ -1,11 +1,11 @@
 package app.dom.query;
 
-import xpath.dom.select.ElementList;
-import xpath.engine.core.exception.XPathException;
+import cn.wanghaomiao.xpath.exception.XpathSyntaxErrorException;
 
 import java.util.List;
 
-import org.jsoup.nodes.OooOOO_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Holds one query match, either text or a node; textFlag says which field is meaningful.
@@ -13,7 +13,7 @@ import org.jsoup.nodes.OooOOO_2;
 @Deprecated
 public class SelectResult
 {
-    private OooOOO_2 node;
+    private Element node;
     private boolean textFlag;
     private String text;
 
@@ -25,14 +25,14 @@ public class SelectResult
         return sr;
     }
 
-    public static SelectResult ofNode(OooOOO_2 node)
+    public static SelectResult ofNode(Element node)
     {
         SelectResult sr = new SelectResult();
         sr.setNode(node).setTextFlag(false);
         return sr;
     }
 
-    public OooOOO_2 getNode()
+    public Element getNode()
     {
         return node;
     }
@@ -48,7 +48,7 @@ public class SelectResult
         return textFlag;
     }
 
-    public SelectResult setNode(OooOOO_2 node)
+    public SelectResult setNode(Element node)
     {
         this.node = node;
         return this;
@@ -58,11 +58,11 @@ public class SelectResult
      * Runs the query with this node as the only root; returns null for a text result, whose node
      * is unset.
      */
-    public List<SelectResult> select(String xpath) throws XPathException
+    public List<SelectResult> select(String xpath) throws XpathSyntaxErrorException
     {
         if (node != null)
         {
-            ElementList elements = new ElementList(new OooOOO_2[]{node});
+            Elements elements = new Elements(node);
             NodeSelector selector = new NodeSelector(elements);
 
             return selector.selectResults(xpath);
