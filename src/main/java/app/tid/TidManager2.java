@@ -1,6 +1,5 @@
 package app.tid;
 
-import app.config.cipher.TriDesCipher;
 import app.store.secure.AppLogger;
 
 import android.content.Context;
@@ -235,7 +234,7 @@ public class TidManager2 {
                     .getString(key, null);
             if (!TextUtils.isEmpty(result) && encrypted) {
                 String prefix = getPackagePrefix();
-                result = TriDesCipher.decrypt(prefix, result, result);
+                result = com.alipay.sdk.m.n.e.a(prefix, result, result);
                 // An empty decryption result is still returned. The caller sees it as a missing
                 // value.
                 if (TextUtils.isEmpty(result)) {
@@ -258,7 +257,7 @@ public class TidManager2 {
             String toStore = value;
             if (encrypted) {
                 String prefix = getPackagePrefix();
-                toStore = TriDesCipher.encrypt(prefix, value, value);
+                toStore = com.alipay.sdk.m.n.e.b(prefix, value, value);
                 if (TextUtils.isEmpty(toStore)) {
                     String.format("LocalPreference::putLocalPreferences failed %s，%s", value, prefix);
                 }
