@@ -6,11 +6,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ltd.deepblue.eip.arouter.ARouterUtils;
+import ltd.deepblue.eip.session.SessionCache;
 
 /**
  * The application: keeps the running activities, initialises the libraries, and leads to the login
@@ -120,6 +122,30 @@ public class App extends Application {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
+    }
+
+    /**
+     * Push messages for the signed-in user reach this device under the user id as its alias.
+     */
+    public void initPushAlias() {
+        String userId = SessionCache.getInstance().getUserId();
+        if (userId != null) {
+            PushAgent.getInstance(this).setAlias(userId, AppConfig.USER_ID_KEY, (isSuccess, message) -> {
+            });
+        }
+    }
+
+    /**
+     * Ends the session on this device: the push alias is dropped, the tokens and the user are cleared.
+     */
+    public void logout() {
+        SessionCache session = SessionCache.getInstance();
+        if (session.getUserId() != null) {
+            PushAgent.getInstance(this).deleteAlias(session.getUserId(), AppConfig.USER_ID_KEY, (isSuccess, message) -> {
+            });
+        }
+        session.clearTokens();
+        session.clearSession();
     }
 
     /**

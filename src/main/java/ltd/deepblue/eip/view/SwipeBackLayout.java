@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import me.imid.swipebacklayout.lib.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Lets the first child be dragged rightward from the left edge only, and finishes the hosting

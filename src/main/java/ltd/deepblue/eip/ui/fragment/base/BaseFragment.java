@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.fragment.base;
 
-import reactive.core.disposable.SubscriptionGroup;
-import reactive.core.disposable.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,10 +25,10 @@ import org.greenrobot.eventbus.EventBus;
 public class BaseFragment extends Fragment {
 
     public final String pageName = getClass().getSimpleName();
-    protected SubscriptionGroup disposables;
+    protected CompositeDisposable disposables;
     protected ToastUtil dataManager;
 
-    protected Subscription requestManager;
+    protected Disposable requestManager;
 
     //通用的activity
     protected Activity activity;
@@ -43,9 +43,9 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    protected void addRequest(Subscription subscription) {
+    protected void addRequest(Disposable subscription) {
         if (disposables == null) {
-            disposables = new SubscriptionGroup();
+            disposables = new CompositeDisposable();
         }
         disposables.add(subscription);
     }
@@ -69,7 +69,7 @@ public class BaseFragment extends Fragment {
     public void onDestroyView() {
         cancelRequests();
         // Cache entries stored under this page's name are dropped together with the view.
-        SessionCache.getInstance().remove(pageName);
+        SessionCache.getInstance().removeInvoiceItems(pageName);
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
         }
