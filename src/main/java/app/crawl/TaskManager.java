@@ -92,7 +92,7 @@ public class TaskManager {
         // With timeout 2, the session's LastDays value is copied into the extras as "GetDays"
         // before the task is built.
         if (requestParams.timeout == 2){
-            UserItem userSession = SessionCache.getInstance().getUserItem();
+            UserItem userSession = SessionCache.getInstance().getUserInfo();
             requestParams.extras.put("GetDays", userSession.LastDays);
         }
         TaskDefinition definition = new TaskDefinition(requestParams.url);

@@ -25,7 +25,7 @@ public class FileCache {
 	 */
 	public static File getCrawlCacheFile(SignedParams signedParams) {
 		Objects.requireNonNull(signedParams);
-		String fileString = String.format(Locale.CHINA, "Crawl_%s_%s_%s.json", SessionCache.getInstance().getUserCode(), signedParams.path, signedParams.query);
+		String fileString = String.format(Locale.CHINA, "Crawl_%s_%s_%s.json", SessionCache.getInstance().getUserId(), signedParams.path, signedParams.query);
 		String fileName = "Crawl_" + Md5Utils.INSTANCE.getMD5(fileString) + ".json";
 		return new File(getAppContext().getCacheDir(), fileName);
 	}

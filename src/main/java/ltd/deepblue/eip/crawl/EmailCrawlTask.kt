@@ -201,7 +201,7 @@ class EmailCrawlTask(
                 if (isTimeOut) {
                     stopRefreshTimer()
                     CrawlAccountStore.saveAccount(invoiceEmailAccount!!.Id, "", "InvoiceEmail", "")
-                    SessionCache.getInstance().setAccountCookie(invoiceEmailAccount!!.Account, "")
+                    SessionCache.getInstance().putCacheValue(invoiceEmailAccount!!.Account, "")
                     val statusInfo = TaskStatusInfo()
                     statusInfo.message = invoiceEmailAccount!!.account
                     statusInfo.isSuccess = false
@@ -346,7 +346,7 @@ class EmailCrawlTask(
                 statusInfo.code = 1
                 EventBus.getDefault().post(statusInfo)
 
-                val session = SessionCache.getInstance().getUserItem()
+                val session = SessionCache.getInstance().getUserInfo()
                 val map = bean.otherParam
                 map.put("GetDays", session.LastDays)
 
@@ -378,7 +378,7 @@ class EmailCrawlTask(
             } else if (webLoginStatus == -1) { //登录失败
                 stopRefreshTimer()
                 stopTimeOutTimer()
-                SessionCache.getInstance().setAccountCookie(invoiceEmailAccount!!.Account, "")
+                SessionCache.getInstance().putCacheValue(invoiceEmailAccount!!.Account, "")
                 CrawlAccountStore.saveAccount(invoiceEmailAccount!!.Id, "", "InvoiceEmail", "")
                 val statusInfo = TaskStatusInfo()
                 statusInfo.message = invoiceEmailAccount!!.account

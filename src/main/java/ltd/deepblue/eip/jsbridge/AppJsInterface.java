@@ -214,7 +214,7 @@ public class AppJsInterface {
             }
         }
 
-        SessionCache.getInstance().putCache("temp",invoiceLuPiao.invoices);
+        SessionCache.getInstance().putInvoiceItems("temp",invoiceLuPiao.invoices);
 
         //查看该条发票的详情
         InvoiceDetailsActivity.start(activity,"temp",invoiceLuPiao.position, InvoiceDetailsActivity.SOURCE_ENTERPRISE,invoiceLuPiao.eid,isJiaJian);

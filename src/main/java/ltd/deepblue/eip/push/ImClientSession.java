@@ -106,10 +106,10 @@ public class ImClientSession extends EipSession implements StateMachineDelegate<
         LoginRequest req = new LoginRequest();
         req.setMessageType(1);
         LoginRequest.MessageEntity msg = new LoginRequest.MessageEntity();
-        msg.setToken(SessionCache.personChargeTypes().getToken());
+        msg.setToken(SessionCache.getInstance().getToken());
         msg.setDeviceId(CommonInfoUtils.getCommonInfo());
         msg.setDeviceName(Build.MODEL);
-        msg.setUserId(SessionCache.personChargeTypes().getUserId());
+        msg.setUserId(SessionCache.getInstance().getUserId());
         msg.setPlatform("Android");
         req.setMessage(msg);
         String json = GsonUtils.getGson().toJson(req);

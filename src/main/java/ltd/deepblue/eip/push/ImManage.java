@@ -158,10 +158,10 @@ public class ImManage extends SessionCallback {
         loginRequest.setMessageType(MessageType.Login);
 
         LoginRequest.MessageEntity entity = new LoginRequest.MessageEntity();
-        entity.setToken(SessionCache.personChargeTypes().getToken());
+        entity.setToken(SessionCache.getInstance().getToken());
         entity.setDeviceId(CommonInfoUtils.getCommonInfo());
         entity.setDeviceName(Build.MODEL);
-        entity.setUserId(SessionCache.personChargeTypes().getUserId());
+        entity.setUserId(SessionCache.getInstance().getUserId());
         entity.setPlatform("Android");
 
         loginRequest.setMessage(entity);
@@ -211,7 +211,7 @@ public class ImManage extends SessionCallback {
 
                                 // The notice and event are posted only while a token is still
                                 // held.
-                                if (!TextUtils.isEmpty(SessionCache.personChargeTypes().getToken())) {
+                                if (!TextUtils.isEmpty(SessionCache.getInstance().getToken())) {
                                     ToastUtil.getInstance().showResShort(R.string.eip_tips_token_refresh);
                                     EventBus.getDefault().post(new ProgressCounter());
                                 }

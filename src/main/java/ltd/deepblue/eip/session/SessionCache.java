@@ -51,6 +51,7 @@ public class SessionCache {
     private String sessionId;
     private String sessionKey;
     private String emailServerId;
+    private String clientAppCode;
     private UserInfoModel userInfo;
     private List<InvoiceFolderModel> invoiceFolders;
     private InvoiceFolderModel invoiceFolder;
@@ -91,6 +92,27 @@ public class SessionCache {
         // references.
         systemConfig = SystemConfig.getInstance();
         userConfig = UserConfig.getInstance();
+    }
+
+    /**
+     * No enterprise joined: invoices are home invoices (InvoiceProperty 2) and the unit/home choice
+     * is not offered.
+     */
+    public boolean isPersonCharge() {
+        return TextUtils.isEmpty(enterpriseInfo.getEnterpriseId());
+    }
+
+    /**
+     * Reported by Ad/ClientTrack; kept in memory and in SystemConfig, which a new session reads.
+     */
+    public String getClientAppCode() {
+        if (TextUtils.isEmpty(clientAppCode))
+            clientAppCode = systemConfig.getClientAppCode();
+        return clientAppCode;
+    }
+
+    public void setClientAppCode(String clientAppCode) {
+        this.clientAppCode = clientAppCode;
     }
 
     public String getEmailServerId() {
@@ -379,7 +401,7 @@ public class SessionCache {
      * An empty in-memory token falls back to the one stored in UserConfig, so a stored token
      * counts as logged in even when the field was cleared or never set.
      */
-    public Boolean isLoggedIn() {
+    public boolean isLoggedIn() {
         if (TextUtils.isEmpty(this.token))
             this.token = this.userConfig.getToken();
         return !TextUtils.isEmpty(token);

@@ -116,7 +116,7 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
                 try {
                     TicketOfflineSync.syncAll();
                     ImManage.Instance().start(activity);
-                    if (SessionCache.getInstance().getImAccount() != null && !ImManage.Instance().isLogon()) {
+                    if (SessionCache.getInstance().getToken() != null && !ImManage.Instance().isLogon()) {
                         ImManage.Instance().connectServer();
                     }
                 } catch (Exception e) {

@@ -180,7 +180,7 @@ public class InvoiceSelector {
 
         // Types come only from the session cache. Unlike the charge-type pickers, this path never
         // fetches them.
-        NewInvoiceTypesModel invoiceTypesModel = SessionCache.personChargeTypes().invoiceTypes();
+        NewInvoiceTypesModel invoiceTypesModel = SessionCache.getInstance().getNewInvoiceTypes();
 
         ContentTypeDialog contentTypeDialog = new ContentTypeDialog(context, invoiceTypesModel, new ContentTypeDialog.ChildSelectListener() {
             @Override
@@ -225,7 +225,7 @@ public class InvoiceSelector {
         @Override
         public void onSuccess(GetPersonChargeTypesResponse getPersonChargeTypesResponse) {
             // Caching the response lets later pickers open without a request.
-            SessionCache.personChargeTypes().setPersonChargeTypesResponse(getPersonChargeTypesResponse);
+            SessionCache.getInstance().setPersonChargeTypes(getPersonChargeTypesResponse);
 
             InvoiceItemModel item0 = (InvoiceItemModel) items.get(0);
             String personChargeType0 = item0.PersonChargeType;
@@ -298,7 +298,7 @@ public class InvoiceSelector {
 
         @Override
         public void onSuccess(GetPersonChargeTypesResponse getPersonChargeTypesResponse) {
-            SessionCache.personChargeTypes().setPersonChargeTypesResponse(getPersonChargeTypesResponse);
+            SessionCache.getInstance().setPersonChargeTypes(getPersonChargeTypesResponse);
 
             List<String> selected = null;
             String personChargeType = item.getPersonChargeType();
@@ -323,7 +323,7 @@ public class InvoiceSelector {
     }
 
     public static void showPersonChargeTypeForItem(String Reason, String ReasonCategory, Context context, InvoiceItemModel item, InvoiceSelectCallback callback) {
-        GetPersonChargeTypesResponse personChargeTypesResponse = SessionCache.personChargeTypes().personChargeTypesResponse();
+        GetPersonChargeTypesResponse personChargeTypesResponse = SessionCache.getInstance().getPersonChargeTypes();
         if (personChargeTypesResponse == null) {
             // With no cached types, the dialog opens only from ChargeTypesCallback.onSuccess once
             // the request completes.
@@ -361,7 +361,7 @@ public class InvoiceSelector {
      * read on both the cached and the fetched path.
      */
     public static void showPersonChargeTypePicker(Context context, List<InvoiceItemModel> items, InvoiceSelectCallback callback) {
-        GetPersonChargeTypesResponse personChargeTypesResponse = SessionCache.personChargeTypes().personChargeTypesResponse();
+        GetPersonChargeTypesResponse personChargeTypesResponse = SessionCache.getInstance().getPersonChargeTypes();
         if (personChargeTypesResponse == null) {
             ChargeTypeApi.getService()
                     .getPersonChargeTypes(new BaseRequest())

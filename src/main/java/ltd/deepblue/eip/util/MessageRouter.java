@@ -60,7 +60,7 @@ public class MessageRouter {
                     handleEmailInvoice(message, context);
                     break;
                 case "showSafeEmail": //跳私密邮箱
-                    if (SessionCache.getInstance().getUser().isOpenedEipMail())
+                    if (SessionCache.getInstance().getUserInfo().isOpenedEipMail())
                         Router.getInstance().build("/App/SecureMailbox/RealSecureMailbox").navigate();
                     else {
                         BindPhoneMailBoxActivity.Companion.start(context);
@@ -100,7 +100,7 @@ public class MessageRouter {
                         List<InvoiceItemModel> invoiceItemModels = new ArrayList<>();
                         invoiceItemModels.add(invoiceItemModel);
                         // 缓存到内存，目前用list，但只有当前一个数据,本页使用，带过去
-                        SessionCache.getInstance().putList("temp", invoiceItemModels);
+                        SessionCache.getInstance().putInvoiceItems("temp", invoiceItemModels);
                         InvoiceDetailsActivity.startFromList(context, "temp", 0);
                     } else {
                         ToastUtil.getInstance().showShort("该发票已被删除");
@@ -201,14 +201,14 @@ public class MessageRouter {
                         new SubscriptionSet().add(subscribe);
                     }
                 } else {
-                    if (!TextUtils.isEmpty(SessionCache.getInstance().getUser().InvoiceEmail)) {
+                    if (!TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().InvoiceEmail)) {
                         Router.getInstance().build("/App/Invoice/EipMail").navigate();
                     } else {
                         BindPhoneMailBoxActivity.Companion.start(context);
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(SessionCache.getInstance().getUser().InvoiceEmail)) {
+                if (!TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().InvoiceEmail)) {
                     Router.getInstance().build("/App/Invoice/EipMail").navigate();
                 } else {
                     BindPhoneMailBoxActivity.Companion.start(context);

@@ -57,7 +57,7 @@ public class RxTransformers {
                // IM connected if not logged on.
                if (!TextUtils.isEmpty( loginResult.IspServer )) {
                    ApiClient.getInstance().setBaseUrl( loginResult.IspServer );
-                   SessionCache.getInstance().saveToken( loginResult.getToken(), loginResult.getRefreshToken() );
+                   SessionCache.getInstance().saveTokens( loginResult.getToken(), loginResult.getRefreshToken() );
                    if (!TextUtils.isEmpty( loginResult.IspPushServer )) {
                        // IspPushServer must be "host:port". Without a colon, s[1] throws, and
                        // inside flatMap that becomes onError.
@@ -68,7 +68,7 @@ public class RxTransformers {
                    }
                } else {
                    userId = loginResult.getUserId();
-                   SessionCache.getInstance().saveToken( loginResult.getToken(), loginResult.getRefreshToken() );
+                   SessionCache.getInstance().saveTokens( loginResult.getToken(), loginResult.getRefreshToken() );
                    SessionCache.getInstance().setUserId( userId );
                    App.getInstance().initPushAlias();
                    if (SessionCache.getInstance().getToken() != null && !ImManage.Instance().isLogon()) {
@@ -88,7 +88,7 @@ public class RxTransformers {
                    String userId;
                    userId = loginResult.getUser().UserId;
                    // The same token is saved as both access and refresh token.
-                   SessionCache.getInstance().saveToken( loginResult.getToken(), loginResult.getToken() );
+                   SessionCache.getInstance().saveTokens( loginResult.getToken(), loginResult.getToken() );
                    SessionCache.getInstance().setUserId( userId );
                    App.getInstance().initPushAlias();
                    if (SessionCache.getInstance().getToken() != null && !ImManage.Instance().isLogon()) {

@@ -169,7 +169,7 @@ public class FragmentMeItemView extends FrameLayout {
                     case "myEnterprise":
                         MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyBusiness));
                         // 判断是否有手机号码
-                        if (TextUtils.isEmpty(SessionCache.personChargeTypes().getUserInfo().MobilePhone)) {
+                        if (TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().MobilePhone)) {
                             OooOOO0_2.OooO().OooO0OO("/App/BindPhone")
                                     .Oooo0oO("mIsJoiningEnterprise", true)
                                     .OooOooO();

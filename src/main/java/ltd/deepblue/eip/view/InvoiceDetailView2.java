@@ -868,7 +868,7 @@ public class InvoiceDetailView2 implements View.OnClickListener {
             shareStateText.setOnClickListener(v -> {
                 Router.getInstance().build("/App/ShareHistory").withExtra("mInvoiceId", item.Id).navigation();
             });
-            List<EnumTypeModel> myList = SessionCache.getInstance().getInvoiceStatusList();
+            List<EnumTypeModel> myList = SessionCache.getInstance().getEnumTypes7();
             String status = "";
             // Status is used directly as the index into the cached status list. When Status is
             // past the end, the status text is left empty.

@@ -124,7 +124,7 @@ public class PhotoUploadManager {
                 }
 
                 // InvoiceProperty is sent as the string "2" only for person-charge sessions.
-                if (SessionCache.personChargeTypes().isPersonCharge()) {
+                if (SessionCache.getInstance().isPersonCharge()) {
                     body.addFormDataPart("InvoiceProperty", String.valueOf(2));
                 }
                 ApiObserver<CreateInvoiceResponse1> apiObserver = InvoiceApi2.getService().createInvoiceByImage(body.build())

@@ -47,7 +47,7 @@ class UploadTask implements Runnable {
             body.addFormDataPart("IsAgency", String.valueOf(isAgency));
         }
 
-        if (SessionCache.personChargeTypes().isPersonCharge()) {
+        if (SessionCache.getInstance().isPersonCharge()) {
             body.addFormDataPart("InvoiceProperty", String.valueOf(2));
         }
 

@@ -93,7 +93,7 @@ public class AddInvoiceHeaderActivity extends BasicAnimActivity {
      * written further down, take their place.
      */
     private void fillData() {
-        UserItem me = SessionCache.getInstance().getCurrentUser();
+        UserItem me = SessionCache.getInstance().getUserInfo();
         if (me != null && !TextUtils.isEmpty(me.getMobilePhone())) {
             edMobile.setText(me.getMobilePhone());
             edTelphone.setText(me.getMobilePhone());

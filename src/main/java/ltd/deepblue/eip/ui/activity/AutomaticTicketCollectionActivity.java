@@ -97,7 +97,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      * This is computed once, when the class is first initialized, so it keeps the user key that
      * was current at that moment.
      */
-    public static final String oneClickCacheKey = String.format("%s_%s", SessionCache.getInstance().getUserKey(), "oneClick");
+    public static final String oneClickCacheKey = String.format("%s_%s", SessionCache.getInstance().getUserId(), "oneClick");
     private final List<AccountSection> items = new ArrayList<>();
     private Button settingButton;
     private AutomaticTicketAdapter adapter;
@@ -123,7 +123,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
             binding.imgGuideBg.setVisibility(View.GONE);
         }
 
-        UserItem user = SessionCache.getInstance().getUser();
+        UserItem user = SessionCache.getInstance().getUserInfo();
         String tips = String.format("提示:若需收取发票的APP未在上方列表中，请您开票时填入专属收票邮箱%s,发票即可自动收到票税宝中", user.getEmail());
         SpannableString spannableString = SpanUtils.highlightSubstring(this, tips, user.getEmail());
         binding.tvTips.setText(spannableString);
@@ -150,7 +150,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         });
         binding.imgGuideBg.setOnClickListener(this::onHideBannerClick);
         binding.tvSelectDate.setOnClickListener(this::showLastDaysDialog);
-        binding.tvTime.setText(CrawlDate.INSTANCE.formatMonths(SessionCache.getInstance().getUser().LastDays));
+        binding.tvTime.setText(CrawlDate.INSTANCE.formatMonths(SessionCache.getInstance().getUserInfo().LastDays));
         binding.cbAutomatic.setChecked(SystemConfig.getInstance().isAutomaticTicketCollection());
         binding.cbAutomatic.setOnCheckedChangeListener((buttonView, isCheck) -> {
             SystemConfig.getInstance().setAutomaticTicketCollection(isCheck);
@@ -192,7 +192,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
                         @Override
                         public void onSuccess(ApiResponseBase response) {
                             AutomaticTicketCollectionActivity.this.toaster.showSuccess(R.string.eip_success);
-                            SessionCache.getInstance().getUser().LastDays = lastDays;
+                            SessionCache.getInstance().getUserInfo().LastDays = lastDays;
                         }
                     }));
         }

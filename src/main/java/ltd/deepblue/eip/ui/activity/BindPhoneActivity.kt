@@ -80,7 +80,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
         if (isShowPhoneNumber) {
             mViewBinding.clPhoneInput.visibility = View.VISIBLE
             mViewBinding.clRoot.visibility = View.GONE
-            val client = SessionCache.getInstance().getUser()
+            val client = SessionCache.getInstance().getUserInfo()
             mViewBinding.tvPhoneLabel.text = client.MobilePhone
             KeyboardUtils.hideSoftInput(mViewBinding.tvPhoneLabel)
         } else {

@@ -174,9 +174,9 @@ public class ChangeMobileEmailActivity extends BasicAnimActivity {
                     public void onSuccess(ApiResponseBase responseBase) {
                         toaster.showToast(R.string.eip_success);
                         if (mode == 0){
-                            SessionCache.getInstance().getUserItem().setMobilePhone(account);
+                            SessionCache.getInstance().getUserInfo().setMobilePhone(account);
                         } else {
-                            SessionCache.getInstance().getUserItem().setEmail(account);
+                            SessionCache.getInstance().getUserInfo().setEmail(account);
                         }
                         finish();
                     }

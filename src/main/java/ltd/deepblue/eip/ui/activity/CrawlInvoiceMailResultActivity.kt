@@ -91,7 +91,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
     override fun initView() {
 
         // Replaces the empty default, so the list comes from the session, not from intent extras.
-        mInvoiceList = SessionCache.getInstance().crawlResultInvoiceItemList
+        mInvoiceList = SessionCache.getInstance().crawlResults
 
 
         binding.recyclerView.setAdapter(mAdapter)
@@ -156,16 +156,16 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
         if (!TextUtils.isEmpty(activity.mInvoiceMailAccount!!.AccountParam.getPassword())) {
             // Stored before the login starts, so the next visit to this screen offers the next
             // stage.
-            SessionCache.getInstance().setCrawlDays(activity.mInvoiceMailAccount?.Account, CrawlDate.day120)
+            SessionCache.getInstance().putCrawlDay(activity.mInvoiceMailAccount?.Account, CrawlDate.day120)
             binding.buttonView.setText("登录中")
             // With a stored cookie, the crawl is submitted directly with that cookie and this
             // screen closes once the grabbing page has opened. Without one, an EmailCrawlTask logs
             // in first.
-            if (!TextUtils.isEmpty(SessionCache.getInstance().getCookie(activity.mInvoiceMailAccount?.Account))) {
+            if (!TextUtils.isEmpty(SessionCache.getInstance().getCacheValue(activity.mInvoiceMailAccount?.Account))) {
                 val javaScriptCrawlBean = GsonUtils.fromJson3(activity.mInvoiceMailAccount!!.AccountParam.otherParam, JavaScriptCrawlBean::class.java)
                 // The day range reaches the crawl script through the extras map.
                 javaScriptCrawlBean.otherParam.put("GetDays", CrawlDate.day120)
-                val cookieStr: String? = SessionCache.getInstance().getCookie(activity.mInvoiceMailAccount?.Account)
+                val cookieStr: String? = SessionCache.getInstance().getCacheValue(activity.mInvoiceMailAccount?.Account)
                 val providerModel: InvoiceEmailProvider = activity.mInvoiceMailAccount!!.invoiceEmailProvider
                 val params = RequestParams()
                 params.url = providerModel.crawlConfig
@@ -228,7 +228,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
     protected override fun onDestroy() {
         super.onDestroy()
         // Runs on every destroy, including recreation after a configuration change.
-        SessionCache.getInstance().clear()
+        SessionCache.getInstance().clearCrawlResults()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -241,12 +241,12 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
         }
         // The key is the class simple name, the same tag the adapter was built with. Both must
         // stay in step.
-        SessionCache.getInstance().saveInvoiceList(CrawlInvoiceMailResultActivity::class.java.simpleName, invoiceDeleteEvent.list)
+        SessionCache.getInstance().putInvoiceItems(CrawlInvoiceMailResultActivity::class.java.simpleName, invoiceDeleteEvent.list)
         mAdapter.notifyDataSetChanged()
     }
 
     private fun getData() {
-        val strDays: String? = SessionCache.getInstance().getCrawlDays(mInvoiceMailAccount?.Account)
+        val strDays: String? = SessionCache.getInstance().getCrawlDay(mInvoiceMailAccount?.Account)
         // The crawl widens in stages. With no stored value, the button runs onContinueCrawlClick,
         // which stores day120. With day120, it runs onLoginCrawlClick, which stores day180. With
         // day180, the button is hidden and the value is cleared.
@@ -261,7 +261,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
             binding.buttonView.setVisibility(View.GONE)
             binding.textViewFirst.setVisibility(View.GONE)
             //  隐藏操作
-            SessionCache.getInstance().clearCrawlDays(mInvoiceMailAccount?.Account)
+            SessionCache.getInstance().removeCrawlDay(mInvoiceMailAccount?.Account)
         } else {
             binding.buttonView.setVisibility(View.VISIBLE)
             binding.textViewFirst.setVisibility(View.VISIBLE)
@@ -285,7 +285,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
                 exist++
             }
         }
-        SessionCache.getInstance().saveInvoiceList(CrawlInvoiceMailResultActivity::class.java.simpleName, mNewList)
+        SessionCache.getInstance().putInvoiceItems(CrawlInvoiceMailResultActivity::class.java.simpleName, mNewList)
         mAdapter.notifyDataSetChanged()
         val size: Int = mInvoiceList.size
         // For example, 5 crawled with 3 imported gives "抓取到5张发票：新增3张，已存在2张". With 5 crawled and
@@ -302,13 +302,13 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
 
     private fun onLoginCrawlClick(activity: CrawlInvoiceMailResultActivity, view: View) {
         if (!TextUtils.isEmpty(activity.mInvoiceMailAccount!!.AccountParam.getPassword())) {
-            SessionCache.getInstance().setCrawlDays(activity.mInvoiceMailAccount?.Account, CrawlDate.day180)
+            SessionCache.getInstance().putCrawlDay(activity.mInvoiceMailAccount?.Account, CrawlDate.day180)
             binding.buttonView.setText("登录中")
-            if (!TextUtils.isEmpty(SessionCache.getInstance().getCookie(activity.mInvoiceMailAccount?.Account))) {
+            if (!TextUtils.isEmpty(SessionCache.getInstance().getCacheValue(activity.mInvoiceMailAccount?.Account))) {
                 val javaScriptCrawlBean = GsonUtils.fromJson3(activity.mInvoiceMailAccount!!.AccountParam.otherParam, JavaScriptCrawlBean::class.java)
                 javaScriptCrawlBean.otherParam.put("GetDays", CrawlDate.day180)
 
-                val cookieStr: String? = SessionCache.getInstance().getCookie(activity.mInvoiceMailAccount?.Account)
+                val cookieStr: String? = SessionCache.getInstance().getCacheValue(activity.mInvoiceMailAccount?.Account)
                 val providerModel: InvoiceEmailProvider = activity.mInvoiceMailAccount!!.invoiceEmailProvider
                 val params = RequestParams()
                 params.url = providerModel.crawlConfig

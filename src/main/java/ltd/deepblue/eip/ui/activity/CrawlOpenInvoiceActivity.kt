@@ -112,7 +112,7 @@ class CrawlOpenInvoiceActivity :
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DialogObserver<GetCrawlInvoicesResponse>(this) {
                     override fun onSuccess(getCrawlInvoicesResponse: GetCrawlInvoicesResponse) {
-                        SessionCache.personChargeTypes().setLoading(false)
+                        SessionCache.getInstance().setCrawlFlag(false)
                         invoiceList.clear()
                         if (getCrawlInvoicesResponse.invoices != null && getCrawlInvoicesResponse.invoices.isNotEmpty()) {
                             try {

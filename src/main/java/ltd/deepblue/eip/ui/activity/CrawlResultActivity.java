@@ -47,7 +47,7 @@ public class CrawlResultActivity extends DataBindingActivity<ActivityCrawlResult
      * and the system back key.
      */
     private void onBackClicked(View v) {
-        SessionCache.getInstance().clearCache(TAG);
+        SessionCache.getInstance().removeInvoiceItems(TAG);
         finish();
     }
 
@@ -67,7 +67,7 @@ public class CrawlResultActivity extends DataBindingActivity<ActivityCrawlResult
         // Must run first; the injected fields are read below.
         ARouter.getInstance().inject(this);
 
-        final UserItem userItem = SessionCache.getInstance().getUserItem();
+        final UserItem userItem = SessionCache.getInstance().getUserInfo();
 
         // Without a bound email the tip highlights the generic phrase. Otherwise the email is
         // inserted into the sentence and highlighted itself.
@@ -128,14 +128,14 @@ public class CrawlResultActivity extends DataBindingActivity<ActivityCrawlResult
                 invoiceItems.add((InvoiceItemModel) invoiceItemSection.t);
             }
 
-            SessionCache.getInstance().putCache(TAG, invoiceItems);
+            SessionCache.getInstance().putInvoiceItems(TAG, invoiceItems);
         }
 
     }
 
     @Override
     public void onBackPressed() {
-        SessionCache.getInstance().clearCache(TAG);
+        SessionCache.getInstance().removeInvoiceItems(TAG);
         finish();
     }
 

@@ -208,7 +208,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                             if (returnToDetail) {
                                 List<InvoiceItemModel> list = new ArrayList<InvoiceItemModel>();
                                 list.add(response.Data);
-                                SessionCache.getInstance().putList("temp",list);
+                                SessionCache.getInstance().putInvoiceItems("temp",list);
                                 // In the non -1 branch above, invoiceItem was already posted once,
                                 // so subscribers receive it a second time here.
                                 EventBus.getDefault().OooOOo0(invoiceItem);
@@ -761,7 +761,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
         countEdit = findViewById(R.id.ed_count);
         EditTextUtils.resetZeroOnFocusLost(countEdit);
         makeDateView = findViewById(R.id.btn_make_date);
-        if (SessionCache.getInstance().isInvoicePropertyHidden()) {
+        if (SessionCache.getInstance().isPersonCharge()) {
             findViewById(R.id.btn_property).setVisibility(View.GONE);
             findViewById(R.id.v_property_divide_line).setVisibility(View.GONE);
             // fillInvoiceData runs after this and checks rbUnit or rbFamily again from the model's

@@ -237,7 +237,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
      * already has a query. In OA mode the activity is not finished here.
      */
     private void onConfirmClick(View v) {
-        SessionCache.getInstance().setPageFlag(false);
+        SessionCache.getInstance().setOtherFlag(false);
         if (isFromOa) {
             App.getInstance().stopTracking();
             String url = UrlUtils.urlDecode(oaUri.getQueryParameter("CallbackUrl".toLowerCase()));
@@ -259,7 +259,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
         int type = getIntent().getIntExtra(SOURCE_TYPE_EXTRA, DEFAULT_SOURCE_TYPE);
         // The page flag is true only for source type 1. OA mode is decided separately, by the
         // presence of the OA URI extra.
-        SessionCache.getInstance().setPageFlag(type == SOURCE_TYPE_OA);
+        SessionCache.getInstance().setOtherFlag(type == SOURCE_TYPE_OA);
         binding.backButton.setOnClickListener(this::onConfirmClick);
         binding.searchLayout.setOnClickListener(v -> {
             ARouter.getInstance().build("/App/Search").navigation();
@@ -315,7 +315,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
         // the key and does not open the callback URL, so the page stays.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                SessionCache.getInstance().setPageFlag(false);
+                SessionCache.getInstance().setOtherFlag(false);
                 if (isFromOa) {
                     App.getInstance().stopTracking();
                     return true;

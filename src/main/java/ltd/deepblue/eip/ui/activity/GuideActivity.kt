@@ -62,7 +62,7 @@ class GuideActivity : DataBindingActivity<ActivityGuideBinding>() {
 
         // Without a stored token the app handles the first start itself, otherwise it opens the main screen
         binding!!.btnJumpMain.setOnClickListener {
-            if (TextUtils.isEmpty(SessionCache.personChargeTypes().getToken())) {
+            if (TextUtils.isEmpty(SessionCache.getInstance().getToken())) {
                 App.getInstance().startTracking()
             } else {
                 ARouterUtils.goToOtherByFinishCurrent("/App/Main", this)

@@ -164,7 +164,7 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
      * SlotHolder is posted on the EventBus instead.
      */
     public static void startFromList(Context context, String className, int position) {
-        List<InvoiceItemModel> list = SessionCache.getInstance().getList(className);
+        List<InvoiceItemModel> list = SessionCache.getInstance().getInvoiceItems(className);
 
         if (list == null || list.isEmpty()) {
             ToastUtil.getInstance().showShort("数据异常，请刷新重试");
@@ -542,7 +542,7 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
             if (type == Constants.DEFAULT_VALUE) {
                 className = intent.getStringExtra(CLASSNAME_EXTRA);
                 position = intent.getIntExtra(POSITION_EXTRA, Constants.DEFAULT_VALUE);
-                invoiceList = SessionCache.getInstance().getList(className);
+                invoiceList = SessionCache.getInstance().getInvoiceItems(className);
 
                 // An empty list or an out-of-range position posts the error holder and closes
                 // before any adapter is built.

@@ -155,7 +155,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
 
         // Status is used directly as an index into this list. The cached list must hold one entry
         // per status value, in status order; for example, status 2 reads the third entry.
-        val list: List<EnumTypeModel> = SessionCache.personChargeTypes().getInvoiceStatusList()
+        val list: List<EnumTypeModel> = SessionCache.getInstance().getEnumTypes7()
         mViewBinding.bottomBinding.mTvInvoiceStatus.text = list[model.Status].Name
         mViewBinding.bottomBinding.mTvInvoiceType.text = model.invoiceTypeName
         mViewBinding.bottomBinding.mTvInvoiceValidate.text = model.invoiceValidateName

@@ -73,7 +73,7 @@ class InvoiceExportActivity : DataBindingActivity<ActivityInvoiceExportBinding>(
         // The one-item list is stored under KEY_TEMP so PreViewActivity can look it up by that
         // key. Index 0 opens its only entry. Each time this screen opens, the same key is
         // overwritten.
-        SessionCache.getInstance().put(KEY_TEMP, list)
+        SessionCache.getInstance().putInvoiceItems(KEY_TEMP, list)
         binding.imageView.setOnClickListener { view: View? ->
             PreViewActivity.start(
                 activityContext, KEY_TEMP, 0

@@ -160,7 +160,7 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SessionCache.getInstance().setNewInvoiceList(invoiceItems);
+            SessionCache.getInstance().setCrawlResults(invoiceItems);
             ARouter.getInstance().build("/App/Invoice/CrawlInvoiceMailResultActivity")
                     .withObject("mInvoiceMailAccount", emailAccount)
                     .navigation(getActivityContext(), new NavCallback() {

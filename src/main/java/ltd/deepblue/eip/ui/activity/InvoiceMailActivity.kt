@@ -117,7 +117,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
                 progressButton.visibility = View.VISIBLE
                 mViewBinding.importMailButton.visibility = View.GONE
                 ConfigStore.getCrawlDate()
-                SessionCache.getInstance().refreshSession(invoiceEmailAccount?.Account, "60")
+                SessionCache.getInstance().putCrawlDay(invoiceEmailAccount?.Account, "60")
                 startCrawlTask(invoiceEmailAccount)
                 mViewBinding.lastTimeText.setText("正在登录")
             } else {

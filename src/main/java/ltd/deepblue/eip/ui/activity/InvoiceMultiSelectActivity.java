@@ -105,7 +105,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
         super.onPreInit();
         // Injection must run first, since pageName and position below are filled only by it.
         ARouter.getInstance().inject(this);
-        List<InvoiceItemModel> invoiceItems = SessionCache.getInstance().getInvoiceList(pageName);
+        List<InvoiceItemModel> invoiceItems = SessionCache.getInstance().getInvoiceItems(pageName);
         if(invoiceItems==null){
             toaster.showText("数据没有加载完成");
             // finish() only schedules closing and does not return. The empty list lets the rest of
@@ -551,7 +551,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
             items.clear();
             // Later lookups by pageName now use this name too.
             pageName=InvoiceManageFragment3.class.getSimpleName();
-            List<InvoiceItemModel> invoiceItems = SessionCache.getInstance().getInvoiceList(pageName);
+            List<InvoiceItemModel> invoiceItems = SessionCache.getInstance().getInvoiceItems(pageName);
             for (int i = 0; i < invoiceItems.size(); i++) {
                 CheckableExpandableInvoice checkableExpandableInvoice =
                         new CheckableExpandableInvoice(invoiceItems.get(i),i);

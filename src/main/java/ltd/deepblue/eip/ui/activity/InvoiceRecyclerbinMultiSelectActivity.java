@@ -110,7 +110,7 @@ public class InvoiceRecyclerbinMultiSelectActivity extends DataBindingActivity<A
         ARouter.getInstance().inject(this);
 
         String tag = InvoiceRecycleBinActivity.class.getSimpleName();
-        List<InvoiceItemModel> invoices = SessionCache.getInstance().getInvoices(tag);
+        List<InvoiceItemModel> invoices = SessionCache.getInstance().getInvoiceItems(tag);
 
         items = new ArrayList<>();
         for (int i = 0; i < invoices.size(); i++) {
@@ -235,7 +235,7 @@ public class InvoiceRecyclerbinMultiSelectActivity extends DataBindingActivity<A
         if (holder.value instanceof FlagHolder) {
             items.clear();
             String tag = InvoiceRecycleBinActivity.class.getSimpleName();
-            List<InvoiceItemModel> invoices = SessionCache.getInstance().getInvoices(tag);
+            List<InvoiceItemModel> invoices = SessionCache.getInstance().getInvoiceItems(tag);
             for (int i = 0; i < invoices.size(); i++) {
                 InvoiceTaxItem item = new InvoiceTaxItem(invoices.get(i), i);
                 items.add(item);

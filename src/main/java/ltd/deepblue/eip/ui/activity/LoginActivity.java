@@ -165,7 +165,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
         logoutThirdParty();
         // The IM connection is opened only when a token exists and it is not already logged on, so
         // repeated visits do not reconnect.
-        if (SessionCache.getInstance().getImToken() != null) {
+        if (SessionCache.getInstance().getToken() != null) {
             if (!ImManage.Instance().isLogon()) {
                 ImManage.Instance().connectServer();
             }
@@ -383,9 +383,9 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
 
         AppHelper.cancelAllNotifications(this);
 
-        SessionCache.getInstance().clearLoginInfo();
+        SessionCache.getInstance().clearTokens();
 
-        SessionCache.getInstance().clearUserInfo();
+        SessionCache.getInstance().clearSession();
 
         //单独处理第三方
         UMShareConfig config = new UMShareConfig();

@@ -112,7 +112,7 @@ public class MailboxSettingActivity extends DataBindingActivity<ActivityMailboxS
                         // the screen because the account is gone. The cache key is the provider
                         // name plus the address, the same key importMail uses.
                         CrawlAccountStore.deleteInvoiceEmailAccount(account.Id);
-                        SessionCache.getInstance().removeSession(account.Account);
+                        SessionCache.getInstance().removeCrawlDay(account.Account);
                         TaskManager.getInstance().deleteCache(new SignedParams(account.InvoiceEmailProvider.Name, account.Account));
                         finish();
                     }
@@ -139,7 +139,7 @@ public class MailboxSettingActivity extends DataBindingActivity<ActivityMailboxS
                     .navigation(view.getContext());
         } else {
             ConfigStore.getCrawlDate();
-            SessionCache.getInstance().saveSession(account.Account, "60");
+            SessionCache.getInstance().putCrawlDay(account.Account, "60");
             // Dismissed in onAutoLoginMailResult on a nonzero code, or in onDestroy when the
             // activity finishes.
             loadingDialog = new LoadingDialog(this, R.style.dialog_for_loading);

@@ -201,7 +201,7 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
 
 
         OpenOAuthLoginRequest request = new OpenOAuthLoginRequest();
-        String sessionPhone = SessionCache.getInstance().getUser().MobilePhone;
+        String sessionPhone = SessionCache.getInstance().getUserInfo().MobilePhone;
 
         String feature = UrlUtils.urlDecode(parsedUri.getQueryParameter("Feature".toLowerCase()));
         String callbackurl = UrlUtils.urlDecode(parsedUri.getQueryParameter("CallbackUrl".toLowerCase()));

@@ -96,7 +96,7 @@ public class PreViewActivity extends BasicAnimActivity {
 
                 if (type == 0) {
                     String className = intent.getStringExtra(KEY_CLASS_NAME);
-                    previewItems = SessionCache.getInstance().getItems(className);
+                    previewItems = SessionCache.getInstance().getInvoiceItems(className);
                     position = intent.getIntExtra(KEY_POSITION, 0);
                 }
 

@@ -274,7 +274,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
     private void handleInvoiceCode(String code) {
         loadingDialog = new LoadingDialog(getActivityContext(), R.style.dialog_for_loading);
         CreateInvoiceByCodeRequest payload = new CreateInvoiceByCodeRequestBuilder().Barcode(code).build();
-        InvoiceFolderModel folder = SessionCache.personChargeTypes().getInvoiceFolder();
+        InvoiceFolderModel folder = SessionCache.getInstance().getInvoiceFolder();
         // The folder id is sent only when a folder exists and its id is non-empty.
         if (folder != null && !TextUtils.isEmpty(folder.getId())) {
             payload.InvoiceFolderId = folder.getId();
@@ -285,7 +285,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
 
         // InvoiceProperty is set to 2 only when the session enables it. Otherwise the builder's
         // value is kept.
-        if (SessionCache.personChargeTypes().isInvoicePropertyEnabled()) {
+        if (SessionCache.getInstance().isPersonCharge()) {
             payload.InvoiceProperty = 2;
         }
 
@@ -326,7 +326,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                                 // InvoiceDetailsActivity is always that item.
                                                 List<InvoiceItemModel> invoices = new ArrayList<>();
                                                 invoices.add(invoice);
-                                                SessionCache.personChargeTypes().putInvoices("temp", invoices);
+                                                SessionCache.getInstance().putInvoiceItems("temp", invoices);
                                                 // A null verifyEnterpriseId means a personal scan.
                                                 // Otherwise the enterprise source, id and agency
                                                 // flag travel to the detail screen.
@@ -363,7 +363,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                         if (response.Data.getInvoiceValidate() == 1 || response.Data.getInvoiceValidate() == 8 || response.Data.getInvoiceValidate() == 4) {
                                             List<InvoiceItemModel> invoices = new ArrayList<>();
                                             invoices.add(invoice);
-                                            SessionCache.personChargeTypes().putInvoices("temp", invoices);
+                                            SessionCache.getInstance().putInvoiceItems("temp", invoices);
                                             if (verifyEnterpriseId == null) {
                                                 InvoiceDetailsActivity.startFromList(QRCodeScanActivity.this, "temp", 0);
                                             } else {
@@ -392,7 +392,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                         if (response.Data.getInvoiceValidate() == 1 || response.Data.getInvoiceValidate() == 4 || response.Data.getInvoiceValidate() == 8) {
                                             List<InvoiceItemModel> invoices = new ArrayList<>();
                                             invoices.add(invoice);
-                                            SessionCache.personChargeTypes().putInvoices("temp", invoices);
+                                            SessionCache.getInstance().putInvoiceItems("temp", invoices);
                                             if (verifyEnterpriseId == null) {
                                                 InvoiceDetailsActivity.startFromList(QRCodeScanActivity.this, "temp", 0);
                                             } else {
@@ -420,7 +420,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                                                 if (response != null && response.Data != null) {
                                                                     List<InvoiceItemModel> invoices = new ArrayList<>();
                                                                     invoices.add(response.Data);
-                                                                    SessionCache.personChargeTypes().putInvoices("temp", invoices);
+                                                                    SessionCache.getInstance().putInvoiceItems("temp", invoices);
                                                                     if (verifyEnterpriseId == null) {
                                                                         InvoiceDetailsActivity.startFromList(QRCodeScanActivity.this, "temp", 0);
                                                                     } else {

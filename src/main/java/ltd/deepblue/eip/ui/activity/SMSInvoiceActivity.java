@@ -283,7 +283,7 @@ public class SMSInvoiceActivity extends DataBindingActivity<ActivitySmsinvoiceBi
 		CreateInvoiceByShortMessageRequest request = new CreateInvoiceByShortMessageRequest();
 		request.setText(binding.mEditText.getText().toString());
 
-		if (SessionCache.getInstance().isEnterpriseUser()) {
+		if (SessionCache.getInstance().isPersonCharge()) {
 			// Enterprise sessions send InvoiceProperty 2. Otherwise the request's default is left
 			// unchanged.
 			request.InvoiceProperty = 2;

@@ -26,7 +26,7 @@ class SdkLoginActivity : DataBindingActivity<ActivitySdkLoginBinding>() {
         UIActionConfigsTreeAsyncImp.updateConfigs { }
         // Only without a session is the OAuth login sent; otherwise this screen goes straight to
         // the main page and is finished.
-        if (!SessionCache.getInstance().isLogin){
+        if (!SessionCache.getInstance().isLoggedIn()){
 
             login()
         }else{

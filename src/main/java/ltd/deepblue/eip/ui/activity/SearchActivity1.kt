@@ -441,7 +441,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
         })
         // 搜索按钮
         binding.btnSearch.setOnClickListener({ v: View? ->
-            SessionCache.getInstance().remove(lastPageName)// 执行搜索前 删除旧 Fragment
+            SessionCache.getInstance().removeInvoiceItems(lastPageName)// 执行搜索前 删除旧 Fragment
             btnSearchIsPressed = true// 标记点击了搜索按钮
             val result = InvoiceQueryResult()
             result.request = invoicesRequest
@@ -571,7 +571,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
         // out removes only this key, so the earlier results under lastPageName survive.
         if (!btnSearchIsPressed) // 未点击搜索按钮，删除内存即可
         {
-            SessionCache.getInstance().remove(pageName)
+            SessionCache.getInstance().removeInvoiceItems(pageName)
         }
     }
 

@@ -211,7 +211,7 @@ public class SelectPictureActivity1 extends BasicAnimActivity implements ImageFo
             public void onClick(View v) {
                 // Removes the preview list stored in SessionCache under ACTIVITY_NAME before
                 // leaving.
-                SessionCache.getInstance().remove(SelectPictureActivity1.ACTIVITY_NAME);
+                SessionCache.getInstance().removeImages(SelectPictureActivity1.ACTIVITY_NAME);
                 finish();
 
             }
@@ -299,7 +299,7 @@ public class SelectPictureActivity1 extends BasicAnimActivity implements ImageFo
         Intent intent = new Intent(SelectPictureActivity1.this, SelectPicturePreviewActivity.class);
         intent.putExtra("position", 0);
         // Only the selected paths go to the preview, each marked selected, starting at position 0.
-        SessionCache.getInstance().put(ACTIVITY_NAME, items);
+        SessionCache.getInstance().putImages(ACTIVITY_NAME, items);
         startActivityForResult(intent, REQUEST_PREVIEW);
     }
 
@@ -359,7 +359,7 @@ public class SelectPictureActivity1 extends BasicAnimActivity implements ImageFo
         intent.putExtra("cjq", "cjq");
         setResult(RESULT_OK, intent);
         // Returns the chosen paths and clears the SessionCache entry shared with the preview.
-        SessionCache.getInstance().remove(SelectPictureActivity1.ACTIVITY_NAME);
+        SessionCache.getInstance().removeImages(SelectPictureActivity1.ACTIVITY_NAME);
         finish();
     }
 
@@ -537,7 +537,7 @@ public class SelectPictureActivity1 extends BasicAnimActivity implements ImageFo
                     intent.putExtra("position", position);
                     // Passes the current folder's own image list through SessionCache, and
                     // position is an index into that list.
-                    SessionCache.getInstance().put(ACTIVITY_NAME, currentFolder.images);
+                    SessionCache.getInstance().putImages(ACTIVITY_NAME, currentFolder.images);
                     startActivityForResult(intent, REQUEST_PREVIEW);
                 }
             });

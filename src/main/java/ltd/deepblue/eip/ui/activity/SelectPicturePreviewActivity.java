@@ -188,7 +188,7 @@ public class SelectPicturePreviewActivity extends DataBindingActivity<ActivitySe
     public void initView2() {
         StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.eip_select_pic_preview_status_bar), 0);
         Intent intent = getIntent();
-        imageItems = SessionCache.personChargeTypes().get("SelectPictureActivity1");
+        imageItems = SessionCache.getInstance().getImages("SelectPictureActivity1");
         initialPosition = intent.getIntExtra("position", 0);
         // A null or empty list closes the screen before any view is bound, which keeps the get(0)
         // below from running.

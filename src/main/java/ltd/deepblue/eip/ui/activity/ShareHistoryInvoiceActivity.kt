@@ -105,7 +105,7 @@ class ShareHistoryInvoiceActivity : DataBindingActivity<ActivityShareHistoryInvo
             }
 
             // Cached under pageName, the same name passed to the adapter.
-            SessionCache.getInstance().putInvoices(pageName, invoiceList)
+            SessionCache.getInstance().putInvoiceItems(pageName, invoiceList)
             for ((i, item) in invoiceList.withIndex()) {
                 // i is the item's index within this response's list.
                 val invoice = CheckableExpandableInvoice(item, i)

@@ -169,7 +169,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
         // Whatever ends up in account is also the text that gets highlighted and made clickable
         // below.
         val account: String =
-            SessionCache.personChargeTypes().getPersonInfo().InvoiceEmail ?: "（点击立即开通）"
+            SessionCache.getInstance().getUserInfo().InvoiceEmail ?: "（点击立即开通）"
         mViewBinding?.actionText!!.visibility = View.GONE
 
         if (mIsReceiveInvoice) {

@@ -188,7 +188,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
 
         // In person-charge mode the property row is hidden and the unit radio is unchecked. Every
         // submit then sends InvoiceProperty 2.
-        if(SessionCache.personChargeTypes().isPersonCharge()) {
+        if(SessionCache.getInstance().isPersonCharge()) {
             findViewById(R.id.btn_property).setVisibility(View.GONE);
             findViewById(R.id.v_property_divide_line).setVisibility(View.GONE);
             unitRadio.setChecked(false);
@@ -477,18 +477,18 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
     private void onTypeSelectClick(View view) {
         // The type tree is fetched once and cached in the session. Later clicks reuse the cache.
         // If the fetch fails, no dialog appears.
-        if (SessionCache.personChargeTypes().getInvoiceTypes() == null) {
+        if (SessionCache.getInstance().getNewInvoiceTypes() == null) {
             InvoiceApi.getInstance().getChargeTypeTree(new InvoiceTitleRequest())
                     .compose(RxTransformers.ioToMainTransformer())
                     .subscribe(new ApiObserver<NewInvoiceTypesModel>() {
                         @Override
                         public void onSuccess(NewInvoiceTypesModel data) {
-                            SessionCache.personChargeTypes().setInvoiceTypes(data);
+                            SessionCache.getInstance().setNewInvoiceTypes(data);
                             new ContentTypeDialog(UploadInvoiceActivity.this, data, UploadInvoiceActivity.this::onInvoiceTypeSelected).show();
                         }
                     });
         } else {
-            NewInvoiceTypesModel data = SessionCache.personChargeTypes().getInvoiceTypes();
+            NewInvoiceTypesModel data = SessionCache.getInstance().getNewInvoiceTypes();
             new ContentTypeDialog(UploadInvoiceActivity.this, data, UploadInvoiceActivity.this::onInvoiceTypeSelected).show();
 
         }
@@ -604,7 +604,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                                             // key "temp" at index 0. The key and index here must
                                             // match the startFromList call, and any earlier "temp"
                                             // list is overwritten.
-                                            SessionCache.personChargeTypes().putInvoiceList("temp", list);
+                                            SessionCache.getInstance().putInvoiceItems("temp", list);
                                             InvoiceDetailsActivity.startFromList(UploadInvoiceActivity.this, "temp", 0);
                                             finish();
                                         } else if (!invoiceItem.isPaperInvoice()) {//电子发票
@@ -691,7 +691,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                                 list.add(invoiceItem);
                                 // Same "temp" hand-off as above: key and index must match
                                 // startFromList.
-                                SessionCache.personChargeTypes().putInvoiceList("temp", list);
+                                SessionCache.getInstance().putInvoiceItems("temp", list);
                                 InvoiceDetailsActivity.startFromList(UploadInvoiceActivity.this, "temp", 0);
                                 UploadInvoiceActivity.this.finish();
                             }
@@ -791,7 +791,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
             builder.addFormDataPart("InvoiceCategoryCode", invoiceItem.getInvoiceCategoryCode());
             // The invoice goes into the folder cached in the session, but only when that folder
             // has a non-empty id.
-            InvoiceFolderModel cacheInvoiceFolder = SessionCache.personChargeTypes().getInvoiceFolder();
+            InvoiceFolderModel cacheInvoiceFolder = SessionCache.getInstance().getInvoiceFolder();
             if (cacheInvoiceFolder != null && !TextUtils.isEmpty(cacheInvoiceFolder.getId())) {
                 builder.addFormDataPart("InvoiceFolderId", cacheInvoiceFolder.getId());
             }
@@ -825,7 +825,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                             list.add(response.getData());
                             // The created invoice is handed to details under "temp" at index 0,
                             // replacing any earlier list.
-                            SessionCache.personChargeTypes().putInvoiceList("temp", list);
+                            SessionCache.getInstance().putInvoiceItems("temp", list);
                             InvoiceDetailsActivity.startFromList(UploadInvoiceActivity.this, "temp", 0);
                             finish();
                         }
@@ -970,7 +970,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
             invoiceItem.setInvoiceDate(makeDate);
         }
 
-        InvoiceFolderModel cacheInvoiceFolder = SessionCache.personChargeTypes().getInvoiceFolder();
+        InvoiceFolderModel cacheInvoiceFolder = SessionCache.getInstance().getInvoiceFolder();
         if (cacheInvoiceFolder != null && !TextUtils.isEmpty(cacheInvoiceFolder.getId())) {
             invoiceItem.setInvoiceFolderId(cacheInvoiceFolder.getId());
         }
@@ -999,7 +999,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                         if (response != null && response.Data != null) {
                             List<InvoiceItemModel> list = new ArrayList<>();
                             list.add(response.getData());
-                            SessionCache.personChargeTypes().putInvoiceList("temp", list);
+                            SessionCache.getInstance().putInvoiceItems("temp", list);
                             InvoiceDetailsActivity.startFromList(UploadInvoiceActivity.this, "temp", 0);
                             finish();
                         }

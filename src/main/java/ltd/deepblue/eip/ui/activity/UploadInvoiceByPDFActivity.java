@@ -151,7 +151,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
         uploadButton = findViewById(R.id.btn_upload);
         unitRadioButton = findViewById(R.id.rbUnit);
         remarksEdit = findViewById(R.id.ed_remarks);
-        if (SessionCache.personChargeTypes().shouldHideInvoiceProperty()) {
+        if (SessionCache.getInstance().isPersonCharge()) {
             findViewById(R.id.btn_property).setVisibility(View.GONE);
             findViewById(R.id.v_property_divide_line).setVisibility(View.GONE);
             unitRadioButton.setChecked(false);
@@ -257,7 +257,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
      * fetches again until the cache is filled elsewhere.
      */
     private void onSelectTypeClick(View view) {
-        final GetPersonChargeTypesResponse chargeTypeResponse = SessionCache.personChargeTypes().getPersonChargeTypes();
+        final GetPersonChargeTypesResponse chargeTypeResponse = SessionCache.getInstance().getPersonChargeTypes();
         if (chargeTypeResponse == null) {
             ChargeTypeApi.getService().getPersonChargeTypes(new BaseRequest())
                     .compose(RxTransformers.ioToMainTransformer())
@@ -320,7 +320,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
         // was picked it is still "".
         request.PersonChargeType = type;
 
-        final InvoiceFolderModel mFolder = SessionCache.personChargeTypes().getCurrentFolder();
+        final InvoiceFolderModel mFolder = SessionCache.getInstance().getInvoiceFolder();
         // The folder id is attached only when a current folder exists and its id is non-empty;
         // otherwise the field is left unset.
         if (mFolder != null && !TextUtils.isEmpty(mFolder.getId())) {
@@ -340,7 +340,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                     private void openExistingInvoice(CreateInvoiceResponse response, View view) {
                         final List<InvoiceItemModel> datalist = new ArrayList<>();
                         datalist.add(response.getData());
-                        SessionCache.personChargeTypes().putInvoiceList("temp", datalist);
+                        SessionCache.getInstance().putInvoiceItems("temp", datalist);
                         InvoiceDetailsActivity.startFromList(UploadInvoiceByPDFActivity.this, "temp", 0);
                         finish();
                     }
@@ -420,7 +420,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                             final List<InvoiceItemModel> datalist = new ArrayList<>();
                             final InvoiceItemModel data = createInvoiceResponse.getData();
                             datalist.add(data);
-                            SessionCache.personChargeTypes().putInvoiceList("temp", datalist);
+                            SessionCache.getInstance().putInvoiceItems("temp", datalist);
 
                             InvoiceDetailsActivity.startFromList(UploadInvoiceByPDFActivity.this, "temp", 0);
                             finish();
@@ -504,7 +504,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
         builder.addFormDataPart("InvoiceSource", "3");
         builder.addFormDataPart("LatestMode", "1");
 
-        final InvoiceFolderModel mFolder = SessionCache.personChargeTypes().getCurrentFolder();
+        final InvoiceFolderModel mFolder = SessionCache.getInstance().getInvoiceFolder();
         if (mFolder != null && !TextUtils.isEmpty(mFolder.getId())) {
             builder.addFormDataPart("InvoiceFolderId", mFolder.getId());
         }
@@ -521,7 +521,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                     private void openExistingInvoice(CreateInvoiceResponse response, View view) {
                         final List<InvoiceItemModel> datalist = new ArrayList<>();
                         datalist.add(response.getData());
-                        SessionCache.personChargeTypes().putInvoiceList("temp", datalist);
+                        SessionCache.getInstance().putInvoiceItems("temp", datalist);
                         InvoiceDetailsActivity.startFromList(UploadInvoiceByPDFActivity.this, "temp", 0);
                         finish();
                     }
@@ -587,7 +587,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                             final List<InvoiceItemModel> datalist = new ArrayList<>();
                             final InvoiceItemModel data = uploadResponse.getData();
                             datalist.add(data);
-                            SessionCache.personChargeTypes().putInvoiceList("temp", datalist);
+                            SessionCache.getInstance().putInvoiceItems("temp", datalist);
 
                             InvoiceDetailsActivity.startFromList(UploadInvoiceByPDFActivity.this, "temp", 0);
                             finish();

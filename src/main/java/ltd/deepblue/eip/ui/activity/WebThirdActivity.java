@@ -810,13 +810,13 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                                             CrawlAccountStore.saveAccount(account.Id, webLoginPassword, "InvoiceEmail", jsonStr);
                                         }
                                         Logger.d("CrawlUILoginTask", "eventJsCallback  addTask = " + result);
-                                        SessionCache.getInstance().addTask(account.Account, cookieStore.exportJson());
+                                        SessionCache.getInstance().putCacheValue(account.Account, cookieStore.exportJson());
                                         CrawlParams crawlParams = new CrawlParams();
                                         crawlParams.crawlConfig = invoiceEmailProvider.getCrawlConfig();
                                         crawlParams.name = invoiceEmailProvider.Name;
                                         crawlParams.account = account.Account;
                                         if (isFromOneKeyCollection && invoiceEmailAccount.CrawlType == 0) {
-                                            UserItem user = SessionCache.getInstance().getCurrentUser();
+                                            UserItem user = SessionCache.getInstance().getUserInfo();
                                             crawlBean.otherParam.put("GetDays", user.LastDays);
                                         }
                                         crawlParams.otherParam = crawlBean.otherParam;
@@ -841,13 +841,13 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                         CrawlAccountStore.saveAccount(accountId, webLoginPassword, "InvoiceEmail", jsonStr);
                     }
                     Logger.d("CrawlUILoginTask", "eventJsCallback  addTask = " + result);
-                    SessionCache.getInstance().addTask(webLoginAccount, cookieStore.exportJson());
+                    SessionCache.getInstance().putCacheValue(webLoginAccount, cookieStore.exportJson());
                     CrawlParams crawlParams = new CrawlParams();
                     crawlParams.crawlConfig = invoiceEmailProvider.getCrawlConfig();
                     crawlParams.name = invoiceEmailProvider.Name;
                     crawlParams.account = webLoginAccount;
                     if (isFromOneKeyCollection && invoiceEmailAccount.CrawlType == 0) {
-                        UserItem user = SessionCache.getInstance().getCurrentUser();
+                        UserItem user = SessionCache.getInstance().getUserInfo();
                         crawlBean.otherParam.put("GetDays", user.LastDays);
                     }
                     crawlParams.otherParam = crawlBean.otherParam;
@@ -926,7 +926,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                             break;
                         case CrawlTypes.TYPE_DEFAULT:
                             stopRefreshTimer();
-                            UserItem user = SessionCache.getInstance().getCurrentUser();
+                            UserItem user = SessionCache.getInstance().getUserInfo();
                             crawlBean.otherParam.put("GetDays", user.LastDays);
                             CrawlParams params = new CrawlParams();
                             params.crawlConfig = crawlCommon.CrawlConfig;

@@ -680,7 +680,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         }
         // Personal-charge sessions always hide row 26 and force InvoiceProperty to 2, whatever the
         // radio buttons say.
-        if (SessionCache.getInstance().isPersonalCharge()) {
+        if (SessionCache.getInstance().isPersonCharge()) {
             mViewBinding.relativeRow26.visibility = View.GONE
             mPhotoInvoiceItemModel.InvoiceProperty = 2
         }

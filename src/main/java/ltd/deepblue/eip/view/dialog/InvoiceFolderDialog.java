@@ -47,7 +47,7 @@ public class InvoiceFolderDialog extends Dialog {
         setContentView(R.layout.dialog_folder);
         // Read once from the session cache. The adapter and the selection lookup both use this
         // same list.
-        this.folders = SessionCache.personChargeTypes().getInvoiceFolders();
+        this.folders = SessionCache.getInstance().getInvoiceFolders();
         this.context = context;
         folderAdapter = new DialogFolderAdapter(this, invoices, folders);
         this.noFoldersLayout = findViewById(R.id.rl_no_folders);

@@ -66,7 +66,7 @@ class InvoiceMailPopupWindow(
         }
         // Read once while the popup is built, so a later change to VerifiedSafeEmail shows only in
         // a new instance.
-        if (SessionCache.getInstance().userInfoModel.VerifiedSafeEmail) {
+        if (SessionCache.getInstance().userInfo.VerifiedSafeEmail) {
             mViewTipsDot.visibility = View.GONE
         } else {
             mViewTipsDot.visibility = View.VISIBLE

@@ -94,7 +94,7 @@ class InvoiceMenuPopupWindow(
         inflate.findViewById<View>(R.id.ll_mail).setOnClickListener(object : OnClickCheckLogin() {
             override fun onCheckedClick(view: View) {
                 // Read at click time, so the current session decides between the two destinations.
-                val isOpenedEipMail = SessionCache.getInstance().userInfoModel.isOpenedEipMail
+                val isOpenedEipMail = SessionCache.getInstance().userInfo.isOpenedEipMail
                 if (isOpenedEipMail) {
                     OooOOO0_2.OooO().OooO0OO("/App/Invoice/EipMail").OooOooO()
                 } else {

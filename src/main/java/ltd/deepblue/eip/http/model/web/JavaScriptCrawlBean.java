@@ -35,7 +35,7 @@ public class JavaScriptCrawlBean {
      * It reads LastDays from the session user, so SessionCache must hold a user first.
      */
     public static Map<String, Object> getMap() {
-        UserItem item = SessionCache.getInstance().getUser();
+        UserItem item = SessionCache.getInstance().getUserInfo();
         Map<String, Object> map = new HashMap<>();
         map.put("rememberAccount", 1);
         map.put("useType", 0);

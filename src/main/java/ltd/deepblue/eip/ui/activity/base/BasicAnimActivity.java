@@ -64,7 +64,7 @@ public class BasicAnimActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // destroy session records
-        SessionCache.getInstance().clear(tag);
+        SessionCache.getInstance().removeInvoiceItems(tag);
         if (isEventBusEnabled() || isApplyEventBus()) {
             EventBus.getDefault().unregister(this);
         }

@@ -137,7 +137,7 @@ class BindPhoneMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxBindPh
     companion object {
         fun gotoOpenMailBox(context: Context){
             // Users with a verified phone skip this screen and go straight to the mailbox route.
-            if(SessionCache.instance().currentUser().VerifiedPhone){
+            if(SessionCache.getInstance().getUserInfo().VerifiedPhone){
                 ARouter.getInstance()
                     .build("/App/Invoice/EipMail")
                     .navigation(context)

@@ -59,7 +59,7 @@ class OpenSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxOpenB
                         // caching, so updateUserInfo keeps it. If Data is null, nothing is copied
                         // and null is passed on.
                         result?.Data?.Token = SessionCache.getInstance().getToken()
-                        SessionCache.getInstance().updateUserInfo(result?.Data)
+                        SessionCache.getInstance().setUserInfo(result?.Data)
                         // Listeners receive the same user object that was just cached.
                         EventBus.getDefault().post(result?.Data)
                         // Close this screen once the mail page has been opened

@@ -42,7 +42,7 @@ class RealSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxRealB
      */
     override fun onPostResume() {
         super.onPostResume()
-        val user = SessionCache.getInstance().getUserItem()
+        val user = SessionCache.getInstance().getUserInfo()
         // Each branch sets both the button and the icon, because the views keep their state from
         // the previous resume.
         if (user.VerifiedSafeEmail) {

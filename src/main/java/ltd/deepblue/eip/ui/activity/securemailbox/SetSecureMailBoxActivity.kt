@@ -51,7 +51,7 @@ class SetSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxSetBin
                         // The session's token is copied into the returned user, so updateUserInfo
                         // keeps it. A null Data skips this and passes null on.
                         result?.Data?.Token = SessionCache.getInstance().getToken()
-                        SessionCache.getInstance().updateUserInfo(result?.Data)
+                        SessionCache.getInstance().setUserInfo(result?.Data)
                         EventBus.getDefault().post(result?.Data)
                         messenger.showShort("开通成功")
                         // Closing returns to the caller. RealSecureMailBoxActivity, which opens

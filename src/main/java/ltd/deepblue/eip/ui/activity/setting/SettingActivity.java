@@ -371,7 +371,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
                     @Override
                     public void onClick(Context context) {
                         Router.getInstance().build("/App/Login")
-                                .withString("userName", SessionCache.getInstance().getUserItem().getMobilePhone()).navigate();
+                                .withString("userName", SessionCache.getInstance().getUserInfo().getMobilePhone()).navigate();
                     }
                 }).build();
     }
@@ -438,7 +438,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
      */
     private void onMobileClick(View view) {
         MobclickAgent.onEvent(getActivityContext(), "click", "设置-手机号");
-        SessionCache.getInstance().getUserItem().getMobilePhone();
+        SessionCache.getInstance().getUserInfo().getMobilePhone();
         if (verifiedPhone) {
             Router.getInstance().build("/App/BindPhone").withBoolean("mIsShowPhoneNumber", true).navigate();
         } else {
@@ -505,7 +505,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
 
         // An existing email opens the binding page in mode 1. An empty one opens the change page
         // in mode 1 with is_add set to 1.
-        String email = SessionCache.getInstance().getUserItem().getEmail();
+        String email = SessionCache.getInstance().getUserInfo().getEmail();
         if (!TextUtils.isEmpty(email)) {
             Intent intent = new Intent(SettingActivity.this, MobileEmailBindingActivity.class);
             int mode = 1;
@@ -947,7 +947,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
             logout();
             return;
         }
-        UserItem userItem = SessionCache.getInstance().getUserItem();
+        UserItem userItem = SessionCache.getInstance().getUserInfo();
         String mobileNumber = userItem.getMobilePhone();
         verifiedPhone = userItem.VerifiedPhone;
         hadSetPassword = userItem.HadSetPassword;

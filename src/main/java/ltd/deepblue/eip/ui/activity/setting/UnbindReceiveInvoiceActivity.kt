@@ -109,7 +109,7 @@ class UnbindReceiveInvoiceActivity : DataBindingActivity<ActivitySettingUnbindRe
                 // Unlike the crawl path, this shows no message and posts no event.
                 override fun onSuccess(response: DeleteEmailAccountResponse) {
                     CrawlAccountStore.deleteInvoiceEmailAccount(invoiceEmailProvider?.getAccountId())
-                    SessionCache.getInstance().removeEmailAccount(invoiceEmailProvider?.getAccount())
+                    SessionCache.getInstance().removeCrawlDay(invoiceEmailProvider?.getAccount())
                     // This is the same name-plus-account cache key that the crawl path clears.
                     TaskManager.getInstance().deleteCache(SignedParams(invoiceEmailProvider?.getName(),invoiceEmailProvider?.getAccount()))
                     finish()

@@ -87,7 +87,7 @@ class BusinessGroupAdapter(
         val openInvoiceList = holder.getView<RelativeLayout>(R.id.mRlOpenInvoiceList)
         // Cached invoices for this page enable the row at once, before the network result arrives.
         // onSuccess then sets the final state from the response.
-        if (SessionCache.getInstance().getInvoiceCache(pageName).size > 0) {
+        if (SessionCache.getInstance().getInvoiceItems(pageName).size > 0) {
             openInvoiceList.isEnabled = true
             holder.setGone(R.id.tvOpenInvoiceList, true)
             holder.setGone(R.id.imgOpenInvoiceList, true)
@@ -318,7 +318,7 @@ class BusinessGroupAdapter(
                 val emailItem = item as EmailGroupEntity
                 // This row decides by login state and a non-empty InvoiceEmail, not by
                 // emailItem.hasEmail. emailItem only supplies the counters in the else branch.
-                val enableInvoice = SessionCache.getInstance().isLogin
+                val enableInvoice = SessionCache.getInstance().isLoggedIn()
                 if (enableInvoice && !TextUtils.isEmpty(SessionCache.getInstance().userInfo.InvoiceEmail)) {
                     // Both containers are set explicitly on each branch so that exactly one of
                     // them is visible.

@@ -371,7 +371,7 @@ class HomeAdapter :
 
                 // The unread dot needs both a login and at least one unread message.
                 val isShowUnReadIcon =
-                    (SessionCache.getInstance().isLogin && MessageStore.countUnread() > 0)
+                    (SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0)
                 if (isShowUnReadIcon) {
                     helper.getView<ImageView>(R.id.ivUnReadIcon).visibility = View.VISIBLE
                 } else {
@@ -552,7 +552,7 @@ class HomeAdapter :
             13 -> {
                 // This card ignores its entity and reads messages directly from MessageStore. When
                 // logged out, the message texts keep whatever the layout shows.
-                val isLogin = SessionCache.getInstance().isLogin
+                val isLogin = SessionCache.getInstance().isLoggedIn()
                 if (isLogin) {
                     val messages = MessageStore.listAll()
                     if (messages.size > 1) {
@@ -590,7 +590,7 @@ class HomeAdapter :
                     }
                 }
                 val isShowUnReadIcon =
-                    SessionCache.getInstance().isLogin && MessageStore.countUnread() > 0
+                    SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0
                 if (isShowUnReadIcon) {
                     helper.getView<ImageView>(R.id.ivUnReadIcon).visibility = View.VISIBLE
                 } else {
@@ -896,7 +896,7 @@ class HomeAdapter :
                 val messageSummaryGroup = item as InvoiceMessageSummaryGroup
                 helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.invoiceTable?.countSpannable)
                 helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.invoiceTable?.amountSpannableFAount)
-                if (SessionCache.getInstance().isLogin && MessageStore.countUnread() > 0) {
+                if (SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0) {
                     // The badge caps at 99. For example, 150 unread shows "99+" and 42 shows "42".
                     if (MessageStore.countUnread() > 99) {
                         helper.getView<FrameLayout>(R.id.frame_count).visibility = View.VISIBLE
@@ -1011,7 +1011,7 @@ class HomeAdapter :
                             if (isStyleMatch) {
                                 emailItem.itemType = 47
                             }
-                            val isLogin = SessionCache.getInstance().isLogin
+                            val isLogin = SessionCache.getInstance().isLoggedIn()
 
                             // hasEmail is only ever set to true here. It keeps its built value
                             // when logged out or when the user has no invoice email.

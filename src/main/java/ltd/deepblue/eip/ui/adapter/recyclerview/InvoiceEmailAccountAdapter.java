@@ -143,7 +143,7 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
         //查看本地是否保存过密码
         if (!TextUtils.isEmpty(account.AccountParam.getPassword())) {
             btn_import_mail_invoice.setText("登录中");
-            SessionCache.getInstance().setCrawlTimeout(account.Account, "60");
+            SessionCache.getInstance().putCrawlDay(account.Account, "60");
             account.CrawlType = 0;
             EmailCrawlTask task = new EmailCrawlTask(account, false, true);
             CrawlLoginTaskManager.getInstance().addTask(task);

@@ -876,7 +876,7 @@ object InvoiceUtils {
                 } else if ("gecaibao" == data.Code) {
                     // Gecaibao opens only for users with a verified phone. Everyone else is routed
                     // to /App/BindPhone with byGeCaiBao set.
-                    if (SessionCache.getInstance().getEmployeeSettings().VerifiedPhone) {
+                    if (SessionCache.getInstance().getUserInfo().VerifiedPhone) {
                         //跳转外部窗口的地址
                         val intent = Intent(context, ExternalWebViewActivity::class.java)
                         val url = data.ActionParameter
@@ -994,7 +994,7 @@ object InvoiceUtils {
 
                     //个财宝报销
                     "gecaibao" -> {
-                        if (SessionCache.getInstance().getEmployeeSettings().VerifiedPhone) {
+                        if (SessionCache.getInstance().getUserInfo().VerifiedPhone) {
                             val gecaibaoIntent = Intent(
                                 context,
                                 ExternalWebViewActivity::class.java

@@ -25,7 +25,7 @@ class ReceiveInvoiceAdapter(list: List<UIActionItem>?) :
         // and name below are still bound.
         try {
             if (!TextUtils.isEmpty(item.Code)) {
-                if (SessionCache.getInstance().isLogin) {
+                if (SessionCache.getInstance().isLoggedIn()) {
                     val count = CrawlAccountDao.getCrawlAccountFlag(item.Code)
                     val tvUnreadCount = helper.getView<TextView>(R.id.tv_unread_count)
                     // A positive count is shown as text; zero or less clears the text and hides

@@ -54,7 +54,7 @@ class ThirdPartyBindListAdapter(data: List<BaseMultiItem>, onBindOAuthListener: 
                         if (isChecked) {
                             onBindOAuthListener.onBindItem(helper, oauthItem)
                         } else {
-                            val userItem = SessionCache.getInstance().userItem
+                            val userItem = SessionCache.getInstance().userInfo
                             var count = 0
                             for (data in adapter.data) {
                                 if (data is OAuthItemEntity) {

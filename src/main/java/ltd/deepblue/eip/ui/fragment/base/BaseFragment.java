@@ -69,7 +69,7 @@ public class BaseFragment extends Fragment {
     public void onDestroyView() {
         cancelRequests();
         // Cache entries stored under this page's name are dropped together with the view.
-        SessionCache.getInstance().remove(pageName);
+        SessionCache.getInstance().removeInvoiceItems(pageName);
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
         }

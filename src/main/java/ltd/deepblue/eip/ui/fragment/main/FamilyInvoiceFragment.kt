@@ -32,7 +32,7 @@ class FamilyInvoiceFragment : DataBindingFragment<EipFragmentFamilyInvoiceBindin
         // Only members that have joined the family get a page; each is cached as well
         familyModel.Members.forEach {
             if ((it.JoinStatus == 0)) {
-                SessionCache.getInstance().cacheMember(it)
+                SessionCache.getInstance().putNickName(it)
                 familyViewModel.add(it)
             }
         }

@@ -116,7 +116,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
 
     private void initFilterTabs() {
         String[] dateModeData = new String[]{"全部", "本周", "本月", "上月", "本季", "上季", "今年", "去年"};
-        List<ChargeTypeModel> chargeTypes = SessionCache.personChargeTypes().getChargeTypes().Data;
+        List<ChargeTypeModel> chargeTypes = SessionCache.getInstance().getNewInvoiceTypes().Data;
         List<String> chargeTypeNames = new ArrayList<>();
         for (int i = 0; i < chargeTypes.size(); i++) {
             chargeTypeNames.add(chargeTypes.get(i).getName());
@@ -297,7 +297,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
     private void showNoInvoiceMailView() {
         View view = View.inflate(activity, R.layout.view_no_invoice_data_mail, null);
         TextView tvMail = view.findViewById(R.id.tvMail);
-        SessionCache.personChargeTypes().getUser().getMobilePhone();
+        SessionCache.getInstance().getUserInfo().getMobilePhone();
         // Drops the first four characters of the folder name and shows the rest as the mail
         // address; the name must be at least four characters long.
         String mail = folder.Name.substring(4);
@@ -556,7 +556,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
             }
         }
         // The folder is stored as current before the load starts.
-        SessionCache.personChargeTypes().setCurrentFolder(folder);
+        SessionCache.getInstance().setInvoiceFolder(folder);
         loadInvoices(request);
     }
 

@@ -702,7 +702,7 @@ public class InvoiceManageFragment3
      */
     private void fetchInvoices() {
         Logger.d("fragment", "fetch");
-        if (!SessionCache.getInstance().isLogin()) {
+        if (!SessionCache.getInstance().isLoggedIn()) {
             return;
         }
         final GetInvoicesRequest request = this.request;
@@ -743,7 +743,7 @@ public class InvoiceManageFragment3
                 super.onError(e);
                 // The retry goes through requestInvoices, without the offline wrapper and
                 // debounce, and only while still logged in.
-                if (SessionCache.getInstance().isLogin()) {
+                if (SessionCache.getInstance().isLoggedIn()) {
                     requestInvoices(InvoiceManageFragment3.this.request);
                 }
             }
@@ -1392,7 +1392,7 @@ public class InvoiceManageFragment3
             }
         }
         // The folder is stored in the session, then loaded through the direct path.
-        SessionCache.getInstance().setCurrentFolder(model);
+        SessionCache.getInstance().setInvoiceFolder(model);
         requestInvoices(request);
     }
 

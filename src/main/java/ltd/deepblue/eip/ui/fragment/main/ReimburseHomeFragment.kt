@@ -106,7 +106,7 @@ class ReimburseHomeFragment : DataBindingFragment<FragmentHomeReimburseBinding>(
             // that refresh ends.
             mAdapter.setEnableLoadMore(false)
         }
-        if (TextUtils.isEmpty(SessionCache.instance.token)) {
+        if (TextUtils.isEmpty(SessionCache.getInstance().token)) {
             val request = GetUIActionConfigsRequest()
             request.uiTypes.add("reimburseInputInvoice")
             ConfigApi.getService().getUIActionConfigsTree(request)

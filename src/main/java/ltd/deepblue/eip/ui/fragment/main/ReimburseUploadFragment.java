@@ -164,7 +164,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
     private void fetchInvoices() {
         Logger.d("fragment", "fetch");
         // When logged out no request goes out and the list keeps its current rows.
-        if (!SessionCache.getInstance().isLogin()) return;
+        if (!SessionCache.getInstance().isLoggedIn()) return;
         addRequest(TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(invoiceRequest))
                 .subscribeWith(createInvoiceObserver()));
     }
@@ -195,7 +195,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
             public void onError(Throwable e) {
                 super.onError(e);
                 // 失败时在已登录的情况下重新查询
-                if (SessionCache.getInstance().isLogin()) loadInvoices(invoiceRequest);
+                if (SessionCache.getInstance().isLoggedIn()) loadInvoices(invoiceRequest);
             }
         };
     }

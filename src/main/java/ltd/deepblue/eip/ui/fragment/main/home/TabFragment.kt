@@ -193,7 +193,7 @@ class TabFragment : BaseFragment() {
                             homeResponse.taxListMomentItem = ArrayList()
                             // Logged-out users get an empty message list instead of the local
                             // messages.
-                            if (!SessionCache.getInstance().isLogin) {
+                            if (!SessionCache.getInstance().isLoggedIn()) {
                                 homeResponse.listUIMessage = ArrayList()
                             } else {
                                 //本地消息
@@ -595,7 +595,7 @@ class TabFragment : BaseFragment() {
                         // The task request is asynchronous, so the HomeTaskEntity is appended when
                         // the response arrives, at the end of listEntity as it is then, not at
                         // this group's place in the config.
-                        val isLogin = SessionCache.getInstance().isLogin
+                        val isLogin = SessionCache.getInstance().isLoggedIn()
                         if (isLogin) {
                             val getUserTasksRequest = GetUserTasksRequest()
                             TaskApi.getInstance().getUserTasks(getUserTasksRequest)
@@ -628,7 +628,7 @@ class TabFragment : BaseFragment() {
                         // Logged-out users, and logged-in users without an invoice email, get the
                         // email block with the current counters plus a summary request. Users with
                         // an invoice email get their own stats.
-                        if (!SessionCache.getInstance().isLogin) {
+                        if (!SessionCache.getInstance().isLoggedIn()) {
                             changeNumber(false)
                             val emailBlockEntity =
                                     HomeInvoiceEmailBlockEntity(activityScrollNumber, ticketScrollNumber)
@@ -653,7 +653,7 @@ class TabFragment : BaseFragment() {
                         // When logged in, the card and title requests start, and cached titles
                         // fill the group until they return. Counters are requested only when the
                         // user has no invoice email. Logged-out users get a bare group.
-                        val isLogin = SessionCache.getInstance().isLogin
+                        val isLogin = SessionCache.getInstance().isLoggedIn()
                         if (isLogin) {
                             getHasCard()
                             getInvoiceTitleData()
@@ -679,7 +679,7 @@ class TabFragment : BaseFragment() {
                         }
                     }
                     "invoiceTitleIndexGroup" -> {
-                        val isLogin = SessionCache.getInstance().isLogin
+                        val isLogin = SessionCache.getInstance().isLoggedIn()
                         if (isLogin) {
                             getInvoiceTitleData()
                         }

@@ -627,7 +627,7 @@ class TabFragment1 : BaseFragment() {
                                 // For a logged-in user, card and invoice titles load
                                 // asynchronously and fill in this item later. The email summary is
                                 // requested only when no invoice email is set.
-                                if (SessionCache.getInstance().isLoggedIn) {
+                                if (SessionCache.getInstance().isLoggedIn()) {
                                     loadUserCard()
                                     loadInvoiceTitles()
                                     val email = SessionCache.getInstance()
@@ -660,7 +660,7 @@ class TabFragment1 : BaseFragment() {
                                     items.add(CountItem(userCount, invoiceCount))
                                 }
                             }
-                            "taskThumbnail" -> if (SessionCache.getInstance().isLoggedIn) {
+                            "taskThumbnail" -> if (SessionCache.getInstance().isLoggedIn()) {
                                 val userTasksRequest = GetUserTasksRequest()
                                 val allTasksResponse: Observable<GetUserTasksResponse> =
                                     TaskApiProvider.getApi().getUserTasks(userTasksRequest)
@@ -788,7 +788,7 @@ class TabFragment1 : BaseFragment() {
             homeResponese1.taxListMomentItem = ArrayList<MomentItem>()
             // Logged-out users get an empty message list, so message summaries render with no
             // messages.
-            if (!SessionCache.getInstance().isLoggedIn) {
+            if (!SessionCache.getInstance().isLoggedIn()) {
                 homeResponese1.listUIMessage = ArrayList<UIMessage>()
             } else {
                 val allMessages: List<UIMessage> = MessageStore.listAll()
