@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityInvoiceDetailBottomBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView mLayoutInvoiceDetailBottom;
+    public final android.widget.LinearLayout mLayoutInvoiceDetailBottom;
     @NonNull
     public final android.widget.TextView mTvInvoiceProperty;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ActivityInvoiceDetailBottomBinding extends ViewDataBinding
     public final android.widget.TextView mTvRecordDate;
 
     protected ActivityInvoiceDetailBottomBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView mLayoutInvoiceDetailBottom, android.widget.TextView mTvInvoiceProperty, android.widget.TextView mTvInvoicePurpose, android.widget.TextView mTvInvoiceStatus, android.widget.TextView mTvInvoiceType, android.widget.TextView mTvInvoiceValidate, android.widget.TextView mTvRecordDate
+        , android.widget.LinearLayout mLayoutInvoiceDetailBottom, android.widget.TextView mTvInvoiceProperty, android.widget.TextView mTvInvoicePurpose, android.widget.TextView mTvInvoiceStatus, android.widget.TextView mTvInvoiceType, android.widget.TextView mTvInvoiceValidate, android.widget.TextView mTvRecordDate
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mLayoutInvoiceDetailBottom = mLayoutInvoiceDetailBottom;

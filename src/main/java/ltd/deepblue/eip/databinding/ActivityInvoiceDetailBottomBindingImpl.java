@@ -32,7 +32,7 @@ public class ActivityInvoiceDetailBottomBindingImpl extends ActivityInvoiceDetai
     }
     private ActivityInvoiceDetailBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
