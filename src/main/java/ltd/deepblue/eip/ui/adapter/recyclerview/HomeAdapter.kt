@@ -45,7 +45,7 @@ import ltd.deepblue.eip.ui.adapter.entity.home.CardEmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailStatsAdapter
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardItem
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity3
 import ltd.deepblue.eip.ui.adapter.entity.home.HomePictureEntity
@@ -104,7 +104,7 @@ import ltd.deepblue.eip.widget.scrollTextView.MultiScrollNumber
  * type. A registered type with no branch in convert, such as -2, is shown exactly as inflated.
  */
 class HomeAdapter :
-    BaseMultiItemQuickAdapter<HomeEntityBase, BaseViewHolder> {
+    BaseMultiItemQuickAdapter<TypedMultiItem, BaseViewHolder> {
     public var pageName: String? = null
     /**
      * Last known count of this month's invoices. Types 17 and 40 print it at once and overwrite it
@@ -115,7 +115,7 @@ class HomeAdapter :
      * Backing list for businessInvoiceGroupAdapter. Type 40 clears and refills this same list
      * object on every bind.
      */
-    var businessInvoiceGroupList = arrayListOf<HomeEntityBase>()
+    var businessInvoiceGroupList = arrayListOf<TypedMultiItem>()
     var businessInvoiceGroupAdapter: BusinessGroupAdapter? =
         BusinessGroupAdapter(businessInvoiceGroupList)
     /**
@@ -129,9 +129,9 @@ class HomeAdapter :
      */
     var mLikeListener: LikeListener? = null
 
-    constructor(data: List<HomeEntityBase>) : super(data)
+    constructor(data: List<TypedMultiItem>) : super(data)
 
-    constructor(data: List<HomeEntityBase>, mLikeListener: LikeListener) : super(data) {
+    constructor(data: List<TypedMultiItem>, mLikeListener: LikeListener) : super(data) {
         this.mLikeListener = mLikeListener
     }
 
@@ -242,7 +242,7 @@ class HomeAdapter :
      * Each branch casts item to the entity class used for its type. An entity whose itemType does
      * not match its class throws ClassCastException.
      */
-    override fun convert(helper: BaseViewHolder, item: HomeEntityBase) {
+    override fun convert(helper: BaseViewHolder, item: TypedMultiItem) {
         when (item.itemType) {
             -1 -> {
                 // data is a height in dp. For example, 10 on a screen with density 3.0 gives 30
@@ -931,7 +931,7 @@ class HomeAdapter :
                 val cardEmailGroupEntity = item as CardEmailGroupEntity
                 // This local list shadows the field of the same name. The branch builds a fresh
                 // list and adapter on every bind and leaves the field untouched.
-                val businessInvoiceGroupList = arrayListOf<HomeEntityBase>()
+                val businessInvoiceGroupList = arrayListOf<TypedMultiItem>()
                 for (model in cardEmailGroupEntity.data.Childs) {
                     // Entries with any other Code are skipped.
                     when (model.Code) {

@@ -30,7 +30,7 @@ import ltd.deepblue.eip.http.request.config.MomentsRequest
 import ltd.deepblue.eip.http.requestmodel.GetFamilyRequest
 import ltd.deepblue.eip.http.requestmodel.GetFamilyResponse
 import ltd.deepblue.eip.http.response.config.HomeResponese1
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeRobotGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity3
@@ -59,7 +59,7 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
     }
     private lateinit var mGridLayoutManager: GridLayoutManager
     private lateinit var mHomeMainAdapter: HomeAdapter
-    private val listEntity = ArrayList<HomeEntityBase>()
+    private val listEntity = ArrayList<TypedMultiItem>()
 
     private val cacheName = "PersonalIncomeTaxFragment"
 

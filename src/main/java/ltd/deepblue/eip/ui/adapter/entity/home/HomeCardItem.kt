@@ -5,7 +5,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 
 class HomeCardItem(
     var data: UIActionItem
-): HomeEntityBase() {
+): TypedMultiItem() {
     /**
      * hasCard starts false and card starts null; nothing here keeps the two in step.
      */

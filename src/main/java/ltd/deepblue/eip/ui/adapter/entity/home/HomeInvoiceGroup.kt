@@ -4,7 +4,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 
 class HomeInvoiceGroup(
     var data: UIActionItem
-): HomeEntityBase() {
+): TypedMultiItem() {
     init {
         // Type 40 must stay distinct from the other home entity types.
         itemType = 40

@@ -4,7 +4,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 
 class HomeInvoiceGroupMyInvoiceItem(
     var data: UIActionItem
-): HomeEntityBase() {
+): TypedMultiItem() {
     init {
         // Type 41; the neighbouring values 40 and 42 belong to HomeInvoiceGroup and
         // HomeInvoiceGroupReceiveInvoiceItem.

@@ -4,7 +4,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 
 class HomeInvoiceGroupReceiveInvoiceItem(
     var data: UIActionItem
-): HomeEntityBase() {
+): TypedMultiItem() {
     init {
         // Type 42; reusing another entity's value here would make two classes share one type.
         itemType = 42

@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.adapter.entity.home
 
 import ltd.deepblue.eip.http.model.config.UIActionItem
 
-class HomeNativeFocusButtonGroupEntity(var data: UIActionItem) : HomeEntityBase() {
+class HomeNativeFocusButtonGroupEntity(var data: UIActionItem) : TypedMultiItem() {
 
 
     init {

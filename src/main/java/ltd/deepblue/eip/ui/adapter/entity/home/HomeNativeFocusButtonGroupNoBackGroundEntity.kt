@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.adapter.entity.home
 
 import ltd.deepblue.eip.http.model.config.UIActionItem
 
-class HomeNativeFocusButtonGroupNoBackGroundEntity(var data: UIActionItem) : HomeEntityBase() {
+class HomeNativeFocusButtonGroupNoBackGroundEntity(var data: UIActionItem) : TypedMultiItem() {
 
     init {
         // 35 keeps this apart from the backed variant, which uses 15.

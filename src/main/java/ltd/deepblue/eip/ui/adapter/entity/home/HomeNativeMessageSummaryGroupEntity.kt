@@ -4,7 +4,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.http.model.invoice.HomeInvoiceTable
 import ltd.deepblue.eip.push.model.UIMessage
 
-class HomeNativeMessageSummaryGroupEntity(var data: UIActionItem) : HomeEntityBase() {
+class HomeNativeMessageSummaryGroupEntity(var data: UIActionItem) : TypedMultiItem() {
     var listUIMessage: List<UIMessage>? =null
     var homeInvoiceTable: HomeInvoiceTable? = null
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.entity.home
 
-class HomeNativePaddingBottomEntity() : HomeEntityBase() {
+class HomeNativePaddingBottomEntity() : TypedMultiItem() {
     init {
         // The negative value sets this data-free entry apart from the content entries' positive
         // types.

@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.adapter.entity.home
 
 import ltd.deepblue.eip.http.model.config.MomentItem
 
-class HomePictureEntity(data: MomentItem) : HomeEntityBase() {
+class HomePictureEntity(data: MomentItem) : TypedMultiItem() {
     init {
         // Value 3 separates this from HomePictureEntity2 (7), which wraps the same MomentItem
         // type.

@@ -5,7 +5,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 /**
  * Same UIActionItem payload as the tab and tax-group entities; only itemType 21 tells it apart.
  */
-class HomeRobotGroupEntity(data: UIActionItem) : HomeEntityBase() {
+class HomeRobotGroupEntity(data: UIActionItem) : TypedMultiItem() {
     init {
         itemType = 21
     }

@@ -3,7 +3,7 @@ package ltd.deepblue.eip.ui.adapter.entity.home
 /**
  * itemType 5 must stay distinct from the codes set by sibling home entities.
  */
-class HomeSpancingEntity(spancingName: String) : HomeEntityBase() {
+class HomeSpancingEntity(spancingName: String) : TypedMultiItem() {
     init {
         itemType = 5
     }

@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.adapter.entity.home
 
 class HomeSpancingEntity1(
     var spancingName: String
-):HomeEntityBase() {
+):TypedMultiItem() {
     init {
         // Type 18; spancingName is the only payload and cannot be null.
         itemType = 18

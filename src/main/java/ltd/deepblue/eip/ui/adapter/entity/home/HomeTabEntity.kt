@@ -5,7 +5,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 /**
  * itemType 9; this UIActionItem payload is shared with the robot-group and tax-group entities.
  */
-class HomeTabEntity(data: UIActionItem) : HomeEntityBase() {
+class HomeTabEntity(data: UIActionItem) : TypedMultiItem() {
     init {
         itemType = 9
     }

@@ -7,7 +7,7 @@ import ltd.deepblue.eip.http.model.invoice.HomeInvoiceTable
  * Both arguments are non-null and held as var, so either can be replaced later.
  */
 class HomeTableEntity(data: UIActionItem, homeInvoiceTable: HomeInvoiceTable) :
-    HomeEntityBase() {
+    TypedMultiItem() {
     init {
         itemType = 10
     }

@@ -6,7 +6,7 @@ import ltd.deepblue.eip.http.model.invoice.HomeInvoiceTable
 class HomeTableEntity2(
     var data: UIActionItem,
     var homeInvoiceTable: HomeInvoiceTable
-): HomeEntityBase() {
+): TypedMultiItem() {
     init {
         // Type 14; unlike HomeCardItem.card, homeInvoiceTable is required and non-null.
         itemType = 14

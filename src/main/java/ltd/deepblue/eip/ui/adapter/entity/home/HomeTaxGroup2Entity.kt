@@ -5,7 +5,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 /**
  * itemType 31 separates this UIActionItem wrapper from robot-group (21) and tab (9).
  */
-class HomeTaxGroup2Entity(data: UIActionItem) : HomeEntityBase() {
+class HomeTaxGroup2Entity(data: UIActionItem) : TypedMultiItem() {
     init {
         itemType = 31
     }

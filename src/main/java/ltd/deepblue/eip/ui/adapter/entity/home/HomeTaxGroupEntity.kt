@@ -4,7 +4,7 @@ import ltd.deepblue.eip.http.model.config.MomentItem
 import ltd.deepblue.eip.http.model.config.UIActionItem
 
 class HomeTaxGroupEntity(var data: UIActionItem, list: ArrayList<MomentItem>) :
-    HomeEntityBase() {
+    TypedMultiItem() {
     /**
      * Holds the caller's list itself, not a copy, so changes to it are shared.
      */

@@ -5,7 +5,7 @@ import ltd.deepblue.eip.http.model.config.MomentItem
 /**
  * Wraps MomentItem like HomeVideoEntity; differs only by itemType 8 instead of 2.
  */
-class HomeVideoEntity2(data: MomentItem) : HomeEntityBase() {
+class HomeVideoEntity2(data: MomentItem) : TypedMultiItem() {
     init {
         itemType = 8
     }

@@ -4,7 +4,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.http.model.invoice.HomeInvoiceTable
 import ltd.deepblue.eip.push.model.UIMessage
 
-class NewHomeMessageSummaryGroupEntity(var data: UIActionItem) : HomeEntityBase() {
+class NewHomeMessageSummaryGroupEntity(var data: UIActionItem) : TypedMultiItem() {
     /**
      * Both fields start null and are set after construction, so readers must handle null.
      */

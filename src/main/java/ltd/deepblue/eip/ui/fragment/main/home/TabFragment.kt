@@ -65,7 +65,7 @@ import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse
 import ltd.deepblue.eip.http.response.config.HomeResponese1
 import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse
 import ltd.deepblue.eip.ui.activity.EipMainActivity
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationItem
 import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceGroupItem2
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardEmailGroup
@@ -109,7 +109,7 @@ class TabFragment : BaseFragment() {
      * Copy-on-write so the loops over listEntity in network callbacks walk a snapshot while other
      * callbacks, such as the task request, append to the list.
      */
-    private val listEntity: CopyOnWriteArrayList<HomeEntityBase> = CopyOnWriteArrayList()
+    private val listEntity: CopyOnWriteArrayList<TypedMultiItem> = CopyOnWriteArrayList()
 
     var isDarkBg: Boolean? = false
     var hasTask: Boolean = true //是否有待办任务
