@@ -103,7 +103,7 @@ public class UMessageHandler extends UmengMessageHandler {
                 Bundle extra = new Bundle();
                 extra.putString("package", mContext.getPackageName());
                 Log.e("umeng_push", "通知栏显示 " + mContext.getPackageName());
-                extra.putString("class", "ltd.deepblue.eip.ui.activity.EipMainActivity");
+                extra.putString("class", "ltd.deepblue.eip.ui.activity.MainActivity");
                 extra.putInt("badgenumber", unreadCount);
                 // This calls the Huawei launcher badge provider. Any failure is only logged, and
                 // the notification itself is unaffected.
@@ -121,7 +121,7 @@ public class UMessageHandler extends UmengMessageHandler {
             Intent intent = new Intent();
             intent.setAction("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");//应用包名对应的广播动作
             intent.putExtra("packageName", mContext.getPackageName());//应用包名
-            intent.putExtra("className", "ltd.deepblue.eip.ui.activity.EipMainActivity");//应用入口Activity类名
+            intent.putExtra("className", "ltd.deepblue.eip.ui.activity.MainActivity");//应用入口Activity类名
             intent.putExtra("notificationNum", unreadCount);//桌面图标右上角的数字
             // FLAG_FROM_BACKGROUND is added only on API 26 exactly.
             if( android.os.Build.VERSION.SDK_INT == 26){

@@ -13,7 +13,7 @@ import com.umeng.message.entity.UMessage;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.cache2.MessageStore;
 import ltd.deepblue.eip.push.model.UIMessage;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.util.GsonUtils;
 import ltd.deepblue.eip.util.MessageRouter;
 
@@ -61,9 +61,9 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
             message = null;
         }
 
-        // This explicit intent is used only to check whether EipMainActivity resolves.
+        // This explicit intent is used only to check whether MainActivity resolves.
         Intent launcherIntent = new Intent();
-        launcherIntent.setClass(context, EipMainActivity.class);
+        launcherIntent.setClass(context, MainActivity.class);
         //可以解析该launcherIntent，说明存在有效EipMainActivity
         if(context.getPackageManager().resolveActivity(launcherIntent, 0) != null){
             MobclickAgent.onEvent(context, "click", "消息通知栏-点击消息");

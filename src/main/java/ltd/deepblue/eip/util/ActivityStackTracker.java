@@ -15,14 +15,14 @@ import ltd.deepblue.eip.crash.DatabaseHelper;
 import ltd.deepblue.eip.crash.TicketOfflineSync;
 import ltd.deepblue.eip.arouter.ARouterUtils;
 import ltd.deepblue.eip.push.ImManage;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.activity.LoginActivity;
 
 /**
  * Activities are kept in creation order, with the newest as the last element.
  */
 public class ActivityStackTracker implements Application.ActivityLifecycleCallbacks {
-    private WeakReference<EipMainActivity> mainActivityRef;
+    private WeakReference<MainActivity> mainActivityRef;
 
     /**
      * The name is compared with the fully qualified class name from getName().
@@ -40,7 +40,7 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
 
     public void finishAllMainActivities() {
         for (int i = 0; i < activityStack.size(); i++) {
-            if (activityStack.get(i) instanceof EipMainActivity) {
+            if (activityStack.get(i) instanceof MainActivity) {
                 activityStack.get(i).finish();
             }
         }
@@ -57,11 +57,11 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
      * A weak reference keeps the main activity from being held alive. When the referent is gone,
      * the stack is scanned again.
      */
-    public EipMainActivity getMainActivity() {
+    public MainActivity getMainActivity() {
         if (mainActivityRef == null || mainActivityRef.get() == null) {
             for (int i = 0; i < activityStack.size(); i++) {
-                if (activityStack.get(i) instanceof EipMainActivity) {
-                    mainActivityRef = new WeakReference<>((EipMainActivity) activityStack.get(i));
+                if (activityStack.get(i) instanceof MainActivity) {
+                    mainActivityRef = new WeakReference<>((MainActivity) activityStack.get(i));
                     break;
                 }
             }
@@ -139,9 +139,9 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
         ARouterUtils.INSTANCE.goToLogin(mobileFristLogin);
         for (int i = 0; i < activityStack.size(); i++) {
             if (!(activityStack.get(i) instanceof LoginActivity)) {
-                // EipMainActivity is finished only when an IM account is set. Otherwise it stays
+                // MainActivity is finished only when an IM account is set. Otherwise it stays
                 // under the login screen.
-                if (activityStack.get(i) instanceof EipMainActivity) {
+                if (activityStack.get(i) instanceof MainActivity) {
                     if (!TextUtils.isEmpty(token)) {
                         activityStack.get(i).finish();
                     }
@@ -162,8 +162,8 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // The main activity reference is recorded before the AssistActivity check.
-        if (activity instanceof EipMainActivity) {
-            mainActivityRef = new WeakReference<>((EipMainActivity) activity);
+        if (activity instanceof MainActivity) {
+            mainActivityRef = new WeakReference<>((MainActivity) activity);
         }
         if (activity instanceof AssistActivity)
             return;

@@ -15,7 +15,7 @@ import com.tencent.bugly.beta.ui.UILifecycleListener;
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener;
 
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
 
 /**
@@ -81,7 +81,7 @@ public class BuglyHelper {
         /**
          * 只允许在EipMainActivity和SettingActivity上显示更新弹窗;
          */
-        Beta.canShowUpgradeActs.add(EipMainActivity.class);
+        Beta.canShowUpgradeActs.add(MainActivity.class);
         Beta.canShowUpgradeActs.add(SettingActivity.class);
 
         /**

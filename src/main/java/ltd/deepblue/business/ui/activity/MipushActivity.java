@@ -20,13 +20,13 @@ import ltd.deepblue.eip.util.MessageRouter;
 import ltd.deepblue.eip.util.AppHelper;
 import ltd.deepblue.eip.cache2.MessageStore;
 import ltd.deepblue.eip.push.model.UIMessage;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Opened by tapping a push notification. Whichever runs first opens EipMainActivity: onMessage or
+ * Opened by tapping a push notification. Whichever runs first opens MainActivity: onMessage or
  * the 2.5 s fallback timer. hasJumped stops the other from opening it again.
  */
 public class MipushActivity extends UmengNotifyClickActivity {
@@ -51,7 +51,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
                 if (!MipushActivity.this.hasJumped) {
                     MipushActivity.this.hasJumped = true;
                     Intent intent = new Intent();
-                    intent.setClass(MipushActivity.this, EipMainActivity.class);
+                    intent.setClass(MipushActivity.this, MainActivity.class);
                     MipushActivity.this.startActivity(intent);
                     MipushActivity.this.finish();
                     // Waits 1 s so the main screen can come up before the message list opens. An
@@ -129,7 +129,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
                             MipushActivity.this.hasJumped = true;
                             final UIMessage message = GsonUtils.fromJson(eipParam, UIMessage.class);
                             Intent intent2 = new Intent();
-                            intent2.setClass(MipushActivity.this, EipMainActivity.class);
+                            intent2.setClass(MipushActivity.this, MainActivity.class);
                             MipushActivity.this.startActivity(intent2);
                             MipushActivity.this.finish();
                             new Thread(new Runnable() {
@@ -163,7 +163,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
             if (!this.hasJumped) {
                 this.hasJumped = true;
                 Intent intent2 = new Intent();
-                intent2.setClass(this, EipMainActivity.class);
+                intent2.setClass(this, MainActivity.class);
                 startActivity(intent2);
                 finish();
             }

@@ -285,10 +285,10 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(VerifyResult verifyResult) {
-        // Re-posts the result on AppRoute.eventBus when EipMainActivity is not alive, or when
+        // Re-posts the result on AppRoute.eventBus when MainActivity is not alive, or when
         // opened from OA. Otherwise nothing is forwarded.
         Logger.d("FuntionsMoreActivity", "wechatCardInput通知" + verifyResult.getVerifyInfos().toString());
-        if (!ActivityUtils.isActivityExists(this, EipMainActivity.class.getName())) {
+        if (!ActivityUtils.isActivityExists(this, MainActivity.class.getName())) {
             AppRoute.eventBus.post(verifyResult);
         } else if (isFromOa) {
             AppRoute.eventBus.post(verifyResult);

@@ -12,7 +12,7 @@ import ltd.deepblue.eip.util.RxTransformers
 
 class LoginRedirectObserver (
     private val request: LoginRequest,
-    private val activity: EipMainActivity
+    private val activity: MainActivity
 ) : ApiObserver<LoginResult>() {
 
     override fun onSuccess(response: LoginResult) {

@@ -4,7 +4,7 @@ import ltd.deepblue.eip.http.callback.ApiObserver
 import ltd.deepblue.eip.http.response.LoginResult
 
 class LoginRedirectSubscriber(
-    private val activity: EipMainActivity
+    private val activity: MainActivity
 ) : ApiObserver<LoginResult>() {
 
     override fun onSuccess(response: LoginResult) {

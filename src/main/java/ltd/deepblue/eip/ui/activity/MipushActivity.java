@@ -55,11 +55,11 @@ public class MipushActivity extends UmengNotifyClickActivity
         {
           hasJumped = true;
           Intent intent = new Intent();
-          intent.setClass(MipushActivity.this, EipMainActivity.class);
+          intent.setClass(MipushActivity.this, MainActivity.class);
           startActivity(intent);
           finish();
 
-          // Waits 1000 ms after starting EipMainActivity before opening the message list, so the
+          // Waits 1000 ms after starting MainActivity before opening the message list, so the
           // main screen starts first.
           new Thread(new Runnable()
           {
@@ -147,7 +147,7 @@ public class MipushActivity extends UmengNotifyClickActivity
       {
         hasJumped = true;
         Intent intent1 = new Intent();
-        intent1.setClass(MipushActivity.this, EipMainActivity.class);
+        intent1.setClass(MipushActivity.this, MainActivity.class);
         startActivity(intent1);
         finish();
       }
@@ -174,7 +174,7 @@ public class MipushActivity extends UmengNotifyClickActivity
               hasJumped = true;
               UIMessage message = GsonUtils.fromJson(eip_param, UIMessage.class);
               Intent intent = new Intent();
-              intent.setClass(MipushActivity.this, EipMainActivity.class);
+              intent.setClass(MipushActivity.this, MainActivity.class);
               startActivity(intent);
               finish();
               new Thread(new Runnable()

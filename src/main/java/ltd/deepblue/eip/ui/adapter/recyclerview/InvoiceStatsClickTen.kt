@@ -2,14 +2,14 @@ package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 import com.umeng.analytics.MobclickAgent
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsClickTen : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
     // In any other context the click is a no-op, and no event is sent.
-    if (ctx is EipMainActivity) {
+    if (ctx is MainActivity) {
       val frag = ctx.invoiceManageFragment
 
       ctx.switchTab(1)

@@ -2,13 +2,13 @@ package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 import com.umeng.analytics.MobclickAgent
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsClickTwelve : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
-    if (ctx is EipMainActivity) {
+    if (ctx is MainActivity) {
       val frag = ctx.invoiceManageFragment
 
       // The switch to tab index 1 always precedes the refresh, and the event comes last.

@@ -2,13 +2,13 @@ package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 import com.umeng.analytics.MobclickAgent
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsCurrentTabClick : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
-    if (ctx is EipMainActivity) {
+    if (ctx is MainActivity) {
       val frag = ctx.invoiceManageFragment
 
       // Requests the current tab instead of a fixed index, unlike the tab-1 variants.

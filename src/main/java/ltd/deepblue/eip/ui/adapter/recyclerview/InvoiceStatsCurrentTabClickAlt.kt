@@ -2,13 +2,13 @@ package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 import com.umeng.analytics.MobclickAgent
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsCurrentTabClickAlt : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
-    if (ctx is EipMainActivity) {
+    if (ctx is MainActivity) {
       val frag = ctx.invoiceManageFragment
 
       // The tab index comes from the activity, so the click never forces tab 1.

@@ -2,13 +2,13 @@ package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 import com.umeng.analytics.MobclickAgent
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsCurrentTabClickThird : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
-    if (ctx is EipMainActivity) {
+    if (ctx is MainActivity) {
       val frag = ctx.invoiceManageFragment
 
       // Passes currentTab back to switchTab instead of a constant index, then refreshes the

@@ -2,14 +2,14 @@ package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 import com.umeng.analytics.MobclickAgent
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 internal class InvoiceStatsFixedClick : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
-    // Only EipMainActivity can handle this click. From any other context the click does nothing.
-    if (ctx is EipMainActivity) {
+    // Only MainActivity can handle this click. From any other context the click does nothing.
+    if (ctx is MainActivity) {
       val frag = ctx.invoiceManageFragment
 
       ctx.switchTab(1)

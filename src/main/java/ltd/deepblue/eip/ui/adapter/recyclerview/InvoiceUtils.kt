@@ -33,7 +33,7 @@ import ltd.deepblue.eip.http.response.spider.GetSpiderProvidersResponse
 import ltd.deepblue.eip.invoice.data.FlagHolder
 import ltd.deepblue.eip.invoice.photo.PhotoUploadManager
 import ltd.deepblue.eip.session.SessionCache
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity
 import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity1
 import ltd.deepblue.eip.ui.activity.QRCodeScanActivity
@@ -910,12 +910,12 @@ object InvoiceUtils {
             2 -> {
                 when (data.Code) {
                     "myinvoice" -> {
-                        // This only works from EipMainActivity; any other host does nothing. The
+                        // This only works from MainActivity; any other host does nothing. The
                         // view model is reset before page 1 is selected.
-                        if (view.context !is EipMainActivity) {
+                        if (view.context !is MainActivity) {
                             return
                         }
-                        val mainActivity = view.context as EipMainActivity
+                        val mainActivity = view.context as MainActivity
                         val vm = mainActivity.getMainViewModel()
                         vm.reset()
                         mainActivity.selectPage(1)
@@ -1027,10 +1027,10 @@ object InvoiceUtils {
                     "wechatInvoice" -> AppRoute.openWechatInvoice(context)
                     //分享个人发票抬头
                     "sharePSB" -> {
-                        if (view.context !is EipMainActivity) {
+                        if (view.context !is MainActivity) {
                             return
                         }
-                        val homeActivity = view.context as EipMainActivity
+                        val homeActivity = view.context as MainActivity
                         InvoiceTitleShare.share(homeActivity)
                     }
                     //个人发票抬头设置

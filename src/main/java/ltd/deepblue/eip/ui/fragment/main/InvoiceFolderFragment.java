@@ -37,7 +37,7 @@ import ltd.deepblue.eip.databinding.FragmentInvoiceFolderBinding;
 import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.http.request.folder.GetFoldersRequest;
 import ltd.deepblue.eip.http.response.folder.GetFoldersResponse;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.activity.InvoiceManageActivity;
 import ltd.deepblue.eip.ui.adapter.itemdecoration.DrwerLayoutFolderDecoration;
 import ltd.deepblue.eip.ui.adapter.recyclerview.FolderAdapter;
@@ -65,12 +65,12 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
     InvoiceManageFragment3 invoiceManageFragment;
 
     /**
-     * The host is either EipMainActivity or InvoiceManageActivity. A failed cast to the first
+     * The host is either MainActivity or InvoiceManageActivity. A failed cast to the first
      * falls through to the second. Any other host throws from the catch block.
      */
     private void closeDrawer() {
         try {
-            ((EipMainActivity)activity).getDrawerLayout().closeDrawers();
+            ((MainActivity)activity).getDrawerLayout().closeDrawers();
         }catch (Exception e){
             ((InvoiceManageActivity)activity).getDrawerLayout().closeDrawers();
         }
@@ -254,7 +254,7 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
     public void onAttach(Context context) {
         super.onAttach(context);
         // Runs after super, so activity has already been set by BaseFragment.
-        try{invoiceManageFragment=((EipMainActivity) activity).getContentFragment();}catch (Exception e){
+        try{invoiceManageFragment=((MainActivity) activity).getContentFragment();}catch (Exception e){
             invoiceManageFragment=((InvoiceManageActivity)activity).getContentFragment();
         }
 

@@ -48,7 +48,7 @@ import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceItemDecoration;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceItemWithIndex;
@@ -484,7 +484,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
                     public void onCheckedClick(View v) {
-                        ((EipMainActivity) activity).getDrawerLayout()
+                        ((MainActivity) activity).getDrawerLayout()
                                 .openDrawer(Gravity.LEFT);
                     }
                 });

@@ -69,7 +69,7 @@ import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.activity.InvoiceManageActivity;
 import ltd.deepblue.eip.ui.activity.SearchActivity1;
 import ltd.deepblue.eip.ui.adapter.InvoiceMangeFilterDetailAdapter;
@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Invoice list screen with month headers, filter chips, sorting and multi-select actions. With
  * isSelectMode set it works as a picker whose result goes back through callbackUrl; otherwise it
- * manages invoices. The host is either EipMainActivity or InvoiceManageActivity.
+ * manages invoices. The host is either MainActivity or InvoiceManageActivity.
  */
 public class InvoiceManageFragment3
         extends DataBindingFragment<FragmentInvoiceManage4Binding> {
@@ -124,7 +124,7 @@ public class InvoiceManageFragment3
     private boolean hasPlusFeature;
     private boolean allowDelete;
     private boolean allowEdit;
-    private EipMainActivity mainActivity;
+    private MainActivity mainActivity;
     private InvoiceManageActivity invoiceActivity;
 
     public boolean isSelectMode;
@@ -394,7 +394,7 @@ public class InvoiceManageFragment3
 
     /**
      * Only used by the picker. Needs invoiceActivity, which initViews sets only when the host is
-     * not EipMainActivity.
+     * not MainActivity.
      */
     private void setupSelectedBar() {
         if (!isSelectMode) return;
@@ -476,10 +476,10 @@ public class InvoiceManageFragment3
      */
     @Override
     protected void initViews() {
-        // A host that is not EipMainActivity is cast to InvoiceManageActivity, so any other host
+        // A host that is not MainActivity is cast to InvoiceManageActivity, so any other host
         // makes that second cast throw.
         try {
-            mainActivity = (EipMainActivity) activity;
+            mainActivity = (MainActivity) activity;
         } catch (Exception e) {
             mainActivity = null;
             invoiceActivity = (InvoiceManageActivity) activity;
@@ -1263,7 +1263,7 @@ public class InvoiceManageFragment3
     }
 
     /**
-     * Only the EipMainActivity drawer is locked or unlocked; with InvoiceManageActivity as host,
+     * Only the MainActivity drawer is locked or unlocked; with InvoiceManageActivity as host,
      * nothing happens.
      */
     public void updateDrawerLock() {

@@ -34,7 +34,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.request.enterprise.GetEnterpriseStatisticsRequest;
 import ltd.deepblue.eip.http.response.UserInfoModel;
 import ltd.deepblue.eip.http.response.enterprise.GetEnterpriseStatisticsResponse;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.activity.setting.UserInfoActivity;
 import ltd.deepblue.eip.ui.fragment.base.BaseFragment;
 import ltd.deepblue.eip.utils.glide.ImageBindings;
@@ -162,9 +162,9 @@ public class MyInfoFragment extends BaseFragment {
             .subscribe(new ApiObserver<GetEnterpriseStatisticsResponse>() {
                 @Override
                 public void onSuccess(GetEnterpriseStatisticsResponse data) {
-                    // The host must be an EipMainActivity, or this cast throws.
-                    EipMainActivity mainActivity =
-                        (EipMainActivity) activity;
+                    // The host must be an MainActivity, or this cast throws.
+                    MainActivity mainActivity =
+                        (MainActivity) activity;
 
                     // A positive apply count shows a dot: -1 gives a numberless badge and the tab
                     // gets a red dot. Zero, or a null response, clears both.

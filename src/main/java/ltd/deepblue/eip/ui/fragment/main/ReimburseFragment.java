@@ -68,7 +68,7 @@ import ltd.deepblue.eip.http.request.enterprise.GetUserBindEnterprisesRequest;
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.http.response.enterprise.GetUserBindEnterprisesResponse;
 import ltd.deepblue.eip.http.response.reimburse.GetReimburseCountResponse;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity;
 import ltd.deepblue.eip.ui.activity.WebViewActivity;
 import ltd.deepblue.eip.ui.adapter.recyclerview.ReceiveInvoiceAdapter;
@@ -333,7 +333,7 @@ public class ReimburseFragment extends BaseFragment {
                     }
                 }
             }
-            EipMainActivity activity = (EipMainActivity) this.activity;
+            MainActivity activity = (MainActivity) this.activity;
             int homePosition = activity.getReimburseTabPosition();
             PageRange2 event2 = new PageRange2(homePosition, unReadTaskCount);
             EventBus.getDefault().post(event2);

@@ -64,7 +64,7 @@ import ltd.deepblue.eip.http.response.config.GetMomentsResponse
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse
 import ltd.deepblue.eip.http.response.config.HomeResponese1
 import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationItem
 import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceGroupItem2
@@ -259,7 +259,7 @@ class TabFragment : BaseFragment() {
                                             initMainRecyclerview(item!!)
                                         } catch (e: IndexOutOfBoundsException) {
                                             dataManager.showShort("数据异常,请退出程序重新进入")
-                                            (activity as EipMainActivity).finish()
+                                            (activity as MainActivity).finish()
                                         }
                                     } else if ("indexTopBar".equals(it.Code)) {
                                         try {
@@ -324,7 +324,7 @@ class TabFragment : BaseFragment() {
                                 //没有顶部栏配置时隐藏全部顶部栏
                                 if (!hasTopBar) {
                                     try {
-                                        val mainActivity = activity as EipMainActivity
+                                        val mainActivity = activity as MainActivity
                                         (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1.root.visibility =
                                                 View.GONE
                                         (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch3.root.visibility =
