@@ -1,6 +1,6 @@
 package kotlinx.coroutines;
 
-import OooOOO.Metadata;
+import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public final class o0000O {

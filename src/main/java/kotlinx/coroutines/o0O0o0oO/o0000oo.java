@@ -1,15 +1,16 @@
 package kotlinx.coroutines.o0O0o0oO;
 
-import OooOOO.Metadata;
+import kotlin.Metadata;
+import kotlinx.coroutines.channels.TickerMode;
 
 @Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public final class o0000oo {
     // Case numbers come from this table, not from ordinals: FIXED_PERIOD is 1 and FIXED_DELAY is
     // 2.
-    public static final int[] $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O = new int[o0000O0O.values().length];
+    public static final int[] $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O = new int[TickerMode.values().length];
 
     static {
-        $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O[o0000O0O.FIXED_PERIOD.ordinal()] = 1;
-        $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O[o0000O0O.FIXED_DELAY.ordinal()] = 2;
+        $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O[TickerMode.FIXED_PERIOD.ordinal()] = 1;
+        $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O[TickerMode.FIXED_DELAY.ordinal()] = 2;
     }
 }
