@@ -45,7 +45,7 @@ import ltd.deepblue.eip.ui.adapter.entity.home.CardEmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailStatsAdapter
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardItem
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity3
 import ltd.deepblue.eip.ui.adapter.entity.home.HomePictureEntity
@@ -104,7 +104,7 @@ import ltd.deepblue.eip.widget.scrollTextView.MultiScrollNumber
  * type. A registered type with no branch in convert, such as -2, is shown exactly as inflated.
  */
 class HomeAdapter :
-    BaseMultiItemQuickAdapter<HomeEntityBase, BaseViewHolder> {
+    BaseMultiItemQuickAdapter<TypedMultiItem, BaseViewHolder> {
     public var pageName: String? = null
     /**
      * Last known count of this month's invoices. Types 17 and 40 print it at once and overwrite it
@@ -115,7 +115,7 @@ class HomeAdapter :
      * Backing list for businessInvoiceGroupAdapter. Type 40 clears and refills this same list
      * object on every bind.
      */
-    var businessInvoiceGroupList = arrayListOf<HomeEntityBase>()
+    var businessInvoiceGroupList = arrayListOf<TypedMultiItem>()
     var businessInvoiceGroupAdapter: BusinessGroupAdapter? =
         BusinessGroupAdapter(businessInvoiceGroupList)
     /**
@@ -129,9 +129,9 @@ class HomeAdapter :
      */
     var mLikeListener: LikeListener? = null
 
-    constructor(data: List<HomeEntityBase>) : super(data)
+    constructor(data: List<TypedMultiItem>) : super(data)
 
-    constructor(data: List<HomeEntityBase>, mLikeListener: LikeListener) : super(data) {
+    constructor(data: List<TypedMultiItem>, mLikeListener: LikeListener) : super(data) {
         this.mLikeListener = mLikeListener
     }
 
@@ -242,7 +242,7 @@ class HomeAdapter :
      * Each branch casts item to the entity class used for its type. An entity whose itemType does
      * not match its class throws ClassCastException.
      */
-    override fun convert(helper: BaseViewHolder, item: HomeEntityBase) {
+    override fun convert(helper: BaseViewHolder, item: TypedMultiItem) {
         when (item.itemType) {
             -1 -> {
                 // data is a height in dp. For example, 10 on a screen with density 3.0 gives 30
@@ -371,7 +371,7 @@ class HomeAdapter :
 
                 // The unread dot needs both a login and at least one unread message.
                 val isShowUnReadIcon =
-                    (SessionCache.getInstance().isLogin && MessageStore.countUnread() > 0)
+                    (SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0)
                 if (isShowUnReadIcon) {
                     helper.getView<ImageView>(R.id.ivUnReadIcon).visibility = View.VISIBLE
                 } else {
@@ -552,7 +552,7 @@ class HomeAdapter :
             13 -> {
                 // This card ignores its entity and reads messages directly from MessageStore. When
                 // logged out, the message texts keep whatever the layout shows.
-                val isLogin = SessionCache.getInstance().isLogin
+                val isLogin = SessionCache.getInstance().isLoggedIn()
                 if (isLogin) {
                     val messages = MessageStore.listAll()
                     if (messages.size > 1) {
@@ -590,7 +590,7 @@ class HomeAdapter :
                     }
                 }
                 val isShowUnReadIcon =
-                    SessionCache.getInstance().isLogin && MessageStore.countUnread() > 0
+                    SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0
                 if (isShowUnReadIcon) {
                     helper.getView<ImageView>(R.id.ivUnReadIcon).visibility = View.VISIBLE
                 } else {
@@ -896,7 +896,7 @@ class HomeAdapter :
                 val messageSummaryGroup = item as InvoiceMessageSummaryGroup
                 helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.invoiceTable?.countSpannable)
                 helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.invoiceTable?.amountSpannableFAount)
-                if (SessionCache.getInstance().isLogin && MessageStore.countUnread() > 0) {
+                if (SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0) {
                     // The badge caps at 99. For example, 150 unread shows "99+" and 42 shows "42".
                     if (MessageStore.countUnread() > 99) {
                         helper.getView<FrameLayout>(R.id.frame_count).visibility = View.VISIBLE
@@ -931,7 +931,7 @@ class HomeAdapter :
                 val cardEmailGroupEntity = item as CardEmailGroupEntity
                 // This local list shadows the field of the same name. The branch builds a fresh
                 // list and adapter on every bind and leaves the field untouched.
-                val businessInvoiceGroupList = arrayListOf<HomeEntityBase>()
+                val businessInvoiceGroupList = arrayListOf<TypedMultiItem>()
                 for (model in cardEmailGroupEntity.data.Childs) {
                     // Entries with any other Code are skipped.
                     when (model.Code) {
@@ -1011,7 +1011,7 @@ class HomeAdapter :
                             if (isStyleMatch) {
                                 emailItem.itemType = 47
                             }
-                            val isLogin = SessionCache.getInstance().isLogin
+                            val isLogin = SessionCache.getInstance().isLoggedIn()
 
                             // hasEmail is only ever set to true here. It keeps its built value
                             // when logged out or when the user has no invoice email.

@@ -48,7 +48,7 @@ import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceItemDecoration;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceItemWithIndex;
@@ -116,7 +116,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
 
     private void initFilterTabs() {
         String[] dateModeData = new String[]{"全部", "本周", "本月", "上月", "本季", "上季", "今年", "去年"};
-        List<ChargeTypeModel> chargeTypes = SessionCache.personChargeTypes().getChargeTypes().Data;
+        List<ChargeTypeModel> chargeTypes = SessionCache.getInstance().getNewInvoiceTypes().Data;
         List<String> chargeTypeNames = new ArrayList<>();
         for (int i = 0; i < chargeTypes.size(); i++) {
             chargeTypeNames.add(chargeTypes.get(i).getName());
@@ -297,7 +297,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
     private void showNoInvoiceMailView() {
         View view = View.inflate(activity, R.layout.view_no_invoice_data_mail, null);
         TextView tvMail = view.findViewById(R.id.tvMail);
-        SessionCache.personChargeTypes().getUser().getMobilePhone();
+        SessionCache.getInstance().getUserInfo().getMobilePhone();
         // Drops the first four characters of the folder name and shows the rest as the mail
         // address; the name must be at least four characters long.
         String mail = folder.Name.substring(4);
@@ -484,7 +484,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
                     public void onCheckedClick(View v) {
-                        ((EipMainActivity) activity).getDrawerLayout()
+                        ((MainActivity) activity).getDrawerLayout()
                                 .openDrawer(Gravity.LEFT);
                     }
                 });
@@ -556,7 +556,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
             }
         }
         // The folder is stored as current before the load starts.
-        SessionCache.personChargeTypes().setCurrentFolder(folder);
+        SessionCache.getInstance().setInvoiceFolder(folder);
         loadInvoices(request);
     }
 
