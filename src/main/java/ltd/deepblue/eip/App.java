@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import agent.report.core.AgentFacade;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.message.PushAgent;
 
@@ -83,6 +84,7 @@ public class App extends Application {
             return;
         }
         componentsInitialized = true;
+        AgentFacade.init(this);
     }
 
     /**
