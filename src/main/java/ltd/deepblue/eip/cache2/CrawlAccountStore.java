@@ -132,11 +132,11 @@ public class CrawlAccountStore {
                 if (!TextUtils.isEmpty(encryptedPassword)) {
                     // The key is the hash of "<common info>|<user key>", so a value only decrypts
                     // under the same common info and user key that encrypted it.
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
+                    String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
                     // CFB without padding is a stream mode, so a wrong key yields garbage bytes
                     // rather than an exception. The prefix check below is what detects the
                     // mismatch.
-                    String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
+                    String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
 
                     // Plain text lacking the eip_ prefix is treated as undecryptable, and the
                     // field stays "".
@@ -147,8 +147,8 @@ public class CrawlAccountStore {
 
                 String otherParam = "";
                 if (!TextUtils.isEmpty(encryptedOtherParam)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-                    String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedOtherParam, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
+                    String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+                    String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedOtherParam, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
 
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         otherParam = plain.replace("eip_", "");
@@ -193,8 +193,8 @@ public class CrawlAccountStore {
             if (cursor.moveToNext()) {
                 String encryptedPassword = cursor.getString(0);
                 if (!TextUtils.isEmpty(encryptedPassword)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-                    String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
+                    String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+                    String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         password = plain.replace("eip_", "");
                     }
@@ -228,8 +228,8 @@ public class CrawlAccountStore {
             if (cursor.moveToNext()) {
                 String encryptedPassword = cursor.getString(0);
                 if (!TextUtils.isEmpty(encryptedPassword)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-                    String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
+                    String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+                    String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
 
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         password = plain.replace("eip_", "");
@@ -275,8 +275,8 @@ public class CrawlAccountStore {
                 // This also fills passwordCache, but only when the column is non-empty. A prefix
                 // mismatch caches "".
                 if (!TextUtils.isEmpty(encryptedPassword)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-                    String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
+                    String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+                    String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         password = plain.replace("eip_", "");
                         passwordCache.put(accountId,password);
@@ -287,8 +287,8 @@ public class CrawlAccountStore {
                 }
 
                 if (!TextUtils.isEmpty(encryptedParam)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-                    String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(encryptedParam, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
+                    String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+                    String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedParam, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         otherParam = plain.replace("eip_", "");
                     }
@@ -323,8 +323,8 @@ public class CrawlAccountStore {
             if (cursor.moveToNext()) {
                 String password = cursor.getString(0);
                 if (!TextUtils.isEmpty(password)) {
-                    String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-                    String plain = new String(CryptoUtil.decrypt(android.util.Base64.decode(password, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
+                    String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+                    String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(password, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
                         emailPassword = plain.replace("eip_", "");
                         passwordCache.put(accountId, emailPassword);
@@ -352,8 +352,8 @@ public class CrawlAccountStore {
             // The prefix lets readers tell a correct decrypt from garbage; for example, "abc" is
             // encrypted as "eip_abc".
             String plain = String.format("eip_%s", password);
-            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-            byte[] data = CryptoUtil.encrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
+            String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+            byte[] data = CryptoUtil.aesEncrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
             // Base64.DEFAULT inserts line breaks, and decoding with DEFAULT accepts them.
             encryptedPassword = new String(android.util.Base64.encode(data, Base64.DEFAULT));
         }
@@ -372,8 +372,8 @@ public class CrawlAccountStore {
         String encryptedOtherParam = "";
         if (!TextUtils.isEmpty(otherParam)) {
             String plain = String.format("eip_%s", otherParam);
-            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-            byte[] data = CryptoUtil.encrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
+            String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+            byte[] data = CryptoUtil.aesEncrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
             encryptedOtherParam = new String(android.util.Base64.encode(data, Base64.DEFAULT));
         }
 
@@ -398,8 +398,8 @@ public class CrawlAccountStore {
         String encryptedPassword = "";
         if (!TextUtils.isEmpty(password)) {
             String plain = String.format("eip_%s", password);
-            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-            byte[] data = CryptoUtil.encrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
+            String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+            byte[] data = CryptoUtil.aesEncrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
             encryptedPassword = new String(android.util.Base64.encode(data, Base64.DEFAULT));
         }
         if(passwordCache==null){
@@ -415,8 +415,8 @@ public class CrawlAccountStore {
         String encryptedOtherParam = "";
         if (!TextUtils.isEmpty(otherParam)) {
             String plain = String.format("eip_%s", otherParam);
-            String key = CryptoUtil.hash(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()));
-            byte[] data = CryptoUtil.encrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
+            String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
+            byte[] data = CryptoUtil.aesEncrypt(plain.getBytes(), key.getBytes(), "AES/CFB/NoPadding", null);
             encryptedOtherParam = new String(android.util.Base64.encode(data, Base64.DEFAULT));
         }
 
