@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.util;
 
-import OooOO0o.OooO00o.o0000O.OooO0OO_2;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
@@ -32,9 +32,9 @@ public class RxTransformers {
      * 统一转换成IO，到UI线程的形式
      */
     public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
-        // Upstream subscribes on the scheduler from Schedulers.OooO0OO(), and results are
+        // Upstream subscribes on the scheduler from Schedulers.io(), and results are
         // delivered on the Android main thread.
-        return ob-> ob.subscribeOn(Schedulers.OooO0OO())
+        return ob-> ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -115,15 +115,15 @@ public class RxTransformers {
            }
            // The inner Observable emits without completing, so downstream never receives
            // onComplete from this transformer.
-           return Observable.create(subscriber -> subscriber.onNext(item));
-       }).subscribeOn(Schedulers.OooO0OO()).observeOn(AndroidSchedulers.mainThread());
+           return Observable.<T>create(subscriber -> subscriber.onNext(item));
+       }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     public interface ResultListener<T> {
         public void onNext(T result);
         public void onFinish();
-        public void onEvent(T result, OooO0OO_2 subscription);
+        public void onEvent(T result, Disposable subscription);
     }
 
 

@@ -1,5 +1,6 @@
 package ltd.deepblue.eip.util;
 
+import android.os.Handler;
 import android.os.Looper;
 
 public class ThreadUtils {
@@ -24,6 +25,14 @@ public class ThreadUtils {
     public static boolean isMainThread() {
         // A thread without a Looper has a null myLooper and counts as background.
         return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static void runOnMain(Runnable runnable) {
+        if (isMainThread()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
     }
 
 

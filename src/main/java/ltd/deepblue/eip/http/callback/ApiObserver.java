@@ -77,7 +77,7 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends DisposableO
             hideLoading();
             // The dialog must be built on the UI thread, and the top activity is read only when
             // this runs.
-            ThreadUtils.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     Activity activity = App.getInstance().getTopActivity();
