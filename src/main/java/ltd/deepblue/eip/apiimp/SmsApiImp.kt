@@ -14,7 +14,7 @@ import ltd.deepblue.eip.http.response.apiprotection.GetProtectionTokenResponse
 import ltd.deepblue.eip.http.response.base.ApiResponseBase
 import ltd.deepblue.eip.http.response.sms.SendSmsResponse
 import ltd.deepblue.eip.api.service.ApiProtectionApi
-import ltd.deepblue.eip.http.service.SmsAPi
+import ltd.deepblue.eip.api.service.SmsApi as SmsService
 import ltd.deepblue.eip.ui.activity.base.BasicAnimActivity
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.utils.TextViewTimeCountUtils
@@ -23,7 +23,7 @@ import ltd.deepblue.eip.utils.apiprotection.ApiProtectionUtils
 import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.view.dialog.CaptchaDialog
 
-object SmsApiImp {
+object SmsApi {
     private fun PreSmsApiObserver(): BaseObserver<ApiResponseBase> {
         return object : BaseObserver<ApiResponseBase>() {
             override fun onSuccess(response: ApiResponseBase) {
@@ -47,7 +47,7 @@ object SmsApiImp {
     ): Observable<SendSmsResponse> {
         val authorization =
             ApiProtectionUtils.Secret(protectionToken)
-        return SmsAPi.getInstance().SendSms(smsRequest, authorization)
+        return SmsService.getInstance().sendSms(smsRequest, authorization)
     }
 
     /**
@@ -57,8 +57,8 @@ object SmsApiImp {
     fun SmsImp(smsFm: SmsFm): Observable<SendSmsResponse> {
         val getProtectionTokenRequest =
             GetProtectionTokenRequest()
-        return ApiProtectionApi.getInstance()
-            .GetProtectionToken(getProtectionTokenRequest)
+        return ApiProtectionApi.getService()
+            .getProtectionToken(getProtectionTokenRequest)
             .flatMap { protectionToken ->
                 sendSmsWithSecret(smsFm, protectionToken)
             }
@@ -131,7 +131,7 @@ object SmsApiImp {
     }
 
     fun postPreSmsApi() {
-        SmsAPi.getInstance()
+        SmsService.getInstance()
             .submitInvoiceTicket(BaseRequest())
             .compose(RxTransformers.ioToMainTransformer<ApiResponseBase>())
             .subscribe(PreSmsApiObserver())
@@ -142,7 +142,7 @@ object SmsApiImp {
      * submitInvoiceTicket returns.
      */
     fun postSyncPreSmsApi() {
-        SmsAPi.getInstance()
+        SmsService.getInstance()
             .submitInvoiceTicket(BaseRequest())
             .subscribe(PreSmsApiObserver())
     }

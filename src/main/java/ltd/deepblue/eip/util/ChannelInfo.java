@@ -2,17 +2,17 @@ package ltd.deepblue.eip.util;
 
 import android.text.TextUtils;
 
-import com.leon.channel.helper.OooO0O0;
+import com.leon.channel.helper.ChannelReaderUtil;
 
 import ltd.deepblue.eip.App;
 
 public class ChannelInfo {
     /**
-     * Uses the value from OooO0O0.OooO0Oo; null or empty falls back to "test". getChannelCode
+     * Uses the channel written into the APK (ChannelReaderUtil); null or empty falls back to "test". getChannelCode
      * returns the same value.
      */
     public static String getChannel() {
-        String channel = OooO0O0.OooO0Oo(App.getAppContext());
+        String channel = ChannelReaderUtil.getChannel(App.getAppContext());
         if (TextUtils.isEmpty(channel)) {
             channel = "test";
         }
@@ -20,7 +20,7 @@ public class ChannelInfo {
     }
 
     public static String getChannelCode() {
-        String channel = OooO0O0.OooO0Oo(App.getAppContext());
+        String channel = ChannelReaderUtil.getChannel(App.getAppContext());
         if (TextUtils.isEmpty(channel)) {
             channel = "test";
         }

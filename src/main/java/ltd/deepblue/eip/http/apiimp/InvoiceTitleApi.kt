@@ -3,14 +3,14 @@ package ltd.deepblue.eip.http.apiimp
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import ltd.deepblue.eip.api.service.ApiProtectionApi
-import ltd.deepblue.eip.http.api.InvoiceTitleAPi
+import ltd.deepblue.eip.api.service.InvoiceTitleApi as InvoiceTitleService
 import ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest
 import ltd.deepblue.eip.http.request.invoicetitle.SearchInvoiceTitleDetailRequest
 import ltd.deepblue.eip.http.request.invoicetitle.SearchInvoiceTitlesRequest
 import ltd.deepblue.eip.http.response.apiprotection.GetProtectionTokenResponse
 import ltd.deepblue.eip.http.response.invoicetitle.SearchInvoiceTitleDetailResponse
 import ltd.deepblue.eip.http.response.invoicetitle.SearchInvoiceTitlesResponse
-import ltd.deepblue.eip.util.apiprotection.ApiProtectionUtils
+import ltd.deepblue.eip.utils.apiprotection.ApiProtectionUtils
 
 /**
  * Each public search first fetches a protection token, then sends the real request together with a
@@ -22,7 +22,7 @@ object InvoiceTitleApi {
         response: GetProtectionTokenResponse,
     ): ObservableSource<SearchInvoiceTitleDetailResponse> {
         // The secret is computed from the token response just before this request is built.
-        return InvoiceTitleAPi.getInstance().SearchInvoiceTitleDetail(
+        return InvoiceTitleService.getInvoiceTitleService().searchInvoiceTitleDetail(
             request,
             ApiProtectionUtils.Secret(response),
         )
@@ -32,7 +32,7 @@ object InvoiceTitleApi {
         request: SearchInvoiceTitlesRequest,
         response: GetProtectionTokenResponse,
     ): ObservableSource<SearchInvoiceTitlesResponse> {
-        return InvoiceTitleAPi.getInstance().SearchInvoiceTitles(
+        return InvoiceTitleService.getInvoiceTitleService().searchInvoiceTitles(
             request,
             ApiProtectionUtils.Secret(response),
         )
@@ -43,7 +43,7 @@ object InvoiceTitleApi {
     ): Observable<SearchInvoiceTitleDetailResponse> {
         // A fresh token is requested on every call. The search starts only after the token emits,
         // so a token error ends the stream without sending the search.
-        return ApiProtectionApi.getInstance().GetProtectionToken(GetProtectionTokenRequest())
+        return ApiProtectionApi.getService().getProtectionToken(GetProtectionTokenRequest())
             .flatMap {
                 searchDetailWithToken(request, it)
             }
@@ -52,7 +52,7 @@ object InvoiceTitleApi {
     fun searchInvoiceTitles(
         request: SearchInvoiceTitlesRequest,
     ): Observable<SearchInvoiceTitlesResponse> {
-        return ApiProtectionApi.getInstance().GetProtectionToken(GetProtectionTokenRequest())
+        return ApiProtectionApi.getService().getProtectionToken(GetProtectionTokenRequest())
             .flatMap {
                 searchTitlesWithToken(request, it)
             }

@@ -21,8 +21,8 @@ class LikpImp : LikeListener {
          * succeeded.
          */
         fun postLike(Id: String) {
-            MomentApi.getServiceLazy()
-                    .like(MomentLikeRequest(Id))
+            MomentApi.instance
+                    .Like(MomentLikeRequest(Id))
                     .compose(RxTransformers.ioToMainTransformer())
                     .subscribe(object : BaseObserver<ApiResponseBase>() {
 
