@@ -168,7 +168,7 @@ class AccountEndpoints {
     }
 
     /**
-     * Sends a code to the phone. The device must have called Ticket/Invoice first (1007), the
+     * Sends a code to the phone. The device must have called Ticket/Invoice just before (1007), the
      * request must carry a Protection header, and after SMS_FREE_SENDS sends in the window the
      * captcha shown to the user must be given (1008 with a new captcha image).
      */
@@ -177,7 +177,8 @@ class AccountEndpoints {
         if (phone == null || !phone.matches("1\\d{10}")) {
             throw new ApiError(FAIL, "请输入正确的手机号");
         }
-        if (c.deviceId == null || !store.preLoggedDevices.contains(c.deviceId)) {
+        // each code needs its own pre-call (Ticket/Invoice) from the device
+        if (c.deviceId == null || !store.preLoggedDevices.remove(c.deviceId)) {
             throw new ApiError(BackendServer.PRE_LOGIN_REQUIRED, "请先完成预登录");
         }
         String protection = c.headers.get("protection");
