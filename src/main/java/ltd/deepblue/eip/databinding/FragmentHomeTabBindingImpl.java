@@ -16,8 +16,8 @@ public class FragmentHomeTabBindingImpl extends FragmentHomeTabBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 1);
-        sViewsWithIds.put(R.id.swipeRefreshLayout, 2);
+        sViewsWithIds.put(R.id.mMainRecyclerView, 1);
+        sViewsWithIds.put(R.id.mSwipeRefreshLayout, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
