@@ -14,10 +14,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutTicketNormalBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.LinearLayout layoutGo;
+    @NonNull
+    public final android.widget.TextView tvGo;
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
     protected LayoutTicketNormalBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout layoutGo, android.widget.TextView tvGo, android.widget.TextView tvTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.layoutGo = layoutGo;
+        this.tvGo = tvGo;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
