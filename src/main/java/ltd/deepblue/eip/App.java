@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ltd.deepblue.eip.arouter.ARouterUtils;
+import ltd.deepblue.eip.util.OneClickLoginManager;
 
 /**
  * The application: keeps the running activities, initialises the libraries, and leads to the login
@@ -126,5 +127,41 @@ public class App extends Application {
      * Called when a login flow ends and the main screen is (re)entered.
      */
     public void onUserLogout() {
+    }
+
+    // The carrier's one-tap sign-in page (Aliyun number auth), one for the app.
+    private final OneClickLoginManager oneClickLoginManager = new OneClickLoginManager();
+
+    /**
+     * Readies the one-tap sign-in on the top screen. The screen that asks for a token gives the SDK its own
+     * listener; this one only closes the page when the SDK reports a failure.
+     */
+    public void initAuthSdk() {
+        oneClickLoginManager.init(getTopActivity(), new com.mobile.auth.gatewayauth.TokenResultListener() {
+            @Override
+            public void onTokenSuccess(String ret) {
+            }
+
+            @Override
+            public void onTokenFailed(String ret) {
+                hideLoginLoading();
+                quitLoginPage();
+            }
+        });
+    }
+
+    public void quitLoginPage() {
+        oneClickLoginManager.quitLoginPage();
+    }
+
+    public void hideLoginLoading() {
+        oneClickLoginManager.hideLoading();
+    }
+
+    /**
+     * The user left the one-tap page: it closes and the app stays as it was.
+     */
+    public void handleLoginCancel() {
+        quitLoginPage();
     }
 }

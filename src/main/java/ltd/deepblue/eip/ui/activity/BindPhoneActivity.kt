@@ -20,7 +20,7 @@ import ltd.deepblue.eip.event.bind.BindPhoneFinishedEvent
 import ltd.deepblue.eip.event.page.BindPhoneCanceledEvent
 import ltd.deepblue.eip.api.service.AccountApi
 import ltd.deepblue.eip.api.service.ConfigApi
-import ltd.deepblue.eip.apiimp.SmsApi
+import ltd.deepblue.eip.apiimp.SmsApiImp
 import ltd.deepblue.eip.cache2.ContentDao
 import ltd.deepblue.eip.http.callback.LoadingObserver
 import ltd.deepblue.eip.http.request.account.ChangePhoneRequest
@@ -100,8 +100,8 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
             mViewBinding.imgClear.visibility = View.INVISIBLE
             mViewBinding.tvCountdown.visibility = View.INVISIBLE
         }
-        topBar.setBackgroundDividerEnabled(false)
-        topBar.OooO00o().setOnClickListener { onBackClick(this, it) }
+        topBar.setBottomDividerAlpha(0)
+        topBar.addLeftBackImageButton().setOnClickListener { onBackClick(this, it) }
         mViewBinding.mEditTextPhone.addTextChangedListener(createTextWatcher())
         mViewBinding.mEditTextPhone.setOnFocusChangeListener { view, focus -> onPhoneFocusChanged(this, view, focus) }
         mViewBinding.mEditTextCode.addTextChangedListener(createTextWatcher())
@@ -134,7 +134,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
                 mViewBinding.clRoot.visibility = View.GONE
                 return true
             }
-            EventBus.getDefault().OooOOo0(BindPhoneCanceledEvent())
+            EventBus.getDefault().post(BindPhoneCanceledEvent())
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -181,7 +181,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
                         mViewBinding.clPhoneInput.visibility = View.VISIBLE
                         mViewBinding.clRoot.visibility = View.GONE
                         KeyboardUtils.hideSoftInput(mViewBinding.btnGetCode)
-                        EventBus.getDefault().OooOOo0(PhoneChangedEvent())
+                        EventBus.getDefault().post(PhoneChangedEvent())
                     }
                 })
         )
@@ -224,11 +224,11 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
                         // The user is passed on only when data is present, but the three events
                         // after it are always sent.
                         if (data != null) {
-                            EventBus.getDefault().OooOOo0(data.User)
+                            EventBus.getDefault().post(data.User)
                         }
-                        EventBus.getDefault().OooOOo0(PhoneBoundEvent())
-                        EventBus.getDefault().OooOOo0(PhoneChangedEvent())
-                        EventBus.getDefault().OooOOo0(BindPhoneFinishedEvent())
+                        EventBus.getDefault().post(PhoneBoundEvent())
+                        EventBus.getDefault().post(PhoneChangedEvent())
+                        EventBus.getDefault().post(BindPhoneFinishedEvent())
                         finish()
                     }
                 }))
@@ -283,7 +283,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
             // The SMS flag type is 7 in change mode and 5 in bind mode. The returned helper is
             // kept so onDestroy can cancel it.
             val type = if (activity.isShowPhoneNumber) 7 else 5
-            activity.countDownTimer = SmsApi.postPreSmsApi(SmsFmBuilder().Account(etPhone).FlagType(type).build(), activity.mViewBinding.mBtnGetCode)
+            activity.countDownTimer = SmsApiImp.postSendSMSJson(SmsFmBuilder().Account(etPhone).FlagType(type).build(), activity.mViewBinding.mBtnGetCode)
         }
 
         /**
@@ -319,7 +319,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
                 activity.mViewBinding.clPhoneInput.visibility = View.VISIBLE
                 activity.mViewBinding.clRoot.visibility = View.GONE
             } else {
-                EventBus.getDefault().OooOOo0(BindPhoneCanceledEvent())
+                EventBus.getDefault().post(BindPhoneCanceledEvent())
                 activity.finish()
             }
         }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooOO0o.OooO00o.o000OO.OooOO0_2;
+import io.reactivex.annotations.NonNull;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends DataBindingActivity<ActivityChangePa
                     }
 
                     @Override
-                    public void onError(@OooOO0_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         super.onError(e);
                     }
                 }));

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -18,14 +18,14 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.jaeger.library.StatusBarUtil;
-import com.qmuiteam.qmui.OooO0Oo.Oooo0;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import ltd.deepblue.eip.util.KeyboardUtils;
 import ltd.deepblue.eip.util.CountDownHelper;
 import ltd.deepblue.eip.util.AppHelper;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.api.service.AccountApi2;
-import ltd.deepblue.eip.apiimp.SmsApi;
+import ltd.deepblue.eip.apiimp.SmsApiImp;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.request.ResetPasswordRequest;
@@ -39,7 +39,7 @@ import ltd.deepblue.eip.view.ClearEditText;
  * 找回密码Activity
  */
 
-@OooO0o_2(path = "/App/FindPossword")
+@Route(path = "/App/FindPossword")
 public class FindPwdActivity extends BasicAnimActivity {
     private ImageView backButton;
     private Button completeButton;
@@ -267,7 +267,7 @@ public class FindPwdActivity extends BasicAnimActivity {
                 .build();
         // The returned timer is kept so onDestroy can cancel it. It stays null until a code has
         // been requested.
-        smsTimer = SmsApi.INSTANCE.postPreSmsApi(fm, getCodeButton);
+        smsTimer = SmsApiImp.INSTANCE.postSendSMSJson(fm, getCodeButton);
     }
 
     private void initViews() {
@@ -292,9 +292,9 @@ public class FindPwdActivity extends BasicAnimActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_pwd);
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this,R.color.eipWhite),0);
-        StatusBarUtil.Oooo0O0(this);
-        Oooo0.OooOOOO(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this,R.color.eipWhite),0);
+        StatusBarUtil.setLightMode(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // initViews must run before bindListeners, because the listeners and the initial button
         // state read these views.
         initViews();

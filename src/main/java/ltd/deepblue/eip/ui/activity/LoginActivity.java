@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.activity;
 
 import base.util.log.Logger;
-import OooO.OooOO0.OooO00o.OooO00o.OooO0oO.o000OO;
+import com.bytedance.applog.GameReportHelper;
 
 import android.Manifest;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaeger.library.StatusBarUtil;
-import com.qmuiteam.qmui.OooO0Oo.Oooo0;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -60,7 +60,7 @@ import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.api.service.OpenAccountApi;
 import ltd.deepblue.eip.api.service.TicketApi;
 import ltd.deepblue.eip.apiimp.AlipayAuthHelper;
-import ltd.deepblue.eip.apiimp.SmsApi;
+import ltd.deepblue.eip.apiimp.SmsApiImp;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
@@ -170,9 +170,9 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                 ImManage.Instance().connectServer();
             }
         }
-        StatusBarUtil.OooOO0(this, ContextCompat.getColor(this, R.color.eipWhite), 0);
-        StatusBarUtil.Oooo0O0(this);
-        Oooo0.OooOOOO(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eipWhite), 0);
+        StatusBarUtil.setLightMode(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     public void dismissLoading() {
@@ -548,7 +548,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                                         // first successful login only. The client app code is
                                         // cleared afterwards, so later logins skip it.
                                         if (SystemConfig.getInstance().getClientAppCode().equals("toutiao")) {
-                                            o000OO.OooO0o0("alipay", true);
+                                            GameReportHelper.onEventLogin("alipay", true);
 
                                             DeviceTracker.reportClientDevice(2);
 
@@ -557,7 +557,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
 
                                         // The LoginSuccessEvent goes to the bus before this screen
                                         // finishes on the way to "/App/Main".
-                                        EventBus.getDefault().OooOOo0(new LoginSuccessEvent());
+                                        EventBus.getDefault().post(new LoginSuccessEvent());
                                         ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
                                     }
 
@@ -635,7 +635,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
 
                                 if (loginResult.IsNewUser == 1) {
                                     if (SystemConfig.getInstance().getClientAppCode().equals("toutiao")) {
-                                        o000OO.OooO0oo("mobile", true);
+                                        GameReportHelper.onEventRegister("mobile", true);
 
                                         DeviceTracker.reportClientDevice(2);
 
@@ -649,14 +649,14 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                                     }
                                 } else {
                                     if (SystemConfig.getInstance().getClientAppCode().equals("toutiao")) {
-                                        o000OO.OooO0o0("mobile", true);
+                                        GameReportHelper.onEventLogin("mobile", true);
 
                                         DeviceTracker.reportClientDevice(2);
 
                                         SystemConfig.getInstance().setClientAppCode("");
                                     }
 
-                                    EventBus.getDefault().OooOOo0(new LoginSuccessEvent());
+                                    EventBus.getDefault().post(new LoginSuccessEvent());
                                     ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
                                 }
 
@@ -921,7 +921,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                         } else {
                             if (loginResult.IsNewUser == 1) {
                                 if (SystemConfig.getInstance().getClientAppCode().equals("toutiao")) {
-                                    o000OO.OooO0oo("mobile", true);
+                                    GameReportHelper.onEventRegister("mobile", true);
 
                                     DeviceTracker.reportClientDevice(2);
 
@@ -932,13 +932,13 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                                 }
                             } else {
                                 if (SystemConfig.getInstance().getClientAppCode().equals("toutiao")) {
-                                    o000OO.OooO0o0("mobile", true);
+                                    GameReportHelper.onEventLogin("mobile", true);
 
                                     DeviceTracker.reportClientDevice(2);
 
                                     SystemConfig.getInstance().setClientAppCode("");
                                 }
-                                EventBus.getDefault().OooOOo0(new LoginSuccessEvent());
+                                EventBus.getDefault().post(new LoginSuccessEvent());
                                 ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
                             }
                             MobclickAgent.onProfileSignIn(loginResult.UserId);
@@ -1041,8 +1041,8 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
 
         // The returned helper is kept so onDestroy can cancel its countdown. SmsApi receives the
         // button it drives.
-        smsTimer = SmsApi.INSTANCE
-            .postPreSmsApi(data, binding.getCodeButton);
+        smsTimer = SmsApiImp.INSTANCE
+            .postSendSMSJson(data, binding.getCodeButton);
     }
 
     private void loadAgreementUrls() {
@@ -1119,11 +1119,11 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                         if ("toutiao".equals(SystemConfig.getInstance().getClientAppCode())) {
                             if ("wxsession".equals(platform.getName())) {
 
-                                o000OO.OooO0o0("weixin", true);
+                                GameReportHelper.onEventLogin("weixin", true);
 
                             } else {
 
-                                o000OO.OooO0o0("qq", true);
+                                GameReportHelper.onEventLogin("qq", true);
 
                             }
 
@@ -1138,7 +1138,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                             MobclickAgent.onProfileSignIn("qq", loginResult.UserId);
                         }
 
-                        EventBus.getDefault().OooOOo0(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
                     }
                 });

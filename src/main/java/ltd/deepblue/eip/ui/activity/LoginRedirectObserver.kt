@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.activity
 
 import android.text.TextUtils
-import OooOO0o.OooO00o.o0000O.OooO0OO_2
+import io.reactivex.disposables.Disposable
 import ltd.deepblue.eip.api.service.TicketApi
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp
 import ltd.deepblue.eip.callback2.ApiClient
@@ -31,7 +31,7 @@ class LoginRedirectObserver (
     }
 
     companion object {
-        private fun showLoadingOnSubscribe(subscription: OooO0OO_2) {
+        private fun showLoadingOnSubscribe(subscription: Disposable) {
             UIActionConfigsTreeAsyncImp.updateConfigs(ConfigsTreeAcceptorOne)
         }
     }

@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import OooO.OooOO0.OooO00o.OooO00o.OooO0oO.o000OO;
+import com.bytedance.applog.GameReportHelper;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
-import ltd.deepblue.eip.apiimp.SmsApi;
+import ltd.deepblue.eip.apiimp.SmsApiImp;
 import ltd.deepblue.eip.api.service.AccountApi2;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.databinding.ActivityRegisterBinding;
@@ -33,7 +33,7 @@ import ltd.deepblue.eip.util.AppHelper;
 import ltd.deepblue.eip.util.CountDownHelper;
 import ltd.deepblue.eip.util.DeviceTracker;
 import ltd.deepblue.eip.util.RxTransformers;
-import ltd.deepblue.eip.util.arouter.RouteCallback;
+import ltd.deepblue.eip.util.arouter.NavCallback;
 import ltd.deepblue.eip.invoice.config.SystemConfig;
 
 /**
@@ -375,7 +375,7 @@ public class RegisterActivity extends DataBindingActivity<ActivityRegisterBindin
 
         // The returned helper is stored so onDestroy can cancel it if the page closes during the
         // countdown.
-        smsCountDownTimer = SmsApi.INSTANCE.postPreSmsApi(smsFm, btnGetCode);
+        smsCountDownTimer = SmsApiImp.INSTANCE.postSendSMSJson(smsFm, btnGetCode);
     }
 
     /**
@@ -454,14 +454,14 @@ public class RegisterActivity extends DataBindingActivity<ActivityRegisterBindin
                         // Clearing it to "" afterwards keeps it from running again after a later
                         // registration.
                         if (SystemConfig.getInstance().getClientAppCode().equals("toutiao")) {
-                            o000OO.OooO0oo("mobile", true);
+                            GameReportHelper.onEventRegister("mobile", true);
                             DeviceTracker.reportClientDevice(3);
                             SystemConfig.getInstance().setClientAppCode("");
                         }
-                        // Main is reached through ARouter with a RouteCallback, whether or not the
+                        // Main is reached through ARouter with a NavCallback, whether or not the
                         // block above ran.
                         ARouter.getInstance().build("/App/Main")
-                                .navigation(getActivityContext(), new RouteCallback(getActivityContext()));
+                                .navigation(getActivityContext(), new NavCallback(getActivityContext()));
                     }
                 }));
     }

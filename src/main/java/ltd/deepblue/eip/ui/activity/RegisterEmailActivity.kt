@@ -14,19 +14,19 @@ import ltd.deepblue.eip.invoice.data.ReservedThree
 import ltd.deepblue.eip.http.request.account.PhoneBindRequest
 import ltd.deepblue.eip.http.request.builder.SmsFmBuilder
 import ltd.deepblue.eip.http.response.LoginResult
-import ltd.deepblue.eip.apiimp.SmsApi
+import ltd.deepblue.eip.apiimp.SmsApiImp
 import ltd.deepblue.eip.http.callback.LoadingObserver
 import ltd.deepblue.eip.api.service.AccountApi
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.util.AppHelper
 import ltd.deepblue.eip.util.RxTransformers
-import ltd.deepblue.eip.utils.TextViewTimeCountUtils
+import ltd.deepblue.eip.util.CountDownHelper
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/App/RegisterEmailActivity")
 class RegisterEmailActivity : DataBindingActivity<ActivityRegisterEmailBinding>() {
     private var mDisposable: Disposable? = null
-    private var textViewTimeCountUtils: TextViewTimeCountUtils? = null
+    private var textViewTimeCountUtils: CountDownHelper? = null
     override fun initView() {
         // The initial state follows whatever the phone field already holds. The confirm button
         // always starts disabled.
@@ -49,7 +49,7 @@ class RegisterEmailActivity : DataBindingActivity<ActivityRegisterEmailBinding>(
                     .FlagType(5)
                     .build()
                 // The returned countdown is kept so that onDestroy can cancel it.
-                textViewTimeCountUtils = SmsApi.postPreSmsApi(fm, mViewBinding.tvGetVerificationCode)
+                textViewTimeCountUtils = SmsApiImp.postSendSMSJson(fm, mViewBinding.tvGetVerificationCode)
             }
         }
 

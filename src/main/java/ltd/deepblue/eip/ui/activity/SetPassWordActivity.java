@@ -61,7 +61,7 @@ public class SetPassWordActivity extends DataBindingActivity<ActivitySetPassword
         guideView = binding.group;
 
         initTopBar(getTitle().toString());
-        topBar.setBackgroundDividerEnabled(false);
+        topBar.setBottomDividerAlpha(0);
 
         newPasswordToggle = binding.viewPassword;
         confirmToggle = binding.viewConfirmPassword;
@@ -158,7 +158,7 @@ public class SetPassWordActivity extends DataBindingActivity<ActivitySetPassword
 
         // Back takes the same route as success: when joining an enterprise, the enterprise page
         // opens even though no password was set.
-        topBar.OooO00o().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (joiningEnterprise) {
@@ -170,7 +170,7 @@ public class SetPassWordActivity extends DataBindingActivity<ActivitySetPassword
             }
         });
 
-        topBar.OooOoo(title);
+        topBar.setTitle(title);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ltd.deepblue.eip.http.requestmodel.GetUserPaymentInvoicesResponse
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.adapter.MemberInvoiceHistAdapter
 import ltd.deepblue.eip.util.RxTransformers
-import router.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/App/Setting/MemberInvoiceHistActivity")
 class MemberInvoiceHistActivity : DataBindingActivity<ActivityMemberInvoiceHistBinding>() {

@@ -20,7 +20,7 @@ import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
 import com.mobile.auth.gatewayauth.CustomInterface;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
-import com.qmuiteam.qmui.OooO0Oo.OooOO0_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 import com.umeng.analytics.MobclickAgent;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import base.util.log.Logger;
-import lib.routing.sdk.core.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 设置
@@ -155,8 +155,8 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
                         // Accounts without a password are routed to the password page in guide
                         // mode before the bound events are posted.
                         if (!response.User.HadSetPassword) {
-                            Router.getInstance().build("/App/User/PassWord").withBoolean("isShowGuide", true)
-                                    .withBoolean("mIsJoiningEnterprise", false).navigate();
+                            ARouter.getInstance().build("/App/User/PassWord").withBoolean("isShowGuide", true)
+                                    .withBoolean("mIsJoiningEnterprise", false).navigation();
                         }
                         // The updated user is posted before PhoneBoundEvent, then the SDK login
                         // page is closed.
@@ -301,7 +301,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
         RelativeLayout.LayoutParams bindPhoneTextParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bindPhoneTextParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         bindPhoneTextParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-        bindPhoneTextParam.setMargins(0, OooOO0_2.OooO0Oo(SettingActivity.this, 290),
+        bindPhoneTextParam.setMargins(0, QMUIDisplayHelper.dp2px(SettingActivity.this, 290),
                 0, 0);
         bindPhoneText.setText("绑定其他手机号");
         bindPhoneText.setTextColor(this.getResources().getColor(R.color.EipcolorPrimary));
@@ -313,7 +313,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
         loginMoreTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         loginMoreTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         loginMoreTextParams.setMargins(0, 0,
-                0, OooOO0_2.OooO0Oo(this, 80));
+                0, QMUIDisplayHelper.dp2px(this, 80));
         loginMoreText.setText("更多登录");
         loginMoreText.setTextColor(this.getResources().getColor(R.color.black));
         loginMoreText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -344,9 +344,9 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
         mobileLayout.setOnClickListener(view -> onMobileClick(view));
         emailLayout.setOnClickListener(view -> onEmailClick(view));
         checkUpdateLayout.setOnClickListener(view -> onCheckUpdateClick(view));
-        binding.rlAuth.setOnClickListener(view -> Router.getInstance().build("/App/Setting/AuthSettingActivity").navigate());
+        binding.rlAuth.setOnClickListener(view -> ARouter.getInstance().build("/App/Setting/AuthSettingActivity").navigation());
         binding.rlReceive.setOnClickListener(view -> onReceiveInvoiceClick(view));
-        binding.rlSafe.setOnClickListener(view -> Router.getInstance().build("/App/Setting/SafeSettingActivity").navigate());
+        binding.rlSafe.setOnClickListener(view -> ARouter.getInstance().build("/App/Setting/SafeSettingActivity").navigation());
 
         // The receive row is hidden when the provider list is null or empty.
         List<SpiderProvider> mSpiderProviderList = SessionCache.getInstance().getSpiderProviders();
@@ -370,8 +370,8 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
                 .setCustomInterface(new CustomInterface() {
                     @Override
                     public void onClick(Context context) {
-                        Router.getInstance().build("/App/Login")
-                                .withString("userName", SessionCache.getInstance().getUserItem().getMobilePhone()).navigate();
+                        ARouter.getInstance().build("/App/Login")
+                                .withString("userName", SessionCache.getInstance().getUserItem().getMobilePhone()).navigation();
                     }
                 }).build();
     }
@@ -385,7 +385,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
 
     private void onReceiveInvoiceClick(View view) {
         MobclickAgent.onEvent(getActivityContext(), "click", "设置-收票设置");
-        Router.getInstance().build("/App/Setting/ReceiveInvoiceSetting").navigate();
+        ARouter.getInstance().build("/App/Setting/ReceiveInvoiceSetting").navigation();
 
     }
 
@@ -400,7 +400,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
                 .setCustomInterface(new CustomInterface() {
                     @Override
                     public void onClick(Context context) {
-                        Router.getInstance().build("/App/BindPhone").navigate();
+                        ARouter.getInstance().build("/App/BindPhone").navigation();
                     }
                 }).build();
     }
@@ -440,7 +440,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
         MobclickAgent.onEvent(getActivityContext(), "click", "设置-手机号");
         SessionCache.getInstance().getUserItem().getMobilePhone();
         if (verifiedPhone) {
-            Router.getInstance().build("/App/BindPhone").withBoolean("mIsShowPhoneNumber", true).navigate();
+            ARouter.getInstance().build("/App/BindPhone").withBoolean("mIsShowPhoneNumber", true).navigation();
         } else {
             // Order matters: rebuild the view, build the config that holds it, register it under
             // "my_tv", apply the bind-phone page config, and only then request the token.
@@ -456,7 +456,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
 
     private void onPasswordClick(View view) {
         MobclickAgent.onEvent(getActivityContext(), "click", "设置-登录密码");
-        Router.getInstance().build("/App/User/PassWord").navigate();
+        ARouter.getInstance().build("/App/User/PassWord").navigation();
     }
 
     private void onCheckUpdateClick(View view) {
@@ -592,7 +592,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
                                 App.getInstance().stopTracking();
                             }
                         } else if (!needsLogin) {
-                            Router.getInstance().build("/App/BindPhone").navigate();
+                            ARouter.getInstance().build("/App/BindPhone").navigation();
                         } else {
                             App.getInstance().startTracking();
                             App.getInstance().onUserLogout();
@@ -649,7 +649,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
 
                                             stateController.hideLoading();
 
-                                            Router.getInstance().build("/App/BindPhone").navigate();
+                                            ARouter.getInstance().build("/App/BindPhone").navigation();
                                         } else {
 
                                             App.getInstance().onUserLogout();
@@ -720,8 +720,8 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
                             App app = App.getInstance();
                             app.onUserLogout();
 
-                            Router.getInstance().build("/App/Main")
-                                    .navigate(SettingActivity.this.getActivityContext(), new ActivityFinisher(getActivityContext()));
+                            ARouter.getInstance().build("/App/Main")
+                                    .navigation(SettingActivity.this.getActivityContext(), new ActivityFinisher(getActivityContext()));
                         }
                         // The analytics profile is signed in on every successful login, new or
                         // returning.

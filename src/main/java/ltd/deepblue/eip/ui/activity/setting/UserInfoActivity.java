@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity.setting;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.Manifest;
 import android.app.Activity;
@@ -36,7 +36,7 @@ import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
 import com.mobile.auth.gatewayauth.CustomInterface;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
-import com.qmuiteam.qmui.OooO0Oo.OooOO0_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class UserInfoActivity extends DataBindingActivity
             {
                 // The back arrow and the system back both post ReservedFive, so listeners are told
                 // whichever way the screen is left.
-                EventBus.OooO0o().OooOOo0(new ReservedFive());
+                EventBus.getDefault().post(new ReservedFive());
                 finish();
             }
         });
@@ -192,7 +192,7 @@ public class UserInfoActivity extends DataBindingActivity
                         if ("700000".equals(tokenFailedRet.getCode())) {
                             oneClickLoginManager.quitLoginPage();
                         } else {
-                            OooOOO0_2.OooO().OooO0OO("/App/BindPhone").OooOooO();
+                            ARouter.getInstance().build("/App/BindPhone").navigation();
 
                         }
                     }
@@ -229,7 +229,7 @@ public class UserInfoActivity extends DataBindingActivity
                                         @Override
                                         public void run() {
                                             oneClickLoginManager.hideLoading();
-                                            OooOOO0_2.OooO().OooO0OO("/App/BindPhone").OooOooO();
+                                            ARouter.getInstance().build("/App/BindPhone").navigation();
                                         }
                                     });
                                 }
@@ -261,7 +261,7 @@ public class UserInfoActivity extends DataBindingActivity
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         //相对父类顶部
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-        params.setMargins(0, OooOO0_2.OooO0Oo(this,290),0,0);
+        params.setMargins(0, QMUIDisplayHelper.dp2px(this,290),0,0);
         bindOtherPhoneText.setText("绑定其他手机号");
         bindOtherPhoneText.setTextColor(getResources().getColor(R.color.EipcolorPrimary));
         //2:sp
@@ -278,7 +278,7 @@ public class UserInfoActivity extends DataBindingActivity
                 .setCustomInterface(new CustomInterface() {
                     @Override
                     public void onClick(Context context) {
-                        OooOOO0_2.OooO().OooO0OO("/App/BindPhone").OooOooO();
+                        ARouter.getInstance().build("/App/BindPhone").navigation();
 
                     }
                 })
@@ -408,7 +408,7 @@ public class UserInfoActivity extends DataBindingActivity
         // binding is tried first.
         if (SessionCache.getInstance().getUserInfo().VerifiedPhone)
         {
-            OooOOO0_2.OooO().OooO0OO("/App/BindPhone").Oooo0oO("mIsShowPhoneNumber", true).OooOooO();
+            ARouter.getInstance().build("/App/BindPhone").withBoolean("mIsShowPhoneNumber", true).navigation();
         }
         else
         {
@@ -432,10 +432,10 @@ public class UserInfoActivity extends DataBindingActivity
         String fileName = file.getName();
         // 创建RequestBody
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.OooOO0);
+        builder.setType(MultipartBody.FORM);
         // The form field names "PictureIcon" and "OperationType" are what saveMembersByForm sends
         // to the server.
-        builder.addFormDataPart("PictureIcon", fileName, RequestBody.create(MediaType.OooO0OO("image/*"), file));
+        builder.addFormDataPart("PictureIcon", fileName, RequestBody.create(MediaType.parse("image/*"), file));
         builder.addFormDataPart("OperationType", "1");
         AccountApi2.getInstance()
                 .saveMembersByForm(builder.build())
@@ -742,7 +742,7 @@ public class UserInfoActivity extends DataBindingActivity
     {
         super.onBackPressed();
         // Posted after super, which has already started finishing the activity.
-        EventBus.OooO0o().OooOOo0(new ReservedFive());
+        EventBus.getDefault().post(new ReservedFive());
     }
 
     @Override
@@ -834,13 +834,13 @@ public class UserInfoActivity extends DataBindingActivity
                 // A user without a password is sent to set one before this page closes.
                 if (!result.User.HadSetPassword)
                 {
-                    OooOOO0_2.OooO().OooO0OO("/App/User/PassWord").Oooo0oO("isShowGuide", true).Oooo0oO("mIsJoiningEnterprise", false).OooOooO();
+                    ARouter.getInstance().build("/App/User/PassWord").withBoolean("isShowGuide", true).withBoolean("mIsJoiningEnterprise", false).navigation();
                 }
                 // The bound user and a ReservedThree event are posted before the login page quits
                 // and this activity finishes.
-                EventBus.OooO0o().OooOOo0(result.User);
+                EventBus.getDefault().post(result.User);
                 ReservedThree reservedThree = new ReservedThree();
-                EventBus.OooO0o().OooOOo0(reservedThree);
+                EventBus.getDefault().post(reservedThree);
                 oneClickLoginManager.quitLoginPage();
                 finish();
             }

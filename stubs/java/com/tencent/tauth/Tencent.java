@@ -1,0 +1,74 @@
+/*
+ * Stand-in for the QQ open SDK's sign-in (not served by any registry; the QQ app is not on this host).
+ * login answers as QQ does when the user agrees: the listener gets a JSON object with access_token,
+ * expires_in and openid. The QQ account is one per app id on this device (preferences "tencent_standin").
+ */
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+public class Tencent {
+    private final String appId;
+    private final Context context;
+    private String accessToken;
+    private String openId;
+
+    private Tencent(String appId, Context context) {
+        this.appId = appId;
+        this.context = context.getApplicationContext();
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId, context);
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        SharedPreferences prefs = context.getSharedPreferences("tencent_standin", Context.MODE_PRIVATE);
+        String id = prefs.getString(appId + ".openid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+            prefs.edit().putString(appId + ".openid", id).apply();
+        }
+        JSONObject response = new JSONObject();
+        try {
+            response.put("ret", 0);
+            response.put("openid", id);
+            response.put("access_token", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+            response.put("expires_in", "7776000");
+        } catch (JSONException e) {
+            listener.onError(new UiError(-1, e.getMessage(), null));
+            return -1;
+        }
+        listener.onComplete(response);
+        return 0;
+    }
+
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public void logout(Context context) {
+        accessToken = null;
+        openId = null;
+    }
+
+    public void releaseResource() {
+    }
+
+    /** login answers directly, so a result carries nothing more. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
+    }
+}
