@@ -195,7 +195,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
         request.MobilePhone = phone
         request.CaptchaCode = code
         addSubscription(
-            AccountApi.getService().bindPhone(request)
+            AccountApi.getService().phoneBind(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(object : LoadingObserver<LoginResult?>(this) {
                     override fun onSuccess(data: LoginResult?) {

@@ -618,7 +618,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
     private void loginWithIspServer() {
         LoginRequest loginRequest = new LoginRequest();
         ApiObserver<LoginResult> apiObserver = TicketApi.getTicketService()
-                        .login(loginRequest)
+                        .loginByPassword(loginRequest)
                         .compose(RxTransformers.loginResultTransformer())
                         .doOnSubscribe(disposable -> {
                             // Runs at subscription, so charge types and UI configs load in
@@ -1097,7 +1097,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
         request.setOAuthType(oauthType);
 
         ApiObserver<LoginResult> apiObserver = AccountApi.getService()
-                .oauthLogin(request)
+                .oAuthLogin(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .doOnSubscribe(disposable -> {
                     PersonChargeTypeCache.loadPersonChargeTypes();

@@ -18,7 +18,7 @@ class LoginRedirectObserver (
     override fun onSuccess(response: LoginResult) {
         if (!TextUtils.isEmpty(response.IspServer)) {
             TicketApi.getTicketService()
-                .login(request)
+                .loginByPassword(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .doOnSubscribe { showLoadingOnSubscribe(it) }
                 .subscribe(LoginRedirectSubscriber(activity))

@@ -138,7 +138,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
         PhoneBindRequest request = new PhoneBindRequest();
         request.NativePhoneToken = token;//登录token
 
-        ApiObserver<LoginResult> subscription = AccountApi.getService().bindPhone(request)
+        ApiObserver<LoginResult> subscription = AccountApi.getService().phoneBind(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(new ApiObserver<LoginResult>() {
 

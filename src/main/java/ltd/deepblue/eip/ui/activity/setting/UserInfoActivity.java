@@ -848,7 +848,7 @@ public class UserInfoActivity extends DataBindingActivity
 
 
         };
-        addSubscription(AccountApi.getService().bindPhone(request)
+        addSubscription(AccountApi.getService().phoneBind(request)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(observer));
     }
