@@ -64,8 +64,8 @@ import ltd.deepblue.eip.http.response.config.GetMomentsResponse
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse
 import ltd.deepblue.eip.http.response.config.HomeResponese1
 import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse
-import ltd.deepblue.eip.ui.activity.EipMainActivity
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeEntityBase
+import ltd.deepblue.eip.ui.activity.MainActivity
+import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationItem
 import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceGroupItem2
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardEmailGroup
@@ -109,7 +109,7 @@ class TabFragment : BaseFragment() {
      * Copy-on-write so the loops over listEntity in network callbacks walk a snapshot while other
      * callbacks, such as the task request, append to the list.
      */
-    private val listEntity: CopyOnWriteArrayList<HomeEntityBase> = CopyOnWriteArrayList()
+    private val listEntity: CopyOnWriteArrayList<TypedMultiItem> = CopyOnWriteArrayList()
 
     var isDarkBg: Boolean? = false
     var hasTask: Boolean = true //是否有待办任务
@@ -193,7 +193,7 @@ class TabFragment : BaseFragment() {
                             homeResponse.taxListMomentItem = ArrayList()
                             // Logged-out users get an empty message list instead of the local
                             // messages.
-                            if (!SessionCache.getInstance().isLogin) {
+                            if (!SessionCache.getInstance().isLoggedIn()) {
                                 homeResponse.listUIMessage = ArrayList()
                             } else {
                                 //本地消息
@@ -259,7 +259,7 @@ class TabFragment : BaseFragment() {
                                             initMainRecyclerview(item!!)
                                         } catch (e: IndexOutOfBoundsException) {
                                             dataManager.showShort("数据异常,请退出程序重新进入")
-                                            (activity as EipMainActivity).finish()
+                                            (activity as MainActivity).finish()
                                         }
                                     } else if ("indexTopBar".equals(it.Code)) {
                                         try {
@@ -324,7 +324,7 @@ class TabFragment : BaseFragment() {
                                 //没有顶部栏配置时隐藏全部顶部栏
                                 if (!hasTopBar) {
                                     try {
-                                        val mainActivity = activity as EipMainActivity
+                                        val mainActivity = activity as MainActivity
                                         (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1.root.visibility =
                                                 View.GONE
                                         (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch3.root.visibility =
@@ -595,7 +595,7 @@ class TabFragment : BaseFragment() {
                         // The task request is asynchronous, so the HomeTaskEntity is appended when
                         // the response arrives, at the end of listEntity as it is then, not at
                         // this group's place in the config.
-                        val isLogin = SessionCache.getInstance().isLogin
+                        val isLogin = SessionCache.getInstance().isLoggedIn()
                         if (isLogin) {
                             val getUserTasksRequest = GetUserTasksRequest()
                             TaskApi.getInstance().getUserTasks(getUserTasksRequest)
@@ -628,7 +628,7 @@ class TabFragment : BaseFragment() {
                         // Logged-out users, and logged-in users without an invoice email, get the
                         // email block with the current counters plus a summary request. Users with
                         // an invoice email get their own stats.
-                        if (!SessionCache.getInstance().isLogin) {
+                        if (!SessionCache.getInstance().isLoggedIn()) {
                             changeNumber(false)
                             val emailBlockEntity =
                                     HomeInvoiceEmailBlockEntity(activityScrollNumber, ticketScrollNumber)
@@ -653,7 +653,7 @@ class TabFragment : BaseFragment() {
                         // When logged in, the card and title requests start, and cached titles
                         // fill the group until they return. Counters are requested only when the
                         // user has no invoice email. Logged-out users get a bare group.
-                        val isLogin = SessionCache.getInstance().isLogin
+                        val isLogin = SessionCache.getInstance().isLoggedIn()
                         if (isLogin) {
                             getHasCard()
                             getInvoiceTitleData()
@@ -679,7 +679,7 @@ class TabFragment : BaseFragment() {
                         }
                     }
                     "invoiceTitleIndexGroup" -> {
-                        val isLogin = SessionCache.getInstance().isLogin
+                        val isLogin = SessionCache.getInstance().isLoggedIn()
                         if (isLogin) {
                             getInvoiceTitleData()
                         }
