@@ -277,7 +277,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
             // Only length and first character are checked. "1" followed by any ten characters
             // passes, so "12345678901" is accepted.
             if (etPhone.length != 11 || !etPhone.startsWith("1")) {
-                activity.toaster.showText(activity.getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
+                activity.toaster.show(activity.getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
                 return
             }
             // The SMS flag type is 7 in change mode and 5 in bind mode. The returned helper is
@@ -333,11 +333,11 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
             // The code is checked before the phone. Fewer than 6 characters is rejected, and
             // longer codes are not refused here.
             if (etCode.length < 6) {
-                activity.toaster.showTextRes(R.string.eip_code_error)
+                activity.toaster.showResShort(R.string.eip_code_error)
                 return
             }
             if (etPhone.length != 11 || !etPhone.startsWith("1")) {
-                activity.toaster.showText(activity.getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
+                activity.toaster.show(activity.getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
                 return
             }
             // The analytics event is logged right after the request is started, whatever its

@@ -172,7 +172,7 @@ public class ChangeMobileEmailActivity extends BasicAnimActivity {
                 .subscribe(new ApiObserver<ApiResponseBase>() {
                     @Override
                     public void onSuccess(ApiResponseBase responseBase) {
-                        toaster.showToast(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                         if (mode == 0){
                             SessionCache.getInstance().getUserInfo().setMobilePhone(account);
                         } else {

@@ -41,33 +41,33 @@ public class ChangePasswordActivity extends DataBindingActivity<ActivityChangePa
         String confirmPwd = confirmPwdEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(originalPwd)) {
-            toaster.showToast(R.string.eip_old_pwd_null);
+            toaster.showResShort(R.string.eip_old_pwd_null);
             return;
         }
         // Lengths are measured after trimming. Accepted range is 6 to 30 characters inclusive, and
         // the new password uses the same range.
         if (originalPwd.length() < 6 || originalPwd.length() > 30){
-            toaster.showToast(R.string.eip_oldpwd_tips);
+            toaster.showResShort(R.string.eip_oldpwd_tips);
             return;
         }
 
         if (TextUtils.isEmpty(newPwd)) {
-            toaster.showToast(R.string.eip_new_pwd_null);
+            toaster.showResShort(R.string.eip_new_pwd_null);
             return;
         }
         if (TextUtils.isEmpty(confirmPwd)) {
-            toaster.showToast(R.string.eip_cf_pwd_null);
+            toaster.showResShort(R.string.eip_cf_pwd_null);
             return;
         }
 
         // Both values are already trimmed, so surrounding spaces never cause a mismatch.
         if (!newPwd.trim().equals(confirmPwd.trim())) {
-            toaster.showToast(R.string.eip_pwd_cfpwd_not_agreement);
+            toaster.showResShort(R.string.eip_pwd_cfpwd_not_agreement);
             return;
         }
 
         if (newPwd.length() < 6 || newPwd.length() > 30){
-            toaster.showToast(R.string.eip_pwd_tips);
+            toaster.showResShort(R.string.eip_pwd_tips);
             return;
         }
 
@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends DataBindingActivity<ActivityChangePa
 
                     @Override
                     public void onSuccess(ApiResponseBase responseBase) {
-                        toaster.showToast(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                         // The screen stays open after success; only a toast and startTracking
                         // follow.
                         App.getInstance().startTracking();

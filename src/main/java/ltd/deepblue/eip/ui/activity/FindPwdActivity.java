@@ -252,7 +252,7 @@ public class FindPwdActivity extends BasicAnimActivity {
                 .subscribeWith(new LoadingObserver<ApiResponseBase>(this) {
                     @Override
                     public void onSuccess(ApiResponseBase o) {
-                        toaster.showSuccess(R.string.eip_reset_password_success);
+                        toaster.showResShort(R.string.eip_reset_password_success);
                         finish();
                     }
                 })

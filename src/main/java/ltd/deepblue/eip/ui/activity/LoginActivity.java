@@ -154,7 +154,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Asynchronous. If an agreement link is tapped before the config arrives, it opens
         // whatever URL SystemConfig already holds.
         loadAgreementUrls();

@@ -42,7 +42,7 @@ class RegisterEmailActivity : DataBindingActivity<ActivityRegisterEmailBinding>(
             // This check is separate from isValidPhone: the number needs exactly 11 characters and
             // a leading "1". Otherwise a toast is shown and no SMS request is sent.
             if (TextUtils.isEmpty(mViewBinding.editPhoneNumber.text) || mViewBinding.editPhoneNumber.length() != 11 || !mViewBinding.editPhoneNumber.text!!.startsWith("1")) {
-                    toaster.show(R.string.eip_right_username)
+                    toaster.showResShort(R.string.eip_right_username)
             }else{
                 val fm = SmsFmBuilder()
                     .Account(mViewBinding.editPhoneNumber.text.toString())
@@ -56,7 +56,7 @@ class RegisterEmailActivity : DataBindingActivity<ActivityRegisterEmailBinding>(
         mViewBinding.nextText.setOnClickListener { view ->
             //校验验证码长度
             if (mViewBinding.verificationCodeEdit.text!!.length < 6){
-                toaster.show(R.string.eip_code_error)
+                toaster.showResShort(R.string.eip_code_error)
             }else{
                 MobclickAgent.onEvent(view.context, "click", "邮箱注册页-确认")
                 val request = PhoneBindRequest()

@@ -40,7 +40,7 @@ public class RegisterSuccessActivity extends BasicAnimActivity {
             public void onClick(View view) {
                 // Tracking is stopped before leaving for the main route.
                 App.getInstance().stopTracking();
-                ARouterUtils.instance.goToOtherByFinishCurrent("/App/Main", getActivityContext());
+                ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", getActivityContext());
             }
         });
     }

@@ -465,7 +465,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
         // toast and hides the progress view.
         Beta.checkUpgrade();
         if (Beta.getUpgradeInfo() == null) {
-            toaster.show(R.string.eip_latestVersion);
+            toaster.showResShort(R.string.eip_latestVersion);
             progressView.setVisibility(View.GONE);
         } else {
             progressView.setVisibility(View.VISIBLE);
@@ -908,13 +908,13 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
         authSwitch.setChecked(currentAuthItem.IsBind);
         switch (share_media) {
             case WEIXIN:
-                toaster.showText("你还未安装微信");
+                toaster.show("你还未安装微信");
                 break;
             case QQ:
-                toaster.showText("你还未安装QQ");
+                toaster.show("你还未安装QQ");
                 break;
             case ALIPAY:
-                toaster.showText("你还未安装支付宝");
+                toaster.show("你还未安装支付宝");
 
                 break;
         }

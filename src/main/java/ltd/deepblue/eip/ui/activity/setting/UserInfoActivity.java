@@ -365,7 +365,7 @@ public class UserInfoActivity extends DataBindingActivity
     private void updateNickName(final String nickName)
     {
         //文本提示-成功，实际服务器是异步执行
-        toaster.show(R.string.eip_success);
+        toaster.showResShort(R.string.eip_success);
 
         SaveUserInfoRequest loginRequest = new SaveUserInfoRequest.Builder()
                 .NickName(nickName)
@@ -378,7 +378,7 @@ public class UserInfoActivity extends DataBindingActivity
                     @Override
                     public void onSuccess(ApiResponseBase response)
                     {
-                        toaster.show(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                         // The cached user and the label change only after the server accepts the
                         // name. The toast above shows before that.
                         SessionCache.getInstance().getUserInfo().setNickName(nickName);
@@ -445,7 +445,7 @@ public class UserInfoActivity extends DataBindingActivity
                     @Override
                     public void onSuccess(ApiResponseBase response)
                     {
-                        toaster.show(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                     }
                 });
     }
