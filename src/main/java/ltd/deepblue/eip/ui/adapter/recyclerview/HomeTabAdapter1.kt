@@ -1,20 +1,20 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.annotation.SuppressLint
-import android.support.v4.R.id.text
+import androidx.core.R.id.text
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import ltd.deepblue.business.R
 import ltd.deepblue.eip.util.ResourceUtils
-import ltd.deepblue.eip.ui.adapter.entry.AdapterItem
-import ltd.deepblue.eip.ui.adapter.entry.HomeTabItem
+import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeTabEntity
 
 /**
- * Binds only items of type 9, each of which must be a HomeTabItem or the cast in convert throws.
+ * Binds only items of type 9, each of which must be a HomeTabEntity or the cast in convert throws.
  */
-class HomeTabAdapter1(data: List<AdapterItem>) : BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder>(data) {
+class HomeTabAdapter1(data: List<TypedMultiItem>) : BaseMultiItemQuickAdapter<TypedMultiItem, BaseViewHolder>(data) {
     /**
      * Row 1 is highlighted until this is changed; it is compared with the holder's adapter
      * position.
@@ -26,10 +26,10 @@ class HomeTabAdapter1(data: List<AdapterItem>) : BaseMultiItemQuickAdapter<Adapt
     }
 
     @SuppressLint("PrivateResource")
-    override fun convert(helper: BaseViewHolder, item: AdapterItem) {
+    override fun convert(helper: BaseViewHolder, item: TypedMultiItem) {
         when (item.itemType) {
             9 -> {
-                helper.setText(text, (item as HomeTabItem).action.Name)
+                helper.setText(text, (item as HomeTabEntity).data.Name)
 
                 val adapterPosition = helper.adapterPosition
                 if (selectedPosition == adapterPosition) {
