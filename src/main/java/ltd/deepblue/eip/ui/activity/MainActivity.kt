@@ -262,7 +262,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
             return
         }
         val getSpiderProvidersRequest = GetSpiderProvidersRequest()
-        SpiderApi.getService().getSpiderProviders(getSpiderProvidersRequest)
+        SpiderApi.getInstance().getSpiderProviders(getSpiderProvidersRequest)
             .compose(RxTransformers.ioToMainTransformer())
             .subscribe(SpiderProvidersHandler())
     }
@@ -329,7 +329,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
             .subscribeWith(UIActionConfigsTreeHandler()))
 
         val countRequest = BaseRequest()
-        addSubscription(ReimburseApi.getService().getReimburseCount(countRequest)
+        addSubscription(ReimburseApi.getInstance().getReimburseCount(countRequest)
             .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe {
                 val result = CacheStore.getCache("ReimburseCount")
@@ -368,8 +368,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     }
 
     private fun setupBottomTabs() {
-        val flags = FeatureFlags.getInstance()
-        val tabs = flags.getTabs()
+        val tabs = UIActionConfigsTreeAsyncImp.getUIType("tabs")?.Childs
         if (tabs != null) {
             // The index advances for every config entry, including ones with a null or
             // unrecognised Code. The stored tab indices are therefore positions in the config
@@ -518,7 +517,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         // LoginType 1 is sent with the token and also stored in prefs on success, so both sides
         // agree on how this session was created.
         loginRequest.LoginType = 1
-        TicketApi.getTicketService().login(loginRequest)
+        TicketApi.getTicketService().loginByPassword(loginRequest)
             .compose(RxTransformers.ioToMainTransformer())
             .doOnSubscribe(UIActionConfigsCallback)
             .subscribe(object : BaseObserver<LoginResult>() {
