@@ -39,7 +39,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity;
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeEntity;
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2;
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem;
 import ltd.deepblue.eip.view.FunctionMoreReceiveInvoiceView;
 import ltd.deepblue.eip.view.FunctionMoreToolView;
@@ -129,7 +129,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
                             }
                         }
                     }
-                    rows.add(new NativeEntity(item));
+                    rows.add(new HomeNativeEntity2(item));
                 }
 
                 renderInvoiceFirstLayout(resultEntity, rows);
@@ -142,7 +142,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
                             }
                         }
                     }
-                    rows.add(new NativeEntity(item));
+                    rows.add(new HomeNativeEntity2(item));
                 }
                 renderToolFirstLayout(resultEntity, rows);
             }

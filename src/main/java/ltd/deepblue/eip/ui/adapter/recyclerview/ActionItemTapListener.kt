@@ -1,10 +1,9 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 
 import com.umeng.analytics.MobclickAgent
 
-import action.ActionDispatcher
 import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.invoice.SafeClickListener
 
@@ -13,6 +12,6 @@ class ActionItemTapListener(private val item: UIActionItem) : SafeClickListener(
         // Logs first, then dispatches; a null item.Name would still yield a label ending in
         // "null".
         MobclickAgent.onEvent(v.context, "click", "首页-" + item.Name)
-        ActionDispatcher.dispatch(item, v)
+        InvoiceUtils.setNativeClickList(item, v)
     }
 }

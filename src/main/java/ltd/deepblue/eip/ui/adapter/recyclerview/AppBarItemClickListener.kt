@@ -1,11 +1,10 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.umeng.analytics.MobclickAgent
 
-import action.ActionDispatcher
 import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.invoice.SafeClickListener
 
@@ -17,6 +16,6 @@ class AppBarItemClickListener(
         // Context comes from the holder's item view rather than v, and the label uses a different
         // prefix from the home listeners.
         MobclickAgent.onEvent(holder.itemView.context, "click", "更多-" + item.Name)
-        ActionDispatcher.dispatch(item, v)
+        InvoiceUtils.setNativeClickList(item, v)
     }
 }

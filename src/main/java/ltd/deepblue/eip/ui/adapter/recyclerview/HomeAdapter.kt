@@ -46,7 +46,7 @@ import ltd.deepblue.eip.ui.adapter.entity.home.EmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailStatsAdapter
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardItem
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity3
 import ltd.deepblue.eip.ui.adapter.entity.home.HomePictureEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomePictureEntity2
@@ -60,23 +60,23 @@ import ltd.deepblue.eip.ui.adapter.entity.home.HomeTaxGroup2Entity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeVideoEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeVideoEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.HotRecommendGroupEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceGroupItem2
-import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceMessageSummaryGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceTableItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroup
+import ltd.deepblue.eip.ui.adapter.entity.home.NewHomeMessageSummaryGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeTableEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceTitleGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceTitleItem
-import ltd.deepblue.eip.ui.adapter.entity.home.MomentListGroup
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeTaxGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.MyInvoiceItem
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeFocusButtonGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeFocusButtonNoBackgroundGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeMessageSummaryGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.ReceiveInvoiceGroupItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeFocusButtonGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeFocusButtonGroupNoBackGroundEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeMessageSummaryGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeReceiveInvoiceGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.ReceiveInvoiceItem
 import ltd.deepblue.eip.ui.adapter.entity.home.RecommendGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.RecommendGroupEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.SpacerItem
-import ltd.deepblue.eip.ui.adapter.entity.home.SpancingItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity1
 import ltd.deepblue.eip.ui.adapter.entity.home.TextTypeItem
 import ltd.deepblue.eip.ui.adapter.itemdecoration.CrossIntersectDecoration
 import ltd.deepblue.eip.ui.adapter.itemdecoration.FragmentHomePictureItemDecoration
@@ -253,7 +253,7 @@ class HomeAdapter :
             }
 
             1 -> {
-                val native3 = item as NativeEntity
+                val native3 = item as HomeNativeEntity2
                 val actionItem = native3.data
                 helper.setText(R.id.text, actionItem.Name)
                 val imageView = helper.getView<ImageView>(R.id.iv)
@@ -320,7 +320,7 @@ class HomeAdapter :
             }
 
             16 -> {
-                val messageSummaryGroup = item as NativeMessageSummaryGroup
+                val messageSummaryGroup = item as HomeNativeMessageSummaryGroupEntity
                 // messageList must be non-null. Only its first two entries are shown.
                 val messageList = messageSummaryGroup.messageList!!
                 if (messageList.size > 1) {
@@ -494,7 +494,7 @@ class HomeAdapter :
             }
 
             12 -> {
-                val itemInformation = item as HomeInformationItem
+                val itemInformation = item as HomeInformationEntity
                 ImageBindings.setImageUrl(
                     helper.getView<ImageView>(R.id.imageView),
                     itemInformation.imgUrl
@@ -521,7 +521,7 @@ class HomeAdapter :
             }
 
             14 -> {
-                val inCoiceTable = item as InvoiceTableItem
+                val inCoiceTable = item as HomeTableEntity2
                 // Childs needs at least two entries here as well, the same as in type 10.
                 val tableItemLeft = inCoiceTable.data.Childs[0]
                 val tableItemRight = inCoiceTable.data.Childs[1]
@@ -603,7 +603,7 @@ class HomeAdapter :
             // here.
             24, 15 -> {
                 val itemRecyclerView = helper.getView<RecyclerView>(R.id.mRecyclerView)
-                val focusButtonGroupItem = (item as NativeFocusButtonGroup).data
+                val focusButtonGroupItem = (item as HomeNativeFocusButtonGroupEntity).data
                 val imageAdapter = FocusButtonGroupAdapter(focusButtonGroupItem.Childs)
                 // Span count equals the number of buttons, so they fill one row. An empty Childs
                 // list gives span count 0, which GridLayoutManager rejects with an exception.
@@ -619,7 +619,7 @@ class HomeAdapter :
             }
 
             17 -> {
-                val invoiceBtnGroup = item as ReceiveInvoiceGroupItem
+                val invoiceBtnGroup = item as HomeReceiveInvoiceGroupEntity
                 // Only this style shows the group header with the monthly invoice count. Other
                 // styles hide the header.
                 if (invoiceBtnGroup.data.Style == "receiveInvoice0318Group") {
@@ -749,7 +749,7 @@ class HomeAdapter :
 
             23 -> {
                 val itemRecyclerView = helper.getView<RecyclerView>(R.id.mRecyclerView)
-                val taxBtnGroup = (item as MomentListGroup).data
+                val taxBtnGroup = (item as HomeTaxGroupEntity).data
 
                 // Column must be at least 1 for GridLayoutManager.
                 val imageAdapter = FocusButtonGroup2Adapter(taxBtnGroup.Childs, item.momentList)
@@ -789,7 +789,7 @@ class HomeAdapter :
             }
 
             18 -> {
-                val spacingEntity = item as SpancingItem
+                val spacingEntity = item as HomeSpancingEntity1
                 val tv = helper.getView<TextView>(R.id.tv_spacing)
                 tv.text = spacingEntity.spancingName
             }
@@ -893,7 +893,7 @@ class HomeAdapter :
             }
 
             34 -> {
-                val messageSummaryGroup = item as InvoiceMessageSummaryGroup
+                val messageSummaryGroup = item as NewHomeMessageSummaryGroupEntity
                 helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.invoiceTable?.countSpannable)
                 helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.invoiceTable?.amountSpannableFAount)
                 if (SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0) {
@@ -914,7 +914,7 @@ class HomeAdapter :
             }
             35 -> {
                 val itemRecyclerView = helper.getView<RecyclerView>(R.id.mRecyclerView)
-                val focusButtonGroupItem = (item as NativeFocusButtonNoBackgroundGroup).data
+                val focusButtonGroupItem = (item as HomeNativeFocusButtonGroupNoBackGroundEntity).data
                 val imageAdapter = FocusButtonGroupAdapter(focusButtonGroupItem.Childs)
                 itemRecyclerView.layoutManager =
                     GridLayoutManager(
@@ -964,7 +964,7 @@ class HomeAdapter :
             }
             40 -> {
                 val itemRecyclerView = helper.getView<RecyclerView>(R.id.mRecyclerView)
-                val invoiceGroupItem2 = item as InvoiceGroupItem2
+                val invoiceGroupItem2 = item as HomeInvoiceGroup
                 // Only this style shows the group header with the monthly invoice count.
                 val isNewVersionGroup = "invoiceGroup0609Style" == invoiceGroupItem2.data.Style
                 if (isNewVersionGroup) {

@@ -1,4 +1,4 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.widget.ImageView
 
@@ -6,23 +6,23 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import ltd.deepblue.business.R
-import ltd.deepblue.eip.ui.adapter.entry.ActionItem
-import ltd.deepblue.eip.ui.adapter.entry.AdapterItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2
+import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.utils.glide.GlideHelper
 
-class HomeAppBarAdapter(data: List<AdapterItem>) :
-    BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder>(data) {
+class HomeAppBarAdapter(data: List<TypedMultiItem>) :
+    BaseMultiItemQuickAdapter<TypedMultiItem, BaseViewHolder>(data) {
 
     init {
         // Only item type 1 is registered, and convert handles only type 1.
         addItemType(1, R.layout.item_fragment_home_recyclerview_native_grid)
     }
 
-    override fun convert(helper: BaseViewHolder, item: AdapterItem) {
+    override fun convert(helper: BaseViewHolder, item: TypedMultiItem) {
         when (item.itemType) {
             1 -> {
-                // Type 1 items must be ActionItem, or this cast throws.
-                val actionItem = (item as ActionItem).actionItem
+                // Type 1 items must be HomeNativeEntity2, or this cast throws.
+                val actionItem = (item as HomeNativeEntity2).data
                 helper.setText(R.id.text, actionItem.Name)
                 val imageView = helper.getView<ImageView>(R.id.iv)
                 // Code "appBarMore" shows a bundled drawable instead of loading actionItem.Image.

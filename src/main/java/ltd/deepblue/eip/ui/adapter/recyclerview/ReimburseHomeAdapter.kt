@@ -1,6 +1,5 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
-import action.ActionDispatcher
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -257,7 +256,7 @@ class ReimburseHomeAdapter(data: List<AdapterItem>) :
             private val actionItem: UIActionItem
         ) : SafeClickListener() {
             override fun onSafeClick(view: View) {
-                ActionDispatcher.dispatch(actionItem, view)
+                InvoiceUtils.setNativeClickList(actionItem, view)
             }
         }
 

@@ -172,12 +172,12 @@ public class MyInfoFragment extends BaseFragment {
                         if (null != badgeView) {
                             badgeView.setBadgeNumber(-1);
                         }
-                        mainActivity.getNavigationBar().showRedDot(mainActivity.getMyInfoTabIndex(), true);
+                        mainActivity.getNavigationBar().setHintPoint(mainActivity.getMeTabIndex(), true);
                     } else {
                         if (null != badgeView) {
                             badgeView.setBadgeNumber(0);
                         }
-                        mainActivity.getNavigationBar().hideRedDot(mainActivity.getMyInfoTabIndex());
+                        mainActivity.getNavigationBar().clearHintPoint(mainActivity.getMeTabIndex());
                     }
 
                 }

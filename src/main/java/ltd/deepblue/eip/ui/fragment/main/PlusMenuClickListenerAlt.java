@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
-import lib.router.api.core.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.view.View;
 
@@ -22,6 +22,6 @@ class PlusMenuClickListenerAlt extends OnClickCheckLogin {
     @Override
     public void onClickChecked(View v) {
         MobclickAgent.onEvent(fragment.getActivity(), "click", "发票-加号");
-        Router.getInstance().build("/App/FuntionsMore").navigate();
+        ARouter.getInstance().build("/App/FuntionsMore").navigation();
     }
 }

@@ -66,24 +66,24 @@ import ltd.deepblue.eip.http.response.config.HomeResponese1
 import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse
 import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationItem
-import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceGroupItem2
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroup
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardEmailGroup
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceEmailBlockEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceTitleIndexGroup
 import ltd.deepblue.eip.ui.adapter.entity.home.MessageGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailStatsAdapter
-import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceTableItem
-import ltd.deepblue.eip.ui.adapter.entity.home.SpancingItem
-import ltd.deepblue.eip.ui.adapter.entity.home.ReceiveInvoiceGroupItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeTableEntity2
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity1
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeReceiveInvoiceGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeTableEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceMessageSummaryGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeFocusButtonGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeFocusButtonNoBackgroundGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeMessageSummaryGroup
+import ltd.deepblue.eip.ui.adapter.entity.home.NewHomeMessageSummaryGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeFocusButtonGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeFocusButtonGroupNoBackGroundEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeMessageSummaryGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.SpacerItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeTaskEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeRecommendGroup
@@ -268,48 +268,48 @@ class TabFragment : BaseFragment() {
                                                 val mainActivity = instance.mainActivity
                                                 if (mainActivity != null) {
                                                     if ("business" == "business") {
-                                                        if ((mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch3 != null) {
-                                                            (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch3.root.visibility =
+                                                        if ((mainActivity.mHomeFragment.binding).topbarSearch3 != null) {
+                                                            (mainActivity.mHomeFragment.binding).topbarSearch3.root.visibility =
                                                                     View.VISIBLE
-                                                            (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch4.root.visibility =
+                                                            (mainActivity.mHomeFragment.binding).topbarSearch4.root.visibility =
                                                                     View.GONE
-                                                            (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1.root.visibility =
+                                                            (mainActivity.mHomeFragment.binding).topbarSearch1.root.visibility =
                                                                     View.GONE
-                                                            (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch5.root.visibility =
+                                                            (mainActivity.mHomeFragment.binding).topbarSearch5.root.visibility =
                                                                     View.GONE
                                                         }
                                                     } else if ("business" == "cloudFolder") {
-                                                        if ((mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch4 != null) {
-                                                            (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch3.root.visibility =
+                                                        if ((mainActivity.mHomeFragment.binding).topbarSearch4 != null) {
+                                                            (mainActivity.mHomeFragment.binding).topbarSearch3.root.visibility =
                                                                     View.GONE
-                                                            (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch4.root.visibility =
+                                                            (mainActivity.mHomeFragment.binding).topbarSearch4.root.visibility =
                                                                     View.VISIBLE
-                                                            (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1.root.visibility =
+                                                            (mainActivity.mHomeFragment.binding).topbarSearch1.root.visibility =
                                                                     View.GONE
-                                                            (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch5.root.visibility =
+                                                            (mainActivity.mHomeFragment.binding).topbarSearch5.root.visibility =
                                                                     View.GONE
                                                         }
                                                     } else {
                                                         if ("psb0318TopBar" == it.Style) {
-                                                            if ((mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1 != null) {
-                                                                (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch5.root.visibility =
+                                                            if ((mainActivity.mHomeFragment.binding).topbarSearch1 != null) {
+                                                                (mainActivity.mHomeFragment.binding).topbarSearch5.root.visibility =
                                                                         View.VISIBLE
-                                                                (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch3.root.visibility =
+                                                                (mainActivity.mHomeFragment.binding).topbarSearch3.root.visibility =
                                                                         View.GONE
-                                                                (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch4.root.visibility =
+                                                                (mainActivity.mHomeFragment.binding).topbarSearch4.root.visibility =
                                                                         View.GONE
-                                                                (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1.root.visibility =
+                                                                (mainActivity.mHomeFragment.binding).topbarSearch1.root.visibility =
                                                                         View.GONE
                                                             }
                                                         } else {
-                                                            if ((mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1 != null) {
-                                                                (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1.root.visibility =
+                                                            if ((mainActivity.mHomeFragment.binding).topbarSearch1 != null) {
+                                                                (mainActivity.mHomeFragment.binding).topbarSearch1.root.visibility =
                                                                         View.VISIBLE
-                                                                (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch3.root.visibility =
+                                                                (mainActivity.mHomeFragment.binding).topbarSearch3.root.visibility =
                                                                         View.GONE
-                                                                (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch4.root.visibility =
+                                                                (mainActivity.mHomeFragment.binding).topbarSearch4.root.visibility =
                                                                         View.GONE
-                                                                (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch5.root.visibility =
+                                                                (mainActivity.mHomeFragment.binding).topbarSearch5.root.visibility =
                                                                         View.GONE
                                                             }
                                                         }
@@ -325,13 +325,13 @@ class TabFragment : BaseFragment() {
                                 if (!hasTopBar) {
                                     try {
                                         val mainActivity = activity as MainActivity
-                                        (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch1.root.visibility =
+                                        (mainActivity.mHomeFragment.binding).topbarSearch1.root.visibility =
                                                 View.GONE
-                                        (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch3.root.visibility =
+                                        (mainActivity.mHomeFragment.binding).topbarSearch3.root.visibility =
                                                 View.GONE
-                                        (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch4.root.visibility =
+                                        (mainActivity.mHomeFragment.binding).topbarSearch4.root.visibility =
                                                 View.GONE
-                                        (mainActivity.getHomeFragment().mBinding as FragmentHome3Binding).topbarSearch5.root.visibility =
+                                        (mainActivity.mHomeFragment.binding).topbarSearch5.root.visibility =
                                                 View.GONE
                                     } catch (e: Exception) {
                                     }
@@ -476,50 +476,50 @@ class TabFragment : BaseFragment() {
             if (item.Tag == "ButtonGroup") {
                 val code = item.Code
                 if ("messageSummaryGroup" == code) {
-                    // The "v23" style uses InvoiceMessageSummaryGroup; any other style, including
-                    // none, uses NativeMessageSummaryGroup.
+                    // The "v23" style uses NewHomeMessageSummaryGroupEntity; any other style, including
+                    // none, uses HomeNativeMessageSummaryGroupEntity.
                     if ("v23" != item.Style) {
                         val summaryGroup =
-                                NativeMessageSummaryGroup(item)
+                                HomeNativeMessageSummaryGroupEntity(item)
                         summaryGroup.setHomeInvoiceTable(data.homeInvoiceTable)
                         summaryGroup.setMessages(data.listUIMessage)
                         listEntity.add(summaryGroup)
                     } else {
                         val infoGroup =
-                                InvoiceMessageSummaryGroup(item)
+                                NewHomeMessageSummaryGroupEntity(item)
                         infoGroup.setHomeInvoiceTable(data.homeInvoiceTable)
                         infoGroup.setMessages(data.listUIMessage)
                         listEntity.add(infoGroup)
                     }
                 } else if ("receiveInvoiceGroup" == code) {
-                    // The 0318 style draws its own heading, so no SpancingItem is added before it.
+                    // The 0318 style draws its own heading, so no HomeSpancingEntity1 is added before it.
                     if ("receiveInvoice0318Group" == item.Style) {
                         val receiveInvoiceGroupNew =
-                                ReceiveInvoiceGroupItem(item)
+                                HomeReceiveInvoiceGroupEntity(item)
                         listEntity.add(receiveInvoiceGroupNew)
                     } else {
                         val receiveInvoiceGroupNew =
-                                ReceiveInvoiceGroupItem(item)
-                        listEntity.add(SpancingItem(item.Name))
+                                HomeReceiveInvoiceGroupEntity(item)
+                        listEntity.add(HomeSpancingEntity1(item.Name))
                         listEntity.add(receiveInvoiceGroupNew)
                     }
                 } else if ("invoiceButtonGroup" == code || "focusButtonGroup" == code) {
                     //按钮group
                     //判断样式
                     if ("noBackgroundGroup" != item.Style) {
-                        val focusItem = NativeFocusButtonGroup(item)
+                        val focusItem = HomeNativeFocusButtonGroupEntity(item)
                         // Overrides the item type to 24 for the view with a background.
                         focusItem.setItemType(24)
                         listEntity.add(focusItem)
                     } else {
                         val focusItem =
-                                NativeFocusButtonNoBackgroundGroup(item)
+                                HomeNativeFocusButtonGroupNoBackGroundEntity(item)
                         listEntity.add(focusItem)
                     }
                 } else {
-                    // Any other button group code is flattened into one NativeEntity per child.
+                    // Any other button group code is flattened into one HomeNativeEntity2 per child.
                     for (groupChild in item.Childs) {
-                        val nativeEntity = NativeEntity(groupChild)
+                        val nativeEntity = HomeNativeEntity2(groupChild)
                         listEntity.add(nativeEntity)
                     }
                 }
@@ -541,11 +541,11 @@ class TabFragment : BaseFragment() {
                     }
                     "invoiceSummaryGroup2" -> {
                         listEntity.add(SpacerItem(8))
-                        val sumGroup = InvoiceTableItem(item, data.homeInvoiceTable)
+                        val sumGroup = HomeTableEntity2(item, data.homeInvoiceTable)
                         listEntity.add(sumGroup)
                     }
                     "invoiceGroup" -> {
-                        val eipInvoiceGroup = InvoiceGroupItem2(item)
+                        val eipInvoiceGroup = HomeInvoiceGroup(item)
                         listEntity.add(eipInvoiceGroup)
                     }
                     "slideShowGroup" -> {
@@ -556,7 +556,7 @@ class TabFragment : BaseFragment() {
                     "invoiceInfoGroup" -> {
                         listEntity.add(SpacerItem(8))
                         val infoGroup =
-                                HomeInformationItem(item.Image, data.taxListMomentItem)
+                                HomeInformationEntity(item.Image, data.taxListMomentItem)
                         listEntity.add(infoGroup)
                     }
                     "recommendGroup" -> {
@@ -566,7 +566,7 @@ class TabFragment : BaseFragment() {
                                     HomeRecommendNamedGroup(item.Name, data.recommendListMomentItem)
                             listEntity.add(recommendTitleItem)
                         } else {
-                            listEntity.add(SpancingItem(item.Name))
+                            listEntity.add(HomeSpancingEntity1(item.Name))
                             val recommendItem =
                                     HomeRecommendGroup(data.recommendListMomentItem)
                             listEntity.add(recommendItem)
