@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -225,16 +225,16 @@ class HomeAdapter :
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity, view, view.transitionName
             )
-            OooOOO0_2.OooO()
-                .OooO0OO(path)
-                .OooooO0("item", item)
-                .OooooOO(options)
-                .OooOooo(activity)
+            ARouter.getInstance()
+                .build(path)
+                .withSerializable("item", item)
+                .withOptionsCompat(options)
+                .navigation(activity)
         } else {
-            OooOOO0_2.OooO()
-                .OooO0OO(path)
-                .OooooO0("item", item)
-                .OooOooO()
+            ARouter.getInstance()
+                .build(path)
+                .withSerializable("item", item)
+                .navigation()
         }
     }
 
@@ -506,17 +506,17 @@ class HomeAdapter :
                 limitScrollerView.startScroll()
                 helper.itemView.setOnClickListener { v ->
                     MobclickAgent.onEvent(v.context, "click", "首页-新闻列表")
-                    OooOOO0_2.OooO()
-                        .OooO0OO("/App/NEWS")
-                        .OooOooO()
+                    ARouter.getInstance()
+                        .build("/App/NEWS")
+                        .navigation()
                 }
                 // Tapping a scrolling entry opens the same list as tapping the card. position is
                 // not used.
                 limitScrollerView.setOnItemClickListener { position ->
                     MobclickAgent.onEvent(limitScrollerView.context, "click", "首页-新闻列表")
-                    OooOOO0_2.OooO()
-                        .OooO0OO("/App/NEWS")
-                        .OooOooO()
+                    ARouter.getInstance()
+                        .build("/App/NEWS")
+                        .navigation()
                 }
             }
 
@@ -677,7 +677,7 @@ class HomeAdapter :
 
             25 -> {
                 helper.getView<RelativeLayout>(R.id.relative_all_task).setOnClickListener { view ->
-                    OooOOO0_2.OooO().OooO0OO("/App/MyTask/AllTasksActivity").OooOooO()
+                    ARouter.getInstance().build("/App/MyTask/AllTasksActivity").navigation()
                     MobclickAgent.onEvent(view.context, "click", "$pageName-任务列表")
                 }
                 val recyclerview = helper.getView<RecyclerView>(R.id.recyclerView)
@@ -815,7 +815,7 @@ class HomeAdapter :
                 helper.getView<RelativeLayout>(R.id.root)
                     .setOnClickListener(object : OnClickCheckLogin() {
                         override fun onCheckedClick(view: View) {
-                            OooOOO0_2.OooO().OooO0OO("/App/Invoice/EipMail").OooOooO()
+                            ARouter.getInstance().build("/App/Invoice/EipMail").navigation()
                             MobclickAgent.onEvent(view.context, "click", "$pageName-邮箱")
                         }
                     })
@@ -879,8 +879,8 @@ class HomeAdapter :
             33 -> {
                 helper.getView<RelativeLayout>(R.id.relative_learnNow)
                     .setOnClickListener { view ->
-                        OooOOO0_2.OooO().OooO0OO("/App/RegisterEipEmailIntroductionPagerActivity")
-                            .OooOooO()
+                        ARouter.getInstance().build("/App/RegisterEipEmailIntroductionPagerActivity")
+                            .navigation()
                         MobclickAgent.onEvent(view.context, "click", "$pageName-邮箱-立即了解")
                     }
                 val activityTicketsItem = item as ActivityTicketEntity

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import android.app.Activity
 import android.view.View
@@ -47,12 +47,12 @@ class HomePictureAdapter(momentItem: MomentItem?) :
                 imageview.transitionName
             )
 
-            OooOOO0_2.OooO()
-                .OooO0OO("/App/Home/PictureDetailActivity")
-                .OooooO0("item", momentItem)
-                .OoooOoo("position", helper.layoutPosition)
-                .OooooOO(compat)
-                .OooOooo(mActivity)
+            ARouter.getInstance()
+                .build("/App/Home/PictureDetailActivity")
+                .withSerializable("item", momentItem)
+                .withInt("position", helper.layoutPosition)
+                .withOptionsCompat(compat)
+                .navigation(mActivity)
         }
     }
 

@@ -891,8 +891,8 @@ object InvoiceUtils {
                     } else {
                         ARouter.getInstance().build("/App/BindPhone")
                             .withBoolean("byGeCaiBao", true)
-                            .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .OooooO0("data", data).navigation(view.context)
+                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .withSerializable("data", data).navigation(view.context)
                     }
                 } else {
                     //跳转外部窗口的地址
@@ -941,15 +941,14 @@ object InvoiceUtils {
                         PhotoUploadManager.getInstance().setPendingCount(1)
 
                         ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                            .OooooO0("mPhotoInvoiceItemModel", manualInputModel)
+                            .withSerializable("mPhotoInvoiceItemModel", manualInputModel)
                             .navigation()
                     }
                     "invoiceValidate" -> {
                         ARouter.getInstance().build("/App/Invoice/InvoiceValidateActivity")
                             .navigation()
                     }
-                    "invoiceprint" -> EventBus.getDefault()
-                        .OooOOo0(FlagHolder(true))
+                    "invoiceprint" -> EventBus.getDefault().post(FlagHolder(true))
 
                     "scancode" -> QRCodeScanActivity.startScan(context as Activity)
                     "createinvoice" -> {
@@ -1011,8 +1010,8 @@ object InvoiceUtils {
                         } else {
                             ARouter.getInstance().build("/App/BindPhone")
                                 .withBoolean("byGeCaiBao", true)
-                                .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .OooooO0("data", data).navigation(view.context)
+                                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .withSerializable("data", data).navigation(view.context)
                         }
                     }
                     //邮箱报销
@@ -1052,7 +1051,7 @@ object InvoiceUtils {
                         PhotoUploadManager.getInstance().setPendingCount(1)
 
                         ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                            .OooooO0("mPhotoInvoiceItemModel", receiptInputModel)
+                            .withSerializable("mPhotoInvoiceItemModel", receiptInputModel)
                             .navigation()
                     }
                     "pdfImport" -> ARouter.getInstance().build("/App/PDFInput").navigation()
@@ -1071,7 +1070,7 @@ object InvoiceUtils {
                         if (invoiceCompanys.isEmpty()) {
                             ARouter.getInstance()
                                 .build("/App/Invoice/AddPersonalMailActivity")
-                                .o00O0O("title", "请先绑定个人邮箱").navigation()
+                                .withString("title", "请先绑定个人邮箱").navigation()
                         } else {
                             ARouter.getInstance()
                                 .build("/App/Invoice/PersonalMailListActivity")
@@ -1082,8 +1081,8 @@ object InvoiceUtils {
                 }
             }
             // Type 5 always routes to /App/WebThrid with the action item, with no provider check.
-            5 -> ARouter.getInstance().build("/App/WebThrid").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .OooooO0("data", data).navigation(view.context)
+            5 -> ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .withSerializable("data", data).navigation(view.context)
             // Taobao and Tianmao bypass the provider lookup entirely.
             6 -> if ("Taobao" == data.Code || "Tianmao" == data.Code) {
                 ARouter.getInstance().build("/App/Invoice/AliDepartmentAppActivity")
@@ -1105,16 +1104,16 @@ object InvoiceUtils {
                             valid = false
                             ARouter.getInstance()
                                 .build("/App/Invoice/ThirdPlatformInvoicesActivity")
-                                .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .OooooO0("mUIActionItem", data)
-                                .OooooO0("mSpiderProvider", spiderProvider)
+                                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .withSerializable("mUIActionItem", data)
+                                .withSerializable("mSpiderProvider", spiderProvider)
                                 .navigation(view.context)
                         }
                     }
                     if (valid) {
                         ARouter.getInstance().build("/App/WebThrid")
-                            .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .OooooO0("data", data).navigation(view.context)
+                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .withSerializable("data", data).navigation(view.context)
                     }
                 } else {
                     val request =
@@ -1138,18 +1137,18 @@ object InvoiceUtils {
                                         valid = false
                                         ARouter.getInstance()
                                             .build("/App/Invoice/ThirdPlatformInvoicesActivity")
-                                            .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                            .OooooO0(
+                                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                            .withSerializable(
                                                 "mUIActionItem",
                                                 data
-                                            ).OooooO0("mSpiderProvider", spiderProvider)
+                                            ).withSerializable("mSpiderProvider", spiderProvider)
                                             .navigation(view.context)
                                     }
                                 }
                                 if (valid) {
                                     ARouter.getInstance().build("/App/WebThrid")
-                                        .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                        .OooooO0("data", data)
+                                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                        .withSerializable("data", data)
                                         .navigation(view.context)
                                 }
                             }
