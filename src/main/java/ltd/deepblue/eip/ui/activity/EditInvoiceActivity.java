@@ -18,7 +18,7 @@ import com.github.barteksc.pdfviewer.OooOOO0.OooO00o;
 import com.github.barteksc.pdfviewer.OooOOO0.OooO0OO_2;
 import com.github.barteksc.pdfviewer.OooOOO0.OooO0o_2;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -145,7 +145,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
         }
 
         if (!isVerified) {
-            toaster.showText("请填写开票日期");
+            toaster.showShort("请填写开票日期");
             return;
         }
 
@@ -179,7 +179,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                     @Override
                     public void onSuccess(UpdateInvoiceResponse response) {
 
-                        toaster.showTextRes(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
 
                         // With a null response or null Data there is no event and no finish(), so
                         // the screen stays open after the success toast.
@@ -189,7 +189,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                             if (invoiceItem.InvoiceSource == -1) {
                                 ExtraHolder<SlotHolder> eventObject = new ExtraHolder<>();
                                 eventObject.value = new SlotHolder();
-                                EventBus.getDefault().OooOOo0(eventObject);
+                                EventBus.getDefault().post(eventObject);
                             } else {
                                 // From here invoiceItem and response.Data are the same object. The
                                 // date changes below are therefore also seen by the list cached
@@ -201,8 +201,8 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                                 // model was passed.
                                 invoiceItem.ChangeDate = invoiceItem.getInvoiceDate();
                                 invoiceItem.setInvoiceDate(originalDate);
-                                toaster.showTextRes(R.string.eip_success);
-                                EventBus.getDefault().OooOOo0(invoiceItem);
+                                toaster.showResShort(R.string.eip_success);
+                                EventBus.getDefault().post(invoiceItem);
                             }
 
                             if (returnToDetail) {
@@ -211,7 +211,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                                 SessionCache.getInstance().putInvoiceItems("temp",list);
                                 // In the non -1 branch above, invoiceItem was already posted once,
                                 // so subscribers receive it a second time here.
-                                EventBus.getDefault().OooOOo0(invoiceItem);
+                                EventBus.getDefault().post(invoiceItem);
                             }
 
                             finish();
@@ -598,7 +598,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
         // 纸质发票或来源为 -1，验证金额不能为空
         if (TextUtils.isEmpty(sum) || sum.equals("0") ||
                 sum.equals("0.") || sum.equals("0.0") || sum.equals("0.00")) {
-            toaster.showTextRes(R.string.eip_sum_not_null_tips);
+            toaster.showResShort(R.string.eip_sum_not_null_tips);
             return;
         }
 
@@ -703,7 +703,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
 
         // This replaces the btn_save reference found in initViews. Only the top bar button gets
         // the save listener.
-        saveButton = topBar.OooO("保存", o000oOoO.OooO());
+        saveButton = topBar.addRightTextButton("保存", QMUIViewHelper.generateViewId());
         saveButton.setOnClickListener(view -> onSaveClicked(view));
 
 

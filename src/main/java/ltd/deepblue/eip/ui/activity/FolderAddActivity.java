@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO00o;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.os.Build;
@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +33,7 @@ import ltd.deepblue.eip.ui.activity.base.DataBindingActivity;
  * 票夹命名
  */
 
-@OooO0o_2(path = "/App/FolderAdd")
+@Route(path = "/App/FolderAdd")
 public class FolderAddActivity extends DataBindingActivity<ActivityFolderEditNameBinding> {
 
     /**
@@ -45,7 +45,7 @@ public class FolderAddActivity extends DataBindingActivity<ActivityFolderEditNam
      * sourceType is filled from the "mSourceType" intent extra during onPreInit and stays 0 when
      * the extra is absent.
      */
-    @OooO00o
+    @Autowired
     public int sourceType = 0;
 
     private TextView countView;
@@ -59,18 +59,18 @@ public class FolderAddActivity extends DataBindingActivity<ActivityFolderEditNam
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(new LoadingObserver<ApiResponseBase>(this){
                     @Override
-                    protected void onFailure(String message) {
-                        super.onFailure(message);
+                    protected void showMessage(String message) {
+                        super.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(ApiResponseBase o) {
-                        toaster.showSuccess(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                         ExtraHolder messageHolder = new ExtraHolder<>();
                         // sourceType is sent back in the event so receivers can tell which screen
                         // started the add.
                         messageHolder.value = new ModeHolder(sourceType);
-                        EventBus.OooO0o().OooOOo0(messageHolder);
+                        EventBus.getDefault().post(messageHolder);
                         finish();
                     }
 
@@ -89,7 +89,7 @@ public class FolderAddActivity extends DataBindingActivity<ActivityFolderEditNam
         // before it is sent.
         String text = nameEdit.getText().toString();
         if (text.length() == 0) {
-            toaster.showMessage("票夹名称不能为空");
+            toaster.showShort("票夹名称不能为空");
         } else {
             createFolder(text.trim());
         }
@@ -107,19 +107,19 @@ public class FolderAddActivity extends DataBindingActivity<ActivityFolderEditNam
     protected void onPreInit() {
         super.onPreInit();
         // Injection has to happen here, before anything reads sourceType.
-        OooOOO0_2.OooO().OooOO0O(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
     protected void initTopBarWithTitle() {
-        binding.topBar.OooOoo("添加票夹");
-        binding.topBar.OooO00o().setOnClickListener(new View.OnClickListener() {
+        binding.topBar.setTitle("添加票夹");
+        binding.topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        saveButton = binding.topBar.OooO("保存", o000oOoO.OooO());
+        saveButton = binding.topBar.addRightTextButton("保存", QMUIViewHelper.generateViewId());
         // getColor with a theme needs API 23. On older versions the top bar's default text color
         // is kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

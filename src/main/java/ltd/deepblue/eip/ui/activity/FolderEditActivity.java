@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import android.util.TypedValue;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -129,9 +129,9 @@ public class FolderEditActivity extends DataBindingActivity<ActivityFolderEditBi
 
     @Override
     public void initView2() {
-        binding.topBar.OooOoo("票夹管理").setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f);
+        binding.topBar.setTitle("票夹管理").setTextSize(QMUIDisplayHelper.dp2px(this, 17));
 
-        binding.topBar.OooO00o().setOnClickListener(new View.OnClickListener() {
+        binding.topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 List<String> ids = new ArrayList<>();

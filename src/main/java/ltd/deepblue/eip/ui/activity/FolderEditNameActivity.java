@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import ltd.deepblue.eip.api.service.FolderApi;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
@@ -61,7 +61,7 @@ public class FolderEditNameActivity extends DataBindingActivity<ActivityFolderEd
 
                     @Override
                     public void onSuccess(ApiResponseBase response) {
-                        toaster.showSuccess(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                         finish();
                     }
                 });
@@ -78,14 +78,14 @@ public class FolderEditNameActivity extends DataBindingActivity<ActivityFolderEd
 
     @Override
     protected void initTopBarWithTitle() {
-        binding.topBar.OooOoo("修改票夹名称");
-        binding.topBar.OooO00o().setOnClickListener(new View.OnClickListener() {
+        binding.topBar.setTitle("修改票夹名称");
+        binding.topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        saveButton = binding.topBar.OooO("保存", o000oOoO.OooO());
+        saveButton = binding.topBar.addRightTextButton("保存", QMUIViewHelper.generateViewId());
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

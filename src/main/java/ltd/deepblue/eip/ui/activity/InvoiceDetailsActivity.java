@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.umeng.analytics.MobclickAgent;
 
@@ -288,7 +288,7 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
         previewButton.setOnClickListener(this::onPreviewClick);
         // upButton starts out as print. refreshButtons switches it to edit for enterprise
         // invoices.
-        moreButton = topBar.addRightImageButton(R.drawable.ic_invoice_detail_topbar_more, o000oOoO.OooO());
+        moreButton = topBar.addRightImageButton(R.drawable.ic_invoice_detail_topbar_more, QMUIViewHelper.generateViewId());
         moreButton.setOnClickListener(this::showMoreMenu);
         upButton.setOnClickListener(this::printInvoice);
         nextButton.setOnClickListener(this::onNextClick);

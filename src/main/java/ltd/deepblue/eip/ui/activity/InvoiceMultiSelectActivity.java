@@ -107,7 +107,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
         ARouter.getInstance().inject(this);
         List<InvoiceItemModel> invoiceItems = SessionCache.getInstance().getInvoiceItems(pageName);
         if(invoiceItems==null){
-            toaster.showText("数据没有加载完成");
+            toaster.showShort("数据没有加载完成");
             // finish() only schedules closing and does not return. The empty list lets the rest of
             // setup run without a null list.
             this.finish();

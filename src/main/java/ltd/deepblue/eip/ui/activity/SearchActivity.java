@@ -131,8 +131,8 @@ public class SearchActivity extends DataBindingActivity<ActivitySearch1Binding>
             return false;
         });
 
-        binding.topbar.OooOoo("搜索");
-        binding.topbar.OooO00o().setOnClickListener(view -> onBackClick(view));
+        binding.topbar.setTitle("搜索");
+        binding.topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         showEmptyView();
     }
 

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Context;
 import android.view.View;
@@ -90,10 +90,10 @@ public class FolderEditAdapter extends BaseItemDraggableAdapter<InvoiceFolderMod
             public void onClick(View v) {
 
                 // The rename action passes the whole folder model under the key "item".
-                OooOOO0_2.OooO()
-                        .OooO0OO("/App/FolderEditName")
-                        .OooooO0("item", item)
-                        .OooOooO();
+                ARouter.getInstance()
+                        .build("/App/FolderEditName")
+                        .withObject("item", item)
+                        .navigation();
 
             }
         });

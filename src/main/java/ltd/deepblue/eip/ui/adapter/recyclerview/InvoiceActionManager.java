@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO00o;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0OO.OooO0O0;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -220,7 +220,7 @@ public class InvoiceActionManager {
                         // EventBus.getDefault().OooOOo0. The delete path does the same.
                         ExtraHolder extraHolder = new ExtraHolder();
                         extraHolder.value = new SlotHolder();
-                        EventBus.getDefault().OooOOo0(extraHolder);
+                        EventBus.getDefault().post(extraHolder);
                     }
                 });
     }
@@ -261,7 +261,7 @@ public class InvoiceActionManager {
                         ToastUtil.getInstance().showResShort(R.string.eip_success);
                         ExtraHolder extraHolder = new ExtraHolder();
                         extraHolder.value = new SlotHolder();
-                        EventBus.getDefault().OooOOo0(extraHolder);
+                        EventBus.getDefault().post(extraHolder);
                     }
                 });
     }
@@ -357,11 +357,11 @@ public class InvoiceActionManager {
         }
         // The selection travels to the preview route under the key "mSelectedList". The route
         // callback does nothing.
-        OooOOO0_2.OooO().OooO0OO("/App/Invoice/PreviewPrintingActivity")
-                .OooooO0("mSelectedList", selected)
-                .Oooo000(App.getAppContext(), new OooO0O0() {
+        ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
+                .withSerializable("mSelectedList", selected)
+                .navigation(App.getAppContext(), new OooO0O0() {
                     @Override
-                    public void OooO0Oo(OooO00o route) {
+                    public void OooO0Oo(Postcard route) {
 
                     }
                 });
@@ -390,7 +390,7 @@ public class InvoiceActionManager {
                         // Without ThirdShare data, a successful export shows nothing. With it, a
                         // ReservedFive is passed to EventBus before the board opens.
                         if (response.ThirdShare != null) {
-                            EventBus.getDefault().OooOOo0(new ReservedFive());
+                            EventBus.getDefault().post(new ReservedFive());
                             showShareBoard(activity, selected, response.ThirdShare);
                         }
                     }
@@ -592,10 +592,10 @@ public class InvoiceActionManager {
                                         event.userName = invoiceId;
                                         event.taskId = invoiceShare.ShareStatus;
                                         event.accountId = shareId;
-                                        EventBus.getDefault().OooOOo0(event);
+                                        EventBus.getDefault().post(event);
                                     }
                                     ReservedFive event = new ReservedFive();
-                                    EventBus.getDefault().OooOOo0(event);
+                                    EventBus.getDefault().post(event);
                                 }
                                 // The two if-chains test distinct view ids, so at most one branch
                                 // across both runs for a given click.

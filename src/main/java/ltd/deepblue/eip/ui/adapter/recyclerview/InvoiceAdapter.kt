@@ -278,7 +278,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                 helper.setOnClickListener(R.id.root) { v ->
                     ARouter.getInstance()
                         .build("/App/Invoice/InvoiceDetails")
-                        .OooooO0("data", invoiceItem2).navigation()
+                        .withSerializable("data", invoiceItem2).navigation()
                 }
             }
             3 -> {

@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
 import base.util.log.Logger;
-import lib.router.core.base.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Context;
 import android.os.Build;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -135,8 +135,8 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
     }
 
     private void initTitleBar() {
-        binding.topBar.OooO0O0(R.drawable.btn_switch1_, o000oOoO.OooO()).setOnClickListener(this::onCloseClick);
-        TextView textView=binding.topBar.OooO0Oo("票夹管理", o000oOoO.OooO());
+        binding.topBar.addLeftImageButton(R.drawable.btn_switch1_, QMUIViewHelper.generateViewId()).setOnClickListener(this::onCloseClick);
+        TextView textView=binding.topBar.addLeftTextButton("票夹管理", QMUIViewHelper.generateViewId());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
         textView.setTextColor(getResources().getColor(R.color.eipWhite));
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) textView.getLayoutParams();
@@ -218,13 +218,13 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
         });
         binding.addLayout.setOnClickListener((view)->{
             MobclickAgent.onEvent(view.getContext(), "click", "票夹管理-添加");
-            Router.getInstance().build("/App/FolderAdd").navigate();
+            ARouter.getInstance().build("/App/FolderAdd").navigation();
             // Adding a folder posts the same status event as switching to another one.
             EventBus.getDefault().post(new StatusHolder());
                 });
         binding.editLayout.setOnClickListener((view)->  {
             MobclickAgent.onEvent(view.getContext(), "click", "票夹管理-编辑");
-            Router.getInstance().build("/App/FolderEdit").navigate();
+            ARouter.getInstance().build("/App/FolderEdit").navigation();
             EventBus.getDefault().post(new StatusHolder());
         } );
         initTitleBar();

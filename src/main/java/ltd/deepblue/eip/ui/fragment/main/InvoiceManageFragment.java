@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -463,8 +463,8 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
 
         // Shows the spinner at once; hideLoading clears it when the load below finishes.
         refreshLayout.setRefreshing(true);
-        binding.topBar.OooOoo0(R.string.eip_title_invoice_manage);
-        binding.topBar.OooO0oO(R.drawable.btn_more2_ , o000oOoO.OooO()).setOnClickListener(new OnClickCheckLogin() {
+        binding.topBar.setTitle(R.string.eip_title_invoice_manage);
+        binding.topBar.addRightImageButton(R.drawable.btn_more2_ , QMUIViewHelper.generateViewId()).setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onCheckedClick(View v) {
                 if (moreMenu == null) {
@@ -473,14 +473,14 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 moreMenu.show();
             }
         });
-        binding.topBar.OooO0oO(R.drawable.btn_invoice_print, o000oOoO.OooO())
+        binding.topBar.addRightImageButton(R.drawable.btn_invoice_print, QMUIViewHelper.generateViewId())
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
                     public void onCheckedClick(View v) {
                         ARouter.getInstance().build("/App/Invoice/Print").navigation();
                     }
                 });
-        binding.topBar.OooO0O0(R.drawable.btn_switch2_, o000oOoO.OooO())
+        binding.topBar.addLeftImageButton(R.drawable.btn_switch2_, QMUIViewHelper.generateViewId())
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
                     public void onCheckedClick(View v) {
@@ -537,20 +537,20 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         // shows the mail address, and an empty or any other type shows the generic add-invoice
         // view.
         if (TextUtils.isEmpty(folder.Type)) {
-            binding.topBar.OooOoo(folder.getName());
+            binding.topBar.setTitle(folder.getName());
             showNoInvoiceView();
         } else {
             switch (folder.Type) {
                 case "noInvoiceMail":
-                    binding.topBar.OooOoo("邮箱发票");
+                    binding.topBar.setTitle("邮箱发票");
                     showNoPhoneMailView();
                     break;
                 case "email": // 邮箱发票
-                    binding.topBar.OooOoo("邮箱发票");
+                    binding.topBar.setTitle("邮箱发票");
                     showNoInvoiceMailView();
                     break;
                 default:
-                    binding.topBar.OooOoo(folder.getName());
+                    binding.topBar.setTitle(folder.getName());
                     showNoInvoiceView();
                     break;
             }

@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.fragment.main;
 
 import base.util.log.Logger;
 import app.analytics.events.StandardEvents;
-import lib.router.api.core.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class InvoiceManageFragment3
             return;
         }
         if (mAdapter.getAllData().isEmpty()) {
-            dataManager.showMessage("暂无发票，请先添加发票");
+            dataManager.showShort("暂无发票，请先添加发票");
             return;
         }
         mAdapter.setChooseMode(true);
@@ -281,7 +281,7 @@ public class InvoiceManageFragment3
                     R.id.layout_BottomNavigationMenuView);
         }
         binding.topBar.setBackgroundDividerEnabled(false);
-        binding.topBar.OooO00o().setOnClickListener(new OnClickCheckLogin() {
+        binding.topBar.addLeftBackImageButton().setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onClickChecked(View v) {
                 // In the picker, back closes the host and, if a callback is set, reports a cancel
@@ -310,7 +310,7 @@ public class InvoiceManageFragment3
             }
         });
         // In select mode the bottom layout icons take over this role, so select-all is hidden.
-        selectAllButton = binding.topBar.OooO("全选", o000oOoO.OooO());
+        selectAllButton = binding.topBar.addRightTextButton("全选", QMUIViewHelper.generateViewId());
         selectAllButton.setTextColor(getResources().getColor(R.color.eipWhite));
         selectAllButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
@@ -320,7 +320,7 @@ public class InvoiceManageFragment3
                 MobclickAgent.onEvent(getActivity(), "click", "发票-全选");
             }
         });
-        cancelSelectAllButton = binding.topBar.OooO("取消全选", o000oOoO.OooO());
+        cancelSelectAllButton = binding.topBar.addRightTextButton("取消全选", QMUIViewHelper.generateViewId());
         cancelSelectAllButton.setTextColor(getResources().getColor(R.color.eipWhite));
         cancelSelectAllButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
@@ -399,9 +399,9 @@ public class InvoiceManageFragment3
     private void setupSelectedBar() {
         if (!isSelectMode) return;
         if (!TextUtils.isEmpty(titleText)) {
-            binding.topBar.OooOoo(titleText);
+            binding.topBar.setTitle(titleText);
         } else {
-            binding.topBar.OooOoo("选择发票");
+            binding.topBar.setTitle("选择发票");
         }
         selectedBottomLayout = invoiceActivity.findViewById(R.id.ll_selected_bottom);
         selectedBottomLayout.setVisibility(View.VISIBLE);
@@ -578,8 +578,8 @@ public class InvoiceManageFragment3
             }
         }
 
-        binding.topChooseBar.OooO0oO(R.drawable.eip_btn_sort_invoice_normal,
-                                    o000oOoO.OooO())
+        binding.topChooseBar.addRightImageButton(R.drawable.eip_btn_sort_invoice_normal,
+                                    QMUIViewHelper.generateViewId())
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
                     public void onClickChecked(View v) {
@@ -591,16 +591,16 @@ public class InvoiceManageFragment3
                 });
 
         if (hasPlusFeature) {
-            binding.topChooseBar.OooO0oO(R.drawable.btn_more2_,
-                                        o000oOoO.OooO())
+            binding.topChooseBar.addRightImageButton(R.drawable.btn_more2_,
+                                        QMUIViewHelper.generateViewId())
                     .setOnClickListener(new OnClickCheckLogin() {
                         @Override
                         public void onClickChecked(View v) {
                             StandardEvents.logPurchase(null, null, null, 6, null, null, true, 6);
                             MobclickAgent.onEvent(getActivity(), "click", "发票-加号");
-                            Router.getInstance()
+                            ARouter.getInstance()
                                     .build("/App/FuntionsMore")
-                                    .navigate();
+                                    .navigation();
                         }
                     });
         }
@@ -626,8 +626,8 @@ public class InvoiceManageFragment3
                     }
                 });
             } else {
-                binding.topChooseBar.OooO0O0(R.drawable.btn_switch2_,
-                                            o000oOoO.OooO())
+                binding.topChooseBar.addLeftImageButton(R.drawable.btn_switch2_,
+                                            QMUIViewHelper.generateViewId())
                         .setOnClickListener(new OnClickCheckLogin() {
                             @Override
                             public void onClickChecked(View v) {
@@ -650,7 +650,7 @@ public class InvoiceManageFragment3
         }
 
         if (isDrawerEnabled) {
-            binding.topChooseBar.OooO00o().setOnClickListener(new OnClickCheckLogin() {
+            binding.topChooseBar.addLeftBackImageButton().setOnClickListener(new OnClickCheckLogin() {
                 @Override
                 public void onClickChecked(View v) {
                     App.getInstance().finishCurrentActivity();
@@ -660,8 +660,8 @@ public class InvoiceManageFragment3
 
         // Created after the other buttons. From here on, setTitleText writes to this button
         // instead of the bar.
-        titleButton = binding.topChooseBar.OooO0OO(R.string.eip_title_invoice_manage,
-                                                             o000oOoO.OooO());
+        titleButton = binding.topChooseBar.addLeftTextButton(R.string.eip_title_invoice_manage,
+                                                             QMUIViewHelper.generateViewId());
         titleButton.setTextColor(ResourceUtils.getColor(R.color.eipWhite));
         titleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                                 getResources().getDimension(R.dimen.eip_topbar_title_size));
@@ -843,7 +843,7 @@ public class InvoiceManageFragment3
         empty.setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onClickChecked(View v) {
-                Router.getInstance().build("/App/BindPhone").navigate();
+                ARouter.getInstance().build("/App/BindPhone").navigation();
             }
         });
         mAdapter.setEmptyView(empty);
@@ -870,9 +870,9 @@ public class InvoiceManageFragment3
             @Override
             public void onClickChecked(View v) {
                 MobclickAgent.onEvent(getActivity(), "click", "发票-加号");
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/App/FuntionsMore")
-                        .navigate();
+                        .navigation();
             }
         });
         mAdapter.setEmptyView(empty);
@@ -910,7 +910,7 @@ public class InvoiceManageFragment3
 
     public void showMoreMenu() {
         if (getCheckedModels().size() == 0) {
-            dataManager.showMessage(R.string.eip_select_invoice_first);
+            dataManager.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         showSelectDialog();
@@ -963,7 +963,7 @@ public class InvoiceManageFragment3
             }
 
         } else {
-            binding.topBar.OooOoo(
+            binding.topBar.setTitle(
                     String.format(getString(R.string.eip_TitleInvoiceSelectedCount),
                                   mAdapter.getSelectDatas().size()));
             String summary = String.format("价税合计%s元，税额%s元",
@@ -1195,7 +1195,7 @@ public class InvoiceManageFragment3
     public void changeInvoiceInfo() {
         List<ExpandableItemBase> selectDatas = mAdapter.getSelectDatas();
         if (selectDatas.size() == 0) {
-            dataManager.showMessage(R.string.eip_select_invoice_first);
+            dataManager.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         boolean nonEditable = InvoiceActionManager.getInstance()
@@ -1216,7 +1216,7 @@ public class InvoiceManageFragment3
     public void changeInvoiceInfoAlt() {
         List<ExpandableItemBase> selectDatas = mAdapter.getSelectDatas();
         if (selectDatas.size() == 0) {
-            dataManager.showMessage(R.string.eip_select_invoice_first);
+            dataManager.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         boolean nonEditable = InvoiceActionManager.getInstance()
@@ -1237,7 +1237,7 @@ public class InvoiceManageFragment3
      */
     public void deleteSelected() {
         if (getCheckedModels().size() == 0) {
-            dataManager.showMessage(R.string.eip_select_invoice_first);
+            dataManager.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         boolean nonDeletable = InvoiceActionManager.getInstance()
@@ -1292,7 +1292,7 @@ public class InvoiceManageFragment3
      */
     public void setTitleText(String title) {
         if (titleButton == null) {
-            binding.topChooseBar.OooOoo(title);
+            binding.topChooseBar.setTitle(title);
         } else {
             titleButton.setText(title);
         }
