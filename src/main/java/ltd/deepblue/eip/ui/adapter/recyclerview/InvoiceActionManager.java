@@ -307,7 +307,7 @@ public class InvoiceActionManager {
                 .setRightListener(v -> applyPurpose(selected, ed_remarks, v))
                 .createDialog();
         dialog.show();
-        dialog.showSoftInput(ed_remarks);
+        KeyboardUtils.showSoftInput(ed_remarks);
 
         // For a single invoice, the text is set again after the dialog and keyboard are shown. The
         // caret is moved only when the purpose is non-empty.
@@ -358,10 +358,10 @@ public class InvoiceActionManager {
         // The selection travels to the preview route under the key "mSelectedList". The route
         // callback does nothing.
         ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
-                .withSerializable("mSelectedList", selected)
-                .navigation(App.getAppContext(), new OooO0O0() {
+                .withObject("mSelectedList", selected)
+                .navigation(App.getAppContext(), new NavCallback() {
                     @Override
-                    public void OooO0Oo(Postcard route) {
+                    public void onArrival(Postcard route) {
 
                     }
                 });
@@ -510,7 +510,7 @@ public class InvoiceActionManager {
                 .setRightButtonWithText("发送", (view1, dialog1) -> emailInvoices(activity, ed_input_emial, invoiceIds, view1, dialog1))
                 .createDialog();
         dialog.show();
-        dialog.showSoftInput(ed_input_emial);
+        KeyboardUtils.showSoftInput(ed_input_emial);
     }
 
     /**

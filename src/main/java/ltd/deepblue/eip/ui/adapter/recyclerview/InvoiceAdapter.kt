@@ -15,10 +15,10 @@ import ltd.deepblue.eip.invoice.data.StatusHolder
 import ltd.deepblue.eip.ui.activity.InvoiceDetailsActivity
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableInvoiceItem
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceDetailItem2
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceModelItem
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceMonthEntity
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceMultiEntity
+import ltd.deepblue.eip.ui.adapter.entity.invoice.TextExpandableItem
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceRowItem
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceSummaryItem
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceTaxItem
@@ -37,7 +37,7 @@ import java.math.BigDecimal
 /**
  * 发票Item多布局加载适配器
  */
-class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHolder> {
+class InvoiceAdapter : BaseMultiItemQuickAdapter<ExpandableItemBase, BaseViewHolder> {
     /**
      * Passed to bindInvoiceManageModelData for types 1, 2 and 9. The constructor starts it as an
      * empty string.
@@ -53,7 +53,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
     var enableLongClick = false
 
     @JvmOverloads
-    constructor(data: List<InvoiceEntityBase>, mPageName: String? = null) : super(data) {
+    constructor(data: List<ExpandableItemBase>, mPageName: String? = null) : super(data) {
         addItemType(2, R.layout.item_recyclerview_invoice2)
         addItemType(7, R.layout.item_recyclerview_mail_invoice)
         addItemType(1, R.layout.item_recyclerview_invoice2)
@@ -73,9 +73,9 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
         searchWord = ""
     }
 
-    private fun checkInvoiceItemSelectedStatus(entity: InvoiceMultiEntity, selected: Boolean) {
-        val invoiceItem = entity.data
-        entity.isSeleced = selected
+    private fun checkInvoiceItemSelectedStatus(entity: CheckableExpandableInvoice, selected: Boolean) {
+        val invoiceItem = entity.invoiceItem
+        entity.checked = selected
     }
 
     /**
@@ -83,20 +83,20 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
      * @param monthEntity 月发票
      * @return 月item 选中状态
      */
-    fun checkInvoiceMonthItemSelectedStatus(monthEntity: InvoiceMonthEntity): Boolean {
-        var select: Boolean = monthEntity.isSeleced
+    fun checkInvoiceMonthItemSelectedStatus(monthEntity: TextExpandableItem): Boolean {
+        var select: Boolean = monthEntity.checked
         for (invoiceEntity in monthEntity.subItems) {
-            val multiEntity = invoiceEntity as InvoiceMultiEntity
-            val invoiceItem = multiEntity.data
+            val multiEntity = invoiceEntity as CheckableExpandableInvoice
+            val invoiceItem = multiEntity.invoiceItem
             //如果单条有个没有被选中， 就不是全选
-            if (!multiEntity.isSeleced) {
+            if (!multiEntity.checked) {
                 select = false
                 break
             }
             select = true
         }
         //同步月item选中状态
-        monthEntity.isSeleced = select
+        monthEntity.checked = select
         return select
     }
 
@@ -106,10 +106,10 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
      * its class throws ClassCastException. Listeners are set again on every bind because holders
      * are recycled across rows.
      */
-    protected override fun convert(helper: BaseViewHolder, item: InvoiceEntityBase) {
+    protected override fun convert(helper: BaseViewHolder, item: ExpandableItemBase) {
         when (item.itemType) {
             0 -> {
-                val monthEntity = item as InvoiceMonthEntity
+                val monthEntity = item as TextExpandableItem
                 helper.setText(R.id.tv_create_month, monthEntity.text)
                 if (isChooseMode) {
                     helper.setGone(R.id.btn_select, true)
@@ -117,9 +117,9 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                     // copy the new value to every sub-item. The whole list is redrawn because
                     // those sub-item rows sit at other positions.
                     helper.setOnClickListener(R.id.root_Invoice_Multi){
-                        monthEntity.isSeleced = !monthEntity.isSeleced
+                        monthEntity.checked = !monthEntity.checked
                         for (subItem in monthEntity.subItems) {
-                            (subItem as InvoiceMultiEntity).isSeleced = monthEntity.isSeleced
+                            (subItem as CheckableExpandableInvoice).checked = monthEntity.checked
                         }
                         notifyDataSetChanged()
                         checkChangedListener?.onCheckChanged()
@@ -127,9 +127,9 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                     }
 
                     helper.setOnClickListener(R.id.btn_select) {
-                        monthEntity.isSeleced = !monthEntity.isSeleced
+                        monthEntity.checked = !monthEntity.checked
                         for (subItem in monthEntity.subItems) {
-                            (subItem as InvoiceMultiEntity).isSeleced = monthEntity.isSeleced
+                            (subItem as CheckableExpandableInvoice).checked = monthEntity.checked
                         }
                         notifyDataSetChanged()
                         checkChangedListener?.onCheckChanged()
@@ -152,8 +152,8 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                 }
             }
             1 -> {
-                val checkableInvoiceEntity = item as InvoiceMultiEntity
-                val invoiceItem = checkableInvoiceEntity.data
+                val checkableInvoiceEntity = item as CheckableExpandableInvoice
+                val invoiceItem = checkableInvoiceEntity.invoiceItem
                 val position = checkableInvoiceEntity.index
                 InvoiceUtils.bindInvoiceManageModelData(helper,invoiceItem,this.searchWord)
 
@@ -181,7 +181,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                 // against 180dp in choose mode, where the checkbox takes room.
                 if (!isChooseMode) {
                     mTvName.maxWidth = DensityUtils.dpToPx(helper.itemView.context, 195f)
-                    checkableInvoiceEntity.isSeleced = false
+                    checkableInvoiceEntity.checked = false
                     helper.setGone(R.id.btn_select, false)
                     helper.setOnClickListener(R.id.root_invoice) { v ->
                         InvoiceDetailsActivity.startFromList(v.context, mPageName, position)
@@ -192,7 +192,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                         // listener on root_invoice does not also fire.
                         helper.setOnLongClickListener(R.id.root_invoice) {
                             if (!isChooseMode){
-                                checkableInvoiceEntity.isSeleced = true
+                                checkableInvoiceEntity.checked = true
                                 EventBus.getDefault().post(StatusHolder(0))
                             }
                             true
@@ -253,12 +253,12 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                     // header rows rebind and recompute their all-selected state from their
                     // sub-items.
                     helper.setOnClickListener(R.id.btn_select) {
-                        checkableInvoiceEntity.isSeleced = !checkableInvoiceEntity.isSeleced
+                        checkableInvoiceEntity.checked = !checkableInvoiceEntity.checked
                         notifyDataSetChanged();
                         checkChangedListener?.onCheckChanged()
                         Logger.d("test", helper.layoutPosition)
                     }
-                    if (checkableInvoiceEntity.isSeleced) {
+                    if (checkableInvoiceEntity.checked) {
                         helper.setBackgroundRes(R.id.btn_select,
                             R.drawable.cb_choose_invoice_selected)
                     } else {
@@ -268,8 +268,8 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                 }
             }
             2 -> {
-                val checkableInvoiceEntity = item as InvoiceMultiEntity
-                val invoiceItem2 = checkableInvoiceEntity.data
+                val checkableInvoiceEntity = item as CheckableExpandableInvoice
+                val invoiceItem2 = checkableInvoiceEntity.invoiceItem
                 val position2 = checkableInvoiceEntity.index
                 InvoiceUtils.bindInvoiceManageModelData(helper,invoiceItem2,this.searchWord)
                 helper.setGone(R.id.btn_select, false)
@@ -283,7 +283,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
             }
             3 -> {
                 val invoiceItemSimple = item as InvoiceDetailItem2
-                val invoiceItem3 = invoiceItemSimple.data
+                val invoiceItem3 = invoiceItemSimple.invoiceItem
                 val position3 = invoiceItemSimple.index
                 InvoiceUtils.bindInvoiceData(helper,invoiceItem3,position3)
                 //发票列表item 右侧菜单功能项， 回收站跳转到发票回收站对话框
@@ -309,14 +309,14 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
             }
             5 -> {
                 val invoiceItemSimple2 = item as InvoiceRowItem
-                val invoiceItem4 = invoiceItemSimple2.data
+                val invoiceItem4 = invoiceItemSimple2.invoiceItem
                 val position4 = invoiceItemSimple2.index
                 InvoiceUtils.bindInvoiceData(helper, invoiceItem4, position4)
                 helper.setVisible(R.id.iv_action_menu, false)
             }
             6 -> {
                 val taxInfoItem = item as InvoiceSummaryItem
-                val invoiceItem5 = taxInfoItem.data
+                val invoiceItem5 = taxInfoItem.invoiceItem
                 val position5 = taxInfoItem.index
                 InvoiceUtils.bindInvoiceData(helper, invoiceItem5, position5)
                 // 已打印标记
@@ -326,7 +326,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                     helper.setVisible(R.id.iv_invoice_already_printed,false)
                 }
                 helper.setOnClickListener(R.id.root) {
-                    taxInfoItem.isSeleced = !taxInfoItem.isSeleced
+                    taxInfoItem.checked = !taxInfoItem.checked
                     // Redraws only this row, since type 6 selection does not feed any header
                     // state.
                     notifyItemChanged(helper.layoutPosition);
@@ -334,12 +334,12 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
                 }
 
                 helper.setOnClickListener(R.id.root_Invoice_Multi) {
-                    taxInfoItem.isSeleced = !taxInfoItem.isSeleced
+                    taxInfoItem.checked = !taxInfoItem.checked
                     notifyItemChanged(helper.layoutPosition);
                     Logger.d("test", helper.layoutPosition)
                 }
 
-                if (taxInfoItem.isSeleced) {
+                if (taxInfoItem.checked) {
                     helper.setBackgroundRes(R.id.btn_select,
                         R.drawable.cb_choose_invoice_selected)
                 } else {
@@ -349,24 +349,24 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
             }
             4 -> {
                 val taxInfoDetail = item as InvoiceTaxItem
-                val invoiceItem6 = taxInfoDetail.data
+                val invoiceItem6 = taxInfoDetail.invoiceItem
                 val position6 = taxInfoDetail.index
                 InvoiceUtils.bindInvoiceData(helper,invoiceItem6,position6)
                 helper.setOnClickListener(R.id.root) {
-                    taxInfoDetail.isSeleced = !taxInfoDetail.isSeleced
+                    taxInfoDetail.checked = !taxInfoDetail.checked
                     notifyItemChanged(helper.layoutPosition);
                     Logger.d("test", helper.layoutPosition)
                 }
 
 
                 helper.setOnClickListener(R.id.root_Invoice_Multi) {
-                    taxInfoDetail.isSeleced = !taxInfoDetail.isSeleced
+                    taxInfoDetail.checked = !taxInfoDetail.checked
                     notifyItemChanged(helper.layoutPosition);
                     Logger.d("test", helper.layoutPosition)
                 }
 
 
-                if (taxInfoDetail.isSeleced) {
+                if (taxInfoDetail.checked) {
                     helper.setBackgroundRes(R.id.btn_select,
                         R.drawable.cb_choose_invoice_selected)
                 } else {
@@ -377,7 +377,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
 
             7 -> {
                 val invoiceMonthEntityE = item as InvoiceModelItem
-                val invoiceItem8: InvoiceItem = invoiceMonthEntityE.data
+                val invoiceItem8: InvoiceItem = invoiceMonthEntityE.invoiceItem
 
                 val position8 = invoiceMonthEntityE.index
                 helper.setText(R.id.EmailFromName, invoiceItem8.EmailFromName)
@@ -435,7 +435,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
             }
             9 -> {
                 val invoiceItemMonth = item as CheckableInvoiceItem
-                val invoiceItem = invoiceItemMonth.data
+                val invoiceItem = invoiceItemMonth.invoiceItem
                 val position = invoiceItemMonth.index
                 // 设置发票属性样式
                 InvoiceUtils.bindInvoiceManageModelData(helper,invoiceItem,this.searchWord)
@@ -451,11 +451,11 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
         }
     }
     // 获取所有发票数据
-    fun getAllInvoiceData (): MutableList<InvoiceEntityBase>{
-        val allData: MutableList<InvoiceEntityBase> = ArrayList()
+    fun getAllInvoiceData (): MutableList<ExpandableItemBase>{
+        val allData: MutableList<ExpandableItemBase> = ArrayList()
         for(invoiceItem in data){
             if (!invoiceItem.hasSubItem()){
-                allData.add(invoiceItem as InvoiceMultiEntity)
+                allData.add(invoiceItem as CheckableExpandableInvoice)
             }
         }
         return allData
@@ -464,7 +464,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
      * 获取列表全部数据
      * @return 数据
      */
-    fun getAllData() : MutableList<InvoiceEntityBase>{
+    fun getAllData() : MutableList<ExpandableItemBase>{
         // Returns the adapter's own list, not a copy. Changes made through it show only after a
         // notify call.
         return data
@@ -473,13 +473,13 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
      * 获取选择数据
      * @return 选择项的数据
      */
-    fun getSelectDatas(): MutableList<InvoiceEntityBase> {
-        val selectItems: MutableList<InvoiceEntityBase> = ArrayList<InvoiceEntityBase>()
+    fun getSelectDatas(): MutableList<ExpandableItemBase> {
+        val selectItems: MutableList<ExpandableItemBase> = ArrayList<ExpandableItemBase>()
         for (entity in data) {
 
             if (!entity.hasSubItem()) {
-                val cbInvoiceEntity: InvoiceMultiEntity = entity as InvoiceMultiEntity
-                if (cbInvoiceEntity.isSeleced) {
+                val cbInvoiceEntity: CheckableExpandableInvoice = entity as CheckableExpandableInvoice
+                if (cbInvoiceEntity.checked) {
                     selectItems.add(cbInvoiceEntity)
                 }
             }
@@ -493,7 +493,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
      * @return 金额合计
      */
     fun getSumMoney(): BigDecimal {
-        val selectItems: MutableList<InvoiceEntityBase> = getSelectDatas();
+        val selectItems: MutableList<ExpandableItemBase> = getSelectDatas();
         return getSumMoney(selectItems)
     }
 
@@ -501,30 +501,30 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
      * 获取发票的金额合计
      * @return 金额合计
      */
-    fun getSumMoney(datas: List<InvoiceEntityBase>): BigDecimal {
+    fun getSumMoney(datas: List<ExpandableItemBase>): BigDecimal {
         var sum: BigDecimal = BigDecimal(0)
         for (item in datas) {
-            val invoiceUri: InvoiceMultiEntity =
-                item as InvoiceMultiEntity;
-            sum = sum.add(BigDecimal(invoiceUri.data.amount))
+            val invoiceUri: CheckableExpandableInvoice =
+                item as CheckableExpandableInvoice;
+            sum = sum.add(BigDecimal(invoiceUri.invoiceItem.amount))
         }
         return sum
     }
 
     fun getTaxSumMoney(): BigDecimal {
-        val selectItems: MutableList<InvoiceEntityBase> = getSelectDatas();
+        val selectItems: MutableList<ExpandableItemBase> = getSelectDatas();
         return getTaxSumMoney(selectItems)
     }
 
     /**
      * Same rules as getSumMoney, but adds totalTaxPrice instead of amount.
      */
-    fun getTaxSumMoney(datas: List<InvoiceEntityBase>): BigDecimal {
+    fun getTaxSumMoney(datas: List<ExpandableItemBase>): BigDecimal {
         var sum: BigDecimal = BigDecimal(0)
         for (item in datas) {
-            val invoiceUri: InvoiceMultiEntity =
-                item as InvoiceMultiEntity;
-            sum = sum.add(BigDecimal(invoiceUri.data.totalTaxPrice))
+            val invoiceUri: CheckableExpandableInvoice =
+                item as CheckableExpandableInvoice;
+            sum = sum.add(BigDecimal(invoiceUri.invoiceItem.totalTaxPrice))
         }
         return sum
     }
@@ -535,10 +535,10 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
         isChooseMode = false
         for (item in data) {
             if (!item.hasSubItem()) {
-                (item as InvoiceMultiEntity).isSeleced = false
+                (item as CheckableExpandableInvoice).checked = false
             }
             else{
-                (item as InvoiceMonthEntity).isSeleced = false
+                (item as TextExpandableItem).checked = false
             }
         }
         notifyDataSetChanged()
@@ -550,10 +550,10 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
     fun selectAll() {
         for (item in data) {
             if (!item.hasSubItem()) {
-                (item as InvoiceMultiEntity).isSeleced = true
+                (item as CheckableExpandableInvoice).checked = true
             }
             else{
-                (item as InvoiceMonthEntity).isSeleced = true
+                (item as TextExpandableItem).checked = true
                 // Recomputes the month flag from the current state of its sub-items. Type 0
                 // binding recomputes it again on the redraw below.
                 checkInvoiceMonthItemSelectedStatus(item)
@@ -567,10 +567,10 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<InvoiceEntityBase, BaseViewHold
     fun selectNone() {
         for (item in data) {
             if (!item.hasSubItem()) {
-                (item as InvoiceMultiEntity).isSeleced = false
+                (item as CheckableExpandableInvoice).checked = false
             }
             else{
-                (item as InvoiceMonthEntity).isSeleced = false
+                (item as TextExpandableItem).checked = false
             }
         }
         notifyDataSetChanged()

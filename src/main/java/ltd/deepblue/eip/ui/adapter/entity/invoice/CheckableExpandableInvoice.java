@@ -12,6 +12,8 @@ public class CheckableExpandableInvoice extends ExpandableItemBase {
     public Boolean checked = false;
     public String text= "";
     public Boolean expanded = false;
+    /** Row of a shared invoice list (read by InvoiceAdapter). */
+    public Boolean isShare = false;
 
     public InvoiceItemModel invoiceItem;
 

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 public class TextExpandableItem extends ExpandableItemBase {
     public String text= "";
     public Boolean expanded = false;
+    /** The month header's check box: set when all its invoices are checked. */
+    public Boolean checked = false;
     public int count= 0;
     public String label;
     public int order;
