@@ -48,6 +48,7 @@ static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static Session *sessions;
 static int wake_fds[2] = {-1, -1};
 static volatile int running;
+static int looping;
 static jclass jni_class, string_class;
 static jmethodID director_connected, director_disconnected, director_data, string_ctor, string_bytes;
 static jstring utf8_name;
@@ -406,13 +407,28 @@ JNIEXPORT void FN(SessionBase_1OnDataReceived)(JNIEnv *env, jclass c, jlong p, j
     if (s) call_director(env, callback_ref(env, s), director_data, data);
 }
 
+/* One loop serves every session; a Start while it runs returns at once. */
 JNIEXPORT void FN(SessionBase_1Start)(JNIEnv *env, jclass c) {
+    pthread_mutex_lock(&lock);
+    int busy = looping;
+    looping = 1;
     running = 1;
-    run_loop(env);
+    pthread_mutex_unlock(&lock);
+    if (busy) return;
+    for (;;) {
+        run_loop(env);
+        pthread_mutex_lock(&lock);
+        int again = running; /* a Start came after the Stop */
+        if (!again) looping = 0;
+        pthread_mutex_unlock(&lock);
+        if (!again) break;
+    }
 }
 
 JNIEXPORT void FN(SessionBase_1Stop)(JNIEnv *env, jclass c) {
+    pthread_mutex_lock(&lock);
     running = 0;
+    pthread_mutex_unlock(&lock);
     wake_loop();
 }
 
