@@ -1,7 +1,9 @@
-// Stand-in for EasyNavigation 2.x's EasyNavigationBar (com.github.Vincent7Wong:EasyNavigation),
-// which no registry serves: a bottom bar of icon+title tabs over a ViewPager of fragments.
-// Configured builder-style (titleItems ... build()); a tab click asks the OnTabClickListener
-// first and, unless it returns true, switches the page. Each tab can show a count or a dot.
+/*
+ * Stand-in for EasyNavigation's EasyNavigationBar (com.github.Vincent7Wong:EasyNavigation 2.x, not served):
+ * a bottom tab bar over a ViewPager of fragments. The builder members take the titles, icons, colours and
+ * sizes; build() makes one tab (icon, title, count badge, hint dot) per title and a page per fragment;
+ * a tap selects the tab and its page unless the OnTabClickListener consumes it.
+ */
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -10,8 +12,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,9 +32,10 @@ import java.util.List;
 
 public class EasyNavigationBar extends LinearLayout {
 
-    private final ViewPager mViewPager;
-    private final View lineView;
-    private final LinearLayout navigationLayout;
+    /** Told of each tap on a tab; returning true keeps the current tab. */
+    public interface OnTabClickListener {
+        boolean onTabClickEvent(View view, int position);
+    }
 
     private String[] titleItems = new String[0];
     private int[] normalIconItems = new int[0];
@@ -41,20 +44,26 @@ public class EasyNavigationBar extends LinearLayout {
     private FragmentManager fragmentManager;
     private int normalTextColor = Color.parseColor("#666666");
     private int selectTextColor = Color.parseColor("#333333");
-    private int iconSize = 22;
+    private int lineColor = Color.parseColor("#F7F7F7");
+    private int navigationBackground = Color.WHITE;
+    private int iconSize = 20;
     private int tabTextSize = 12;
     private int tabTextTop = 2;
     private int navigationHeight = 60;
-    private boolean smoothScroll = false;
-    private boolean canScroll = false;
-    private int mode = 0;
+    private int mode;
+    private boolean smoothScroll;
+    private boolean canScroll;
     private ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
     private OnTabClickListener onTabClickListener;
 
-    private final List<ImageView> icons = new ArrayList<>();
-    private final List<TextView> titles = new ArrayList<>();
-    private final List<TextView> badges = new ArrayList<>();
-    private int currentIndex = 0;
+    private final PagerView mViewPager;
+    private final View lineView;
+    private final LinearLayout navigationLayout;
+    private final List<ImageView> iconViews = new ArrayList<>();
+    private final List<TextView> textViews = new ArrayList<>();
+    private final List<TextView> msgPointViews = new ArrayList<>();
+    private final List<View> hintPointViews = new ArrayList<>();
+    private int currentPosition;
 
     public EasyNavigationBar(Context context) {
         this(context, null);
@@ -63,33 +72,21 @@ public class EasyNavigationBar extends LinearLayout {
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        mViewPager = new ViewPager(context) {
-            @Override
-            public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
-                return canScroll && super.onInterceptTouchEvent(ev);
-            }
-
-            @Override
-            public boolean onTouchEvent(android.view.MotionEvent ev) {
-                return canScroll && super.onTouchEvent(ev);
-            }
-        };
+        mViewPager = new PagerView(context);
         mViewPager.setId(View.generateViewId());
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         lineView = new View(context);
-        lineView.setBackgroundColor(Color.parseColor("#DDDDDD"));
         addView(lineView, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
         navigationLayout = new LinearLayout(context);
         navigationLayout.setOrientation(HORIZONTAL);
-        navigationLayout.setBackgroundColor(Color.WHITE);
-        addView(navigationLayout, new LayoutParams(LayoutParams.MATCH_PARENT, dp(navigationHeight)));
+        addView(navigationLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showSelected(position);
+            }
+        });
     }
-
-    private int dp(float value) {
-        return NavigationUtil.dip2px(getContext(), value);
-    }
-
-    // ---- builder
 
     public EasyNavigationBar titleItems(String[] titleItems) {
         this.titleItems = titleItems;
@@ -116,49 +113,36 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
-    public EasyNavigationBar normalTextColor(int color) {
-        this.normalTextColor = color;
+    public EasyNavigationBar normalTextColor(int normalTextColor) {
+        this.normalTextColor = normalTextColor;
         return this;
     }
 
-    public EasyNavigationBar selectTextColor(int color) {
-        this.selectTextColor = color;
+    public EasyNavigationBar selectTextColor(int selectTextColor) {
+        this.selectTextColor = selectTextColor;
         return this;
     }
 
-    public EasyNavigationBar lineColor(int color) {
-        lineView.setBackgroundColor(color);
+    public EasyNavigationBar lineColor(int lineColor) {
+        this.lineColor = lineColor;
         return this;
     }
 
-    public EasyNavigationBar iconSize(int dp) {
-        this.iconSize = dp;
+    /** Icon size in dp. */
+    public EasyNavigationBar iconSize(int iconSize) {
+        this.iconSize = iconSize;
         return this;
     }
 
-    public EasyNavigationBar tabTextSize(int sp) {
-        this.tabTextSize = sp;
+    /** Title size in sp. */
+    public EasyNavigationBar tabTextSize(int tabTextSize) {
+        this.tabTextSize = tabTextSize;
         return this;
     }
 
-    public EasyNavigationBar tabTextTop(int dp) {
-        this.tabTextTop = dp;
-        return this;
-    }
-
-    /** Height of the tab row in dp (0 hides it). */
-    public EasyNavigationBar navigationHeight(int dp) {
-        this.navigationHeight = dp;
-        return this;
-    }
-
-    public EasyNavigationBar navigationBackground(int color) {
-        navigationLayout.setBackgroundColor(color);
-        return this;
-    }
-
-    public EasyNavigationBar smoothScroll(boolean smoothScroll) {
-        this.smoothScroll = smoothScroll;
+    /** Gap between icon and title in dp. */
+    public EasyNavigationBar tabTextTop(int tabTextTop) {
+        this.tabTextTop = tabTextTop;
         return this;
     }
 
@@ -167,32 +151,52 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
+    /** Height of the tab row in dp. */
+    public EasyNavigationBar navigationHeight(int navigationHeight) {
+        this.navigationHeight = navigationHeight;
+        return this;
+    }
+
+    public EasyNavigationBar smoothScroll(boolean smoothScroll) {
+        this.smoothScroll = smoothScroll;
+        return this;
+    }
+
+    public EasyNavigationBar navigationBackground(int navigationBackground) {
+        this.navigationBackground = navigationBackground;
+        return this;
+    }
+
+    public EasyNavigationBar setOnTabClickListener(OnTabClickListener onTabClickListener) {
+        this.onTabClickListener = onTabClickListener;
+        return this;
+    }
+
     public EasyNavigationBar mode(int mode) {
         this.mode = mode;
         return this;
     }
 
-    /** Whether the pages also switch by swiping. */
+    /** Whether the pages also change by swiping. */
     public EasyNavigationBar canScroll(boolean canScroll) {
         this.canScroll = canScroll;
         return this;
     }
 
-    public EasyNavigationBar setOnTabClickListener(OnTabClickListener listener) {
-        this.onTabClickListener = listener;
-        return this;
-    }
-
-    /** Lays out the tabs and puts the fragments into the pager. */
-    public EasyNavigationBar build() {
-        navigationLayout.getLayoutParams().height = dp(navigationHeight);
+    public void build() {
+        Context context = getContext();
+        lineView.setBackgroundColor(lineColor);
+        navigationLayout.setBackgroundColor(navigationBackground);
         navigationLayout.removeAllViews();
-        icons.clear();
-        titles.clear();
-        badges.clear();
+        iconViews.clear();
+        textViews.clear();
+        msgPointViews.clear();
+        hintPointViews.clear();
+        int height = NavigationUtil.dip2px(context, navigationHeight);
         for (int i = 0; i < titleItems.length; i++) {
-            navigationLayout.addView(createTab(i), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+            navigationLayout.addView(createTab(context, i), new LayoutParams(0, height, 1f));
         }
+        mViewPager.canScroll = canScroll;
         if (fragmentManager != null) {
             mViewPager.setAdapter(new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 @NonNull
@@ -207,103 +211,119 @@ public class EasyNavigationBar extends LinearLayout {
                 }
             });
         }
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showSelected(position);
-            }
-        });
-        showSelected(mViewPager.getCurrentItem());
-        return this;
+        showSelected(Math.min(currentPosition, Math.max(titleItems.length - 1, 0)));
     }
 
-    private View createTab(final int index) {
-        Context context = getContext();
+    private View createTab(Context context, final int position) {
         FrameLayout tab = new FrameLayout(context);
-        LinearLayout column = new LinearLayout(context);
-        column.setOrientation(VERTICAL);
-        column.setGravity(Gravity.CENTER);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(VERTICAL);
+        content.setGravity(Gravity.CENTER);
         ImageView icon = new ImageView(context);
         icon.setScaleType(scaleType);
-        column.addView(icon, new LinearLayout.LayoutParams(dp(iconSize), dp(iconSize)));
-        TextView title = new TextView(context);
-        title.setText(titleItems[index]);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabTextSize);
-        title.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tlp.topMargin = dp(tabTextTop);
-        column.addView(title, tlp);
-        tab.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView badge = new TextView(context);
-        badge.setTextColor(Color.WHITE);
-        badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-        badge.setGravity(Gravity.CENTER);
-        GradientDrawable red = new GradientDrawable();
-        red.setColor(Color.RED);
-        red.setCornerRadius(dp(8));
-        badge.setBackground(red);
-        badge.setVisibility(GONE);
-        FrameLayout.LayoutParams blp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(16), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        blp.leftMargin = dp(iconSize);
-        blp.topMargin = dp(4);
-        tab.addView(badge, blp);
-        tab.setOnClickListener(v -> {
-            if (onTabClickListener != null && onTabClickListener.onTabClickEvent(v, index)) return;
-            selectTab(index);
+        int size = NavigationUtil.dip2px(context, iconSize);
+        content.addView(icon, new LayoutParams(size, size));
+        TextView text = new TextView(context);
+        text.setText(titleItems[position]);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabTextSize);
+        text.setGravity(Gravity.CENTER);
+        LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        textParams.topMargin = NavigationUtil.dip2px(context, tabTextTop);
+        content.addView(text, textParams);
+        tab.addView(content, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        TextView msgPoint = new TextView(context);
+        msgPoint.setTextColor(Color.WHITE);
+        msgPoint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        msgPoint.setGravity(Gravity.CENTER);
+        msgPoint.setBackground(dot(Color.RED));
+        msgPoint.setVisibility(GONE);
+        int pad = NavigationUtil.dip2px(context, 4);
+        msgPoint.setPadding(pad, 0, pad, 0);
+        FrameLayout.LayoutParams msgParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        msgParams.leftMargin = size;
+        tab.addView(msgPoint, msgParams);
+
+        View hintPoint = new View(context);
+        hintPoint.setBackground(dot(Color.RED));
+        hintPoint.setVisibility(GONE);
+        int dotSize = NavigationUtil.dip2px(context, 8);
+        FrameLayout.LayoutParams hintParams = new FrameLayout.LayoutParams(dotSize, dotSize, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        hintParams.leftMargin = size;
+        tab.addView(hintPoint, hintParams);
+
+        tab.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onTabClickListener != null && onTabClickListener.onTabClickEvent(v, position)) {
+                    return;
+                }
+                selectTab(position);
+            }
         });
-        icons.add(icon);
-        titles.add(title);
-        badges.add(badge);
+        iconViews.add(icon);
+        textViews.add(text);
+        msgPointViews.add(msgPoint);
+        hintPointViews.add(hintPoint);
         return tab;
     }
 
+    private static GradientDrawable dot(int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(100f);
+        drawable.setColor(color);
+        return drawable;
+    }
+
     private void showSelected(int position) {
-        currentIndex = position;
-        for (int i = 0; i < icons.size(); i++) {
+        currentPosition = position;
+        for (int i = 0; i < iconViews.size(); i++) {
             boolean selected = i == position;
-            int[] iconSet = selected ? selectIconItems : normalIconItems;
-            if (i < iconSet.length) icons.get(i).setImageResource(iconSet[i]);
-            titles.get(i).setTextColor(selected ? selectTextColor : normalTextColor);
+            int[] icons = selected ? selectIconItems : normalIconItems;
+            if (i < icons.length) {
+                iconViews.get(i).setImageResource(icons[i]);
+            }
+            textViews.get(i).setTextColor(selected ? selectTextColor : normalTextColor);
         }
     }
 
     public void selectTab(int position) {
-        mViewPager.setCurrentItem(position, smoothScroll);
+        selectTab(position, smoothScroll);
+    }
+
+    public void selectTab(int position, boolean smoothScroll) {
+        if (mViewPager.getAdapter() != null && position < mViewPager.getAdapter().getCount()) {
+            mViewPager.setCurrentItem(position, smoothScroll);
+        }
         showSelected(position);
     }
 
-    public int getCurrentIndex() {
-        return currentIndex;
+    public int getCurrentPosition() {
+        return currentPosition;
     }
 
-    /** A count on tab position; 0 or less hides it, over 99 shows 99+. */
+    /** Shows the count on the tab's badge; 0 or less hides it, above 99 shows "99+". */
     public void setMsgPointCount(int position, int count) {
-        if (position < 0 || position >= badges.size()) return;
-        TextView badge = badges.get(position);
-        badge.setText(count > 99 ? "99+" : String.valueOf(count));
-        badge.setMinWidth(dp(16));
-        badge.setPadding(dp(4), 0, dp(4), 0);
-        badge.getLayoutParams().height = dp(16);
-        badge.setVisibility(count > 0 ? VISIBLE : GONE);
-    }
-
-    /** A plain dot on tab position. */
-    public void setHintPoint(int position, boolean visible) {
-        if (position < 0 || position >= badges.size()) return;
-        TextView badge = badges.get(position);
-        badge.setText("");
-        badge.setMinWidth(dp(8));
-        badge.setPadding(0, 0, 0, 0);
-        badge.getLayoutParams().height = dp(8);
-        badge.setVisibility(visible ? VISIBLE : GONE);
-    }
-
-    public void clearHintPoint(int position) {
-        setHintPoint(position, false);
+        if (position >= msgPointViews.size()) {
+            return;
+        }
+        TextView msgPoint = msgPointViews.get(position);
+        msgPoint.setText(count > 99 ? "99+" : String.valueOf(count));
+        msgPoint.setVisibility(count > 0 ? VISIBLE : GONE);
     }
 
     public void clearMsgPoint(int position) {
         setMsgPointCount(position, 0);
+    }
+
+    public void setHintPoint(int position, boolean isShow) {
+        if (position < hintPointViews.size()) {
+            hintPointViews.get(position).setVisibility(isShow ? VISIBLE : GONE);
+        }
+    }
+
+    public void clearHintPoint(int position) {
+        setHintPoint(position, false);
     }
 
     public ViewPager getmViewPager() {
@@ -314,8 +334,26 @@ public class EasyNavigationBar extends LinearLayout {
         return navigationLayout;
     }
 
-    public interface OnTabClickListener {
-        /** @return true to keep the current page */
-        boolean onTabClickEvent(View view, int position);
+    public String[] getTitleItems() {
+        return titleItems;
+    }
+
+    /** The page view; swiping between pages only when canScroll is set. */
+    static class PagerView extends ViewPager {
+        boolean canScroll;
+
+        PagerView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            return canScroll && super.onInterceptTouchEvent(ev);
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent ev) {
+            return canScroll && super.onTouchEvent(ev);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.util;
 
-import OooOO0o.OooO00o.o0000O.OooO0OO_2;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
@@ -32,9 +32,9 @@ public class RxTransformers {
      * 统一转换成IO，到UI线程的形式
      */
     public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
-        // Upstream subscribes on the scheduler from Schedulers.OooO0OO(), and results are
+        // Upstream subscribes on the scheduler from Schedulers.io(), and results are
         // delivered on the Android main thread.
-        return ob-> ob.subscribeOn(Schedulers.OooO0OO())
+        return ob-> ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -57,7 +57,7 @@ public class RxTransformers {
                // IM connected if not logged on.
                if (!TextUtils.isEmpty( loginResult.IspServer )) {
                    ApiClient.getInstance().setBaseUrl( loginResult.IspServer );
-                   SessionCache.getInstance().saveToken( loginResult.getToken(), loginResult.getRefreshToken() );
+                   SessionCache.getInstance().saveTokens( loginResult.getToken(), loginResult.getRefreshToken() );
                    if (!TextUtils.isEmpty( loginResult.IspPushServer )) {
                        // IspPushServer must be "host:port". Without a colon, s[1] throws, and
                        // inside flatMap that becomes onError.
@@ -68,7 +68,7 @@ public class RxTransformers {
                    }
                } else {
                    userId = loginResult.getUserId();
-                   SessionCache.getInstance().saveToken( loginResult.getToken(), loginResult.getRefreshToken() );
+                   SessionCache.getInstance().saveTokens( loginResult.getToken(), loginResult.getRefreshToken() );
                    SessionCache.getInstance().setUserId( userId );
                    App.getInstance().initPushAlias();
                    if (SessionCache.getInstance().getToken() != null && !ImManage.Instance().isLogon()) {
@@ -88,7 +88,7 @@ public class RxTransformers {
                    String userId;
                    userId = loginResult.getUser().UserId;
                    // The same token is saved as both access and refresh token.
-                   SessionCache.getInstance().saveToken( loginResult.getToken(), loginResult.getToken() );
+                   SessionCache.getInstance().saveTokens( loginResult.getToken(), loginResult.getToken() );
                    SessionCache.getInstance().setUserId( userId );
                    App.getInstance().initPushAlias();
                    if (SessionCache.getInstance().getToken() != null && !ImManage.Instance().isLogon()) {
@@ -115,15 +115,15 @@ public class RxTransformers {
            }
            // The inner Observable emits without completing, so downstream never receives
            // onComplete from this transformer.
-           return Observable.create(subscriber -> subscriber.onNext(item));
-       }).subscribeOn(Schedulers.OooO0OO()).observeOn(AndroidSchedulers.mainThread());
+           return Observable.<T>create(subscriber -> subscriber.onNext(item));
+       }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     public interface ResultListener<T> {
         public void onNext(T result);
         public void onFinish();
-        public void onEvent(T result, OooO0OO_2 subscription);
+        public void onEvent(T result, Disposable subscription);
     }
 
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
 import com.jaeger.library.StatusBarUtil
-import com.qmuiteam.qmui.OooO0Oo.Oooo0
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.R
@@ -50,7 +50,7 @@ class GuideActivity : DataBindingActivity<ActivityGuideBinding>() {
         initPageViewData()
 
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eipWhite), 0)
-        Oooo0.OooOOOO(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         binding!!.viewPager.adapter = GuideViewPagerAdapter(mViewList)
         // Draws the initial dot row for page 0; the listener is attached afterwards and reports
@@ -62,7 +62,7 @@ class GuideActivity : DataBindingActivity<ActivityGuideBinding>() {
 
         // Without a stored token the app handles the first start itself, otherwise it opens the main screen
         binding!!.btnJumpMain.setOnClickListener {
-            if (TextUtils.isEmpty(SessionCache.personChargeTypes().getToken())) {
+            if (TextUtils.isEmpty(SessionCache.getInstance().getToken())) {
                 App.getInstance().startTracking()
             } else {
                 ARouterUtils.goToOtherByFinishCurrent("/App/Main", this)

@@ -155,7 +155,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
 
         // Status is used directly as an index into this list. The cached list must hold one entry
         // per status value, in status order; for example, status 2 reads the third entry.
-        val list: List<EnumTypeModel> = SessionCache.personChargeTypes().getInvoiceStatusList()
+        val list: List<EnumTypeModel> = SessionCache.getInstance().getEnumTypes7()
         mViewBinding.bottomBinding.mTvInvoiceStatus.text = list[model.Status].Name
         mViewBinding.bottomBinding.mTvInvoiceType.text = model.invoiceTypeName
         mViewBinding.bottomBinding.mTvInvoiceValidate.text = model.invoiceValidateName
@@ -288,7 +288,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         mViewBinding.printButton.setOnClickListener { view ->
             val list=arrayListOf(data)
             ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
-                    .OooooO0("mSelectedList",list)
+                    .withSerializable("mSelectedList",list)
                     .navigation()
         }
 
@@ -324,7 +324,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
                         EditInvoiceActivity.start(view.context,data)
                     }else{
                         ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                                .OooooO0("mPhotoInvoiceItemModel", data)  /* 传递数据 */
+                                .withSerializable("mPhotoInvoiceItemModel", data)  /* 传递数据 */
                                 .withBoolean("isEdited", true)
                                 .navigation(activityContext)
                     }
@@ -411,7 +411,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         if (holder is SlotHolder){
             // A SlotHolder sync reloads the invoice by Id from the local cache and then rebuilds
             // the screen.
-            val model=InvoiceQueries.getInvoiceById(data.Id)
+            val model=InvoiceQueries.queryInvoiceById(data.Id)
             data=model
             initView()
         } else if (holder is FolderSync) {

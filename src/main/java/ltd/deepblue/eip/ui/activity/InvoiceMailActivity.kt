@@ -117,7 +117,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
                 progressButton.visibility = View.VISIBLE
                 mViewBinding.importMailButton.visibility = View.GONE
                 ConfigStore.getCrawlDate()
-                SessionCache.getInstance().refreshSession(invoiceEmailAccount?.Account, "60")
+                SessionCache.getInstance().putCrawlDay(invoiceEmailAccount?.Account, "60")
                 startCrawlTask(invoiceEmailAccount)
                 mViewBinding.lastTimeText.setText("正在登录")
             } else {
@@ -213,7 +213,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
 
     private fun loadInvoices() {
         invoices.clear()
-        InvoiceQueries.getInvoicesByMailAccount(invoiceEmailAccount?.Account)
+        InvoiceQueries.queryInvoicesByEmail(invoiceEmailAccount?.Account)
             .forEachIndexed { index, invoiceItemModel -> invoices.add(InvoiceModelItem(invoiceItemModel, index)) }
         adapter.notifyDataSetChanged()
         mViewBinding.swipeRefreshLayout.isRefreshing = false

@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.activity
 
 import android.text.TextUtils
-import OooOO0o.OooO00o.o0000O.OooO0OO_2
+import io.reactivex.disposables.Disposable
 import ltd.deepblue.eip.api.service.TicketApi
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp
 import ltd.deepblue.eip.callback2.ApiClient
@@ -12,13 +12,13 @@ import ltd.deepblue.eip.util.RxTransformers
 
 class LoginRedirectObserver (
     private val request: LoginRequest,
-    private val activity: EipMainActivity
+    private val activity: MainActivity
 ) : ApiObserver<LoginResult>() {
 
     override fun onSuccess(response: LoginResult) {
         if (!TextUtils.isEmpty(response.IspServer)) {
             TicketApi.getTicketService()
-                .login(request)
+                .loginByPassword(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .doOnSubscribe { showLoadingOnSubscribe(it) }
                 .subscribe(LoginRedirectSubscriber(activity))
@@ -31,7 +31,7 @@ class LoginRedirectObserver (
     }
 
     companion object {
-        private fun showLoadingOnSubscribe(subscription: OooO0OO_2) {
+        private fun showLoadingOnSubscribe(subscription: Disposable) {
             UIActionConfigsTreeAsyncImp.updateConfigs(ConfigsTreeAcceptorOne)
         }
     }

@@ -33,7 +33,7 @@ import ltd.deepblue.eip.http.response.spider.GetSpiderProvidersResponse
 import ltd.deepblue.eip.invoice.data.FlagHolder
 import ltd.deepblue.eip.invoice.photo.PhotoUploadManager
 import ltd.deepblue.eip.session.SessionCache
-import ltd.deepblue.eip.ui.activity.EipMainActivity
+import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity
 import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity1
 import ltd.deepblue.eip.ui.activity.QRCodeScanActivity
@@ -876,7 +876,7 @@ object InvoiceUtils {
                 } else if ("gecaibao" == data.Code) {
                     // Gecaibao opens only for users with a verified phone. Everyone else is routed
                     // to /App/BindPhone with byGeCaiBao set.
-                    if (SessionCache.getInstance().getEmployeeSettings().VerifiedPhone) {
+                    if (SessionCache.getInstance().getUserInfo().VerifiedPhone) {
                         //跳转外部窗口的地址
                         val intent = Intent(context, ExternalWebViewActivity::class.java)
                         val url = data.ActionParameter
@@ -891,8 +891,8 @@ object InvoiceUtils {
                     } else {
                         ARouter.getInstance().build("/App/BindPhone")
                             .withBoolean("byGeCaiBao", true)
-                            .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .OooooO0("data", data).navigation(view.context)
+                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .withSerializable("data", data).navigation(view.context)
                     }
                 } else {
                     //跳转外部窗口的地址
@@ -910,12 +910,12 @@ object InvoiceUtils {
             2 -> {
                 when (data.Code) {
                     "myinvoice" -> {
-                        // This only works from EipMainActivity; any other host does nothing. The
+                        // This only works from MainActivity; any other host does nothing. The
                         // view model is reset before page 1 is selected.
-                        if (view.context !is EipMainActivity) {
+                        if (view.context !is MainActivity) {
                             return
                         }
-                        val mainActivity = view.context as EipMainActivity
+                        val mainActivity = view.context as MainActivity
                         val vm = mainActivity.getMainViewModel()
                         vm.reset()
                         mainActivity.selectPage(1)
@@ -941,15 +941,14 @@ object InvoiceUtils {
                         PhotoUploadManager.getInstance().setPendingCount(1)
 
                         ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                            .OooooO0("mPhotoInvoiceItemModel", manualInputModel)
+                            .withSerializable("mPhotoInvoiceItemModel", manualInputModel)
                             .navigation()
                     }
                     "invoiceValidate" -> {
                         ARouter.getInstance().build("/App/Invoice/InvoiceValidateActivity")
                             .navigation()
                     }
-                    "invoiceprint" -> EventBus.getDefault()
-                        .post(FlagHolder(true))
+                    "invoiceprint" -> EventBus.getDefault().post(FlagHolder(true))
 
                     "scancode" -> QRCodeScanActivity.startScan(context as Activity)
                     "createinvoice" -> {
@@ -994,7 +993,7 @@ object InvoiceUtils {
 
                     //个财宝报销
                     "gecaibao" -> {
-                        if (SessionCache.getInstance().getEmployeeSettings().VerifiedPhone) {
+                        if (SessionCache.getInstance().getUserInfo().VerifiedPhone) {
                             val gecaibaoIntent = Intent(
                                 context,
                                 ExternalWebViewActivity::class.java
@@ -1011,8 +1010,8 @@ object InvoiceUtils {
                         } else {
                             ARouter.getInstance().build("/App/BindPhone")
                                 .withBoolean("byGeCaiBao", true)
-                                .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .OooooO0("data", data).navigation(view.context)
+                                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .withSerializable("data", data).navigation(view.context)
                         }
                     }
                     //邮箱报销
@@ -1027,10 +1026,10 @@ object InvoiceUtils {
                     "wechatInvoice" -> AppRoute.openWechatInvoice(context)
                     //分享个人发票抬头
                     "sharePSB" -> {
-                        if (view.context !is EipMainActivity) {
+                        if (view.context !is MainActivity) {
                             return
                         }
-                        val homeActivity = view.context as EipMainActivity
+                        val homeActivity = view.context as MainActivity
                         InvoiceTitleShare.share(homeActivity)
                     }
                     //个人发票抬头设置
@@ -1052,7 +1051,7 @@ object InvoiceUtils {
                         PhotoUploadManager.getInstance().setPendingCount(1)
 
                         ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                            .OooooO0("mPhotoInvoiceItemModel", receiptInputModel)
+                            .withSerializable("mPhotoInvoiceItemModel", receiptInputModel)
                             .navigation()
                     }
                     "pdfImport" -> ARouter.getInstance().build("/App/PDFInput").navigation()
@@ -1071,7 +1070,7 @@ object InvoiceUtils {
                         if (invoiceCompanys.isEmpty()) {
                             ARouter.getInstance()
                                 .build("/App/Invoice/AddPersonalMailActivity")
-                                .o00O0O("title", "请先绑定个人邮箱").navigation()
+                                .withString("title", "请先绑定个人邮箱").navigation()
                         } else {
                             ARouter.getInstance()
                                 .build("/App/Invoice/PersonalMailListActivity")
@@ -1082,8 +1081,8 @@ object InvoiceUtils {
                 }
             }
             // Type 5 always routes to /App/WebThrid with the action item, with no provider check.
-            5 -> ARouter.getInstance().build("/App/WebThrid").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .OooooO0("data", data).navigation(view.context)
+            5 -> ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .withSerializable("data", data).navigation(view.context)
             // Taobao and Tianmao bypass the provider lookup entirely.
             6 -> if ("Taobao" == data.Code || "Tianmao" == data.Code) {
                 ARouter.getInstance().build("/App/Invoice/AliDepartmentAppActivity")
@@ -1105,16 +1104,16 @@ object InvoiceUtils {
                             valid = false
                             ARouter.getInstance()
                                 .build("/App/Invoice/ThirdPlatformInvoicesActivity")
-                                .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .OooooO0("mUIActionItem", data)
-                                .OooooO0("mSpiderProvider", spiderProvider)
+                                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .withSerializable("mUIActionItem", data)
+                                .withSerializable("mSpiderProvider", spiderProvider)
                                 .navigation(view.context)
                         }
                     }
                     if (valid) {
                         ARouter.getInstance().build("/App/WebThrid")
-                            .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .OooooO0("data", data).navigation(view.context)
+                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .withSerializable("data", data).navigation(view.context)
                     }
                 } else {
                     val request =
@@ -1138,18 +1137,18 @@ object InvoiceUtils {
                                         valid = false
                                         ARouter.getInstance()
                                             .build("/App/Invoice/ThirdPlatformInvoicesActivity")
-                                            .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                            .OooooO0(
+                                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                            .withSerializable(
                                                 "mUIActionItem",
                                                 data
-                                            ).OooooO0("mSpiderProvider", spiderProvider)
+                                            ).withSerializable("mSpiderProvider", spiderProvider)
                                             .navigation(view.context)
                                     }
                                 }
                                 if (valid) {
                                     ARouter.getInstance().build("/App/WebThrid")
-                                        .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                        .OooooO0("data", data)
+                                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                        .withSerializable("data", data)
                                         .navigation(view.context)
                                 }
                             }

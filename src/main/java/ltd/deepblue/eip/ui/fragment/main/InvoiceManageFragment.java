@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
-import ltd.deepblue.eip.ui.activity.EipMainActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceItemDecoration;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceItemWithIndex;
@@ -116,7 +116,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
 
     private void initFilterTabs() {
         String[] dateModeData = new String[]{"全部", "本周", "本月", "上月", "本季", "上季", "今年", "去年"};
-        List<ChargeTypeModel> chargeTypes = SessionCache.personChargeTypes().getChargeTypes().Data;
+        List<ChargeTypeModel> chargeTypes = SessionCache.getInstance().getNewInvoiceTypes().Data;
         List<String> chargeTypeNames = new ArrayList<>();
         for (int i = 0; i < chargeTypes.size(); i++) {
             chargeTypeNames.add(chargeTypes.get(i).getName());
@@ -297,7 +297,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
     private void showNoInvoiceMailView() {
         View view = View.inflate(activity, R.layout.view_no_invoice_data_mail, null);
         TextView tvMail = view.findViewById(R.id.tvMail);
-        SessionCache.personChargeTypes().getUser().getMobilePhone();
+        SessionCache.getInstance().getUserInfo().getMobilePhone();
         // Drops the first four characters of the folder name and shows the rest as the mail
         // address; the name must be at least four characters long.
         String mail = folder.Name.substring(4);
@@ -463,8 +463,8 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
 
         // Shows the spinner at once; hideLoading clears it when the load below finishes.
         refreshLayout.setRefreshing(true);
-        binding.topBar.OooOoo0(R.string.eip_title_invoice_manage);
-        binding.topBar.OooO0oO(R.drawable.btn_more2_ , o000oOoO.OooO()).setOnClickListener(new OnClickCheckLogin() {
+        binding.topBar.setTitle(R.string.eip_title_invoice_manage);
+        binding.topBar.addRightImageButton(R.drawable.btn_more2_ , QMUIViewHelper.generateViewId()).setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onCheckedClick(View v) {
                 if (moreMenu == null) {
@@ -473,18 +473,18 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 moreMenu.show();
             }
         });
-        binding.topBar.OooO0oO(R.drawable.btn_invoice_print, o000oOoO.OooO())
+        binding.topBar.addRightImageButton(R.drawable.btn_invoice_print, QMUIViewHelper.generateViewId())
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
                     public void onCheckedClick(View v) {
                         ARouter.getInstance().build("/App/Invoice/Print").navigation();
                     }
                 });
-        binding.topBar.OooO0O0(R.drawable.btn_switch2_, o000oOoO.OooO())
+        binding.topBar.addLeftImageButton(R.drawable.btn_switch2_, QMUIViewHelper.generateViewId())
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
                     public void onCheckedClick(View v) {
-                        ((EipMainActivity) activity).getDrawerLayout()
+                        ((MainActivity) activity).getDrawerLayout()
                                 .openDrawer(Gravity.LEFT);
                     }
                 });
@@ -537,26 +537,26 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         // shows the mail address, and an empty or any other type shows the generic add-invoice
         // view.
         if (TextUtils.isEmpty(folder.Type)) {
-            binding.topBar.OooOoo(folder.getName());
+            binding.topBar.setTitle(folder.getName());
             showNoInvoiceView();
         } else {
             switch (folder.Type) {
                 case "noInvoiceMail":
-                    binding.topBar.OooOoo("邮箱发票");
+                    binding.topBar.setTitle("邮箱发票");
                     showNoPhoneMailView();
                     break;
                 case "email": // 邮箱发票
-                    binding.topBar.OooOoo("邮箱发票");
+                    binding.topBar.setTitle("邮箱发票");
                     showNoInvoiceMailView();
                     break;
                 default:
-                    binding.topBar.OooOoo(folder.getName());
+                    binding.topBar.setTitle(folder.getName());
                     showNoInvoiceView();
                     break;
             }
         }
         // The folder is stored as current before the load starts.
-        SessionCache.personChargeTypes().setCurrentFolder(folder);
+        SessionCache.getInstance().setInvoiceFolder(folder);
         loadInvoices(request);
     }
 
