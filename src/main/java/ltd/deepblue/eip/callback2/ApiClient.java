@@ -11,6 +11,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.http.interceptor.CacheInterceptor;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 
 import okhttp3.Cache;
@@ -93,7 +94,8 @@ public class ApiClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .cache(new Cache(new File(App.getAppContext().getCacheDir(), "http"), 10 * 1024 * 1024))
-                .addInterceptor(new BaseUrlInterceptor());
+                .addInterceptor(new BaseUrlInterceptor())
+                .addInterceptor(new CacheInterceptor());
         return builder;
     }
 
