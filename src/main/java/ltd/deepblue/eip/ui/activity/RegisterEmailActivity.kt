@@ -14,19 +14,19 @@ import ltd.deepblue.eip.invoice.data.ReservedThree
 import ltd.deepblue.eip.http.request.account.PhoneBindRequest
 import ltd.deepblue.eip.http.request.builder.SmsFmBuilder
 import ltd.deepblue.eip.http.response.LoginResult
-import ltd.deepblue.eip.apiimp.SmsApi
+import ltd.deepblue.eip.apiimp.SmsApiImp
 import ltd.deepblue.eip.http.callback.LoadingObserver
 import ltd.deepblue.eip.api.service.AccountApi
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.util.AppHelper
 import ltd.deepblue.eip.util.RxTransformers
-import ltd.deepblue.eip.utils.TextViewTimeCountUtils
+import ltd.deepblue.eip.util.CountDownHelper
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/App/RegisterEmailActivity")
 class RegisterEmailActivity : DataBindingActivity<ActivityRegisterEmailBinding>() {
     private var mDisposable: Disposable? = null
-    private var textViewTimeCountUtils: TextViewTimeCountUtils? = null
+    private var textViewTimeCountUtils: CountDownHelper? = null
     override fun initView() {
         // The initial state follows whatever the phone field already holds. The confirm button
         // always starts disabled.
@@ -42,21 +42,21 @@ class RegisterEmailActivity : DataBindingActivity<ActivityRegisterEmailBinding>(
             // This check is separate from isValidPhone: the number needs exactly 11 characters and
             // a leading "1". Otherwise a toast is shown and no SMS request is sent.
             if (TextUtils.isEmpty(mViewBinding.editPhoneNumber.text) || mViewBinding.editPhoneNumber.length() != 11 || !mViewBinding.editPhoneNumber.text!!.startsWith("1")) {
-                    toaster.show(R.string.eip_right_username)
+                    toaster.showResShort(R.string.eip_right_username)
             }else{
                 val fm = SmsFmBuilder()
                     .Account(mViewBinding.editPhoneNumber.text.toString())
                     .FlagType(5)
                     .build()
                 // The returned countdown is kept so that onDestroy can cancel it.
-                textViewTimeCountUtils = SmsApi.postPreSmsApi(fm, mViewBinding.tvGetVerificationCode)
+                textViewTimeCountUtils = SmsApiImp.postSendSMSJson(fm, mViewBinding.tvGetVerificationCode)
             }
         }
 
         mViewBinding.nextText.setOnClickListener { view ->
             //校验验证码长度
             if (mViewBinding.verificationCodeEdit.text!!.length < 6){
-                toaster.show(R.string.eip_code_error)
+                toaster.showResShort(R.string.eip_code_error)
             }else{
                 MobclickAgent.onEvent(view.context, "click", "邮箱注册页-确认")
                 val request = PhoneBindRequest()
