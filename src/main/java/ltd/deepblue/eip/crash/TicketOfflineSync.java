@@ -249,6 +249,10 @@ public class TicketOfflineSync {
                         if (e instanceof TokenExpiredException) {
                             throw new TokenExpiredException();
                         }
+                        if (e instanceof ApiException) {
+                            // the data changed: sync again before the upstream request
+                            return Observable.just(e);
+                        }
                         return Observable.error(e);
                     }
                 });
