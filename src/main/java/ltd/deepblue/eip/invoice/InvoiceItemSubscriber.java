@@ -7,7 +7,7 @@ import ltd.deepblue.eip.callback.InvoiceCallback;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
 import ltd.deepblue.eip.session.SessionCache;
-import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
+import ltd.deepblue.eip.view.dialog.ContentTypeDialog;
 
 /**
  * Handles the invoice-type fetch for a single item: it caches the result, then opens the dialog
@@ -28,7 +28,7 @@ final class InvoiceItemSubscriber extends ApiSubscriber<NewInvoiceTypesModel> {
     public void onSuccess(NewInvoiceTypesModel invoiceTypes) {
         // Caching first lets later chooseInvoiceType calls skip the network request.
         SessionCache.getInstance().setNewInvoiceTypes(invoiceTypes);
-        InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new SingleItemSelectListener(this));
+        ContentTypeDialog dialog = new ContentTypeDialog(context, invoiceTypes, new SingleItemSelectListener(this));
 
         dialog.show();
         InvoiceTypeHelper.selectInvoiceType(invoiceTypes, dialog, item);

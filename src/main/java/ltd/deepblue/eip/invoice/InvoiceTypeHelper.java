@@ -12,7 +12,7 @@ import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.request.InvoiceTitleRequest;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
 import ltd.deepblue.eip.session.SessionCache;
-import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
+import ltd.deepblue.eip.view.dialog.ContentTypeDialog;
 
 public class InvoiceTypeHelper {
 
@@ -20,7 +20,7 @@ public class InvoiceTypeHelper {
     /**
      * 单个发票
      */
-    static void selectInvoiceType(NewInvoiceTypesModel invoiceTypes, InvoiceTypeDialog dialog, InvoiceItemModel entity) {
+    static void selectInvoiceType(NewInvoiceTypesModel invoiceTypes, ContentTypeDialog dialog, InvoiceItemModel entity) {
         // Selects the group whose Id equals the item's parent id, then the child whose code equals
         // the item's invoice type. Without a parent id nothing is preselected.
         if (TextUtils.isEmpty(entity.InvoiceTypeParentId)){
@@ -30,7 +30,7 @@ public class InvoiceTypeHelper {
             String id = invoiceTypes.Data.get(i).Id;
 
             if (entity.InvoiceTypeParentId.equals(id)){
-                dialog.selectGroup(i);
+                dialog.selectParent(i);
                 // There is no break here, so if several children match, the last match stays
                 // selected.
                 for (int j = 0; j < invoiceTypes.Data.get(i).Children.size(); j++) {
@@ -51,7 +51,7 @@ public class InvoiceTypeHelper {
      * type, and that type is neither empty nor "-1". For example, types A and A are preselected,
      * while A and B, or A and -1, leave the dialog unselected.
      */
-    static void selectInvoiceTypes(NewInvoiceTypesModel invoiceTypes, InvoiceTypeDialog dialog, List<InvoiceItemModel> entityList) {
+    static void selectInvoiceTypes(NewInvoiceTypesModel invoiceTypes, ContentTypeDialog dialog, List<InvoiceItemModel> entityList) {
         if (entityList == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class InvoiceTypeHelper {
             // Group and child come from the first item's parent id and type name, since all items
             // share its type at this point.
             if (firstEntity.InvoiceTypeParentId.equals(id)) {
-                dialog.selectGroup(i);
+                dialog.selectParent(i);
 
                 for (int j = 0; j < invoiceTypes.Data.get(i).Children.size(); j++) {
                     String name = invoiceTypes.Data.get(i).Children.get(j).Name;
@@ -122,9 +122,9 @@ public class InvoiceTypeHelper {
                     .subscribe(new InvoiceItemSubscriber(context, item, callback));
         } else {
             NewInvoiceTypesModel invoiceTypes = SessionCache.getInstance().getNewInvoiceTypes();
-            InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new InvoiceTypeDialog.InvoiceTypeListener() {
+            ContentTypeDialog dialog = new ContentTypeDialog(context, invoiceTypes, new ContentTypeDialog.ChildSelectListener() {
                 @Override
-                public void onInvoiceTypeSelected(String invoiceTypeId, String invoiceTypeName) {
+                public void onChildSelected(String parentId, String invoiceTypeId, String invoiceTypeName) {
                     // The chosen id and name are written into the passed item, which is then
                     // handed back through the callback.
                     item.setInvoiceType(invoiceTypeId);
@@ -150,9 +150,9 @@ public class InvoiceTypeHelper {
                         .subscribe(new ItemListSubscriber(context, items,callback));
             }else {
                 NewInvoiceTypesModel invoiceTypes = SessionCache.getInstance().getNewInvoiceTypes();
-                InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new InvoiceTypeDialog.InvoiceTypeListener() {
+                ContentTypeDialog dialog = new ContentTypeDialog(context, invoiceTypes, new ContentTypeDialog.ChildSelectListener() {
                     @Override
-                    public void onInvoiceTypeSelected(String invoiceTypeId, String invoiceTypeName) {
+                    public void onChildSelected(String parentId, String invoiceTypeId, String invoiceTypeName) {
                         // Only the type id is written to each item. set(i, item) stores the same
                         // object again, so the list must allow replacement.
                         for (int i = 0; i < items.size(); i++) {

@@ -8,7 +8,7 @@ import ltd.deepblue.eip.api.subscriber.ApiSubscriber;
 import ltd.deepblue.eip.callback.InvoiceCallback;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
 import ltd.deepblue.eip.session.SessionCache;
-import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
+import ltd.deepblue.eip.view.dialog.ContentTypeDialog;
 
 /**
  * List counterpart of InvoiceItemSubscriber. Elements of items must be InvoiceItemModel, because
@@ -29,7 +29,7 @@ final class ItemListSubscriber extends ApiSubscriber<NewInvoiceTypesModel> {
     public void onSuccess(NewInvoiceTypesModel invoiceTypes) {
         // Caching first lets later chooseInvoiceTypes calls open the dialog without fetching.
         SessionCache.getInstance().setNewInvoiceTypes(invoiceTypes);
-        InvoiceTypeDialog dialog = new InvoiceTypeDialog(context, invoiceTypes, new ItemListSelectListener(this));
+        ContentTypeDialog dialog = new ContentTypeDialog(context, invoiceTypes, new ItemListSelectListener(this));
 
         dialog.show();
         InvoiceTypeHelper.selectInvoiceTypes(invoiceTypes, dialog, items);

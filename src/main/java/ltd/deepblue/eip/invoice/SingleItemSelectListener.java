@@ -1,12 +1,12 @@
 package ltd.deepblue.eip.invoice;
 
-import ltd.deepblue.eip.view.dialog.InvoiceTypeDialog;
+import ltd.deepblue.eip.view.dialog.ContentTypeDialog;
 
 /**
  * Writes the chosen type id and name into the subscriber's item, then reports it through the
  * callback with false.
  */
-class SingleItemSelectListener implements InvoiceTypeDialog.InvoiceTypeListener {
+class SingleItemSelectListener implements ContentTypeDialog.ChildSelectListener {
     final InvoiceItemSubscriber subscriber;
 
     SingleItemSelectListener(InvoiceItemSubscriber subscriber) {
@@ -14,7 +14,7 @@ class SingleItemSelectListener implements InvoiceTypeDialog.InvoiceTypeListener 
     }
 
     @Override
-    public void onInvoiceTypeSelected(String invoiceTypeId, String invoiceTypeName) {
+    public void onChildSelected(String parentId, String invoiceTypeId, String invoiceTypeName) {
         subscriber.item.setInvoiceType(invoiceTypeId);
         subscriber.item.setInvoiceTypeName(invoiceTypeName);
         subscriber.callback.onResult(subscriber.item, false);

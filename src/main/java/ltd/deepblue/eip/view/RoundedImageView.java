@@ -19,6 +19,8 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
+
 import androidx.annotation.ColorInt;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;

@@ -41,7 +41,7 @@ import ltd.deepblue.eip.util.ImageUtils;
 import ltd.deepblue.eip.util.NetworkUtils2;
 import ltd.deepblue.eip.view.dialog.DialogBuilder;
 import ltd.deepblue.eip.view.dialog.DialogBuilder2;
-import ltd.deepblue.eip.view.dialog.StyledDialog;
+import ltd.deepblue.eip.view.dialog.BaseDialog;
 
 import base.util.log.Logger;
 
@@ -69,7 +69,7 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
     private CaptureManager captureManager;
     private DecoratedBarcodeView2 barcodeView;
     private boolean flashOn = false;
-    private StyledDialog dialog;
+    private BaseDialog dialog;
     private TextView statusView;
     private Timer timeoutTimer;
     //缓存上次扫描发票二维码时间

@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import ltd.deepblue.eip.R;
 
 /**
- * Builds a StyledDialog whose body is icon, title, custom view, then message, in that order.
+ * Builds a BaseDialog whose body is icon, title, custom view, then message, in that order.
  */
 public class DialogBuilder2 {
 
@@ -48,7 +48,7 @@ public class DialogBuilder2 {
     protected LinearLayout rootLayout;
     protected LinearLayout container;
     protected LayoutInflater inflater;
-    protected StyledDialog dialog;
+    protected BaseDialog dialog;
     protected TextView titleView;
     protected TextView messageView;
     protected Button leftButton;
@@ -78,13 +78,13 @@ public class DialogBuilder2 {
         return (int) context.getResources().getDimension(dimen);
     }
 
-    public StyledDialog create() {
+    public BaseDialog create() {
         return create(R.style.Base_Dialog);
     }
 
     @SuppressLint("InflateParams")
-    public StyledDialog create(@StyleRes int style) {
-	    dialog = new StyledDialog(context, style);
+    public BaseDialog create(@StyleRes int style) {
+	    dialog = new BaseDialog(context, style);
 
         rootLayout = (LinearLayout) inflater.inflate(R.layout.dialog_invoice_scan_qr_code_layout, null);
         container = rootLayout.findViewById(R.id.anchor_wrapper);
@@ -124,7 +124,7 @@ public class DialogBuilder2 {
         }
     }
 
-    private void initRightButton(StyledDialog dialog) {
+    private void initRightButton(BaseDialog dialog) {
 	    rightButton = (Button) bottomAnchor.findViewById(R.id.btn_right);
         if (rightHidden) {
             rightButton.setVisibility(View.GONE);
@@ -371,8 +371,8 @@ public class DialogBuilder2 {
 	/**
 	 * This always uses the Base_Dialog style.
 	 */
-	public StyledDialog show() {
-		StyledDialog dialog = create();
+	public BaseDialog show() {
+		BaseDialog dialog = create();
 		dialog.show();
 		return dialog;
 	}
@@ -397,7 +397,7 @@ public class DialogBuilder2 {
 	}
 
     public interface RightDialogClickListener {
-        void onDialogClick(View v, StyledDialog dialog);
+        void onDialogClick(View v, BaseDialog dialog);
     }
 
 

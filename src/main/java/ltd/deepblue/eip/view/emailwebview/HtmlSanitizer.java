@@ -1,10 +1,10 @@
 package ltd.deepblue.eip.view.emailwebview;
 
-import OooOOo.OooO0Oo.o0000;
-import OooOOo.OooO0Oo.o0000O0O;
-import OooOOo.OooO0Oo.o000O0;
-import OooOOo.OooO0Oo.o000OO00;
-import OooOOo.OooO0Oo.o00Ooo;
+import org.htmlcleaner.HtmlCleaner;
+import org.htmlcleaner.HtmlSerializer;
+import org.htmlcleaner.SimpleHtmlSerializer;
+import org.htmlcleaner.TagNode;
+import org.htmlcleaner.CleanerProperties;
 
 /**
  * Utility class to provide a convenience method to transform 'unsafe' HTML into
@@ -13,14 +13,14 @@ import OooOOo.OooO0Oo.o00Ooo;
  */
 public class HtmlSanitizer {
 
-    private static final o0000 parser;
-    private static final o0000O0O writer;
+    private static final HtmlCleaner parser;
+    private static final HtmlSerializer writer;
 
     static {
-        o00Ooo settings = createSettings();
+        CleanerProperties settings = createSettings();
 
-        parser = new o0000(settings);
-        writer = new o000O0(settings);
+        parser = new HtmlCleaner(settings);
+        writer = new SimpleHtmlSerializer(settings);
     }
 
     private HtmlSanitizer() {
@@ -32,16 +32,16 @@ public class HtmlSanitizer {
      * @return settings describing which tags, attributes and other things
      * are kept.
      */
-    private static o00Ooo createSettings() {
-        o00Ooo settings = new o00Ooo();
+    private static CleanerProperties createSettings() {
+        CleanerProperties settings = new CleanerProperties();
 
-        settings.Oooooo(false);
-        settings.OoooOO0(false);
-        settings.o00Ooo(true);
+        settings.setNamespacesAware(false);
+        settings.setAdvancedXmlEscape(false);
+        settings.setKeepWhitespaceAndCommentsInHead(true);
 
-        settings.ooOO(false);
-        settings.o0ooOO0(false);
-        settings.o00ooo(false);
+        settings.setTranslateSpecialEntities(false);
+        settings.setRecognizeUnicodeChars(false);
+        settings.setOmitComments(false);
 
         return settings;
     }
@@ -52,11 +52,11 @@ public class HtmlSanitizer {
      * <p>
      * @param document the document to remove any Meta Refresh tags from.
      */
-    private static void removeMetaRefresh(o000OO00 document) {
-        for (o000OO00 node : document.Oooo00O("meta", true)) {
-            String httpEquiv = node.OooOo0o("http-equiv");
+    private static void removeMetaRefresh(TagNode document) {
+        for (TagNode node : document.getElementsByName("meta", true)) {
+            String httpEquiv = node.getAttributeByName("http-equiv");
             if (httpEquiv != null && httpEquiv.trim().equalsIgnoreCase("refresh")) {
-                node.OoooooO();
+                node.removeFromTree();
             }
         }
     }
@@ -69,11 +69,11 @@ public class HtmlSanitizer {
      * @return A 'safe' version of the given input.
      */
     public static String sanitize(String html) {
-        o000OO00 document = parser.OooOOO(html);
+        TagNode document = parser.clean(html);
 
         removeMetaRefresh(document);
 
-        String sanitizedHtml = writer.OooO0OO(document, "UTF8");
+        String sanitizedHtml = writer.getAsString(document, "UTF8");
 
         return sanitizedHtml;
 
