@@ -30,7 +30,7 @@ import ltd.deepblue.eip.util.CategoryImageUtils
 import ltd.deepblue.eip.util.DensityUtils
 import ltd.deepblue.eip.util.FragmentHelper
 import ltd.deepblue.eip.util.ResourceUtils
-import ltd.deepblue.eip.utils.glide.GlideApp
+import com.bumptech.glide.Glide
 import ltd.deepblue.eip.invoice.photo.PhotoUploadManager
 import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.view.dialog.DialogBuilder
@@ -344,7 +344,7 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         if (!ActivityUtils.isActivityInvalid(activityContext)) {
             try {
                 // 直接加载到 ImageView
-                GlideApp.with(this).load(file.absolutePath).apply(RequestOptions().transform(transformation)).into(mViewBinding.ivPic)
+                Glide.with(this).load(file.absolutePath).apply(RequestOptions().transform(transformation)).into(mViewBinding.ivPic)
             } catch (e: Exception) {
             }
         }

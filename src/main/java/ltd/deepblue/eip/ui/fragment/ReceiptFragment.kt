@@ -49,7 +49,7 @@ import ltd.deepblue.eip.util.ResourceUtils
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.invoice.photo.PhotoUploadManager
-import ltd.deepblue.eip.utils.glide.GlideHelper
+import ltd.deepblue.eip.utils.glide.ImageBindings
 import ltd.deepblue.eip.view.popupWindow.ReceiptPopupWindow
 
 class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
@@ -165,7 +165,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         // Both branches open the reshoot screen on tap. The image comes from FileUrl for an edited
         // model, and from the local filePath otherwise, with a placeholder when filePath is empty.
         if (mPhotoInvoiceItemModel.isEdited) {
-            GlideHelper.with(this).load(mPhotoInvoiceItemModel.FileUrl)
+            com.bumptech.glide.Glide.with(this).load(mPhotoInvoiceItemModel.FileUrl)
                 .apply(RequestOptions().transform(multi)).into(
                     mViewBinding.appImage2
                 )
@@ -181,7 +181,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             if (TextUtils.isEmpty(mPhotoInvoiceItemModel.filePath)) {
                 mViewBinding.appImage2.setImageResource(R.drawable.gw)
             } else {
-                GlideHelper.with(this).load(mPhotoInvoiceItemModel.filePath)
+                com.bumptech.glide.Glide.with(this).load(mPhotoInvoiceItemModel.filePath)
                     .apply(RequestOptions().transform(multi)).into(
                         mViewBinding.appImage2
                     )

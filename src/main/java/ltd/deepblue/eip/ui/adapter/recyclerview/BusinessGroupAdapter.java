@@ -61,7 +61,7 @@ import ltd.deepblue.eip.ui.adapter.entry.home.UIActionGroupItem;
 import ltd.deepblue.eip.ui.adapter.entry.invoice.InvoiceEntity;
 import ltd.deepblue.eip.ui.adapter.entry.invoice.InvoiceModelEntity;
 import ltd.deepblue.eip.ui.fragment.main.InvoiceManageFragment3;
-import ltd.deepblue.eip.utils.glide.GlideHelper;
+import ltd.deepblue.eip.utils.glide.ImageBindings;
 import ltd.deepblue.eip.widget.scrollTextView.MultiScrollNumber;
 
 /**
@@ -116,7 +116,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                         holder.setVisible(R.id.card_company, true);
                         holder.setText(R.id.card_company, TextUtils.isEmpty(card.Company) ? "暂无公司" : card.Company);
                     }
-                    GlideHelper.loadImage((ImageView) holder.getView(R.id.img_icon), card.Profile);
+                    ImageBindings.loadImage((ImageView) holder.getView(R.id.img_icon), card.Profile);
 
                     holder.getView(R.id.tv_share_card).setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -34,7 +34,7 @@ import ltd.deepblue.eip.http.request.invoiceEmail.DeleteEmailsRequest
 import ltd.deepblue.eip.http.request.invoiceEmail.MarkEmailReadRequest
 import ltd.deepblue.eip.http.response.base.ApiResponseBase
 import ltd.deepblue.eip.ui.adapter.AvatarDialogAdapter
-import ltd.deepblue.eip.utils.glide.GlideHelper
+import ltd.deepblue.eip.utils.glide.ImageBindings
 import ltd.deepblue.eip.view.dialog.ActionDialog
 
 import org.greenrobot.eventbus.EventBus
@@ -67,7 +67,7 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
         } else {
             ivEmailIcon.setVisibility(View.VISIBLE)
             tvEmailIcon.setVisibility(View.INVISIBLE)
-            GlideHelper.load(ivEmailIcon, item.SenderIcon)
+            ImageBindings.setImageUrl(ivEmailIcon, item.SenderIcon)
         }
         if (!item.IsRead) {
             val ivUnReadIcon: View = helper.getView(R.id.ivUnReadIcon)

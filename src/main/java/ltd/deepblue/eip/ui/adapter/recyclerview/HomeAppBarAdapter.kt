@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import ltd.deepblue.business.R
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
-import ltd.deepblue.eip.utils.glide.GlideHelper
+import ltd.deepblue.eip.utils.glide.ImageBindings
 
 class HomeAppBarAdapter(data: List<TypedMultiItem>) :
     BaseMultiItemQuickAdapter<TypedMultiItem, BaseViewHolder>(data) {
@@ -27,9 +27,9 @@ class HomeAppBarAdapter(data: List<TypedMultiItem>) :
                 val imageView = helper.getView<ImageView>(R.id.iv)
                 // Code "appBarMore" shows a bundled drawable instead of loading actionItem.Image.
                 if ("appBarMore" == actionItem.Code) {
-                    GlideHelper.loadResource(imageView, R.drawable.btn_appbar_more_normal)
+                    ImageBindings.setImageById(imageView, R.drawable.btn_appbar_more_normal)
                 } else {
-                    GlideHelper.loadUrl(imageView, actionItem.Image)
+                    ImageBindings.setImageUrl(imageView, actionItem.Image)
                 }
                 // A new listener is set on every bind, replacing the one left from the recycled
                 // view's previous item.

@@ -9,8 +9,8 @@ import ltd.deepblue.business.R
 import ltd.deepblue.eip.util.ResourceUtils
 import ltd.deepblue.eip.ui.adapter.entry.AdapterItem
 import ltd.deepblue.eip.ui.adapter.entry.HomeTabItem
-import ltd.deepblue.eip.utils.glide.GlideHelper
-import ltd.deepblue.eip.utils.glide.GlideRequests
+import ltd.deepblue.eip.utils.glide.ImageBindings
+import com.bumptech.glide.Glide
 
 class HomeTabAdapter(data: List<AdapterItem>) : BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder>(data) {
 
@@ -31,21 +31,21 @@ class HomeTabAdapter(data: List<AdapterItem>) : BaseMultiItemQuickAdapter<Adapte
                 val homeTabItem = item as HomeTabItem
                 helper.setText(R.id.text, homeTabItem.actionItem.Name)
                 val imageView = helper.getView<ImageView>(R.id.iv)
-                GlideRequests.with(imageView)
-                    .load(homeTabItem.actionItem.Image).apply(GlideHelper.defaultOptions())
-                    .commit()
+                Glide.with(imageView)
+                    .load(homeTabItem.actionItem.Image).apply(com.bumptech.glide.request.RequestOptions())
+                    .into(imageView)
                 // Highlighting depends on adapterPosition, not on the item, so the selection stays
                 // with a position when the data changes.
                 val position = helper.adapterPosition
                 // A selected tab gets Image, primary-colour text and the selected background;
                 // every other tab gets AlternateImage, white text and a primary background colour.
                 if (selectedPosition == position) {
-                    GlideHelper.loadUrl(imageView, homeTabItem.actionItem.Image)
+                    ImageBindings.setImageUrl(imageView, homeTabItem.actionItem.Image)
                     helper.setTextColor(R.id.text, ResourceUtils.getColor(R.color.EipcolorPrimary))
                     helper.setBackgroundRes(R.id.selectIV, R.drawable.bg_home_tab_selected)
                 } else {
                     helper.setTextColor(R.id.text, ResourceUtils.getColor(R.color.Eipwhite))
-                    GlideHelper.loadUrl(imageView, homeTabItem.actionItem.AlternateImage)
+                    ImageBindings.setImageUrl(imageView, homeTabItem.actionItem.AlternateImage)
                     helper.setBackgroundColor(R.id.selectIV, ResourceUtils.getColor(R.color.EipcolorPrimary))
                 }
             }

@@ -19,7 +19,7 @@ import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureGroupEntity
 import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureTitleEntity
 import ltd.deepblue.eip.ui.adapter.Entity.Picture.UserInfoEntity
 import ltd.deepblue.eip.ui.adapter.viewpager.PictureViewPagerAdapter
-import ltd.deepblue.eip.utils.glide.GlideHelper
+import ltd.deepblue.eip.utils.glide.ImageBindings
 
 import org.greenrobot.eventbus.EventBus
 
@@ -67,7 +67,7 @@ class PictureDetailAdapter(data: List<PictureItem>, var mLikeListener: LikeListe
                 helper.setText(R.id.tvUserName, moment.createUserName)
                 helper.setText(R.id.tvLikeCount, moment.likeCount.toString())
 
-                GlideHelper.loadImage(helper.getView(R.id.userHead), moment.icon)
+                ImageBindings.loadImage(helper.getView(R.id.userHead), moment.icon)
 
                 val likeButton = helper.getView<ShineButton>(R.id.btnLike)
                 val likeExtView = helper.getView<View>(R.id.btnLikeExt)

@@ -36,7 +36,7 @@ import ltd.deepblue.eip.ui.activity.WebViewActivity
 import ltd.deepblue.eip.ui.adapter.entry.ActionItem
 import ltd.deepblue.eip.ui.adapter.entry.AdapterItem
 import ltd.deepblue.eip.ui.adapter.entry.home.SpacingItem
-import ltd.deepblue.eip.utils.glide.GlideHelper
+import ltd.deepblue.eip.utils.glide.ImageBindings
 
 class ReimburseHomeAdapter(data: List<AdapterItem>) :
     BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder>(data) {
@@ -59,7 +59,7 @@ class ReimburseHomeAdapter(data: List<AdapterItem>) :
                 /**设置文字*/
                 helper.setText(android.support.v4.R.id.text, actionItem.Name)
                 /**图片加载*/
-                GlideHelper.loadImage(helper.getView(R.id.iv), actionItem.Image)
+                ImageBindings.loadImage(helper.getView(R.id.iv), actionItem.Image)
                 helper.itemView.setOnClickListener(ActionItemClickListener(actionItem))
             }
             4 -> {

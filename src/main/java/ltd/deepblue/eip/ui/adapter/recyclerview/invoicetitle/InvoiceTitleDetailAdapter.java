@@ -16,7 +16,7 @@ import ltd.deepblue.business.R;
 import ltd.deepblue.eip.http.model.InvoiceTitle.InvoiceTitleModel;
 import ltd.deepblue.eip.util.ToastUtil;
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleItem;
-import ltd.deepblue.eip.utils.glide.GlideHelper;
+import ltd.deepblue.eip.utils.glide.ImageBindings;
 
 /**
  * Shows one invoice title per item with copyable fields. Only item type 1 is registered and bound.
@@ -69,7 +69,7 @@ public class InvoiceTitleDetailAdapter extends BaseMultiItemQuickAdapter<Invoice
             }
 
 
-            GlideHelper.load((ImageView) helper.getView(R.id.ivQRCode), invoiceTitleModel.BarcodeImage);
+            ImageBindings.setImageUrl((ImageView) helper.getView(R.id.ivQRCode), invoiceTitleModel.BarcodeImage);
 
             // Text is set even for empty fields. The checks below then remove the groups of empty
             // fields so no blank rows remain.
