@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO00o;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0OO.OooO0O0;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -220,7 +220,7 @@ public class InvoiceActionManager {
                         // EventBus.getDefault().OooOOo0. The delete path does the same.
                         ExtraHolder extraHolder = new ExtraHolder();
                         extraHolder.value = new SlotHolder();
-                        EventBus.getDefault().OooOOo0(extraHolder);
+                        EventBus.getDefault().post(extraHolder);
                     }
                 });
     }
@@ -261,7 +261,7 @@ public class InvoiceActionManager {
                         ToastUtil.getInstance().showResShort(R.string.eip_success);
                         ExtraHolder extraHolder = new ExtraHolder();
                         extraHolder.value = new SlotHolder();
-                        EventBus.getDefault().OooOOo0(extraHolder);
+                        EventBus.getDefault().post(extraHolder);
                     }
                 });
     }
@@ -307,7 +307,7 @@ public class InvoiceActionManager {
                 .setRightListener(v -> applyPurpose(selected, ed_remarks, v))
                 .createDialog();
         dialog.show();
-        dialog.showSoftInput(ed_remarks);
+        KeyboardUtils.showSoftInput(ed_remarks);
 
         // For a single invoice, the text is set again after the dialog and keyboard are shown. The
         // caret is moved only when the purpose is non-empty.
@@ -357,11 +357,11 @@ public class InvoiceActionManager {
         }
         // The selection travels to the preview route under the key "mSelectedList". The route
         // callback does nothing.
-        OooOOO0_2.OooO().OooO0OO("/App/Invoice/PreviewPrintingActivity")
-                .OooooO0("mSelectedList", selected)
-                .Oooo000(App.getAppContext(), new OooO0O0() {
+        ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
+                .withObject("mSelectedList", selected)
+                .navigation(App.getAppContext(), new NavCallback() {
                     @Override
-                    public void OooO0Oo(OooO00o route) {
+                    public void onArrival(Postcard route) {
 
                     }
                 });
@@ -390,7 +390,7 @@ public class InvoiceActionManager {
                         // Without ThirdShare data, a successful export shows nothing. With it, a
                         // ReservedFive is passed to EventBus before the board opens.
                         if (response.ThirdShare != null) {
-                            EventBus.getDefault().OooOOo0(new ReservedFive());
+                            EventBus.getDefault().post(new ReservedFive());
                             showShareBoard(activity, selected, response.ThirdShare);
                         }
                     }
@@ -510,7 +510,7 @@ public class InvoiceActionManager {
                 .setRightButtonWithText("发送", (view1, dialog1) -> emailInvoices(activity, ed_input_emial, invoiceIds, view1, dialog1))
                 .createDialog();
         dialog.show();
-        dialog.showSoftInput(ed_input_emial);
+        KeyboardUtils.showSoftInput(ed_input_emial);
     }
 
     /**
@@ -592,10 +592,10 @@ public class InvoiceActionManager {
                                         event.userName = invoiceId;
                                         event.taskId = invoiceShare.ShareStatus;
                                         event.accountId = shareId;
-                                        EventBus.getDefault().OooOOo0(event);
+                                        EventBus.getDefault().post(event);
                                     }
                                     ReservedFive event = new ReservedFive();
-                                    EventBus.getDefault().OooOOo0(event);
+                                    EventBus.getDefault().post(event);
                                 }
                                 // The two if-chains test distinct view ids, so at most one branch
                                 // across both runs for a given click.
