@@ -252,7 +252,7 @@ public class ImManage extends SessionCallback {
 
                         // With no main activity, only the ReservedThree event is posted.
                         if (App.getInstance().getMainActivity() != null) {
-                            PageRange2 handItemEvent = new PageRange2(App.getInstance().getMainActivity().getCurrentPosition(), updateNumber);
+                            PageRange2 handItemEvent = new PageRange2(App.getInstance().getMainActivity().getNavigationBar().getCurrentPosition(), updateNumber);
                             EventBus.getDefault().post(handItemEvent);
                         }
 
@@ -267,14 +267,14 @@ public class ImManage extends SessionCallback {
                         // ReservedThree is posted only when it is true.
                         if (enterpriseItem != null && enterpriseItem.getConfig() !=null && !TextUtils.isEmpty(enterpriseItem.getConfig().ReimVendorId)) {
                             if (App.getInstance().getMainActivity() != null) {
-                                EventBus.getDefault().post(new ToggleState(App.getInstance().getMainActivity().getCurrentPosition(), true));
+                                EventBus.getDefault().post(new ToggleState(App.getInstance().getMainActivity().getNavigationBar().getCurrentPosition(), true));
                             }
 
                             ReservedThree reservedThree1 = new ReservedThree();
                             EventBus.getDefault().post(reservedThree1);
                         } else {
                             if (App.getInstance().getMainActivity() != null) {
-                                EventBus.getDefault().post(new ToggleState(App.getInstance().getMainActivity().getCurrentPosition(), false));
+                                EventBus.getDefault().post(new ToggleState(App.getInstance().getMainActivity().getNavigationBar().getCurrentPosition(), false));
                             }
                         }
                         break;

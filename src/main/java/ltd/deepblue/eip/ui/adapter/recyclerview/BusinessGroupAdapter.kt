@@ -427,8 +427,8 @@ class BusinessGroupAdapter(
                                 // Tab 1 is switched to first, then its invoice fragment is
                                 // refreshed or scrolled to top. The analytics event is sent only
                                 // when the main activity exists.
-                                mainActivity.switchTab(1)
-                                val myInvoiceFragment = mainActivity.invoiceManageFragment
+                                mainActivity.selectTab(1)
+                                val myInvoiceFragment = mainActivity.mInvoiceManageFragment
                                 if (myInvoiceFragment != null) {
                                     myInvoiceFragment.refreshOrScrollTop(true)
                                 }

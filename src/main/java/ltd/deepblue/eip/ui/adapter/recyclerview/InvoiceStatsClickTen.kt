@@ -10,9 +10,9 @@ class InvoiceStatsClickTen : OnClickCheckLogin() {
     val ctx = view.context
     // In any other context the click is a no-op, and no event is sent.
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
-      ctx.switchTab(1)
+      ctx.selectTab(1)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

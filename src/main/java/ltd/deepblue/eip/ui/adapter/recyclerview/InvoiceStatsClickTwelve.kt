@@ -9,10 +9,10 @@ class InvoiceStatsClickTwelve : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
       // The switch to tab index 1 always precedes the refresh, and the event comes last.
-      ctx.switchTab(1)
+      ctx.selectTab(1)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

@@ -9,10 +9,10 @@ class InvoiceStatsCurrentTabClick : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
       // Requests the current tab instead of a fixed index, unlike the tab-1 variants.
-      ctx.switchTab(ctx.currentTab)
+      ctx.selectTab(ctx.navigationBar!!.currentPosition)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

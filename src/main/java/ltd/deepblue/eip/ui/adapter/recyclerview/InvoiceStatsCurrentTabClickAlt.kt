@@ -9,10 +9,10 @@ class InvoiceStatsCurrentTabClickAlt : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
       // The tab index comes from the activity, so the click never forces tab 1.
-      ctx.switchTab(ctx.currentTab)
+      ctx.selectTab(ctx.navigationBar!!.currentPosition)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

@@ -9,10 +9,10 @@ class InvoiceStatsCurrentTabClickFourth : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
       // The current tab is reused, and only the invoice fragment is refreshed or scrolled.
-      ctx.switchTab(ctx.currentTab)
+      ctx.selectTab(ctx.navigationBar!!.currentPosition)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

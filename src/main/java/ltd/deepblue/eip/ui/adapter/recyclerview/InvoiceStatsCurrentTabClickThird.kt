@@ -9,11 +9,11 @@ class InvoiceStatsCurrentTabClickThird : OnClickCheckLogin() {
   override fun logic(view: View) {
     val ctx = view.context
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
-      // Passes currentTab back to switchTab instead of a constant index, then refreshes the
+      // Passes the current tab back to selectTab instead of a constant index, then refreshes the
       // fragment.
-      ctx.switchTab(ctx.currentTab)
+      ctx.selectTab(ctx.navigationBar!!.currentPosition)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

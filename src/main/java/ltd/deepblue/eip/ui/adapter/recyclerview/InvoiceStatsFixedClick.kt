@@ -10,9 +10,9 @@ internal class InvoiceStatsFixedClick : OnClickCheckLogin() {
     val ctx = view.context
     // Only MainActivity can handle this click. From any other context the click does nothing.
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
-      ctx.switchTab(1)
+      ctx.selectTab(1)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

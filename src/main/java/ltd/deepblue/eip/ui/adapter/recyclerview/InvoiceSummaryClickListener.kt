@@ -13,7 +13,7 @@ class InvoiceSummaryClickListener : SafeClickListener() {
         // Only a MainActivity host reacts: selects tab 1, refreshes its invoice fragment, then
         // logs the click event.
         if (context is MainActivity) {
-            val fragment = context.invoiceManageFragment
+            val fragment = context.mInvoiceManageFragment
             context.selectTab(1)
             fragment.refreshData()
             MobclickAgent.onEvent(context, "click", "首页-发票汇总统计")

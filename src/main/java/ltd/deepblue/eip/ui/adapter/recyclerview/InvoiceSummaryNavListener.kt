@@ -12,7 +12,7 @@ class InvoiceSummaryNavListener : SafeClickListener() {
         val context = v.context
         // Both the tab switch and the refresh happen only when the view sits inside MainActivity.
         if (context is MainActivity) {
-            val fragment = context.invoiceManageFragment
+            val fragment = context.mInvoiceManageFragment
             context.selectTab(1)
             fragment.refreshData()
             MobclickAgent.onEvent(context, "click", "首页-发票汇总统计")

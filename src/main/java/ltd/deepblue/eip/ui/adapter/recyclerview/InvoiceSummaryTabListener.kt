@@ -13,7 +13,7 @@ class InvoiceSummaryTabListener : SafeClickListener() {
         // Any context other than MainActivity makes this click a no-op, with no analytics logged
         // either.
         if (context is MainActivity) {
-            val fragment = context.invoiceManageFragment
+            val fragment = context.mInvoiceManageFragment
             context.selectTab(1)
             fragment.refreshData()
             MobclickAgent.onEvent(context, "click", "首页-发票汇总统计")

@@ -918,7 +918,7 @@ object InvoiceUtils {
                         val mainActivity = view.context as MainActivity
                         val vm = mainActivity.getMainViewModel()
                         vm.reset()
-                        mainActivity.selectPage(1)
+                        mainActivity.selectTab(1)
                     }
                     "Taobao" -> ARouter.getInstance().build("/App/Invoice/AliDepartmentAppActivity")
                         .navigation()

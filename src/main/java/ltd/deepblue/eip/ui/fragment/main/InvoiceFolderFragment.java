@@ -70,7 +70,7 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
      */
     private void closeDrawer() {
         try {
-            ((MainActivity)activity).getDrawerLayout().closeDrawers();
+            ((MainActivity)activity).getMDrawerLayout().closeDrawers();
         }catch (Exception e){
             ((InvoiceManageActivity)activity).getDrawerLayout().closeDrawers();
         }
@@ -254,7 +254,7 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
     public void onAttach(Context context) {
         super.onAttach(context);
         // Runs after super, so activity has already been set by BaseFragment.
-        try{invoiceManageFragment=((MainActivity) activity).getContentFragment();}catch (Exception e){
+        try{invoiceManageFragment=((MainActivity) activity).getMInvoiceManageFragment();}catch (Exception e){
             invoiceManageFragment=((InvoiceManageActivity)activity).getContentFragment();
         }
 

@@ -303,7 +303,7 @@ public class InvoiceManageFragment3
                 } else {
                     exitSelectMode();
                     if (InvoiceManageFragment3.this.resetDrawerOnClose && mainActivity != null) {
-                        mainActivity.setNavigationVisibility(0);
+                        mainActivity.getNavigationBar().getNavigationLayout().setVisibility(0);
                         resetDrawerOnClose = false;
                     }
                 }
@@ -614,9 +614,9 @@ public class InvoiceManageFragment3
                     @Override
                     public void onClickChecked(View v) {
                         if (mainActivity != null) {
-                            mainActivity.getDrawerLayout().setDrawerLockMode(
+                            mainActivity.getMDrawerLayout().setDrawerLockMode(
                                     DrawerLayout.LOCK_MODE_UNLOCKED);
-                            mainActivity.getDrawerLayout().openDrawer(Gravity.LEFT);
+                            mainActivity.getMDrawerLayout().openDrawer(Gravity.LEFT);
                         } else {
                             invoiceActivity.getDrawerLayout().setDrawerLockMode(
                                     DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -632,7 +632,7 @@ public class InvoiceManageFragment3
                             @Override
                             public void onClickChecked(View v) {
                                 if (mainActivity != null) {
-                                    mainActivity.getDrawerLayout().openDrawer(Gravity.LEFT);
+                                    mainActivity.getMDrawerLayout().openDrawer(Gravity.LEFT);
                                 } else {
                                     invoiceActivity.getDrawerLayout().openDrawer(Gravity.LEFT);
                                 }
@@ -1268,7 +1268,7 @@ public class InvoiceManageFragment3
      */
     public void updateDrawerLock() {
         if (mainActivity != null) {
-            mainActivity.getDrawerLayout().setDrawerLockMode(
+            mainActivity.getMDrawerLayout().setDrawerLockMode(
                     (hasFolderFeature) ? DrawerLayout.LOCK_MODE_UNLOCKED
                             : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }

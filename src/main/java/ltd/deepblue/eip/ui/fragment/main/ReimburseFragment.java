@@ -334,7 +334,7 @@ public class ReimburseFragment extends BaseFragment {
                 }
             }
             MainActivity activity = (MainActivity) this.activity;
-            int homePosition = activity.getReimburseTabPosition();
+            int homePosition = activity.getMReimburseFragmentIndex();
             PageRange2 event2 = new PageRange2(homePosition, unReadTaskCount);
             EventBus.getDefault().post(event2);
         }
