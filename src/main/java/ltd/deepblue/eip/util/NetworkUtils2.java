@@ -51,12 +51,18 @@ public class NetworkUtils2 {
     }
 
     public static boolean isWifiOrEthernetConnected() {
-        Context context = App.getAppContext();
-        return isTypeConnected(context, ConnectivityManager.TYPE_WIFI)
-                || isTypeConnected(context, ConnectivityManager.TYPE_ETHERNET);
+        return isTypeConnected(ConnectivityManager.TYPE_WIFI) || isTypeConnected(ConnectivityManager.TYPE_ETHERNET);
     }
 
     public static boolean isMobileDataConnected() {
-        return isTypeConnected(App.getAppContext(), ConnectivityManager.TYPE_MOBILE);
+        return isTypeConnected(ConnectivityManager.TYPE_MOBILE);
+    }
+
+    /**
+     * Before the application has started (a manifest receiver loading under the test host) no
+     * network counts as connected.
+     */
+    private static boolean isTypeConnected(int type) {
+        return App.getInstance() != null && isTypeConnected(App.getAppContext(), type);
     }
 }
