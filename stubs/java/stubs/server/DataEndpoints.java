@@ -196,10 +196,8 @@ class DataEndpoints {
             return o;
         });
         s.on("Ticket/GetInvoiceTitles", c -> {
-            JsonObject lists = new JsonObject();
-            lists.add("Titles", d.list(c.userId(), "InvoiceTitle"));
             JsonObject o = ok();
-            o.add("InvoiceTitles", lists);
+            o.add("InvoiceTitles", page(d.list(c.userId(), "InvoiceTitle"), c.body));
             return o;
         });
         s.on("InvoiceTitle/CreateInvoiceTitle", d::saveTitle);
