@@ -2,7 +2,9 @@ package ltd.deepblue.eip.http.callback;
 
 import base.util.log.Logger;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,7 +27,6 @@ import ltd.deepblue.eip.http.requestmodel.UndoAccountCancellationResponse;
 import ltd.deepblue.eip.http.response.base.ApiResponseBase;
 import ltd.deepblue.eip.api.service.AccountApi;
 import ltd.deepblue.eip.http.exception.TokenExpiredException;
-import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.ThreadUtils;
 import ltd.deepblue.eip.util.ToastUtil;
 import ltd.deepblue.eip.crash.DatabaseNotInitializedException;
@@ -110,7 +111,8 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends DisposableO
                             // This LoadingObserver shows its own loading dialog on the same
                             // activity while the undo request runs.
                             AccountApi.getService().undoAccountCancellation(request)
-                                    .compose(RxTransformers.ioToMainTransformer())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new LoadingObserver<UndoAccountCancellationResponse>(activity) {
                                         @Override
                                         public void onSuccess(UndoAccountCancellationResponse accountCancellationResponse) {
