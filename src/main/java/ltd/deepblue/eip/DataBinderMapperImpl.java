@@ -50,10 +50,13 @@ import ltd.deepblue.eip.databinding.ActivityIntroductionPagerBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInviteBySelfBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInviteByWeChatBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceDetailBottomBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceDetailTopBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceExportBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceMail2BindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoicePrintingBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleAddOrEditBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleChooseBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceTitleDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleListBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleRemarkBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceUploadByPdfBindingImpl;
@@ -61,6 +64,7 @@ import ltd.deepblue.eip.databinding.ActivityInvoiceValidateBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceValidateDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoicesManageBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityJoinEnterpriseBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityLoginBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityLogoffApplyBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityLogoffConditionBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityLogoffConfirmBindingImpl;
@@ -69,6 +73,7 @@ import ltd.deepblue.eip.databinding.ActivityManualInspectionInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMedalDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMessageListBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMyMedalBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityNewInvoiceDetails1BindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewResultForCollectionBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewSettingReceiveInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewsBindingImpl;
@@ -90,6 +95,9 @@ import ltd.deepblue.eip.databinding.ActivityScannedInvoiceDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySdkLoginBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySearch1BindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySecureMailBoxBindPhoneBindingImpl;
+import ltd.deepblue.eip.databinding.ActivitySecureMailBoxOpenBindingImpl;
+import ltd.deepblue.eip.databinding.ActivitySecureMailBoxRealBindingImpl;
+import ltd.deepblue.eip.databinding.ActivitySecureMailBoxSetBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySelectPdfBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySelectPicturePreviewBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySetPasswordBindingImpl;
@@ -107,10 +115,15 @@ import ltd.deepblue.eip.databinding.ActivityWebBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoicePrintFileBindingImpl;
 import ltd.deepblue.eip.databinding.EipActivityAddFirstInvoiceTitleBindingImpl;
+import ltd.deepblue.eip.databinding.EipFragmentFamilyFolderInvoiceBindingImpl;
+import ltd.deepblue.eip.databinding.EipFragmentFamilyInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.EipFragmentFamilyMemberInvoicesFolderBindingImpl;
+import ltd.deepblue.eip.databinding.FragmentCameraBindingImpl;
+import ltd.deepblue.eip.databinding.FragmentHome3BindingImpl;
 import ltd.deepblue.eip.databinding.FragmentHomeReimburseBindingImpl;
 import ltd.deepblue.eip.databinding.FragmentHomeTabBindingImpl;
 import ltd.deepblue.eip.databinding.FragmentInvoiceFolderBindingImpl;
+import ltd.deepblue.eip.databinding.FragmentInvoiceManage2BindingImpl;
 import ltd.deepblue.eip.databinding.FragmentNoLoginBindingImpl;
 import ltd.deepblue.eip.databinding.FragmentPersonalIncomeTaxBindingImpl;
 import ltd.deepblue.eip.databinding.FragmentReceiptBindingImpl;
@@ -162,6 +175,8 @@ import ltd.deepblue.eip.databinding.ItemInvoiceTitleDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ItemPictureDetailRecyclerviewContentTextBindingImpl;
 import ltd.deepblue.eip.databinding.ItemPictureDetailRecyclerviewPictureBindingImpl;
 import ltd.deepblue.eip.databinding.ItemPictureDetailRecyclerviewTitleBindingImpl;
+import ltd.deepblue.eip.databinding.ItemPictureDetailRecyclerviewUserInfoBindingImpl;
+import ltd.deepblue.eip.databinding.ItemRecyclerviewEipMailAttachmentBindingImpl;
 import ltd.deepblue.eip.databinding.ItemRecyclerviewEipMailBindingImpl;
 import ltd.deepblue.eip.databinding.ItemRecyclerviewFolderEditBindingImpl;
 import ltd.deepblue.eip.databinding.ItemRecyclerviewFolderMenuBindingImpl;
@@ -1105,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_invoice_detail_top_0".equals(tag)) {
           // Wrapped in a one-element array for the same reason as activity_invoice_detail_bottom
           // above.
-          return newBinding("ActivityInvoiceDetailTopBindingImpl", component, new View[]{view});
+          return new ActivityInvoiceDetailTopBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for activity_invoice_detail_top is invalid. Received: " + tag);
       }
@@ -1129,7 +1144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEMAIL2: {
         if ("layout/activity_invoice_mail2_0".equals(tag)) {
-          return newBinding("ActivityInvoiceMail2BindingImpl", component, view);
+          return new ActivityInvoiceMail2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_mail2 is invalid. Received: " + tag);
       }
@@ -1184,7 +1199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ACTIVITYINVOICETITLEDETAIL: {
         if ("layout/activity_invoice_title_detail_0".equals(tag)) {
-          return newBinding("ActivityInvoiceTitleDetailBindingImpl", component, view);
+          return new ActivityInvoiceTitleDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_title_detail is invalid. Received: " + tag);
       }
@@ -1238,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
-          return newBinding("ActivityLoginBindingImpl", component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -1298,7 +1313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNEWINVOICEDETAILS1: {
         if ("layout/activity_new_invoice_details1_0".equals(tag)) {
-          return newBinding("ActivityNewInvoiceDetails1BindingImpl", component, view);
+          return new ActivityNewInvoiceDetails1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_invoice_details1 is invalid. Received: " + tag);
       }
@@ -1436,19 +1451,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSECUREMAILBOXOPEN: {
         if ("layout/activity_secure_mail_box_open_0".equals(tag)) {
-          return newBinding("ActivitySecureMailBoxOpenBindingImpl", component, view);
+          return new ActivitySecureMailBoxOpenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_mail_box_open is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSECUREMAILBOXREAL: {
         if ("layout/activity_secure_mail_box_real_0".equals(tag)) {
-          return newBinding("ActivitySecureMailBoxRealBindingImpl", component, view);
+          return new ActivitySecureMailBoxRealBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_mail_box_real is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSECUREMAILBOXSET: {
         if ("layout/activity_secure_mail_box_set_0".equals(tag)) {
-          return newBinding("ActivitySecureMailBoxSetBindingImpl", component, view);
+          return new ActivitySecureMailBoxSetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_mail_box_set is invalid. Received: " + tag);
       }
@@ -1591,13 +1606,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EIPFRAGMENTFAMILYFOLDERINVOICE: {
         if ("layout/eip_fragment_family_folder_invoice_0".equals(tag)) {
-          return newBinding("EipFragmentFamilyFolderInvoiceBindingImpl", component, view);
+          return new EipFragmentFamilyFolderInvoiceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for eip_fragment_family_folder_invoice is invalid. Received: " + tag);
       }
       case  LAYOUT_EIPFRAGMENTFAMILYINVOICE: {
         if ("layout/eip_fragment_family_invoice_0".equals(tag)) {
-          return newBinding("EipFragmentFamilyInvoiceBindingImpl", component, view);
+          return new EipFragmentFamilyInvoiceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for eip_fragment_family_invoice is invalid. Received: " + tag);
       }
@@ -1609,13 +1624,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCAMERA: {
         if ("layout/fragment_camera_0".equals(tag)) {
-          return newBinding("FragmentCameraBindingImpl", component, view);
+          return new FragmentCameraBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOME3: {
         if ("layout/fragment_home3_0".equals(tag)) {
-          return newBinding("FragmentHome3BindingImpl", component, view);
+          return new FragmentHome3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home3 is invalid. Received: " + tag);
       }
@@ -1639,7 +1654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINVOICEMANAGE2: {
         if ("layout/fragment_invoice_manage2_0".equals(tag)) {
-          return newBinding("FragmentInvoiceManage2BindingImpl", component, view);
+          return new FragmentInvoiceManage2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_manage2 is invalid. Received: " + tag);
       }
@@ -1968,7 +1983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPICTUREDETAILRECYCLERVIEWUSERINFO: {
         if ("layout/item_picture_detail_recyclerview_user_info_0".equals(tag)) {
-          return newBinding("ItemPictureDetailRecyclerviewUserInfoBindingImpl", component, view);
+          return new ItemPictureDetailRecyclerviewUserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_picture_detail_recyclerview_user_info is invalid. Received: " + tag);
       }
@@ -1980,7 +1995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRECYCLERVIEWEIPMAILATTACHMENT: {
         if ("layout/item_recyclerview_eip_mail_attachment_0".equals(tag)) {
-          return newBinding("ItemRecyclerviewEipMailAttachmentBindingImpl", component, view);
+          return new ItemRecyclerviewEipMailAttachmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recyclerview_eip_mail_attachment is invalid. Received: " + tag);
       }
@@ -2208,7 +2223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_ACTIVITYINVOICEDETAILTOP: {
           if("layout/activity_invoice_detail_top_0".equals(tag)) {
-            return newBinding("ActivityInvoiceDetailTopBindingImpl", component, views);
+            return new ActivityInvoiceDetailTopBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for activity_invoice_detail_top is invalid. Received: " + tag);
         }

@@ -29,7 +29,7 @@ public abstract class ActivityInvoiceDetailTopBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View mBtnExpandInvoicePartyEx;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout slot0;
+    public final androidx.constraintlayout.widget.ConstraintLayout mClRoot;
     @NonNull
     public final net.cachapa.expandablelayout.ExpandableLayout mExpandInvoiceBuyerCompany;
     @NonNull
@@ -96,7 +96,7 @@ public abstract class ActivityInvoiceDetailTopBinding extends ViewDataBinding {
     public final android.widget.TextView tvBankAccount;
 
     protected ActivityInvoiceDetailTopBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , net.cachapa.expandablelayout.ExpandableLayout expandInvoiceParty, android.view.View mBtenExpanBuyerCompany, android.view.View mBtenExpanBuyerCompanyEx, android.view.View mBtnExpandAmount, android.view.View mBtnExpandAmountEx, android.view.View mBtnExpandInvoiceParty, android.view.View mBtnExpandInvoicePartyEx, androidx.constraintlayout.widget.ConstraintLayout slot0, net.cachapa.expandablelayout.ExpandableLayout mExpandInvoiceBuyerCompany, net.cachapa.expandablelayout.ExpandableLayout mExpandLayoutAmount, android.widget.ImageView mIvInvoiceState, android.widget.TextView mTvAddressAndTelephone, android.widget.TextView mTvAmount, android.widget.TextView mTvBuyContent, android.widget.TextView mTvBuyerCompany, android.widget.TextView mTvBuyerCompanyAddressAndTelephone, android.widget.TextView mTvBuyerCompanyBankAccount, android.widget.TextView mTvBuyerCompanyTaxpayerCode, android.widget.TextView mTvInvoiceCheckCode, android.widget.TextView mTvInvoiceCode, android.widget.TextView mTvInvoiceCompany, android.widget.TextView mTvInvoiceDate, android.widget.TextView mTvInvoiceNam, android.widget.TextView mTvInvoiceNumber, android.widget.TextView mTvLabelBuyContent, android.widget.TextView mTvLabelBuyerCompany, android.widget.TextView mTvLabelInvoiceCompany, android.widget.TextView mTvLableAmount, android.widget.TextView mTvLableInvoiceCheckCode, android.widget.TextView mTvLableInvoiceCode, android.widget.TextView mTvLableInvoiceDate, android.widget.TextView mTvLableInvoiceNumber, android.widget.TextView mTvTaxpayerCode, android.widget.TextView mTvTotalPrice, android.widget.TextView mTvTotalTaxPrice, android.widget.TextView mTvTotalTaxrate, android.view.View mViewDivider1, android.view.View mViewDivider2, android.view.View mViewDivider3, android.widget.TextView tvBankAccount
+        , net.cachapa.expandablelayout.ExpandableLayout expandInvoiceParty, android.view.View mBtenExpanBuyerCompany, android.view.View mBtenExpanBuyerCompanyEx, android.view.View mBtnExpandAmount, android.view.View mBtnExpandAmountEx, android.view.View mBtnExpandInvoiceParty, android.view.View mBtnExpandInvoicePartyEx, androidx.constraintlayout.widget.ConstraintLayout mClRoot, net.cachapa.expandablelayout.ExpandableLayout mExpandInvoiceBuyerCompany, net.cachapa.expandablelayout.ExpandableLayout mExpandLayoutAmount, android.widget.ImageView mIvInvoiceState, android.widget.TextView mTvAddressAndTelephone, android.widget.TextView mTvAmount, android.widget.TextView mTvBuyContent, android.widget.TextView mTvBuyerCompany, android.widget.TextView mTvBuyerCompanyAddressAndTelephone, android.widget.TextView mTvBuyerCompanyBankAccount, android.widget.TextView mTvBuyerCompanyTaxpayerCode, android.widget.TextView mTvInvoiceCheckCode, android.widget.TextView mTvInvoiceCode, android.widget.TextView mTvInvoiceCompany, android.widget.TextView mTvInvoiceDate, android.widget.TextView mTvInvoiceNam, android.widget.TextView mTvInvoiceNumber, android.widget.TextView mTvLabelBuyContent, android.widget.TextView mTvLabelBuyerCompany, android.widget.TextView mTvLabelInvoiceCompany, android.widget.TextView mTvLableAmount, android.widget.TextView mTvLableInvoiceCheckCode, android.widget.TextView mTvLableInvoiceCode, android.widget.TextView mTvLableInvoiceDate, android.widget.TextView mTvLableInvoiceNumber, android.widget.TextView mTvTaxpayerCode, android.widget.TextView mTvTotalPrice, android.widget.TextView mTvTotalTaxPrice, android.widget.TextView mTvTotalTaxrate, android.view.View mViewDivider1, android.view.View mViewDivider2, android.view.View mViewDivider3, android.widget.TextView tvBankAccount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.expandInvoiceParty = expandInvoiceParty;
@@ -106,7 +106,7 @@ public abstract class ActivityInvoiceDetailTopBinding extends ViewDataBinding {
         this.mBtnExpandAmountEx = mBtnExpandAmountEx;
         this.mBtnExpandInvoiceParty = mBtnExpandInvoiceParty;
         this.mBtnExpandInvoicePartyEx = mBtnExpandInvoicePartyEx;
-        this.slot0 = slot0;
+        this.mClRoot = mClRoot;
         this.mExpandInvoiceBuyerCompany = mExpandInvoiceBuyerCompany;
         this.mExpandLayoutAmount = mExpandLayoutAmount;
         this.mIvInvoiceState = mIvInvoiceState;

@@ -71,7 +71,9 @@ public class DataBindingLayoutsTest {
                 }
                 bound++;
             } catch (Throwable t) {
-                failures.add(name + ": " + t);
+                Throwable c = t;
+                while (c.getCause() != null) c = c.getCause();
+                failures.add(name + ": " + t + (c != t ? " caused by " + c : ""));
             }
         }
         if (!failures.isEmpty()) fail(failures.size() + " failures (of " + bound + " bound):\n" + String.join("\n", failures));
