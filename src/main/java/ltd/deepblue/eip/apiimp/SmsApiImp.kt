@@ -17,7 +17,7 @@ import ltd.deepblue.eip.api.service.ApiProtectionApi
 import ltd.deepblue.eip.http.service.SmsAPi
 import ltd.deepblue.eip.ui.activity.base.BasicAnimActivity
 import ltd.deepblue.eip.util.RxTransformers
-import ltd.deepblue.eip.utils.TextViewTimeCountUtils
+import ltd.deepblue.eip.util.CountDownHelper
 import ltd.deepblue.eip.util.ToastUtil
 import ltd.deepblue.eip.utils.apiprotection.ApiProtectionUtils
 import ltd.deepblue.eip.invoice.config.SystemConfig
@@ -83,9 +83,9 @@ object SmsApiImp {
      * The countdown starts before the request so the button reacts at once. The helper is returned
      * so the caller can cancel it.
      */
-    fun postSendSMSJson(smsRequest: SmsFm, btnGetCode: TextView): TextViewTimeCountUtils {
+    fun postSendSMSJson(smsRequest: SmsFm, btnGetCode: TextView): CountDownHelper {
         val activity = scanForActivity(btnGetCode.context)
-        val countDownHelper = TextViewTimeCountUtils(btnGetCode)
+        val countDownHelper = CountDownHelper(btnGetCode)
         val toastUtil = ToastUtil.getInstance()
         countDownHelper.start()
         val subscription = SmsImp(smsRequest).compose(

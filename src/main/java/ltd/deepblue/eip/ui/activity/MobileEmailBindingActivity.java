@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import ltd.deepblue.eip.util.CommonUtils;
+import ltd.deepblue.eip.util.AppHelper;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.ui.activity.base.BasicAnimActivity;
@@ -57,7 +57,7 @@ public class MobileEmailBindingActivity extends BasicAnimActivity {
                 // Mode is forwarded unchanged, together with is_add set to 0.
                 intent.putExtra("mode",mode);
                 intent.putExtra("is_add",0);
-                CommonUtils.launchActivity(MobileEmailBindingActivity.this,intent);
+                AppHelper.launchActivity(MobileEmailBindingActivity.this,intent);
             }
         });
     }
@@ -76,7 +76,7 @@ public class MobileEmailBindingActivity extends BasicAnimActivity {
             if (!TextUtils.isEmpty(mobile)){
                 // The masking below relies on isValidPhone for the length, since substring(7)
                 // throws on fewer than 7 characters. For example, 13812345678 becomes 138****5678.
-                if (CommonUtils.isValidPhone(mobile)){
+                if (AppHelper.isValidPhone(mobile)){
                     // Mask the middle four digits
                     mobile = mobile.substring(0,3)+"****"+mobile.substring(7);
                     accountText.setText(getResources().getString(R.string.eip_mobile_binding_tag)+mobile);
@@ -88,7 +88,7 @@ public class MobileEmailBindingActivity extends BasicAnimActivity {
             tagImage.setImageResource(R.drawable.ic_email_binding);
             String email = SessionCache.getInstance().getUserInfo().getEmail();
             // An invalid or missing email leaves the account text as the layout set it.
-            if (CommonUtils.isValidEmail(email)){
+            if (AppHelper.isValidEmail(email)){
                 accountText.setText(getResources().getString(R.string.eip_email_binding_tag)+email);
             }
         }

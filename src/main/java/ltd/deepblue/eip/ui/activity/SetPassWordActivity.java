@@ -102,14 +102,14 @@ public class SetPassWordActivity extends DataBindingActivity<ActivitySetPassword
 
         confirmToggle.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onValidClick(View v) {
+            public void onLoggedInClick(View v) {
                 KeyboardUtils.focusEditText(confirmPasswordEdit);
             }
         });
 
         newPasswordToggle.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onValidClick(View v) {
+            public void onLoggedInClick(View v) {
                 KeyboardUtils.focusEditText(newPasswordEdit);
             }
         });
