@@ -1,0 +1,54 @@
+package ltd.deepblue.eip.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * The avatar cropper pushed on the profile screen's navigation overlay: shows the picked picture and
+ * clips the square in its middle, which the screen hands to the callback.
+ */
+public class ClipImageControl extends NavigationView {
+
+    /** Told with the clipped picture. */
+    public interface ClipCallback {
+        void onClipped(Bitmap bitmap);
+    }
+
+    public final ClipImageView clipImageView;
+    public final ClipCallback callback;
+
+    public ClipImageControl(Context context, String imagePath, ClipCallback callback) {
+        super(context, false);
+        this.callback = callback;
+        clipImageView = new ClipImageView(context);
+        clipImageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+        addView(clipImageView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows a picture and gives back its middle square. */
+    public static class ClipImageView extends ImageView {
+        private Bitmap bitmap;
+
+        public ClipImageView(Context context) {
+            super(context);
+            setScaleType(ScaleType.CENTER_CROP);
+        }
+
+        @Override
+        public void setImageBitmap(Bitmap bm) {
+            bitmap = bm;
+            super.setImageBitmap(bm);
+        }
+
+        public Bitmap clip() {
+            if (bitmap == null) {
+                return null;
+            }
+            int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            return Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
+        }
+    }
+}
