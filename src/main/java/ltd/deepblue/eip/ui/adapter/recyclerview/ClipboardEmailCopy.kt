@@ -16,7 +16,7 @@ internal class ClipboardEmailCopy(
     private val adapter: HomeAdapter
 ) : OnClickCheckLogin() {
 
-  override fun logic(view: View) {
+  override fun onLoggedInClick(view: View) {
     // clipboard
     val clipboard = view.context
         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -6,7 +6,7 @@ import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsClickTen : OnClickCheckLogin() {
-  override fun logic(view: View) {
+  override fun onLoggedInClick(view: View) {
     val ctx = view.context
     // In any other context the click is a no-op, and no event is sent.
     if (ctx is MainActivity) {

@@ -6,7 +6,7 @@ import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsCurrentTabClick : OnClickCheckLogin() {
-  override fun logic(view: View) {
+  override fun onLoggedInClick(view: View) {
     val ctx = view.context
     if (ctx is MainActivity) {
       val frag = ctx.mInvoiceManageFragment

@@ -6,7 +6,7 @@ import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 internal class InvoiceStatsFixedClick : OnClickCheckLogin() {
-  override fun logic(view: View) {
+  override fun onLoggedInClick(view: View) {
     val ctx = view.context
     // Only MainActivity can handle this click. From any other context the click does nothing.
     if (ctx is MainActivity) {

@@ -9,7 +9,7 @@ import ltd.deepblue.eip.util.OnClickCheckLogin
 // 首页-消息区
 internal class MessageListClick : OnClickCheckLogin() {
 
-  override fun logic(view: View) {
+  override fun onLoggedInClick(view: View) {
     ARouter.getInstance().build("/App/MessageListActivity").navigation()
     // Every click cancels all notifications through AppHelper after the message list route is
     // requested.

@@ -70,7 +70,7 @@ public class MyInfoFragment extends BaseFragment {
     private void initViews(View rootView) {
         topBar = rootView.findViewById(R.id.topbar);
         topBar.setTitle(R.string.eip_my);
-        topBar.setBackgroundDividerEnabled(false);
+        topBar.setBottomDividerAlpha(0);
         usernameView = rootView.findViewById(R.id.tv_username);
         accountView = rootView.findViewById(R.id.tv_account);
         headImage = rootView.findViewById(R.id.iv_head);
@@ -81,7 +81,7 @@ public class MyInfoFragment extends BaseFragment {
     private void setupListeners() {
         userInfoLayout.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View view) {
+            public void onLoggedInClick(View view) {
                 MobclickAgent.onEvent(getActivity(), "click", eventLabelPrefix + getString(R.string.eip_mobclickEvent_MyInfo));
                 Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                 startActivity(intent);
@@ -91,7 +91,7 @@ public class MyInfoFragment extends BaseFragment {
 
         // Each child of the "Me" node is a category. Its Code decides whether it adds rows or only
         // reveals the user header.
-        UIActionItem uiActionConfigs = UIActionConfigsTreeAsyncImp.INSTANCE.findByCode("Me");
+        UIActionItem uiActionConfigs = UIActionConfigsTreeAsyncImp.INSTANCE.getUIType("Me");
         List<UIActionItem> mainItems = uiActionConfigs.Childs;
         for (UIActionItem main : mainItems) {
             String categoryCode = main.Code;
@@ -137,7 +137,7 @@ public class MyInfoFragment extends BaseFragment {
             return;
         }
         userInfo = sessionCache.getUserInfo();
-        if (null == sessionCache.getLoginSession()) {
+        if (null == sessionCache.getSessionId()) {
             return;
         }
         if (null == sessionCache.getUserInfo()) {

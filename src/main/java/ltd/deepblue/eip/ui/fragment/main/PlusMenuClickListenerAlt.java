@@ -20,7 +20,7 @@ class PlusMenuClickListenerAlt extends OnClickCheckLogin {
     }
 
     @Override
-    public void onClickChecked(View v) {
+    public void onLoggedInClick(View v) {
         MobclickAgent.onEvent(fragment.getActivity(), "click", "发票-加号");
         ARouter.getInstance().build("/App/FuntionsMore").navigation();
     }
