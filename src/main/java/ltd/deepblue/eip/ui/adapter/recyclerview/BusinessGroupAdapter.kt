@@ -31,8 +31,8 @@ import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleLauncher
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardItem
 import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceTitleGroupEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.MyInvoiceItem
-import ltd.deepblue.eip.ui.adapter.entity.home.ReceiveInvoiceItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroupMyInvoiceItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroupReceiveInvoiceItem
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableInvoiceItem
 import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
@@ -408,7 +408,7 @@ class BusinessGroupAdapter(
                 }
             }
             41 -> {
-                val myInvoiceItem = item as MyInvoiceItem
+                val myInvoiceItem = item as HomeInvoiceGroupMyInvoiceItem
                 holder!!.setText(R.id.tvGroupName, myInvoiceItem.data.Name)
                 // A fresh InvoiceAdapter is built on every bind of this row. It is handed the
                 // shared list, which bindOpenInvoiceList clears and refills when the query
@@ -450,7 +450,7 @@ class BusinessGroupAdapter(
                 bindOpenInvoiceList(holder)
             }
             42 -> {
-                val receiveItem = item as ReceiveInvoiceItem
+                val receiveItem = item as HomeInvoiceGroupReceiveInvoiceItem
                 val context = holder!!.itemView.context
                 holder.getView<TextView>(R.id.tvGroupName).text = receiveItem.data.Name
                 if ("cloudFolder" == "business") {

@@ -66,13 +66,11 @@ import ltd.deepblue.eip.ui.adapter.entity.home.HomeTableEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceTitleGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceTitleItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeTaxGroupEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.MyInvoiceItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeFocusButtonGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeFocusButtonGroupNoBackGroundEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeMessageSummaryGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeReceiveInvoiceGroupEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.ReceiveInvoiceItem
 import ltd.deepblue.eip.ui.adapter.entity.home.RecommendGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.RecommendGroupEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.SpacerItem
@@ -938,22 +936,22 @@ class HomeAdapter :
                         "cardGroup" -> {
                             val homeCardItem = HomeCardItem(model)
                             homeCardItem.hasCard = cardEmailGroupEntity.hasCard
-                            homeCardItem.setCard(cardEmailGroupEntity.getCard())
+                            homeCardItem.card = cardEmailGroupEntity.card
                             businessInvoiceGroupList.add(homeCardItem)
                         }
                         "invoiceTitleGroup" -> {
                             //发票抬头
                             val invoiceTitleGroup = InvoiceTitleGroupEntity(model)
-                            invoiceTitleGroup.hasTitleItems = cardEmailGroupEntity.hasTitleItems
-                            invoiceTitleGroup.titleList = cardEmailGroupEntity.titleList
+                            invoiceTitleGroup.hasTitle = cardEmailGroupEntity.hasTitleItems
+                            invoiceTitleGroup.titles = cardEmailGroupEntity.titleList
                             businessInvoiceGroupList.add(invoiceTitleGroup)
                         }
                         "emailInvoiceGroup" -> {
                             //邮箱合集
                             val emailItem = EmailGroupEntity(model)
                             emailItem.hasEmail = cardEmailGroupEntity.hasEmail
-                            emailItem.activityScrollNumber = cardEmailGroupEntity.activityScrollNumber
-                            emailItem.ticketScrollNumber = cardEmailGroupEntity.ticketScrollNumber
+                            emailItem.activityCount = cardEmailGroupEntity.activityScrollNumber
+                            emailItem.ticketCount = cardEmailGroupEntity.ticketScrollNumber
                             businessInvoiceGroupList.add(emailItem)
                         }
                     }

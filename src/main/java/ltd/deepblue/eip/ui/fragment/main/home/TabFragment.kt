@@ -68,9 +68,9 @@ import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardEmailGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceEmailBlockEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceTitleIndexGroup
+import ltd.deepblue.eip.ui.adapter.entity.home.CardEmailGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.ActivityTicketEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.InvoiceTitleItem
 import ltd.deepblue.eip.ui.adapter.entity.home.MessageGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailStatsAdapter
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeTableEntity2
@@ -85,11 +85,11 @@ import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeFocusButtonGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeFocusButtonGroupNoBackGroundEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeMessageSummaryGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.SpacerItem
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeTaskEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeRecommendGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeRecommendNamedGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.HomeHotMomentVideoGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.SlideShowGroup
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeTaskGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.RecommendGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.RecommendGroupEntity2
+import ltd.deepblue.eip.ui.adapter.entity.home.HotRecommendGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.BannerEntity
 import ltd.deepblue.eip.ui.adapter.recyclerview.HomeAdapter
 import ltd.deepblue.eip.ui.fragment.base.BaseFragment
 import ltd.deepblue.eip.view.LightLoadMoreView
@@ -150,14 +150,14 @@ class TabFragment : BaseFragment() {
                                     // that class.
                                     for (item in listEntity) {
                                         if (item.itemType == 33) {
-                                            (item as HomeInvoiceEmailBlockEntity)
-                                                    .setActivityScrollNumber(activityScrollNumber)
-                                            item.setTicketScrollNumber(ticketScrollNumber)
+                                            (item as ActivityTicketEntity)
+                                                    .activityNumber = activityScrollNumber
+                                            item.ticketNumber = ticketScrollNumber
                                         } else if (item.itemType == 36) {
                                             val cardGroup =
-                                                    item as HomeCardEmailGroup
-                                            cardGroup.setActivityScrollNumber(activityScrollNumber)
-                                            cardGroup.setTicketScrollNumber(ticketScrollNumber)
+                                                    item as CardEmailGroupEntity
+                                            cardGroup.activityScrollNumber = activityScrollNumber
+                                            cardGroup.ticketScrollNumber = ticketScrollNumber
                                         }
                                     }
                                     // The adapter also keeps the counters, so views bound after
@@ -366,13 +366,11 @@ class TabFragment : BaseFragment() {
                         for (item in listEntity) {
                             if (item.itemType == 36) {
                                 val cardGroup =
-                                        (item as HomeCardEmailGroup)
-                                cardGroup.setHasCard(hasCard)
+                                        (item as CardEmailGroupEntity)
+                                cardGroup.hasCard = hasCard
                                 val card = response.Data
                                 if (card != null) {
-                                    cardGroup.setBusinessCard(
-                                            card
-                                    )
+                                    cardGroup.card = card
                                 }
                             }
                         }
@@ -428,22 +426,22 @@ class TabFragment : BaseFragment() {
                                     }
                                 }
                                 for (item in listEntity) {
-                                    // Types 43 and 46 are both HomeInvoiceTitleIndexGroup; 46 is
+                                    // Types 43 and 46 are both InvoiceTitleItem; 46 is
                                     // the type set for the "invoiceTitleIndex0609Style" style.
                                     if (item.itemType == 43 ||
                                             item.itemType == 46
                                     ) {
                                         val indexGroup =
-                                                item as HomeInvoiceTitleIndexGroup
-                                        indexGroup.setHasInvoiceTitle(showIndex)
-                                        indexGroup.setInvoiceTitles(response.Titles)
+                                                item as InvoiceTitleItem
+                                        indexGroup.showTitle = showIndex
+                                        indexGroup.invoiceTitles = response.Titles
                                     }
 
                                     if (item.itemType == 36) {
                                         val cardGroup =
-                                                item as HomeCardEmailGroup
-                                        cardGroup.setHasInvoiceTitle(showIndex)
-                                        cardGroup.setInvoiceTitles(response.Titles)
+                                                item as CardEmailGroupEntity
+                                        cardGroup.hasTitleItems = showIndex
+                                        cardGroup.titleList = response.Titles
                                     }
                                 }
                             }
@@ -481,14 +479,14 @@ class TabFragment : BaseFragment() {
                     if ("v23" != item.Style) {
                         val summaryGroup =
                                 HomeNativeMessageSummaryGroupEntity(item)
-                        summaryGroup.setHomeInvoiceTable(data.homeInvoiceTable)
-                        summaryGroup.setMessages(data.listUIMessage)
+                        summaryGroup.homeInvoiceTable = data.homeInvoiceTable
+                        summaryGroup.listUIMessage = data.listUIMessage
                         listEntity.add(summaryGroup)
                     } else {
                         val infoGroup =
                                 NewHomeMessageSummaryGroupEntity(item)
-                        infoGroup.setHomeInvoiceTable(data.homeInvoiceTable)
-                        infoGroup.setMessages(data.listUIMessage)
+                        infoGroup.homeInvoiceTable = data.homeInvoiceTable
+                        infoGroup.listUIMessage = data.listUIMessage
                         listEntity.add(infoGroup)
                     }
                 } else if ("receiveInvoiceGroup" == code) {
@@ -550,7 +548,7 @@ class TabFragment : BaseFragment() {
                     }
                     "slideShowGroup" -> {
                         listEntity.add(SpacerItem(8))
-                        val group = SlideShowGroup(item.Childs)
+                        val group = BannerEntity(item.Childs)
                         listEntity.add(group)
                     }
                     "invoiceInfoGroup" -> {
@@ -563,12 +561,12 @@ class TabFragment : BaseFragment() {
                         if (data.taxListMomentItem.size <= 0) {
                         } else if ("recommend0318Group" == item.Style) {
                             val recommendTitleItem =
-                                    HomeRecommendNamedGroup(item.Name, data.recommendListMomentItem)
+                                    RecommendGroupEntity2(item.Name, data.recommendListMomentItem)
                             listEntity.add(recommendTitleItem)
                         } else {
                             listEntity.add(HomeSpancingEntity1(item.Name))
                             val recommendItem =
-                                    HomeRecommendGroup(data.recommendListMomentItem)
+                                    RecommendGroupEntity(data.recommendListMomentItem)
                             listEntity.add(recommendItem)
                         }
                     }
@@ -580,19 +578,19 @@ class TabFragment : BaseFragment() {
                                 val hotTitleItem = HomeSpancingEntity2(item.Name)
                                 listEntity.add(hotTitleItem)
                                 val hotMomentVideoItem =
-                                        HomeHotMomentVideoGroup(data.hotListMomentVideoItem)
+                                        HotRecommendGroupEntity(data.hotListMomentVideoItem)
                                 listEntity.add(hotMomentVideoItem)
                             } else {
                                 val hotTitleItem = HomeSpancingEntity(item.Name)
                                 listEntity.add(hotTitleItem)
                                 val hotMomentVideoItem =
-                                        HomeHotMomentVideoGroup(data.hotListMomentVideoItem)
+                                        HotRecommendGroupEntity(data.hotListMomentVideoItem)
                                 listEntity.add(hotMomentVideoItem)
                             }
                         }
                     }
                     "taskThumbnail" -> {
-                        // The task request is asynchronous, so the HomeTaskEntity is appended when
+                        // The task request is asynchronous, so the HomeTaskGroupEntity is appended when
                         // the response arrives, at the end of listEntity as it is then, not at
                         // this group's place in the config.
                         val isLogin = SessionCache.getInstance().isLoggedIn()
@@ -609,7 +607,7 @@ class TabFragment : BaseFragment() {
                                                 // true.
                                                 hasTask = true
                                                 val taskEntity =
-                                                        HomeTaskEntity(response.data)
+                                                        HomeTaskGroupEntity(response.data)
                                                 listEntity.add(taskEntity)
                                             } else {
                                                 hasTask = false
@@ -631,7 +629,7 @@ class TabFragment : BaseFragment() {
                         if (!SessionCache.getInstance().isLoggedIn()) {
                             changeNumber(false)
                             val emailBlockEntity =
-                                    HomeInvoiceEmailBlockEntity(activityScrollNumber, ticketScrollNumber)
+                                    ActivityTicketEntity(activityScrollNumber, ticketScrollNumber)
                             listEntity.add(emailBlockEntity)
                         } else {
                             val infoModel = SessionCache.getInstance().getUserInfo()
@@ -644,7 +642,7 @@ class TabFragment : BaseFragment() {
                             } else {
                                 changeNumber(false)
                                 val emailBlockEntity =
-                                        HomeInvoiceEmailBlockEntity(activityScrollNumber, ticketScrollNumber)
+                                        ActivityTicketEntity(activityScrollNumber, ticketScrollNumber)
                                 listEntity.add(emailBlockEntity)
                             }
                         }
@@ -660,13 +658,13 @@ class TabFragment : BaseFragment() {
                             val infoModel = SessionCache.getInstance().getUserInfo()
                             val eipMailAccount = infoModel.InvoiceEmail
                             val cardGroup =
-                                    HomeCardEmailGroup(item)
-                            cardGroup.setHasEmail(!TextUtils.isEmpty(eipMailAccount))
+                                    CardEmailGroupEntity(item)
+                            cardGroup.hasEmail = !TextUtils.isEmpty(eipMailAccount)
                             val cache = CacheStore.getCache("InvoiceTitleActivity")
                             val invoiceTitlesResponse = GsonUtils.fromJson3(cache, GetInvoiceTitlesResponse::class.java)
                             if (invoiceTitlesResponse != null) {
-                                cardGroup.setHasInvoiceTitle(invoiceTitlesResponse.Titles != null && invoiceTitlesResponse.Titles.size > 0)
-                                cardGroup.setInvoiceTitles(invoiceTitlesResponse.Titles)
+                                cardGroup.hasTitleItems = invoiceTitlesResponse.Titles != null && invoiceTitlesResponse.Titles.size > 0
+                                cardGroup.titleList = invoiceTitlesResponse.Titles
                             }
                             if (TextUtils.isEmpty(eipMailAccount)) {
                                 changeNumber(false)
@@ -674,7 +672,7 @@ class TabFragment : BaseFragment() {
                             listEntity.add(cardGroup)
                         } else {
                             val cardGroup =
-                                    HomeCardEmailGroup(item)
+                                    CardEmailGroupEntity(item)
                             listEntity.add(cardGroup)
                         }
                     }
@@ -684,7 +682,7 @@ class TabFragment : BaseFragment() {
                             getInvoiceTitleData()
                         }
                         val indexGroup =
-                                HomeInvoiceTitleIndexGroup(item)
+                                InvoiceTitleItem(item)
                         // Type 46 marks this style; getInvoiceTitleData updates types 43 and 46
                         // alike.
                         if (TextUtils.equals(item.Style, "invoiceTitleIndex0609Style")) {
@@ -700,8 +698,8 @@ class TabFragment : BaseFragment() {
                             showIndex =
                                     invoiceTitlesResponse.Titles != null &&
                                             invoiceTitlesResponse.Titles.size > 0
-                            indexGroup.setHasInvoiceTitle(showIndex)
-                            indexGroup.setInvoiceTitles(invoiceTitlesResponse.Titles)
+                            indexGroup.showTitle = showIndex
+                            indexGroup.invoiceTitles = invoiceTitlesResponse.Titles
                         }
                         listEntity.add(indexGroup)
                     }
@@ -845,7 +843,7 @@ class TabFragment : BaseFragment() {
                         override fun onSuccess(response: GetUserTasksResponse?) {
                             for (item in listEntity) {
                                 if (item.itemType == 25) {
-                                    (item as HomeTaskEntity).setTasks(response!!.data)
+                                    (item as HomeTaskGroupEntity).data = response!!.data
                                 }
                             }
                             mHomeMainAdapter.notifyDataSetChanged()
@@ -907,8 +905,8 @@ class TabFragment : BaseFragment() {
         var i = -1
         for (entity in listEntity) {
             i++
-            if (entity is HomeHotMomentVideoGroup) {
-                for (momentItem in entity.getMomentItems()) {
+            if (entity is HotRecommendGroupEntity) {
+                for (momentItem in entity.data) {
                     if (item == momentItem) {
                         momentItem.readCount = item.readCount
                         momentItem.likeCount = item.likeCount
@@ -917,8 +915,8 @@ class TabFragment : BaseFragment() {
                 mHomeMainAdapter.notifyItemChanged(i)
             }
 
-            if (entity is HomeRecommendGroup) {
-                for (momentItem in entity.getMomentItems()) {
+            if (entity is RecommendGroupEntity) {
+                for (momentItem in entity.data) {
                     if (item == momentItem) {
                         momentItem.readCount = item.readCount
                         momentItem.likeCount = item.likeCount
