@@ -27,7 +27,7 @@ import ltd.deepblue.eip.event.main.MiniBackEvent
 import ltd.deepblue.eip.holder.general.CounterHolder
 import ltd.deepblue.eip.event.sync.DataChangeEvent
 import ltd.deepblue.eip.holder.general.EventMessage
-import ltd.deepblue.eip.event.sync.EventSync
+import ltd.deepblue.eip.holder.general.ExtraHolder
 import ltd.deepblue.eip.holder.general.SlotHolder
 import ltd.deepblue.eip.holder.general.TagHolder
 import ltd.deepblue.eip.event.task.TaskListEvent
@@ -120,7 +120,7 @@ class TabFragment : BaseFragment() {
     var activityScrollNumber: Int = 20000
     var ticketScrollNumber: Int = 24000
 
-    override fun isApplyEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -137,7 +137,7 @@ class TabFragment : BaseFragment() {
         val request = GetEmailSummaryRequest()
         request.Update = isNeedUpdate
         addRequest(
-                InvoiceEmailApi.getInstance().getEmailSummary(request)
+                InvoiceEmailApi.getService().getEmailSummary(request)
                         .throttleFirst(2, TimeUnit.SECONDS)
                         .compose(RxTransformers.ioToMainTransformer())
                         .subscribeWith(object : BaseObserver<GetEmailSummaryResponse>() {
@@ -177,13 +177,13 @@ class TabFragment : BaseFragment() {
 
     //调用主接口
     private fun fetch(needLoadCache: Boolean) {
-        val config = ConfigApi.getInstance()
+        val config = ConfigApi.getService()
         val requestConfig = GetUIActionConfigsRequest()
         requestConfig.uiTypes.add("Index")
         addRequest(
                 Observable.zip(
-                                config.getUIActionConfigs(requestConfig),
-                                MomentApi.getInstance().getMoments(MomentsRequest()),
+                                config.getUIActionConfigsTree(requestConfig),
+                                MomentApi.instance.getModuleName(MomentsRequest()),
                         ) { getUIActionConfigsTreeResponse: GetUIActionConfigsTreeResponse,
                             getMomentsResponse: GetMomentsResponse ->
                             val homeResponse = HomeResponese1()
@@ -202,15 +202,15 @@ class TabFragment : BaseFragment() {
                             }
                             // 顶层的 DataList
                             for (momentItem in getMomentsResponse.data.DataList) {
-                                // Moments with an empty uiType, or a type other than tax,
+                                // Moments with an empty UIType, or a type other than tax,
                                 // recommend or hot, are dropped.
-                                if (!TextUtils.isEmpty(momentItem.uiType)) {
+                                if (!TextUtils.isEmpty(momentItem.UIType)) {
 
-                                    if (momentItem.uiType == MomentItem.UITypeEnum.tax) {
+                                    if (momentItem.UIType == MomentItem.UITypeEnum.tax) {
                                         homeResponse.taxListMomentItem.add(momentItem)
-                                    } else if (momentItem.uiType == MomentItem.UITypeEnum.recommend) {
+                                    } else if (momentItem.UIType == MomentItem.UITypeEnum.recommend) {
                                         homeResponse.recommendListMomentItem.add(momentItem)
-                                    } else if (momentItem.uiType == MomentItem.UITypeEnum.hot) {
+                                    } else if (momentItem.UIType == MomentItem.UITypeEnum.hot) {
                                         homeResponse.hotListMomentVideoItem.add(momentItem)
                                     }
                                 }
@@ -358,7 +358,7 @@ class TabFragment : BaseFragment() {
      */
     private fun getHasCard() {
         val request = GetUserCardRequest()
-        CardApi.getInstance().getUserCard(request)
+        CardApi.getService().getUserCard(request)
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(object : BaseObserver<GetUserCardResponse>() {
                     override fun onSuccess(response: GetUserCardResponse) {
@@ -394,7 +394,7 @@ class TabFragment : BaseFragment() {
                         .LoadEnterprise(true)
                         .build()
         addRequest(
-                InvoiceTitleApi.getInstance()
+                InvoiceTitleApi.getInvoiceTitleService()
                         .getInvoiceTitles(request)
                         .compose(RxTransformers.ioToMainTransformer())
                         .doAfterNext { CacheStore.putCache("InvoiceTitleActivity", GsonUtils.toJson3(it)) }
@@ -867,7 +867,7 @@ class TabFragment : BaseFragment() {
      * entities.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: EventSync<*>) {
+    fun onEvent(event: ExtraHolder<*>) {
         when (event.value) {
             is SlotHolder -> {
                 fetch()
@@ -908,7 +908,7 @@ class TabFragment : BaseFragment() {
             if (entity is HotRecommendGroupEntity) {
                 for (momentItem in entity.data) {
                     if (item == momentItem) {
-                        momentItem.readCount = item.readCount
+                        momentItem.ReadCount = item.ReadCount
                         momentItem.likeCount = item.likeCount
                     }
                 }
@@ -918,7 +918,7 @@ class TabFragment : BaseFragment() {
             if (entity is RecommendGroupEntity) {
                 for (momentItem in entity.data) {
                     if (item == momentItem) {
-                        momentItem.readCount = item.readCount
+                        momentItem.ReadCount = item.ReadCount
                         momentItem.likeCount = item.likeCount
                         momentItem.isLiked = item.isLiked
                     }
