@@ -58,7 +58,7 @@ import ltd.deepblue.eip.util.ToastUtil;
 import ltd.deepblue.eip.view.dialog.DialogBuilder;
 import ltd.deepblue.eip.view.dialog.InvoiceFolderDialog;
 import ltd.deepblue.eip.view.loopviewpager.SwitchTouchViewPager;
-import ltd.deepblue.eip.view.popupWindow.InvoiceDetailPopup;
+import ltd.deepblue.eip.view.popupWindow.InvoiceDetailPopupWindow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -363,7 +363,7 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
         // The feature lookup matters only for sources that are not enterprise, saved or family. It
         // comes before the crawl check, so a crawl invoice without the feature only hides
         // nextButton.
-        UIActionItem uiActionItem = UIActionConfigsTreeAsyncImp.INSTANCE.getFeature("sharePSBFeature");
+        UIActionItem uiActionItem = UIActionConfigsTreeAsyncImp.INSTANCE.getFeatures("sharePSBFeature");
         if (sourceType == SOURCE_ENTERPRISE) {
             //企业发票进来
             moreButton.setVisibility(View.GONE);
@@ -497,8 +497,8 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
     }
 
     private void showMoreMenu(View anchorView) {
-        final InvoiceDetailPopup popup = new InvoiceDetailPopup(anchorView);
-        popup.setOnClickListener3(new InvoiceDetailPopup.OnClickListener() {
+        final InvoiceDetailPopupWindow popup = new InvoiceDetailPopupWindow(anchorView);
+        popup.setOnClickListener(new InvoiceDetailPopupWindow.OnClickListener() {
 
             @Override
             public void onDelClick(@NonNull View v) {
@@ -828,7 +828,7 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
      * when the response arrives, which may not be the page that made the request.
      */
     private void loadFanXingSyncInfo() {
-        if (SessionCache.getInstance().getUserInfo().isJoinedFangXin()) {
+        if (SessionCache.getInstance().getEnterpriseInfo().isJoinedFangXin()) {
             GetInvoiceDetailRequest request = new GetInvoiceDetailRequest();
             request.setId(currentInvoice.Id);
             addSubscription(InvoiceApi2.getService().getInvoiceSyncInfo(request)

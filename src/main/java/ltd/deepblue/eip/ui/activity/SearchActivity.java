@@ -90,7 +90,7 @@ public class SearchActivity extends DataBindingActivity<ActivitySearch1Binding>
         // the list to its hot-word view.
         clearButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onViewClick(View v) {
+            public void onLoggedInClick(View v) {
                 searchInput.setText(null);
                 hideKeyboard();
                 loadHotWords();
@@ -99,7 +99,7 @@ public class SearchActivity extends DataBindingActivity<ActivitySearch1Binding>
 
         backButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onViewClick(View v) {
+            public void onLoggedInClick(View v) {
                 finish();
             }
         });

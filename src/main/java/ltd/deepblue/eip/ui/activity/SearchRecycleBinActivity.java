@@ -64,7 +64,7 @@ public class SearchRecycleBinActivity extends DataBindingActivity<ActivityRecycl
         // The listener body is empty, so tapping the empty view does nothing here.
         emptyView.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onViewClick(View v) { }
+            public void onLoggedInClick(View v) { }
         });
         adapter.setEmptyView(emptyView);
     }
@@ -78,7 +78,7 @@ public class SearchRecycleBinActivity extends DataBindingActivity<ActivityRecycl
 
         clearButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onViewClick(View v) {
+            public void onLoggedInClick(View v) {
                 // Emptying the text goes through the watcher below, which hides this button and
                 // clears the results.
                 searchInput.setText(null);
@@ -87,7 +87,7 @@ public class SearchRecycleBinActivity extends DataBindingActivity<ActivityRecycl
 
         backButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onViewClick(View v) {
+            public void onLoggedInClick(View v) {
                 finish();
             }
         });

@@ -35,7 +35,7 @@ class InvoiceDetailPopupWindow(internal var view: View) {
         width = windowManager.defaultDisplay.width
         val view = View.inflate(v.context, R.layout.popwindow_invoice_detail, null)
         view.findViewById<View>(R.id.ll_edit).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(v: View) {
+            override fun onLoggedInClick(v: View) {
                 // With no listener set, a click only dismisses the popup.
                 if (null != onClickListener) {
                     onClickListener?.onEditClick(v)
@@ -46,7 +46,7 @@ class InvoiceDetailPopupWindow(internal var view: View) {
         })
 
         view.findViewById<View>(R.id.ll_del).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(v: View) {
+            override fun onLoggedInClick(v: View) {
                 if (null != onClickListener) {
                     onClickListener?.onDelClick(v)
                 }
@@ -56,7 +56,7 @@ class InvoiceDetailPopupWindow(internal var view: View) {
         val ll_move_folder = view.findViewById<View>(R.id.ll_move_folder)
         val line_move_folder = view.findViewById<View>(R.id.line_move_folder)
         ll_move_folder.setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(v: View) {
+            override fun onLoggedInClick(v: View) {
                 if (null != onClickListener) {
                     onClickListener?.onMoveFolderClick(v)
                 }
@@ -64,12 +64,12 @@ class InvoiceDetailPopupWindow(internal var view: View) {
             }
         })
         // Hide the move-to-folder entry when the folder feature is not configured
-        if (UIActionConfigsTreeAsyncImp.getFeature("invoiceFolderFeature") == null) {
+        if (UIActionConfigsTreeAsyncImp.getFeatures("invoiceFolderFeature") == null) {
             ll_move_folder.visibility = View.GONE
             line_move_folder.visibility = View.GONE
         }
         view.findViewById<View>(R.id.ll_move_export).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(v: View) {
+            override fun onLoggedInClick(v: View) {
                 if (null != onClickListener) {
                     onClickListener?.onExportClick(v)
                 }

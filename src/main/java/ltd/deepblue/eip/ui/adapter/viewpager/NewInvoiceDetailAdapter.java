@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.viewpager;
 
-import OooOOo.OooO0oO.OooO00o.OooO0o_2;
+import org.jetbrains.annotations.NotNull;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -223,7 +223,7 @@ public class NewInvoiceDetailAdapter extends PagerAdapter {
         return view == object;
     }
 
-    @OooO0o_2
+    @NotNull
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without a root because the view is attached directly by addView below.

@@ -238,7 +238,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         View view = View.inflate(activity, R.layout.view_no_invoice_data, null);
         view.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View v) {
+            public void onLoggedInClick(View v) {
                 if (moreMenu == null) {
                     moreMenu = new InvoiceMenuPopupWindow(binding.topBar);
                 }
@@ -282,7 +282,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         tvTextTwo.setText(ssb);
         view.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View v) {
+            public void onLoggedInClick(View v) {
                 ARouter.getInstance().build("/App/BindPhone").navigation();
             }
         });
@@ -304,7 +304,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         tvMail.setText(String.format(getResources().getString(R.string.eip_no_invoice_str_mail), mail));
         view.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View v) {
+            public void onLoggedInClick(View v) {
                 if (moreMenu == null) {
                     moreMenu = new InvoiceMenuPopupWindow(binding.topBar);
                 }
@@ -466,7 +466,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         binding.topBar.setTitle(R.string.eip_title_invoice_manage);
         binding.topBar.addRightImageButton(R.drawable.btn_more2_ , QMUIViewHelper.generateViewId()).setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View v) {
+            public void onLoggedInClick(View v) {
                 if (moreMenu == null) {
                     moreMenu = new InvoiceMenuPopupWindow(binding.topBar);
                 }
@@ -476,14 +476,14 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         binding.topBar.addRightImageButton(R.drawable.btn_invoice_print, QMUIViewHelper.generateViewId())
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
-                    public void onCheckedClick(View v) {
+                    public void onLoggedInClick(View v) {
                         ARouter.getInstance().build("/App/Invoice/Print").navigation();
                     }
                 });
         binding.topBar.addLeftImageButton(R.drawable.btn_switch2_, QMUIViewHelper.generateViewId())
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
-                    public void onCheckedClick(View v) {
+                    public void onLoggedInClick(View v) {
                         ((MainActivity) activity).getDrawerLayout()
                                 .openDrawer(Gravity.LEFT);
                     }

@@ -283,7 +283,7 @@ public class InvoiceManageFragment3
         binding.topBar.setBackgroundDividerEnabled(false);
         binding.topBar.addLeftBackImageButton().setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 // In the picker, back closes the host and, if a callback is set, reports a cancel
                 // to it.
                 if (isSelectMode) {
@@ -314,7 +314,7 @@ public class InvoiceManageFragment3
         selectAllButton.setTextColor(getResources().getColor(R.color.eipWhite));
         selectAllButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 mAdapter.selectAll();
                 refreshSelectionUi();
                 MobclickAgent.onEvent(getActivity(), "click", "发票-全选");
@@ -324,7 +324,7 @@ public class InvoiceManageFragment3
         cancelSelectAllButton.setTextColor(getResources().getColor(R.color.eipWhite));
         cancelSelectAllButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "click", "发票-取消全选");
                 mAdapter.deselectAll();
                 refreshSelectionUi();
@@ -414,7 +414,7 @@ public class InvoiceManageFragment3
         // does the opposite.
         selectAllIcon.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 mAdapter.deselectAll();
                 refreshSelectionUi();
                 MobclickAgent.onEvent(getActivity(), "click", "发票-取消全选");
@@ -422,7 +422,7 @@ public class InvoiceManageFragment3
         });
         deselectAllIcon.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 mAdapter.selectAll();
                 refreshSelectionUi();
                 MobclickAgent.onEvent(getActivity(), "click", "发票-全选");
@@ -430,7 +430,7 @@ public class InvoiceManageFragment3
         });
         selectedDoneButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 // With nothing checked there is nothing to return, so the button does nothing.
                 if (selectedItems.size() == 0) return;
                 // 回调callbackUrl
@@ -507,14 +507,14 @@ public class InvoiceManageFragment3
         binding.topChooseBar.setBackgroundDividerEnabled(false);
         binding.searchLayout.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "click", "发票-搜索");
                 SearchActivity1.COMPANION.startActivity(activity, request);
             }
         });
         binding.multiselectButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 enterSelectMode();
                 MobclickAgent.onEvent(getActivity(), "click", "发票-多选");
             }
@@ -540,7 +540,7 @@ public class InvoiceManageFragment3
         binding.filterResetBinding.getRoot()
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
-                    public void onClickChecked(View v) {
+                    public void onLoggedInClick(View v) {
                         clearFilters();
                         MobclickAgent.onEvent(getActivity(), "click", "发票-清空筛选");
                     }
@@ -582,7 +582,7 @@ public class InvoiceManageFragment3
                                     QMUIViewHelper.generateViewId())
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
-                    public void onClickChecked(View v) {
+                    public void onLoggedInClick(View v) {
                         MobclickAgent.onEvent(getActivity(), "click", "发票-排序");
                         sortPopup = new InvoiceSortPopupWindow(binding.topChooseBar,
                                                                request.getSortMode());
@@ -595,7 +595,7 @@ public class InvoiceManageFragment3
                                         QMUIViewHelper.generateViewId())
                     .setOnClickListener(new OnClickCheckLogin() {
                         @Override
-                        public void onClickChecked(View v) {
+                        public void onLoggedInClick(View v) {
                             StandardEvents.logPurchase(null, null, null, 6, null, null, true, 6);
                             MobclickAgent.onEvent(getActivity(), "click", "发票-加号");
                             ARouter.getInstance()
@@ -612,7 +612,7 @@ public class InvoiceManageFragment3
                 binding.switchFolderButton.setVisibility(View.VISIBLE);
                 binding.switchFolderButton.setOnClickListener(new OnClickCheckLogin() {
                     @Override
-                    public void onClickChecked(View v) {
+                    public void onLoggedInClick(View v) {
                         if (mainActivity != null) {
                             mainActivity.getDrawerLayout().setDrawerLockMode(
                                     DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -630,7 +630,7 @@ public class InvoiceManageFragment3
                                             QMUIViewHelper.generateViewId())
                         .setOnClickListener(new OnClickCheckLogin() {
                             @Override
-                            public void onClickChecked(View v) {
+                            public void onLoggedInClick(View v) {
                                 if (mainActivity != null) {
                                     mainActivity.getDrawerLayout().openDrawer(Gravity.LEFT);
                                 } else {
@@ -652,7 +652,7 @@ public class InvoiceManageFragment3
         if (isDrawerEnabled) {
             binding.topChooseBar.addLeftBackImageButton().setOnClickListener(new OnClickCheckLogin() {
                 @Override
-                public void onClickChecked(View v) {
+                public void onLoggedInClick(View v) {
                     App.getInstance().finishCurrentActivity();
                 }
             });
@@ -842,7 +842,7 @@ public class InvoiceManageFragment3
         textView.setText(builder);
         empty.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 ARouter.getInstance().build("/App/BindPhone").navigation();
             }
         });
@@ -868,7 +868,7 @@ public class InvoiceManageFragment3
                 getResources().getString(R.string.eip_no_invoice_str_mail), folderName));
         empty.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClickChecked(View v) {
+            public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "click", "发票-加号");
                 ARouter.getInstance()
                         .build("/App/FuntionsMore")
