@@ -103,7 +103,7 @@ public class InvoiceRecycleBinActivity extends DataBindingActivity<ActivityRecyc
             public void onClick(View view) {
                 DialogBuilder builder = new DialogBuilder(view.getContext());
                 builder.setTitle(getResources().getString(R.string.eip_is_clear_recyclebin));
-                builder.setRightButtonText(getResources().getString(R.string.eip_empty), new View.OnClickListener() {
+                builder.setRightButtonText(getResources().getString(R.string.eip_empty), new DialogBuilder.RightButtonListener() {
                     @Override
                     public void onClick(View v) {
                         clearRecycleBin();

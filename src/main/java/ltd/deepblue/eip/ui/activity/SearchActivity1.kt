@@ -476,7 +476,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
         // whichever response succeeds last.
         addSubscription(
             InvoiceQueries.queryInvoices(invoicesRequest)
-                .compose(RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(createInvoicesObserver())
         )
     }

@@ -72,9 +72,9 @@ public class SearchRecycleBinActivity extends DataBindingActivity<ActivityRecycl
     @Override
     public void initView2() {
         recyclerView    = binding.recyclerView;
-        searchInput     = binding.searchEditText;
-        backButton      = binding.backButton;
-        clearButton     = binding.clearButton;
+        searchInput     = binding.edContent;
+        backButton      = binding.btnCancel;
+        clearButton     = binding.btnClear;
 
         clearButton.setOnClickListener(new OnClickCheckLogin() {
             @Override

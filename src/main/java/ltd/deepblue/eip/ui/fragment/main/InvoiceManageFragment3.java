@@ -1351,8 +1351,8 @@ public class InvoiceManageFragment3
      * Direct load without the offline wrapper or debounce, using the default transformer.
      */
     private synchronized void requestInvoices(GetInvoicesRequest request) {
-        addRequest(InvoiceQueries.getInvoices(request)
-                           .compose(RxTransformers.defaultTransformer())
+        addRequest(InvoiceQueries.queryInvoices(request)
+                           .compose(RxTransformers.ioToMainTransformer())
                            .subscribeWith(createInvoiceObserver()));
     }
 
