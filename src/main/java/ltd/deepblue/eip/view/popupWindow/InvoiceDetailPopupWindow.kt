@@ -33,7 +33,7 @@ class InvoiceDetailPopupWindow(internal var view: View) {
     private fun initPopupWindow(v: View) {
         val windowManager = v.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         width = windowManager.defaultDisplay.width
-        val view = View.inflate(v.context, R.layout.popwindow_invoice_detail, null)
+        val view = View.inflate(v.context, R.layout.popwindow_invoice_detail, null)!!
         view.findViewById<View>(R.id.ll_edit).setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(v: View) {
                 // With no listener set, a click only dismisses the popup.
@@ -83,10 +83,10 @@ class InvoiceDetailPopupWindow(internal var view: View) {
                 .setContentView(view)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .enableBackgroundDark(true)
-                .setBgDarkAlpha(0.7f)
+                .setDimBackground(true)
+                .setDimAlpha(0.7f)
                 .setAnimationStyle(R.style.PopWindowStyle)
-                .create()
+                .build()
                 
     }
 

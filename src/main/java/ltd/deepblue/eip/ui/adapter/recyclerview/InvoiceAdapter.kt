@@ -166,7 +166,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<ExpandableItemBase, BaseViewHol
                 if (mPageName!!.contains("FamilyMemberInvoicesFolderFragment")) {
                     if (mPageName!!.contains("全部")) {
                         mNoteTv.text = SessionCache.getInstance()
-                            .getNameByUserId(invoiceItem.userId)
+                            .getNickName(invoiceItem.userId)
                         mNoteTv.visibility = View.VISIBLE
                     }
                     //删除右上角标识
