@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.OooO0OO_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ public class DatePickerUtils {
     /**
      * 创建日期选取器
      */
-    public static OooO0OO_2 createDatePicker(Context context) {
+    public static TimePickerView createDatePicker(Context context) {
         //设置日期启动时间点
         Calendar selectedCalendar = Calendar.getInstance();
 
@@ -33,21 +33,21 @@ public class DatePickerUtils {
         maxCalendar.set(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH), maxCalendar.get(Calendar.DATE));
 
 
-        OooO0OO_2 pvCustomLunar = new OooO0OO_2.OooO00o(context, (selectedDate, v) -> {
+        TimePickerView pvCustomLunar = new TimePickerView.Builder(context, (selectedDate, v) -> {
             if (v instanceof TextView) {
                 ((TextView) v).setText(DateUtils.formatDate(selectedDate));
             }
         })
-                .o00o0O(new boolean[]{true, true, true, false, false, false})
-                .OoooOoo("", "", "", "", "", "")
-                .Oooo0oo(false)
-                .OoooOo0(0xFF444444)
-                .o000oOoO(21)
-                .OoooOOO(selectedCalendar)
-                .OooooOO(minCalendar, maxCalendar)
-                .OoooO0(0xFFFFFF)
-                .OoooOOo(null)
-                .Oooo0o();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(selectedCalendar)
+                .setRangDate(minCalendar, maxCalendar)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView(null)
+                .build();
 
         return pvCustomLunar;
     }
@@ -59,7 +59,7 @@ public class DatePickerUtils {
      * @param strBeginTime 可选的最早时间，为空时为四年前
      * @param strEndTime 可选的最晚时间，为空时为今天
      */
-    public static OooO0OO_2 createDatePickerInRange(Context context, String strSelectedTime, String strBeginTime, String strEndTime) {
+    public static TimePickerView createDatePickerInRange(Context context, String strSelectedTime, String strBeginTime, String strEndTime) {
         //设置日期启动时间点
         Calendar selectedCalendar = Calendar.getInstance();
         if (!TextUtils.isEmpty(strSelectedTime)) {
@@ -82,21 +82,21 @@ public class DatePickerUtils {
             maxCalendar.set(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH), maxCalendar.get(Calendar.DATE));
         }
 
-        OooO0OO_2 pvCustomLunar = new OooO0OO_2.OooO00o(context, (selectedDate, v) -> {
+        TimePickerView pvCustomLunar = new TimePickerView.Builder(context, (selectedDate, v) -> {
             if (v instanceof TextView) {
                 ((TextView) v).setText(DateUtils.formatDate(selectedDate));
             }
         })
-                .o00o0O(new boolean[]{true, true, true, false, false, false})
-                .OoooOoo("", "", "", "", "", "")
-                .Oooo0oo(false)
-                .OoooOo0(0xFF444444)
-                .o000oOoO(21)
-                .OoooOOO(selectedCalendar)
-                .OooooOO(minCalendar, maxCalendar)
-                .OoooO0(0xFFFFFF)
-                .OoooOOo(null)
-                .Oooo0o();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(selectedCalendar)
+                .setRangDate(minCalendar, maxCalendar)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView(null)
+                .build();
 
         return pvCustomLunar;
     }
@@ -105,7 +105,7 @@ public class DatePickerUtils {
      * 根据TextView的内容创建一个DatePicker，TextView中的日期为可选的最早日期。
      * @param mTvDate
      */
-    public static OooO0OO_2 createDatePickerFromText(TextView mTvDate) {
+    public static TimePickerView createDatePickerFromText(TextView mTvDate) {
         if (mTvDate == null) {
             return null;
         }
@@ -129,21 +129,21 @@ public class DatePickerUtils {
         }
         maxCalendar.set(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH), maxCalendar.get(Calendar.DATE));
 
-        OooO0OO_2 pvCustomLunar = new OooO0OO_2.OooO00o(context, (selectedDate, v) -> {
+        TimePickerView pvCustomLunar = new TimePickerView.Builder(context, (selectedDate, v) -> {
             if (v instanceof TextView) {
                 ((TextView) v).setText(DateUtils.formatDate(selectedDate));
             }
         })
-                .o00o0O(new boolean[]{true, true, true, false, false, false})
-                .OoooOoo("", "", "", "", "", "")
-                .Oooo0oo(false)
-                .OoooOo0(0xFF444444)
-                .o000oOoO(21)
-                .OoooOOO(selectedCalendar)
-                .OooooOO(minCalendar, maxCalendar)
-                .OoooO0(0xFFFFFF)
-                .OoooOOo(null)
-                .Oooo0o();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(selectedCalendar)
+                .setRangDate(minCalendar, maxCalendar)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView(null)
+                .build();
 
         return pvCustomLunar;
     }
@@ -152,7 +152,7 @@ public class DatePickerUtils {
      * 根据TextView的内容创建一个DatePicker，TextView中的日期为可选的最晚日期。
      * @param mTvDate
      */
-    public static OooO0OO_2 createDatePickerFromTextLenient(TextView mTvDate) {
+    public static TimePickerView createDatePickerFromTextLenient(TextView mTvDate) {
         Context context = mTvDate.getContext();
         String dateStr = mTvDate.getText().toString();
         Date date = null;
@@ -172,21 +172,21 @@ public class DatePickerUtils {
             maxCalendar.setTime(date);
         }
 
-        OooO0OO_2 pvCustomLunar = new OooO0OO_2.OooO00o(context, (selectedDate, v) -> {
+        TimePickerView pvCustomLunar = new TimePickerView.Builder(context, (selectedDate, v) -> {
             if (v instanceof TextView) {
                 ((TextView) v).setText(DateUtils.formatDate(selectedDate));
             }
         })
-                .o00o0O(new boolean[]{true, true, true, false, false, false})
-                .OoooOoo("", "", "", "", "", "")
-                .Oooo0oo(false)
-                .OoooOo0(0xFF444444)
-                .o000oOoO(21)
-                .OoooOOO(selectedCalendar)
-                .OooooOO(minCalendar, maxCalendar)
-                .OoooO0(0xFFFFFF)
-                .OoooOOo(null)
-                .Oooo0o();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(selectedCalendar)
+                .setRangDate(minCalendar, maxCalendar)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView(null)
+                .build();
 
         return pvCustomLunar;
     }

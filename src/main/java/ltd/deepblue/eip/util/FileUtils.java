@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.util;
 
 import base.util.log.Logger;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -779,17 +779,17 @@ public class FileUtils {
             FileUtils.openWithWps(path);
         } else if (fileIconRes == R.drawable.mfile_file_zip) {
             //ZIP 压缩文件
-            OooOOO0_2.OooO().OooO0OO("/App/OpenFileTipsActivity")
-                    .o00O0O("mEmailAttachmentFilePath", path)
-                    .OooOooO();
+            ARouter.getInstance().build("/App/OpenFileTipsActivity")
+                    .withString("mEmailAttachmentFilePath", path)
+                    .navigation();
         } else if (fileIconRes == R.drawable.mfile_file_html) {
             //HTML 静态页面
             FileUtils.openWithWps(path);
         } else if (fileIconRes == R.drawable.mfile_file_mp3) {
             //MP3 音频
-            OooOOO0_2.OooO().OooO0OO("/App/OpenFileTipsActivity")
-                    .o00O0O("mEmailAttachmentFilePath", path)
-                    .OooOooO();
+            ARouter.getInstance().build("/App/OpenFileTipsActivity")
+                    .withString("mEmailAttachmentFilePath", path)
+                    .navigation();
         } else if (fileIconRes == R.drawable.mfile_file_jpg) {
             //jpg
             Intent intent = new Intent(App.getInstance().getTopActivity(), PreViewActivity.class);
@@ -803,9 +803,9 @@ public class FileUtils {
             App.getInstance().getTopActivity().startActivity(intent);
         } else if (fileIconRes == R.drawable.mfile_file_apk) {
             //apk
-            OooOOO0_2.OooO().OooO0OO("/App/OpenFileTipsActivity")
-                    .o00O0O("mEmailAttachmentFilePath", path)
-                    .OooOooO();
+            ARouter.getInstance().build("/App/OpenFileTipsActivity")
+                    .withString("mEmailAttachmentFilePath", path)
+                    .navigation();
         } else if (fileIconRes == R.drawable.mfile_file_video) {
             //mp4
             Intent intent = new Intent(App.getInstance().getTopActivity(), VideoDetailActivity.class);
@@ -813,9 +813,9 @@ public class FileUtils {
             App.getInstance().getTopActivity().startActivity(intent);
         } else if (fileIconRes == R.drawable.mfile_file_unknow) {
             //unknow
-            OooOOO0_2.OooO().OooO0OO("/App/OpenFileTipsActivity")
-                    .o00O0O("mEmailAttachmentFilePath", path)
-                    .OooOooO();
+            ARouter.getInstance().build("/App/OpenFileTipsActivity")
+                    .withString("mEmailAttachmentFilePath", path)
+                    .navigation();
         }
     }
 

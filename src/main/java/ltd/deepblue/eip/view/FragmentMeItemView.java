@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.view;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -131,15 +131,15 @@ public class FragmentMeItemView extends FrameLayout {
                         break;
                     case "myInvoicePrinting":
                         MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyPrint));
-                        OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoicePrintListHistoryActivity").OooOooo(activity);
+                        ARouter.getInstance().build("/App/Invoice/InvoicePrintListHistoryActivity").navigation(activity);
                         break;
                     case "myInvoiceShare":
                         MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyShare));
-                        OooOOO0_2.OooO().OooO0OO("/App/ShareHistory").OooOooo(activity);
+                        ARouter.getInstance().build("/App/ShareHistory").navigation(activity);
                         break;
                     case "myInvoiceTitle":
                         MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyInvoiceRise));
-                        OooOOO0_2.OooO().OooO0OO("/App/InvoiceTitle/ListActivity").OooOooo(activity);
+                        ARouter.getInstance().build("/App/InvoiceTitle/ListActivity").navigation(activity);
                         break;
                     case "mysharePSB":
                         MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MySharePSB));
@@ -170,9 +170,9 @@ public class FragmentMeItemView extends FrameLayout {
                         MobclickAgent.onEvent(activity, "click", mobclickPrefix + ResourceUtils.getString(R.string.eip_mobclickEvent_MyBusiness));
                         // 判断是否有手机号码
                         if (TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().MobilePhone)) {
-                            OooOOO0_2.OooO().OooO0OO("/App/BindPhone")
-                                    .Oooo0oO("mIsJoiningEnterprise", true)
-                                    .OooOooO();
+                            ARouter.getInstance().build("/App/BindPhone")
+                                    .withBoolean("mIsJoiningEnterprise", true)
+                                    .navigation();
                         } else {
                             Intent intent1 = new Intent(activity, WebViewActivity.class);
                             String url1 = ContentDao.getMyEnterpriseUrl();
@@ -191,7 +191,7 @@ public class FragmentMeItemView extends FrameLayout {
                         break;
                     case "costDesc":
                         MobclickAgent.onEvent(activity, "click", mobclickPrefix + "收费说明");
-                        OooOOO0_2.OooO().OooO0OO("/App/Setting/FeeDescriptionActivity").OooOooO();
+                        ARouter.getInstance().build("/App/Setting/FeeDescriptionActivity").navigation();
 
                         break;
                     case "qqService":

@@ -108,7 +108,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
      */
     private boolean returnToDetail = true;
 
-    private com.bigkoo.pickerview.OooO0OO_2 datePicker;
+    private com.bigkoo.pickerview.TimePickerView datePicker;
 
 
     /**
@@ -512,7 +512,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
             @Override
             public void onClick(android.view.View view) {
 
-                datePicker.OooOo0o(view);
+                datePicker.show(view);
             }
         });
         makeDateLayout.setOnClickListener(new android.view.View.OnClickListener() {
@@ -521,7 +521,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
 
                 // Both date entry points pass makeDateView, so the picker gets the same target
                 // whichever row was tapped.
-                datePicker.OooOo0o(makeDateView);
+                datePicker.show(makeDateView);
             }
         });
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bigkoo.pickerview.OooO0OO_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.JsonSyntaxException;
 import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
 
@@ -113,7 +113,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
      * Sent as InvoiceProperty: 1 when the unit radio is checked at submit, otherwise 2.
      */
     private int invoiceProperty = 1;
-    private OooO0OO_2 datePicker;
+    private TimePickerView datePicker;
     /**
      * Sent as InvoiceType and written into the model on update. The starting "-1" is not empty, so
      * it is still sent when no type was picked or recognised.
@@ -346,7 +346,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
 
     private void onMakeDateButtonClick(View view) {
         KeyboardUtils.hideSoftInput(view);
-        datePicker.OooOo0o(view);
+        datePicker.show(view);
     }
 
     private void setListeners(){
@@ -438,7 +438,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
 
     private void onMakeDateSelectClick(View view) {
         KeyboardUtils.hideSoftInput(view);
-        datePicker.OooOo0o(makeDateButton);
+        datePicker.show(makeDateButton);
     }
 
     private void openHelpPage(View view) {
@@ -920,7 +920,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                             }
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(convertedCurrentDate);
-                            datePicker.OooOoo(calendar);
+                            datePicker.setDate(calendar);
                         }
                     }));
         } else {

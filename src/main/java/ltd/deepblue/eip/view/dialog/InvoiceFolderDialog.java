@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.view.dialog;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -68,7 +68,7 @@ public class InvoiceFolderDialog extends Dialog {
                     MobclickAgent.onEvent(v.getContext(), "click", "移动票夹弹窗-添加");
                     // sourceType is read when tapped, so a value set through setSourceType after
                     // construction is still passed along.
-                    OooOOO0_2.OooO().OooO0OO("/App/FolderAdd").OoooOoo("mSourceType", sourceType).OooOooO();
+                    ARouter.getInstance().build("/App/FolderAdd").withInt("mSourceType", sourceType).navigation();
                 }
             });
             // Preselection is only attempted when at least one folder exists.
@@ -92,7 +92,7 @@ public class InvoiceFolderDialog extends Dialog {
                 public void onClick(View v) {
                     // 移动票夹弹窗-添加
                     MobclickAgent.onEvent(v.getContext(), "click", "移动票夹弹窗-添加");
-                    OooOOO0_2.OooO().OooO0OO("/App/FolderAdd").OoooOoo("mSourceType", sourceType).OooOooO();
+                    ARouter.getInstance().build("/App/FolderAdd").withInt("mSourceType", sourceType).navigation();
                 }
             });
         }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.view.popupWindow
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -52,7 +52,7 @@ class InvoiceMailPopupWindow(
         val inflate = View.inflate(view.context, R.layout.popwindow_invoice_mail_menu, null)
         inflate.findViewById<View>(R.id.llSearch).setOnClickListener(object : OnClickCheckLogin() {
             override fun onCheckedClick(view: View) {
-                OooOOO0_2.OooO().OooO0OO("/App/Search").OooOooo(view.context)
+                ARouter.getInstance().build("/App/Search").navigation(view.context)
                 popWindow!!.dismiss()
             }
         })
@@ -61,7 +61,7 @@ class InvoiceMailPopupWindow(
         val mViewTipsDot = inflate.findViewById<View>(R.id.viewTipsDot)
         // A plain listener, unlike the OnClickCheckLogin ones around it.
         btnBindPhone.setOnClickListener { view1 ->
-            OooOOO0_2.OooO().OooO0OO("/App/SecureMailbox/RealSecureMailbox").OooOooo(view1.context)
+            ARouter.getInstance().build("/App/SecureMailbox/RealSecureMailbox").navigation(view1.context)
             popWindow!!.dismiss()
         }
         // Read once while the popup is built, so a later change to VerifiedSafeEmail shows only in

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.view.popupWindow
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -96,7 +96,7 @@ class InvoiceMenuPopupWindow(
                 // Read at click time, so the current session decides between the two destinations.
                 val isOpenedEipMail = SessionCache.getInstance().userInfo.isOpenedEipMail
                 if (isOpenedEipMail) {
-                    OooOOO0_2.OooO().OooO0OO("/App/Invoice/EipMail").OooOooO()
+                    ARouter.getInstance().build("/App/Invoice/EipMail").navigation()
                 } else {
                     // Uses mContext captured at construction rather than the clicked view's
                     // context.
@@ -115,14 +115,14 @@ class InvoiceMenuPopupWindow(
         })
         inflate.findViewById<View>(R.id.ll_pdf_input).setOnClickListener(object : OnClickCheckLogin() {
             override fun onCheckedClick(view: View) {
-                OooOOO0_2.OooO().OooO0OO("/App/PDFInput").OooOooO()
+                ARouter.getInstance().build("/App/PDFInput").navigation()
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }
         })
         inflate.findViewById<View>(R.id.ll_recycle_bin).setOnClickListener(object : OnClickCheckLogin() {
             override fun onCheckedClick(view: View) {
-                OooOOO0_2.OooO().OooO0OO("/App/RecyclerBin").OooOooO()
+                ARouter.getInstance().build("/App/RecyclerBin").navigation()
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.view.popupWindow
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -45,8 +45,8 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
      */
     private fun onEditClicked(view: View) {
         popWindow!!.dismiss()
-        OooOOO0_2.OooO().OooO0OO("/App/InvoiceTitle/InvoiceTitleRemark")
-                .OooooO0("mInvoiceTitleModel", mInvoiceTitleModel).OooOooO()
+        ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleRemark")
+                .withSerializable("mInvoiceTitleModel", mInvoiceTitleModel).navigation()
     }
 
     private fun initPopupWindow(view: View) {
@@ -56,15 +56,15 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
         contentView.findViewById<View>(R.id.ll_add_title).setOnClickListener(object : OnClickCheckLogin() {
             override fun onClick(view: View) {
                 popWindow!!.dismiss()
-                OooOOO0_2.OooO().OooO0OO("/App/InvoiceTitle/AddOrEdit")
-                        .Oooo0oO("isFromDetailCreate", true).OooOooO()
+                ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
+                        .withBoolean("isFromDetailCreate", true).navigation()
             }
         })
         contentView.findViewById<View>(R.id.ll_edit).setOnClickListener(object : OnClickCheckLogin() {
             override fun onClick(view: View) {
                 popWindow!!.dismiss()
-                OooOOO0_2.OooO().OooO0OO("/App/InvoiceTitle/AddOrEdit")
-                        .OooooO0("data", mInvoiceTitleModel).OooOooO()
+                ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
+                        .withSerializable("data", mInvoiceTitleModel).navigation()
             }
         })
         contentView.findViewById<View>(R.id.ll_default).setOnClickListener(object : OnClickCheckLogin() {
