@@ -167,8 +167,8 @@ public class SampleVideo extends StandardGSYVideoPlayer {
             return;
         }
 
-        mTextureView.OooOo0o(mRotate);
-        mTextureView.OooOOOO();
+        mTextureView.setRotation(mRotate);
+        mTextureView.requestLayout();
     }
 
     /**
@@ -229,6 +229,6 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         }
         changeTextureViewShowType();
         if (mTextureView != null)
-            mTextureView.OooOOOO();
+            mTextureView.requestLayout();
     }
 }
