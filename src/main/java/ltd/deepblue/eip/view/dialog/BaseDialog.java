@@ -9,6 +9,10 @@ import androidx.annotation.StyleRes;
 /** The dialog that DialogBuilder fills with its title, message and buttons. */
 public class BaseDialog extends Dialog {
 
+    public BaseDialog(@NonNull Context context) {
+        super(context);
+    }
+
     public BaseDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
     }

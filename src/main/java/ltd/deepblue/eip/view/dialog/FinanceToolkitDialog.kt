@@ -11,7 +11,7 @@ import android.view.WindowManager
 import com.umeng.analytics.MobclickAgent
 
 import ltd.deepblue.eip.R
-import ltd.deepblue.eip.utils.ToastUtil
+import ltd.deepblue.eip.util.ToastUtil
 
 class FinanceToolkitDialog(context: Context) : Dialog(context, R.style.BottomDialog) {
     init {
