@@ -121,7 +121,7 @@ public class FragmentMeItemView extends FrameLayout {
         Activity activity = (Activity) getContext();
         rlRoot.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View v) {
+            public void onLoggedInClick(View v) {
                 // Codes are matched exactly and case-sensitively (note "mysharePSB"). A code not
                 // listed here makes the row do nothing on click.
                 switch (item.Code) {

@@ -77,7 +77,7 @@ class AlipayInvoiceActivity : DataBindingActivity<ActivityAlipayInvoiceBinding>(
         super.initTopBar(title)
         mRightButton = topBar.addRightImageButton(R.drawable.ic_invoice_explain, QMUIViewHelper.generateViewId())
         mRightButton?.setOnClickListener(object : OnClickCheckLogin() {
-            override fun onViewClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 val intent = Intent(view.context, WebViewActivity::class.java)
                 intent.putExtra("url", SystemConfig.getInstance().alipayUrl)
                 startActivity(intent)

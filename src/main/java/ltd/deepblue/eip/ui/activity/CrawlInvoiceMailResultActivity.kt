@@ -82,7 +82,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
     override fun initTopBar(title: String?) {
         super.initTopBar(title)
         topBar.OooO0oo(R.string.eip_complete, QMUIViewHelper.generateViewId()).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 finish()
             }
         })

@@ -269,7 +269,7 @@ class CrawlOpenInvoiceActivity :
 
         // 取消全选事件
         mViewBinding.btnSelect.setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(v: View) {
+            override fun onLoggedInClick(v: View) {
                 adapter.selectNone()
                 updateBottomInfo()
                 MobclickAgent.onEvent(activity, "click", "去开票-取消全选")
@@ -278,14 +278,14 @@ class CrawlOpenInvoiceActivity :
 
         // 全选事件
         mViewBinding.btnNoSelect.setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(v: View) {
+            override fun onLoggedInClick(v: View) {
                 adapter.selectAll()
                 updateBottomInfo()
                 MobclickAgent.onEvent(activity, "click", "去开票-全选")
             }
         })
         mViewBinding.btnSelectedDone.setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(v: View) {
+            override fun onLoggedInClick(v: View) {
                 // 去开票,先选择抬头类型
                 MobclickAgent.onEvent(activity, "click", "去开票-去开票")
                 // The chosen title does not come back through this navigation. It is delivered

@@ -49,7 +49,7 @@ class FamilyInvoiceFolderActivity : DataBindingActivity<ActivityFamilyInvoiceFol
             13f
         )
         btnRight.setOnClickListener(object : OnClickCheckLogin() {
-            override fun logic(view: View) {
+            override fun onLoggedInClick(view: View) {
                 // Stops rapid taps from firing several family requests and opening duplicate
                 // screens.
                 if (ClickThrottle.isClickAllowed()) {

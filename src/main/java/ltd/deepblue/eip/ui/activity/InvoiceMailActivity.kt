@@ -73,7 +73,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
         mTopBar.OooOoo(MailboxProviderStore.getProviderName(invoiceEmailAccount!!.AccountType))
         mTopBar.OooO0oO(R.drawable.ic_more, com.qmuiteam.qmui.OooO0Oo.o000oOoO.OooO()).setOnClickListener(object :
             OnClickCheckLogin() {
-            override fun onClickChecked(view: View) {
+            override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/Invoice/MailboxSettingActivity")
                     .withString("invoiceEmailAccountId", invoiceEmailAccount?.id).navigation()
             }

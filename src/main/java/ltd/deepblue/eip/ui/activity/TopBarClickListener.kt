@@ -14,7 +14,7 @@ class TopBarClickListener : OnClickCheckLogin() {
     /**
      * This path must match the route registered for the authorization settings page exactly.
      */
-    override fun logic(v: View) {
+    override fun onLoggedInClick(v: View) {
         ARouter.getInstance()
             .build("/App/Setting/AuthSettingActivity")
             .navigation()

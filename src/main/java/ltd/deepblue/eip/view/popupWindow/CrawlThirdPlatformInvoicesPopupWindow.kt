@@ -44,14 +44,14 @@ class CrawlThirdPlatformInvoicesPopupWindow(internal var view: View, internal va
         width = windowManager!!.defaultDisplay.width
         val popView = View.inflate(menuView.context, R.layout.popwindow_invoice_didi_menu, null)
         popView.findViewById<View>(R.id.llCrawlSetting).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 MobclickAgent.onEvent(view.context, "click", "第三方发票页面-收票设置")
                 ARouter.getInstance().build("/App/Setting/ReceiveInvoiceSetting").navigation()
                 popWindow!!.dismiss()
             }
         })
         popView.findViewById<View>(R.id.llHelpInstruction).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 MobclickAgent.onEvent(view.context, "click", "第三方发票页面-帮助说明")
                 // These providers open the in-app guide; the others open the help page.
                 if (mSpiderProvider.Code != "Jd" && mSpiderProvider.Code != "Csair" && mSpiderProvider.Code != "Etc" && mSpiderProvider.Code != "Ctrip") {
@@ -67,11 +67,11 @@ class CrawlThirdPlatformInvoicesPopupWindow(internal var view: View, internal va
                 popWindow!!.dismiss()
             }
         })
-        popWindow = EipPopWindow.EipPopWindowBuilder(menuView.context).setView(popView)
+        popWindow = EipPopWindow.EipPopWindowBuilder(menuView.context).setContentView(popView)
                 .setTouchable(true)
                 .setOutsideTouchable(true)
                 .setFocusable(true)
-                .setDimAmount(0.7f)
+                .setDimBackground(true).setDimAlpha(0.7f)
                 .setAnimationStyle(R.style.PopWindowStyle)
                 .build()
     }

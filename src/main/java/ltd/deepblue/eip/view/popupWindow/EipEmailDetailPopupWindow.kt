@@ -30,34 +30,34 @@ class EipEmailDetailPopupWindow(internal var view: View) {
         width = windowManager.defaultDisplay.width
         val popView = View.inflate(menuView.context, R.layout.popwindow_eip_email_detail_menu, null)
         popView.findViewById<View>(R.id.ll_reparse_email).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 onClickListener?.onReparseEmailClick(view)
                 popWindow?.dismiss()
             }
         })
         popView.findViewById<View>(R.id.ll_copy_content).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 onClickListener?.onCopyClick(view)
                 popWindow?.dismiss()
             }
         })
         popView.findViewById<View>(R.id.ll_browser_open).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 onClickListener?.onBrowserOpenClick(view)
                 popWindow?.dismiss()
             }
         })
         popView.findViewById<View>(R.id.ll_del).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 onClickListener?.onDeleteClick(view)
                 popWindow?.dismiss()
             }
         })
-        popWindow = EipPopWindow.EipPopWindowBuilder(menuView.context).setView(popView)
+        popWindow = EipPopWindow.EipPopWindowBuilder(menuView.context).setContentView(popView)
                 .setTouchable(true)
                 .setOutsideTouchable(true)
                 .setFocusable(true)
-                .setDimAmount(0.7f)
+                .setDimBackground(true).setDimAlpha(0.7f)
                 .setAnimationStyle(R.style.PopWindowStyle)
                 .build()
     }

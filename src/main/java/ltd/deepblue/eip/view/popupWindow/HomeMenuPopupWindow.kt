@@ -59,7 +59,7 @@ class HomeMenuPopupWindow(internal var activity: Activity, internal var view: Vi
         }
 
         view.findViewById<View>(R.id.ll_edit).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 MobclickAgent.onEvent(
                     view.context,
                     "click",
@@ -73,21 +73,21 @@ class HomeMenuPopupWindow(internal var activity: Activity, internal var view: Vi
         })
 
         view.findViewById<View>(R.id.ll_scan).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 QRCodeScanActivity.startScan(view.context as Activity)
                 popWindow!!.dismiss()
             }
         })
 
         view.findViewById<View>(R.id.ll_invoice_print).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/Invoice/Print").navigation()
                 popWindow!!.dismiss()
             }
         })
 
         view.findViewById<View>(R.id.ll_help_and_feed).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 MobclickAgent.onEvent(
                     view.context,
                     "click",
@@ -104,10 +104,10 @@ class HomeMenuPopupWindow(internal var activity: Activity, internal var view: Vi
             .setContentView(view)
             .setFocusable(true)
             .setOutsideTouchable(true)
-            .enableBackgroundDark(true)
-            .setBgDarkAlpha(0.7f)
+            .setDimBackground(true)
+            .setDimAlpha(0.7f)
             .setAnimationStyle(R.style.PopWindowStyle)
-            .create()
+            .build()
     }
 
     fun showAsDropDown() {

@@ -51,7 +51,7 @@ class InvoiceMailPopupWindow(
         width = wm.defaultDisplay.width
         val inflate = View.inflate(view.context, R.layout.popwindow_invoice_mail_menu, null)
         inflate.findViewById<View>(R.id.llSearch).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/Search").navigation(view.context)
                 popWindow!!.dismiss()
             }
@@ -73,7 +73,7 @@ class InvoiceMailPopupWindow(
         }
         inflate.findViewById<View>(R.id.llHelpInstruction)
             .setOnClickListener(object : OnClickCheckLogin() {
-                override fun onCheckedClick(view: View) {
+                override fun onLoggedInClick(view: View) {
                     val intent = Intent(view.context, WebViewActivity::class.java)
                     intent.putExtra("url", ContentDao.getMailHelpUrl())
                     view.context.startActivity(intent)
@@ -86,7 +86,7 @@ class InvoiceMailPopupWindow(
             .setFocusable(true)
             .setOutsideTouchable(true)
             .setTouchable(true)
-            .setBackgroundAlpha(0.7f)
+            .setDimBackground(true).setDimAlpha(0.7f)
             .setAnimationStyle(R.style.PopWindowStyle)
             .build()
     }

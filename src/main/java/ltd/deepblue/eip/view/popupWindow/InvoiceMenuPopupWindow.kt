@@ -67,7 +67,7 @@ class InvoiceMenuPopupWindow(
         val inflate = View.inflate(view.context, R.layout.popwindow_invoice_menu, null)
         inflate.findViewById<View>(R.id.ll_edit)
             .setOnClickListener(object : OnClickCheckLogin() {
-                override fun onCheckedClick(view: View) {
+                override fun onLoggedInClick(view: View) {
                     AppRoute.openInvoiceEdit(view.context)
                     popWindow!!.dismiss()
                     // Posted after dismiss on every item, so subscribers see one StatusHolder per
@@ -76,14 +76,14 @@ class InvoiceMenuPopupWindow(
                 }
             })
         inflate.findViewById<View>(R.id.ll_alipay_bag).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 AlipayAuthHelper.authorize(view.context)
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }
         })
         inflate.findViewById<View>(R.id.ll_scan).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 // The cast throws ClassCastException if the clicked view's context is not an
                 // Activity.
                 QRCodeScanActivity.startScan(view.context as Activity)
@@ -92,7 +92,7 @@ class InvoiceMenuPopupWindow(
             }
         })
         inflate.findViewById<View>(R.id.ll_mail).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 // Read at click time, so the current session decides between the two destinations.
                 val isOpenedEipMail = SessionCache.getInstance().userInfo.isOpenedEipMail
                 if (isOpenedEipMail) {
@@ -107,21 +107,21 @@ class InvoiceMenuPopupWindow(
             }
         })
         inflate.findViewById<View>(R.id.ll_Camera).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 TakePhotoActivity.start4(view.context)
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }
         })
         inflate.findViewById<View>(R.id.ll_pdf_input).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/PDFInput").navigation()
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }
         })
         inflate.findViewById<View>(R.id.ll_recycle_bin).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onCheckedClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/RecyclerBin").navigation()
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
@@ -133,7 +133,7 @@ class InvoiceMenuPopupWindow(
             .setFocusable(true)
             .setOutsideTouchable(true)
             .setTouchable(true)
-            .setBackgroundAlpha(0.7f)
+            .setDimBackground(true).setDimAlpha(0.7f)
             .setAnimationStyle(R.style.PopWindowStyle)
             .build()
     }

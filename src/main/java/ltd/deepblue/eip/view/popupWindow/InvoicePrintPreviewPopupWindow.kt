@@ -123,7 +123,7 @@ class InvoicePrintPreviewPopupWindow(
         // A tap reports the choice, marks the chosen item with eip_text_color_13 and the other
         // with eip_text_color_5, then dismisses.
         tv_content1!!.setOnClickListener(object : OnClickCheckLogin() {
-            override fun onClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 if (mCallBack != null) {
                     mCallBack?.clickCallBack(
                         tv_content1.getText().toString(),
@@ -136,7 +136,7 @@ class InvoicePrintPreviewPopupWindow(
             }
         })
         tv_content2!!.setOnClickListener(object : OnClickCheckLogin() {
-            override fun onClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 if (mCallBack != null) {
                     mCallBack?.clickCallBack(
                         tv_content2.getText().toString(),
@@ -175,10 +175,10 @@ class InvoicePrintPreviewPopupWindow(
         popWindow = EipPopWindow.EipPopWindowBuilder(view.getContext())
             .setContentView(popWindowContentView)
             .setFocusable(true)
-            .setOnDismissCallback(PopupWindow.OnDismissListener { mDismissCallback!!.onDismiss() })
+            .setOnDismissListener(PopupWindow.OnDismissListener { mDismissCallback!!.onDismiss() })
             .setOutsideTouchable(true)
             .setTouchable(false)
-            .setWidthRatio(0.9f)
+            .setSize((view.context.resources.displayMetrics.widthPixels * 0.9f).toInt(), android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
             .setAnimationStyle(R.style.PrintPopWindowStyle)
             .build()
     }

@@ -41,7 +41,7 @@ class InvoiceSortPopupWindow(internal var view: View, internal var sortMode: Int
             ivInvoiceDateIcon.setImageResource(R.drawable.eip_ic_invocie_sort_by_invoice_date_pressed)
         }
         contentView.findViewById<View>(R.id.ll_record_date_sort).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 // Posts the same 0/1 codes that sortMode uses. The event goes out before the
                 // window closes.
                 EventBus.getDefault().post(IntState(0))
@@ -49,7 +49,7 @@ class InvoiceSortPopupWindow(internal var view: View, internal var sortMode: Int
             }
         })
         contentView.findViewById<View>(R.id.ll_invoice_date_sort).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 EventBus.getDefault().post(IntState(1))
                 popWindow!!.dismiss()
             }
@@ -59,7 +59,7 @@ class InvoiceSortPopupWindow(internal var view: View, internal var sortMode: Int
                 .setOutsideTouchable(true)
                 .setFocusable(true)
                 .setTouchable(true)
-                .setBackgroundAlpha(0.7f)
+                .setDimBackground(true).setDimAlpha(0.7f)
                 .setAnimationStyle(R.style.PopWindowStyle).build()
     }
 

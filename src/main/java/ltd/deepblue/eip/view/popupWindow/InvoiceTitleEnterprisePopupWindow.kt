@@ -44,7 +44,7 @@ class InvoiceTitleEnterprisePopupWindow(internal var view: View) {
             .setFocusable(true)
             .setOutsideTouchable(true)
             .setTouchable(false)
-            .setWidthRatio(1.0f)
+            .setSize((view.context.resources.displayMetrics.widthPixels * 1.0f).toInt(), android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
             .setAnimationStyle(R.style.InvoiceTitleEnterprisePopWindowStyle)
             .build()
     }

@@ -54,14 +54,14 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
         width = manager.defaultDisplay.width
         val contentView = View.inflate(view.context, R.layout.popwindow_invoice_title_detail_menu, null)
         contentView.findViewById<View>(R.id.ll_add_title).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 popWindow!!.dismiss()
                 ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
                         .withBoolean("isFromDetailCreate", true).navigation()
             }
         })
         contentView.findViewById<View>(R.id.ll_edit).setOnClickListener(object : OnClickCheckLogin() {
-            override fun onClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 popWindow!!.dismiss()
                 ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
                         .withSerializable("data", mInvoiceTitleModel).navigation()
@@ -69,7 +69,7 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
         })
         contentView.findViewById<View>(R.id.ll_default).setOnClickListener(object : OnClickCheckLogin() {
             @SuppressLint("CheckResult")
-            override fun onClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 // The menu is dismissed before the request starts. The only feedback comes from
                 // the observer's toast and event.
                 popWindow!!.dismiss()
@@ -85,7 +85,7 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
         })
         contentView.findViewById<View>(R.id.ll_del).setOnClickListener(object : OnClickCheckLogin() {
             @SuppressLint("CheckResult")
-            override fun onClick(view: View) {
+            override fun onLoggedInClick(view: View) {
                 popWindow!!.dismiss()
 
                 //删除发票抬头
@@ -118,7 +118,7 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
                 .setOutsideTouchable(true)
                 .setFocusable(true)
                 .setTouchable(true)
-                .setBackgroundAlpha(0.7f)
+                .setDimBackground(true).setDimAlpha(0.7f)
                 .setAnimationStyle(R.style.PopWindowStyle).build()
     }
 

@@ -34,7 +34,7 @@ class ReceiptPopupWindow(internal var view: View) {
             .setOutsideTouchable(true)
             .setFocusable(true)
             .setTouchable(true)
-            .setBackgroundAlpha(0.7f)
+            .setDimBackground(true).setDimAlpha(0.7f)
             .build()
         // Full display width, applied after build.
         popWindow?.popupWindow?.width = width

@@ -69,7 +69,7 @@ class SearchFilterPopWindow(view: View, position: Int) {
             .setOutsideTouchable(true)
             .setFocusable(true)
             .setTouchable(true)
-            .setBackgroundAlpha(0.7f)
+            .setDimBackground(true).setDimAlpha(0.7f)
             .build()
         return mEipPopWindow
     }

@@ -164,7 +164,7 @@ public class InvoiceTitleListActivity extends DataBindingActivity<ActivityInvoic
         View view = View.inflate(this, R.layout.view_no_invoice_title, null);
         view.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View v) {
+            public void onLoggedInClick(View v) {
                 ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit").navigation();
             }
         });

@@ -10,7 +10,7 @@ class NoDataClickListener : OnClickCheckLogin() {
     /**
      * Tapping the empty view opens the add-title screen, without the new-task flag.
      */
-    override fun logic(view: View) {
+    override fun onLoggedInClick(view: View) {
         ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
             .navigation()
     }

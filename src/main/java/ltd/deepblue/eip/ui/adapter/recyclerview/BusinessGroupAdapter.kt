@@ -163,7 +163,7 @@ class BusinessGroupAdapter(
                 } else {
                     holder!!.setVisible(R.id.layout_not_card, true)
                     holder.getView<View>(R.id.layout_create_card).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             AppRoute.openCard(v.context, AppRoute.CardPage.createCard)
                         }
                     })
@@ -203,7 +203,7 @@ class BusinessGroupAdapter(
                         }
                     }
                     holder.getView<View>(R.id.tv_share_invoice_title).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             // Sharing runs only when the "sharePSBFeature" feature is present.
                             // Otherwise the click does nothing.
                             if (UIActionConfigsTreeAsyncImp.getFeature("sharePSBFeature") != null) {
@@ -215,7 +215,7 @@ class BusinessGroupAdapter(
                 } else {
                     holder!!.setVisible(R.id.layout_no_title, true)
                     holder.getView<View>(R.id.layout_no_title).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             ARouter.getInstance()
                                     .build("/App/InvoiceTitle/AddOrEdit")
                                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -231,7 +231,7 @@ class BusinessGroupAdapter(
                     val model = SessionCache.getInstance().userInfo
                     holder.setText(R.id.tv_card_email_address, model.InvoiceEmail)
                     holder.getView<View>(R.id.tv_copy_email).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             val clipboardManager = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clipData = ClipData.newPlainText(null, model.InvoiceEmail)
                             clipboardManager.setPrimaryClip(clipData)
@@ -240,7 +240,7 @@ class BusinessGroupAdapter(
                         }
                     })
                     holder.getView<View>(R.id.layout_email).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             ARouter.getInstance()
                                     .build("/App/Invoice/EipMail")
                                     .navigation()
@@ -305,7 +305,7 @@ class BusinessGroupAdapter(
                     activityScrollTextView.setNumber(emailItem.activityCount)
                     ticketScrollTextView.setNumber(emailItem.ticketCount)
                     holder.getView<View>(R.id.layout_open).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             ARouter.getInstance()
                                     .build("/App/RegisterEipEmailIntroductionPagerActivity")
                                     .navigation()
@@ -327,7 +327,7 @@ class BusinessGroupAdapter(
                     val model = SessionCache.getInstance().userInfo
                     holder.setText(R.id.tv_email_address, model.InvoiceEmail)
                     holder.getView<View>(R.id.btn_copy_mail_invoice).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             val clipboardManager = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clipData = ClipData.newPlainText(null, model.InvoiceEmail)
                             clipboardManager.setPrimaryClip(clipData)
@@ -336,7 +336,7 @@ class BusinessGroupAdapter(
                         }
                     })
                     holder.getView<View>(R.id.cl_invoice_email_info).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             ARouter.getInstance()
                                     .build("/App/Invoice/EipMail")
                                     .navigation()
@@ -398,7 +398,7 @@ class BusinessGroupAdapter(
                     activityScrollTextView.setNumber(emailItem.activityCount)
                     ticketScrollTextView.setNumber(emailItem.ticketCount)
                     holder.getView<View>(R.id.cl_invoice_email_tips).setOnClickListener(object : OnClickCheckLogin() {
-                        public override fun logic(v: View) {
+                        public override fun onLoggedInClick(v: View) {
                             ARouter.getInstance()
                                     .build("/App/RegisterEipEmailIntroductionPagerActivity")
                                     .navigation()
@@ -417,7 +417,7 @@ class BusinessGroupAdapter(
                 val context = holder.itemView.context
                 val openInvoiceList = holder.getView<RelativeLayout>(R.id.mRlOpenInvoiceList)
                 openInvoiceList.setOnClickListener(object : OnClickCheckLogin() {
-                    public override fun logic(v: View) {
+                    public override fun onLoggedInClick(v: View) {
                         val application = App.getInstance()
                         // Each step is null-checked, so the click does nothing if the application
                         // or its main activity is not available.

@@ -723,7 +723,7 @@ class HomeAdapter :
                 helper.setText(R.id.mBtnRot, robotItem.Childs[0].Name)
                 helper.getView<Button>(R.id.mBtnRot)
                     .setOnClickListener(object : OnClickCheckLogin() {
-                        override fun onCheckedClick(view: View) {
+                        override fun onLoggedInClick(view: View) {
                             MobclickAgent.onEvent(view.context, "click", pageName + "-机器人")
                             val intent = Intent(view.context, ExternalWebViewActivity1::class.java)
                             intent.putExtra("url", robotItem.Childs[0].ActionParameter)
@@ -812,7 +812,7 @@ class HomeAdapter :
                     .setOnClickListener(ClipboardEmailCopy(emailStatusItem, this))
                 helper.getView<RelativeLayout>(R.id.root)
                     .setOnClickListener(object : OnClickCheckLogin() {
-                        override fun onCheckedClick(view: View) {
+                        override fun onLoggedInClick(view: View) {
                             ARouter.getInstance().build("/App/Invoice/EipMail").navigation()
                             MobclickAgent.onEvent(view.context, "click", "$pageName-邮箱")
                         }

@@ -55,7 +55,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View v) {
+            public void onLoggedInClick(View v) {
                 // Only ActionType 1 opens ActionParameter in WebViewActivity; other types ignore
                 // the tap.
                 if (item.ActionType == 1) {         // Url

@@ -28,7 +28,7 @@ public class NoLoginFragment extends DataBindingFragment<FragmentNoLoginBinding>
         // itself.
         binding.getRoot().findViewById(R.id.btn_login).setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View view) {
+            public void onLoggedInClick(View view) {
             }
         });
     }

@@ -216,7 +216,7 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
         val button = binding.topBar.addRightTextButton("家庭成员", R.id.RIGHT)
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         button.setOnClickListener(object : OnClickCheckLogin() {
-            override fun logic(view: View) {
+            override fun onLoggedInClick(view: View) {
                 // Throttling stops rapid taps from firing several family requests and opening
                 // several screens.
                 if (ClickThrottle.isClickAllowed()) {

@@ -217,7 +217,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
         // updateSelectionSummary), so a click clears the selection.
         selectAllIcon.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onValidClick(View view) {
+            public void onLoggedInClick(View view) {
                 invoiceAdapter.selectNone();
                 updateSelectionSummary();
                 MobclickAgent.onEvent(getActivity(), "click", "发票-取消全选");
@@ -227,7 +227,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
         // everything.
         deselectAllIcon.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onValidClick(View view) {
+            public void onLoggedInClick(View view) {
                 invoiceAdapter.selectAll();
                 updateSelectionSummary();
                 MobclickAgent.onEvent(getActivity(), "click", "发票-全选");
@@ -235,7 +235,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
         });
         submitButton.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onValidClick(View view) {
+            public void onLoggedInClick(View view) {
                 // selectedInvoices is rebuilt from the adapter on every check change, so it
                 // mirrors what is checked on screen.
                 if (selectedInvoices.size() == 0) {
@@ -319,13 +319,13 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
         binding.topBar.setBackgroundDividerEnabled(false);
         binding.imageView4.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onValidClick(View view) {
+            public void onLoggedInClick(View view) {
                 QRCodeScanActivity.startScanForReimburse(getActivity(), true);
             }
         });
         binding.textView2.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onValidClick(View view) {
+            public void onLoggedInClick(View view) {
                 QRCodeScanActivity.startScanForReimburse(getActivity(), true);
             }
         });

@@ -69,7 +69,7 @@ public class ServiceFragment extends DataBindingFragment<FragmentServiceBinding>
                         // holds.
                         linearLayout1.setOnClickListener(new OnClickCheckLogin() {
                             @Override
-                            public void onValidClick(View view) {
+                            public void onLoggedInClick(View view) {
                                 dataManager.showShort("该功能暂未开通");
                             }
                         });
