@@ -72,8 +72,8 @@ class InvoicePrintPreviewPopupWindow(
         // The content must be measured here because the offsets below need its measured size
         // before showing.
         contentView!!.measure(
-            makeDropDownMeasureSpec(popWindow!!.popupWidth),
-            makeDropDownMeasureSpec(popWindow!!.popupHeight)
+            makeDropDownMeasureSpec(popWindow!!.width),
+            makeDropDownMeasureSpec(popWindow!!.height)
         )
         // Centres horizontally against the anchor. For example, content 900px and anchor 300px
         // gives offsetX 300.

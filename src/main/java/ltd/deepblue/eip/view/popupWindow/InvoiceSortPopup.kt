@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import event.InvoiceSortEvent
+import ltd.deepblue.eip.invoice.data.IntState
 
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.utils.ColorUtil
@@ -55,7 +55,7 @@ class InvoiceSortPopup(
             override fun onSafeClick(view: View) {
                 // The choice goes out on the default EventBus as 0 (record date) or 1 (invoice
                 // date). sortMode here is left unchanged.
-                EventBus.getDefault().post(InvoiceSortEvent(0))
+                EventBus.getDefault().post(IntState(0))
                 // popWindow is assigned at the end of initPopWindow, before any click can reach
                 // this listener.
                 popWindow!!.dismiss()
@@ -63,7 +63,7 @@ class InvoiceSortPopup(
         })
         contentView.findViewById<View>(R.id.ll_invoice_date_sort).setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
-                EventBus.getDefault().post(InvoiceSortEvent(1))
+                EventBus.getDefault().post(IntState(1))
                 popWindow!!.dismiss()
             }
         })
