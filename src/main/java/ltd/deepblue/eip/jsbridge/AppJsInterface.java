@@ -439,13 +439,13 @@ public class AppJsInterface {
             }
 
             @Override
-            public void onFailure2() {
+            public void onDownloadFailed() {
                 loadingDialog.dismiss();
                 mainHandler.post(() -> ToastUtil.getInstance().showShort("下载失败"));
             }
 
             @Override
-            public void onProgress(int progress) {
+            public void onDownloadProgress(int progress) {
 
             }
         });
@@ -526,13 +526,13 @@ public class AppJsInterface {
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onDownloadFailed() {
                     loadingDialog.dismiss();
                     ToastUtil.getInstance().showShort("加载失败");
                 }
 
                 @Override
-                public void onProgress(int progress) {
+                public void onDownloadProgress(int progress) {
 
                 }
             });

@@ -860,13 +860,13 @@ public class FileUtils {
                                                     FileUtils.getFileName(typeFile.DownloadUrl), new FileDownloader.DownloadCallback() {
 
                                                         @Override
-                                                        public void onFailure2() {
+                                                        public void onDownloadFailed() {
                                                             ToastUtil.getInstance()
                                                                     .showShort("加载失败");
                                                         }
 
                                                         @Override
-                                                        public void onProgress(int progress) {
+                                                        public void onDownloadProgress(int progress) {
                                                         }
 
                                                         @Override

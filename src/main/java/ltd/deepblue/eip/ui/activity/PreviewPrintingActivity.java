@@ -250,7 +250,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
             FileDownloader.getInstance().downloadNamedFile(printRecord.File, "发票打印单",
                     new FileDownloader.DownloadCallback() {
                         @Override
-                        public void onProgress(int progress) {
+                        public void onDownloadProgress(int progress) {
                         }
 
                         // Both callbacks close the dialog. Only a successful download sets

@@ -709,12 +709,12 @@ public class InvoiceActionManager {
         try {
             FileDownloader.getInstance().downloadNamedFile(downloadUrl, fileName, new FileDownloader.DownloadCallback() {
                 @Override
-                public void onProgress(int progress) {
+                public void onDownloadProgress(int progress) {
 
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onDownloadFailed() {
                     dialog.dismiss();
                     ToastUtil.getInstance().showShort("分享失败，请稍后重试");
                 }
