@@ -67,6 +67,7 @@ public class BackendServer {
         if (running == null) {
             BackendServer s = new BackendServer();
             s.listen();
+            DataEndpoints.seedGlobal(s);
             running = s;
         }
         return running.baseUrl();

@@ -24,12 +24,22 @@ import static stubs.server.BackendServer.page;
  * crawl accounts, enterprise and reimbursement, files, and the offline sync.
  */
 class DataEndpoints {
-    /** Invoice categories (table ContentType of the offline database). */
-    private static final String[][] CATEGORIES = {
-            {"10", "增值税电子普通发票", "#1E88E5", "电普"}, {"04", "增值税普通发票", "#43A047", "普票"},
-            {"01", "增值税专用发票", "#E53935", "专票"}, {"08", "增值税电子专用发票", "#8E24AA", "电专"},
-            {"31", "电子发票（增值税专用发票）", "#D81B60", "数专"}, {"32", "电子发票（普通发票）", "#00897B", "数普"},
-            {"14", "通行费发票", "#FB8C00", "通行"}, {"99", "其他票据", "#757575", "其他"}};
+    /**
+     * Invoice types (table ContentType, EnumType 3): a root, its groups, then the types by the
+     * code that an invoice's InvoiceType names. {Id, ParentId, Name, ColorCode, Abbreviation}.
+     */
+    private static final String[][] INVOICE_TYPES = {{"InvoiceType", null, "发票类型", null, null},
+            {"VAT", "InvoiceType", "增值税发票", "#1E88E5", "增值税"}, {"Other", "InvoiceType", "其他票据", "#757575", "其他"},
+            {"10", "VAT", "增值税电子普通发票", "#1E88E5", "电普"}, {"04", "VAT", "增值税普通发票", "#43A047", "普票"},
+            {"01", "VAT", "增值税专用发票", "#E53935", "专票"}, {"08", "VAT", "增值税电子专用发票", "#8E24AA", "电专"},
+            {"31", "VAT", "电子发票（增值税专用发票）", "#D81B60", "数专"}, {"32", "VAT", "电子发票（普通发票）", "#00897B", "数普"},
+            {"14", "VAT", "通行费发票", "#FB8C00", "通行"}, {"99", "Other", "其他票据", "#757575", "其他"}};
+    /** Other enumerations of table ContentType: EnumType 6 check results, 7 invoice states (by code). */
+    private static final String[][] ENUMS = {{"6", "未查验", "查验通过", "查验失败"}, {"7", "未报销", "报销中", "已报销"}};
+    /** Pages the app finds in table ContentType by Coded. */
+    private static final String[] PAGE_CODES = {"ABOUT_URL", "GUIDE_URL", "EMAIL_AGREEMENT_URL",
+            "ELECTRONIC_INVOICE_DESCRIPTION_URL", "MAIL_HELP_URL", "MAIL_URL", "MY_ENTERPRISE", "KNOWLEDGE_URL",
+            "PRIVACY_POLICY_URL", "REGISTER_SUCCESS_URL", "INSURANCE_URL", "USER_USE_AGREEMENT_URL"};
     /** Expense kinds (ChargeType/GetPersonChargeTypes). */
     private static final String[][] CHARGE_TYPES = {{"traffic", "交通"}, {"meal", "餐饮"},
             {"hotel", "住宿"}, {"office", "办公"}, {"communication", "通讯"}, {"other", "其他"}};
@@ -63,20 +73,40 @@ class DataEndpoints {
         this.store = server.store;
     }
 
-    /** Global rows every user's sync starts with. */
-    private static void seedGlobal(Store store) {
+    /** Global rows every user's sync starts with (table ContentType). */
+    static void seedGlobal(BackendServer server) {
         int sort = 0;
-        for (String[] c : CATEGORIES) {
-            JsonObject row = new JsonObject();
-            row.addProperty("Id", c[0]);
-            row.addProperty("Coded", c[0]);
-            row.addProperty("Name", c[1]);
-            row.addProperty("ColorCode", c[2]);
-            row.addProperty("Abbreviation", c[3]);
-            row.addProperty("Sort", sort++);
-            row.addProperty("EnumType", 0);
-            store.put("", "ContentType", row);
+        for (String[] t : INVOICE_TYPES) {
+            JsonObject row = content(t[0], t[0], t[2], 3, sort++);
+            row.addProperty("ParentId", t[1]);
+            row.addProperty("ColorCode", t[3]);
+            row.addProperty("Abbreviation", t[4]);
+            server.store.put("", "ContentType", row);
         }
+        for (String[] e : ENUMS) {
+            for (int code = 0; code < e.length - 1; code++) {
+                server.store.put("", "ContentType", content("E" + e[0] + "-" + code, String.valueOf(code), e[code + 1],
+                        Integer.parseInt(e[0]), code));
+            }
+        }
+        for (String code : PAGE_CODES) {
+            server.store.put("", "ContentType", content(code, code, server.baseUrl() + "web/" + code.toLowerCase(), 0, 0));
+        }
+        // bases the app puts in front of relative addresses
+        server.store.put("", "ContentType", content("InvoiceBaseUrl", "InvoiceBaseUrl", server.baseUrl(), 0, 0));
+        server.store.put("", "ContentType", content("EIPBaseUrl", "EIPBaseUrl", server.baseUrl(), 0, 0));
+        server.store.put("", "ContentType", content("InvoiceTitleBaseUrl", "InvoiceTitleBaseUrl", server.baseUrl(), 0, 0));
+        server.store.put("", "ContentType", content("UIImageBaseUrl", "UIImageBaseUrl", "", 0, 0));
+    }
+
+    private static JsonObject content(String id, String coded, String name, int enumType, int sort) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Id", id);
+        row.addProperty("Coded", coded);
+        row.addProperty("Name", name);
+        row.addProperty("EnumType", enumType);
+        row.addProperty("Sort", sort);
+        return row;
     }
 
     /** What a new account starts with: its default folder. */
@@ -91,7 +121,6 @@ class DataEndpoints {
 
     static void register(BackendServer s) {
         DataEndpoints d = new DataEndpoints(s);
-        seedGlobal(s.store);
         // configuration
         s.on("Config/GetConfig", d::config);
         s.on("Config/GetClientConfig", d::config);
@@ -118,8 +147,8 @@ class DataEndpoints {
             }
             return ok(a);
         });
-        s.on("BasicData/GetChargeTypes", c -> ok(d.categories()));
-        s.on("BasicData/GetChargeTypeTree", c -> ok(d.categories()));
+        s.on("BasicData/GetChargeTypes", c -> ok(d.categories(false)));
+        s.on("BasicData/GetChargeTypeTree", c -> ok(d.categories(true)));
         s.on("BasicData/GetProjects", c -> ok(d.list(c.userId(), "Project")));
         s.on("Ad/ClientTrack", c -> {
             JsonObject row = c.body.deepCopy();
@@ -461,12 +490,32 @@ class DataEndpoints {
         return out;
     }
 
-    private JsonArray categories() {
-        JsonArray a = new JsonArray();
+    /** The invoice types, flat or as the tree under the root (groups with their Children). */
+    private JsonArray categories(boolean tree) {
+        JsonArray all = new JsonArray();
         for (JsonObject row : store.rows("", "ContentType")) {
-            a.add(row);
+            if (Call.intOf(row, "EnumType", 0) == 3 && Call.str(row, "ParentId") != null) {
+                all.add(row.deepCopy());
+            }
         }
-        return a;
+        if (!tree) {
+            return all;
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : all) {
+            JsonObject group = g.getAsJsonObject();
+            if ("InvoiceType".equals(Call.str(group, "ParentId"))) {
+                JsonArray children = new JsonArray();
+                for (JsonElement t : all) {
+                    if (group.get("Id").getAsString().equals(Call.str(t.getAsJsonObject(), "ParentId"))) {
+                        children.add(t);
+                    }
+                }
+                group.add("Children", children);
+                groups.add(group);
+            }
+        }
+        return groups;
     }
 
     private JsonObject bump(Call c, String counter) {
