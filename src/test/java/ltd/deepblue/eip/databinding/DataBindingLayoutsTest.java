@@ -46,6 +46,23 @@ public class DataBindingLayoutsTest {
         assertSame(g, DataBindingUtil.getBinding(g.getRoot()));
     }
 
+    /** A view inflated without data binding binds later through the binding class and the mapper. */
+    @Test
+    public void bindOfAPlainlyInflatedLayoutFindsItsViews() {
+        View root = inflater().inflate(R.layout.activity_all_tasks, null, false);
+        ActivityAllTasksBinding b = ActivityAllTasksBinding.bind(root);
+        assertTrue(b instanceof ActivityAllTasksBindingImpl);
+        assertSame(root, b.getRoot());
+        assertNotNull(b.tasksList);
+        assertSame(b, DataBindingUtil.getBinding(root));
+
+        // a layout whose binding is built from its root views (View[]) binds through the same call
+        View bottom = inflater().inflate(R.layout.activity_invoice_detail_bottom, null, false);
+        ActivityInvoiceDetailBottomBinding d = DataBindingUtil.bind(bottom);
+        assertTrue(d instanceof ActivityInvoiceDetailBottomBindingImpl);
+        assertNotNull(d.mTvInvoiceStatus);
+    }
+
     /** Every layout the app mapper maps inflates to its own binding class with every view set. */
     @Test
     public void everyMappedLayoutInflatesWithAllViewsBound() throws Exception {
