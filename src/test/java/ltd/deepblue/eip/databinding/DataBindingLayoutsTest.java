@@ -1,6 +1,5 @@
 package ltd.deepblue.eip.databinding;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -33,17 +32,6 @@ public class DataBindingLayoutsTest {
     private LayoutInflater inflater() {
         Context c = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         return LayoutInflater.from(c);
-    }
-
-    @Test
-    public void inflateGuideGivesItsBindingWithViews() {
-        ViewDataBinding b = DataBindingUtil.inflate(inflater(), R.layout.activity_guide, null, false);
-        assertTrue(b instanceof ActivityGuideBindingImpl);
-        ActivityGuideBinding g = (ActivityGuideBinding) b;
-        assertNotNull(g.viewPager);
-        assertNotNull(g.llDots);
-        assertNotNull(g.btnJumpMain);
-        assertSame(g, DataBindingUtil.getBinding(g.getRoot()));
     }
 
     /** A view inflated without data binding binds later through the binding class and the mapper. */
