@@ -6,13 +6,13 @@ import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsClickTwelve : OnClickCheckLogin() {
-  override fun logic(view: View) {
+  override fun onLoggedInClick(view: View) {
     val ctx = view.context
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
       // The switch to tab index 1 always precedes the refresh, and the event comes last.
-      ctx.switchTab(1)
+      ctx.selectTab(1)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")
