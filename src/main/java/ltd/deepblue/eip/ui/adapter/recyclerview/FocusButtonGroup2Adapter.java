@@ -47,8 +47,8 @@ public class FocusButtonGroup2Adapter extends BaseQuickAdapter<UIActionItem, Bas
                 if (actionItem.ActionType == 2 && "taxMoment".equals(actionItem.Code)) {
                     OooOOO0_2.OooO()
                             .OooO0OO("/App/Family/TaxMomentActivity")
-                            .OooooO0("momentItems", momentItems)
-                            .OooOooO();
+                            .withSerializable("momentItems", momentItems)
+                            .navigation();
                 }
                 InvoiceUtils.setNativeClickList(actionItem, v);
             }

@@ -179,8 +179,8 @@ class HomeAdapter :
      * Binds the author, date, description and like button shared by moment cards of types 2 and 3.
      */
     private fun bingData(helper: BaseViewHolder, item: MomentItem) {
-        helper.setText(R.id.tvUserName, item.createUserName)
-        helper.setText(R.id.tvDate, item.fShowDate)
+        helper.setText(R.id.tvUserName, item.CreateUserName)
+        helper.setText(R.id.tvDate, item.FShowDate)
         helper.setText(R.id.tvLikeCount, item.getlikeCount())
         helper.setText(R.id.tvDescription, item.description)
         val btnLike = helper.getView<ShineButton>(R.id.btnLike)
@@ -282,7 +282,7 @@ class HomeAdapter :
                 val entity2 = item as HomeVideoEntity2
                 val moment = entity2.data
                 helper.setText(R.id.tvTitle, moment.title)
-                helper.setText(R.id.tvDescription, moment.shortDescription)
+                helper.setText(R.id.tvDescription, moment.ShortDescription)
                 val userHeadView = helper.getView<ImageView>(R.id.userHead)
                 ImageBindings.loadImage(userHeadView, moment.icon)
                 helper.itemView.setOnClickListener { v ->
@@ -302,7 +302,7 @@ class HomeAdapter :
                 val pictureEntity2 = item as HomePictureEntity2
                 val itemLeftRight2 = pictureEntity2.data
                 helper.setText(R.id.tvTitle, itemLeftRight2.title)
-                helper.setText(R.id.tvDescription, itemLeftRight2.shortDescription)
+                helper.setText(R.id.tvDescription, itemLeftRight2.ShortDescription)
                 val userHeadView = helper.getView<ImageView>(R.id.userHead)
                 ImageBindings.loadImage(userHeadView, itemLeftRight2.icon)
                 helper.itemView.setOnClickListener { v ->

@@ -37,7 +37,7 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
             helper.setText(R.id.mIv_label, item.tagTypeName)
         }
         helper.setText(R.id.tvTitle, item.title)
-        helper.setText(R.id.tvReadCount, item.readCount.toString() + "人已看")
+        helper.setText(R.id.tvReadCount, item.ReadCount.toString() + "人已看")
         ImageBindings.loadWithBorder(
             helper.getView(R.id.userHead),
             item.icon
@@ -68,7 +68,7 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
                         .subscribe { _: ReadMomentResponse ->
                         }
                     // The count rises by one locally without waiting for the request's result.
-                    item.readCount=item.readCount+1
+                    item.ReadCount=item.ReadCount+1
                     EventBus.getDefault().post(item)
                 }
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ class RecommendGroupadapter(list: List<MomentItem>?) :
     BaseQuickAdapter<MomentItem, BaseViewHolder>(R.layout.item_fragment_home_recyclerview_picture1, list) {
     override fun convert(helper: BaseViewHolder, item: MomentItem) {
         helper.setText(R.id.tvTitle, item.title)
-        helper.setText(R.id.tvDescription, item.shortDescription)
+        helper.setText(R.id.tvDescription, item.ShortDescription)
         val userHead = helper.getView<ImageView>(R.id.userHead)
         ImageBindings.loadImage(userHead, item.icon)
         helper.itemView.setOnClickListener { view: View -> onCardClick(item, this, view) }
