@@ -169,7 +169,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
         try {
             // If reading the accounts throws, mData keeps whatever the previous call loaded. Email
             // tasks may then be built from that older list.
-            mData = InvoiceEmailAccountDao.getAllInvoiceEmailAccounts()
+            mData = InvoiceEmailAccountDao.queryAll()
         } catch (e: Exception) {
         }
         //先添加邮箱任务
@@ -448,7 +448,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
     @SuppressLint("CheckResult")
     open fun startSingleCrawlEmailTask(code: String, item: AutomaticTicketItem) {
         try {
-            mData = InvoiceEmailAccountDao.getAllInvoiceEmailAccounts()
+            mData = InvoiceEmailAccountDao.queryAll()
         } catch (e: Exception) {
         }
         var isHasData = false

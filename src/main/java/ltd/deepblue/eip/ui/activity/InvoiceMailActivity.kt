@@ -70,7 +70,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
     override fun initTopBar(title: String?) {
         super.initTopBar(title)
         // The title is the provider name looked up from AccountType.
-        mTopBar.OooOoo(MailboxProviderStore.getProviderName(invoiceEmailAccount!!.AccountType))
+        mTopBar.OooOoo(MailboxProviderStore.getNameByAccountType(invoiceEmailAccount!!.AccountType))
         mTopBar.OooO0oO(R.drawable.ic_more, com.qmuiteam.qmui.OooO0Oo.o000oOoO.OooO()).setOnClickListener(object :
             OnClickCheckLogin() {
             override fun onClickChecked(view: View) {
@@ -87,10 +87,10 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
         // null. Rebuilding the adapter here passes the injected account.
         adapter = InvoiceAdapter(invoices, invoiceEmailAccount?.Account)
         adapter.enableLongClick = false
-        emailProvider = MailboxProviderStore.getProvider(invoiceEmailAccount!!.AccountType)
+        emailProvider = MailboxProviderStore.findByAccountType(invoiceEmailAccount!!.AccountType)
         // The stored AccountParam decides the button path. An empty password shows the relogin
         // label and sends a tap to the web login page instead of starting a crawl.
-        invoiceEmailAccount!!.AccountParam = CrawlAccountStore.getAccountParam(invoiceEmailAccount!!.Id)
+        invoiceEmailAccount!!.AccountParam = CrawlAccountStore.getInvoiceEmailParam(invoiceEmailAccount!!.Id)
         mViewBinding.recyclerView.adapter = adapter
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mailDecoration = PinnedSectionDecoration(this, invoices)
@@ -197,7 +197,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
                 var ifSame = true
                 // ifSame stays true only when no saved account matches this one. The reload below
                 // still runs after finish().
-                InvoiceEmailAccountDao.getAllInvoiceEmailAccounts().forEach {
+                InvoiceEmailAccountDao.queryAll().forEach {
                     if (it.Account == invoiceEmailAccount!!.Account) {
                         ifSame = false
                     }

@@ -73,7 +73,6 @@ import ltd.deepblue.eip.api.service.InvoiceApi;
 import ltd.deepblue.eip.api.service.InvoiceEmailApi;
 import ltd.deepblue.eip.cache2.CrawlAccountStore;
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao;
-import ltd.deepblue.eip.api.cache.UrlCookieStore;
 import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.databinding.ActivityWebThirdBinding;
@@ -859,7 +858,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                         TaskManager.getInstance().submit(crawlParams);
                     }
                     if (!isFromOneKeyCollection && invoiceEmailAccount.CrawlType == 0) {
-                        ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withObject(EXTRA_EMAIL_ACCOUNT, InvoiceEmailAccountDao.getByAccount(webLoginAccount)).navigation();
+                        ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withObject(EXTRA_EMAIL_ACCOUNT, InvoiceEmailAccountDao.findByAccount(webLoginAccount)).navigation();
                     }
                     finishWithResult();
                 }
@@ -1077,7 +1076,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
     private void saveCookiesToStore() {
         try {
             CookieDbHelper.reset();
-            List<Cookie> cookies = UrlCookieStore.loadCookies();
+            List<Cookie> cookies = ltd.deepblue.eip.cache2.CookieStore.loadCookies();
             if (!cookies.isEmpty()) {
                 cookieStore.saveCookies(cookies);
             } else {

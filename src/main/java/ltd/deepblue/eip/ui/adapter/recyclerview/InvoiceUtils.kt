@@ -1066,7 +1066,7 @@ object InvoiceUtils {
                         // With no stored email account, the user is sent to add one, with a prompt
                         // title. Otherwise the account list opens.
                         val invoiceCompanys: List<InvoiceEmailAccount> =
-                            InvoiceEmailAccountDao.getAllInvoiceEmailAccounts()
+                            InvoiceEmailAccountDao.queryAll()
                         if (invoiceCompanys.isEmpty()) {
                             ARouter.getInstance()
                                 .build("/App/Invoice/AddPersonalMailActivity")
