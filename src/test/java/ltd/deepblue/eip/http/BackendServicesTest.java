@@ -26,6 +26,7 @@ import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
+import ltd.deepblue.eip.http.request.GetUserInfoRequest;
 import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.request.SmsFm;
 import ltd.deepblue.eip.http.request.config.GetConfigRequest;
@@ -38,12 +39,16 @@ import ltd.deepblue.eip.http.request.NewDeleteInvoicesRequest;
 import ltd.deepblue.eip.http.request.ticketoffline.TicketOfflineRequest;
 import ltd.deepblue.eip.http.request.ticketoffline.TimespanDatas;
 import ltd.deepblue.eip.http.response.LoginResult;
+import ltd.deepblue.eip.http.response.UserInfoModel;
 import ltd.deepblue.eip.http.response.config.GetConfigResponse;
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.http.response.invoice.CreateInvoiceByCodeResponse;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
 import ltd.deepblue.eip.http.response.sms.SendSmsResponse;
 import ltd.deepblue.eip.session.SessionCache;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import stubs.server.BackendServer;
 
 /**
@@ -172,6 +177,19 @@ public class BackendServicesTest {
         config.Types = Arrays.asList("PRIVACY_POLICY_URL");
         GetConfigResponse pages = ConfigApi.getService().getConfig(config).blockingFirst();
         assertTrue(pages.Data.get(0).Value.startsWith(ApiClient.getInstance().getBaseUrl()));
+    }
+
+    @Test
+    public void aFormWithAFileCarriesTheTokenToo() {
+        signIn("13900000007");
+        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("NickName", "小王")
+                .addFormDataPart("file", "me.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}))
+                .build();
+        assertTrue(AccountApi2.getInstance().saveMembersByForm(form).blockingFirst().isSuccess());
+        UserInfoModel user = AccountApi2.getInstance().getMemberDetail(new GetUserInfoRequest()).blockingFirst().getData();
+        assertEquals("小王", user.NickName);
+        assertTrue(user.PictureIcon.startsWith(ApiClient.getInstance().getBaseUrl()));
     }
 
     @Test
