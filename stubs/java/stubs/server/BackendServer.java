@@ -131,9 +131,10 @@ public class BackendServer {
         try {
             Call call = new Call(this, exchange, name);
             Endpoint endpoint = endpoints.get(name.toLowerCase());
-            if (endpoint == null) {
-                // GET InvoiceEmail/GetEmailFile/<id>: the mail file lives under the id
-                endpoint = endpoints.get(name.replaceAll("/[^/]+$", "").toLowerCase() + "/*");
+            // a path under a prefix (InvoiceEmail/GetEmailFile/<id>, web/<page>...) goes to "prefix/*"
+            for (String prefix = name; endpoint == null && prefix.contains("/"); ) {
+                prefix = prefix.substring(0, prefix.lastIndexOf('/'));
+                endpoint = endpoints.get(prefix.toLowerCase() + "/*");
             }
             if (endpoint == null) {
                 sendJson(exchange, 404, error(FAIL, "no such endpoint: " + name));
