@@ -6,13 +6,13 @@ import ltd.deepblue.eip.ui.activity.MainActivity
 import ltd.deepblue.eip.util.OnClickCheckLogin
 
 class InvoiceStatsCurrentTabClickFourth : OnClickCheckLogin() {
-  override fun logic(view: View) {
+  override fun onLoggedInClick(view: View) {
     val ctx = view.context
     if (ctx is MainActivity) {
-      val frag = ctx.invoiceManageFragment
+      val frag = ctx.mInvoiceManageFragment
 
       // The current tab is reused, and only the invoice fragment is refreshed or scrolled.
-      ctx.switchTab(ctx.currentTab)
+      ctx.selectTab(ctx.navigationBar!!.currentPosition)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")
