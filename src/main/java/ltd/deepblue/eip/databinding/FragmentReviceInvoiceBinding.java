@@ -14,10 +14,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentReviceInvoiceBinding extends ViewDataBinding {
 
+    @NonNull
+    public final com.flyco.tablayout.SlidingTabLayout tabLayout;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
     protected FragmentReviceInvoiceBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.flyco.tablayout.SlidingTabLayout tabLayout, androidx.viewpager.widget.ViewPager viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     @NonNull
