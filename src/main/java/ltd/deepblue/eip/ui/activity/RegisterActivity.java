@@ -33,7 +33,7 @@ import ltd.deepblue.eip.util.AppHelper;
 import ltd.deepblue.eip.util.CountDownHelper;
 import ltd.deepblue.eip.util.DeviceTracker;
 import ltd.deepblue.eip.util.RxTransformers;
-import ltd.deepblue.eip.util.arouter.NavCallback;
+import ltd.deepblue.eip.util.arouter.RouteCallback;
 import ltd.deepblue.eip.invoice.config.SystemConfig;
 
 /**
@@ -458,10 +458,10 @@ public class RegisterActivity extends DataBindingActivity<ActivityRegisterBindin
                             DeviceTracker.reportClientDevice(3);
                             SystemConfig.getInstance().setClientAppCode("");
                         }
-                        // Main is reached through ARouter with a NavCallback, whether or not the
+                        // Main is reached through ARouter with a RouteCallback, whether or not the
                         // block above ran.
                         ARouter.getInstance().build("/App/Main")
-                                .navigation(getActivityContext(), new NavCallback(getActivityContext()));
+                                .navigation(getActivityContext(), new RouteCallback(getActivityContext()));
                     }
                 }));
     }
