@@ -320,7 +320,7 @@ class HomeAdapter :
             16 -> {
                 val messageSummaryGroup = item as HomeNativeMessageSummaryGroupEntity
                 // messageList must be non-null. Only its first two entries are shown.
-                val messageList = messageSummaryGroup.messageList!!
+                val messageList = messageSummaryGroup.listUIMessage!!
                 if (messageList.size > 1) {
                     val message1 = messageList[0]
                     val decodedMessage1 = AppHelper.truncateAtComma(message1.MessageContent)
@@ -384,8 +384,8 @@ class HomeAdapter :
                 }
 
                 // invoiceTable may be null, in which case null is passed to setText.
-                helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.invoiceTable?.countSpannable)
-                helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.invoiceTable?.amountSpannableFAount)
+                helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.homeInvoiceTable?.countSpannable)
+                helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.homeInvoiceTable?.amountSpannableFAount)
 
                 helper.getView<View>(R.id.mClRootMessage)
                     .setOnClickListener(MessageSummaryClick())
@@ -830,18 +830,18 @@ class HomeAdapter :
                 // mail, 3 mail already imported into invoices (checked with true, then again with
                 // false), and 4 none of these.
                 if (stats.notInvoicedCount > 0) {
-                    emailStatusItem.setState(1)
+                    emailStatusItem.state = 1
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_error)
                     helper.setText(R.id.tv_hint_message, "有" + stats.notInvoicedCount + "封新邮件未成功导入发票，快去处理吧")
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.EipHomeMessageError))
                 } else if (stats.unreadCount > 0 && stats.notInvoicedCount == 0) {
                     // 新邮件
-                    emailStatusItem.setState(2)
+                    emailStatusItem.state = 2
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_message)
                     helper.setText(R.id.tv_hint_message, "收到新邮件" + stats.unreadCount + "封")
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
                 } else if (stats.unreadCount == 0 && stats.readInvoicedCount > 0) {
-                    emailStatusItem.setState(3)
+                    emailStatusItem.state = 3
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_time)
                     val info = EmailStore.queryLatestInvoiceDate()
                     // The year is shown only when it differs from the current one. The two are
@@ -855,7 +855,7 @@ class HomeAdapter :
                     }
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
                 } else if (EmailStore.queryUnreadStats(false, SystemConfig.getInstance().lastCheckEmailTime).readInvoicedCount > 0) {
-                    emailStatusItem.setState(3)
+                    emailStatusItem.state = 3
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_time)
                     val info = EmailStore.queryLatestInvoiceDate()
                     if (DateUtils.getCurrentYear().toString() == info.year) {
@@ -867,7 +867,7 @@ class HomeAdapter :
                     }
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
                 } else {
-                    emailStatusItem.setState(4)
+                    emailStatusItem.state = 4
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_notice)
                     helper.setText(R.id.tv_hint_message, "开电子发票时填写,自动收取商家发送的电子发票")
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.EipcolorPrimary))
@@ -892,8 +892,8 @@ class HomeAdapter :
 
             34 -> {
                 val messageSummaryGroup = item as NewHomeMessageSummaryGroupEntity
-                helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.invoiceTable?.countSpannable)
-                helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.invoiceTable?.amountSpannableFAount)
+                helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.homeInvoiceTable?.countSpannable)
+                helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.homeInvoiceTable?.amountSpannableFAount)
                 if (SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0) {
                     // The badge caps at 99. For example, 150 unread shows "99+" and 42 shows "42".
                     if (MessageStore.countUnread() > 99) {

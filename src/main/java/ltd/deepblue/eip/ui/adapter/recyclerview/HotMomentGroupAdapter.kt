@@ -31,10 +31,10 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
         item: MomentItem
     ) {
         // A null or empty tag name falls back to the default label.
-        if (TextUtils.isEmpty(item.tagTypeName)) {
+        if (TextUtils.isEmpty(item.TagTypeName)) {
             helper.setText(R.id.mIv_label, "推荐")
         } else {
-            helper.setText(R.id.mIv_label, item.tagTypeName)
+            helper.setText(R.id.mIv_label, item.TagTypeName)
         }
         helper.setText(R.id.tvTitle, item.title)
         helper.setText(R.id.tvReadCount, item.ReadCount.toString() + "人已看")
