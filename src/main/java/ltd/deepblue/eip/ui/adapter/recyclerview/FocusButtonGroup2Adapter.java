@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
@@ -45,12 +46,12 @@ public class FocusButtonGroup2Adapter extends BaseQuickAdapter<UIActionItem, Bas
                 // "momentItems" key. The generic click handling below still runs for every item,
                 // this one included.
                 if (actionItem.ActionType == 2 && "taxMoment".equals(actionItem.Code)) {
-                    OooOOO0_2.OooO()
-                            .OooO0OO("/App/Family/TaxMomentActivity")
-                            .withSerializable("momentItems", momentItems)
+                    ARouter.getInstance()
+                            .build("/App/Family/TaxMomentActivity")
+                            .withSerializable("momentItems", new ArrayList<>(momentItems))
                             .navigation();
                 }
-                InvoiceUtils.setNativeClickList(actionItem, v);
+                InvoiceUtils.INSTANCE.setNativeClickList(actionItem, v);
             }
         });
     }

@@ -63,9 +63,9 @@ public class FocusButtonGroupAdapter extends BaseQuickAdapter<UIActionItem, Base
         }
         baseViewHolder.itemView.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onCheckedClick(View v) {
+            public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(v.getContext(), "click", eventPrefix + "-"+ actionItem.Name);
-                InvoiceUtils.setNativeClickList(actionItem, v);
+                InvoiceUtils.INSTANCE.setNativeClickList(actionItem, v);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -54,7 +54,7 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
 
             //跳转webView
             val intent = Intent(view.context, WebViewActivity::class.java)
-            intent.putExtra("url", item.url)
+            intent.putExtra("url", item.Url)
             view.context.startActivity(intent)
             // The read report and the local count increase run only when a network is connected.
             // Any exception is swallowed, so the page, which has already been started, still
@@ -63,7 +63,7 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
                 if (NetworkUtils2.isAnyNetworkConnected(App.getAppContext())) {
                     val readMomentRequest = ReadMomentRequest()
                     readMomentRequest.MomentId=item.id
-                    MomentApi.serviceLazy.readMoment(readMomentRequest)
+                    MomentApi.instance.Read(readMomentRequest)
                         .compose(RxTransformers.ioToMainTransformer())
                         .subscribe { _: ReadMomentResponse ->
                         }

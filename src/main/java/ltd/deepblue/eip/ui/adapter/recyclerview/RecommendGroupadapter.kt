@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,13 +30,13 @@ class RecommendGroupadapter(list: List<MomentItem>?) :
      */
     private fun onCardClick(item: MomentItem, adapter: RecommendGroupadapter, view: View) {
         val momentType = item.momentType
-        if (momentType == MomentItem.images) {
+        if (momentType == MomentItem.Images) {
             // Set before the jump, because the scene transition reads view.transitionName as the
             // shared element's name.
             ViewCompat.setTransitionName(view, ResourceUtils.getString(R.string.eip_transitionNamePictureImageView))
             adapter.jumpSceneTransitionAnimation(view, item, "/App/Home/PictureDetailActivity")
             MobclickAgent.onEvent(view.context, "click", "首页-推荐-" + item.title)
-        } else if (momentType == MomentItem.video) {
+        } else if (momentType == MomentItem.Video) {
             ViewCompat.setTransitionName(view, ResourceUtils.getString(R.string.eip_transitionNamePictureImageView))
             adapter.jumpSceneTransitionAnimation(view, item, "/App/Home/VideoDetail")
             MobclickAgent.onEvent(view.context, "click", "首页-推荐-" + item.title)
