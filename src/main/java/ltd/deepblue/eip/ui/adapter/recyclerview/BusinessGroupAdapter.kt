@@ -302,8 +302,8 @@ class BusinessGroupAdapter(
                     // carried by the entity.
                     val activityScrollTextView = holder.getView<MultiScrollNumber>(R.id.activityScrollNumber)
                     val ticketScrollTextView = holder.getView<MultiScrollNumber>(R.id.ticketScrollNumber)
-                    activityScrollTextView.setNumber(emailItem.activityCount)
-                    ticketScrollTextView.setNumber(emailItem.ticketCount)
+                    activityScrollTextView.setNumber(emailItem.activityScrollNumber)
+                    ticketScrollTextView.setNumber(emailItem.ticketScrollNumber)
                     holder.getView<View>(R.id.layout_open).setOnClickListener(object : OnClickCheckLogin() {
                         public override fun logic(v: View) {
                             ARouter.getInstance()
@@ -395,8 +395,8 @@ class BusinessGroupAdapter(
                     holder.setVisible(R.id.cl_invoice_email_tips, true)
                     val activityScrollTextView = holder.getView<MultiScrollNumber>(R.id.activityScrollNumber)
                     val ticketScrollTextView = holder.getView<MultiScrollNumber>(R.id.ticketScrollNumber)
-                    activityScrollTextView.setNumber(emailItem.activityCount)
-                    ticketScrollTextView.setNumber(emailItem.ticketCount)
+                    activityScrollTextView.setNumber(emailItem.activityScrollNumber)
+                    ticketScrollTextView.setNumber(emailItem.ticketScrollNumber)
                     holder.getView<View>(R.id.cl_invoice_email_tips).setOnClickListener(object : OnClickCheckLogin() {
                         public override fun logic(v: View) {
                             ARouter.getInstance()

@@ -45,6 +45,8 @@ import ltd.deepblue.eip.ui.adapter.entity.home.CardEmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailStatsAdapter
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroupMyInvoiceItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroupReceiveInvoiceItem
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity3
@@ -247,7 +249,7 @@ class HomeAdapter :
                 // px.
                 val entity = item as SpacerItem
                 val lp1 = helper.itemView.layoutParams
-                lp1.height = DensityUtils.dpToPx(helper.itemView.context, entity.data)
+                lp1.height = DensityUtils.dpToPx(helper.itemView.context, entity.data.toFloat())
             }
 
             1 -> {
@@ -950,8 +952,8 @@ class HomeAdapter :
                             //邮箱合集
                             val emailItem = EmailGroupEntity(model)
                             emailItem.hasEmail = cardEmailGroupEntity.hasEmail
-                            emailItem.activityCount = cardEmailGroupEntity.activityScrollNumber
-                            emailItem.ticketCount = cardEmailGroupEntity.ticketScrollNumber
+                            emailItem.activityScrollNumber = cardEmailGroupEntity.activityScrollNumber
+                            emailItem.ticketScrollNumber = cardEmailGroupEntity.ticketScrollNumber
                             businessInvoiceGroupList.add(emailItem)
                         }
                     }
@@ -993,11 +995,11 @@ class HomeAdapter :
                 for (model in invoiceGroupItem2.data.Childs) {
                     when (model.Code) {
                         "myInvoiceGroup" -> {
-                            val myInvoiceItem = MyInvoiceItem(model)
+                            val myInvoiceItem = HomeInvoiceGroupMyInvoiceItem(model)
                             businessInvoiceGroupList.add(myInvoiceItem)
                         }
                         "receiveInvoiceGroup" -> {
-                            val receiveInvoiceItem = ReceiveInvoiceItem(model)
+                            val receiveInvoiceItem = HomeInvoiceGroupReceiveInvoiceItem(model)
                             businessInvoiceGroupList.add(receiveInvoiceItem)
                         }
                         "emailInvoiceGroup" -> {

@@ -1082,7 +1082,7 @@ object InvoiceUtils {
             }
             // Type 5 always routes to /App/WebThrid with the action item, with no provider check.
             5 -> ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .withSerializable("data", data).navigation(view.context)
+                .withObject("data", data).navigation(view.context)
             // Taobao and Tianmao bypass the provider lookup entirely.
             6 -> if ("Taobao" == data.Code || "Tianmao" == data.Code) {
                 ARouter.getInstance().build("/App/Invoice/AliDepartmentAppActivity")
@@ -1105,15 +1105,15 @@ object InvoiceUtils {
                             ARouter.getInstance()
                                 .build("/App/Invoice/ThirdPlatformInvoicesActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .withSerializable("mUIActionItem", data)
-                                .withSerializable("mSpiderProvider", spiderProvider)
+                                .withObject("mUIActionItem", data)
+                                .withObject("mSpiderProvider", spiderProvider)
                                 .navigation(view.context)
                         }
                     }
                     if (valid) {
                         ARouter.getInstance().build("/App/WebThrid")
                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .withSerializable("data", data).navigation(view.context)
+                            .withObject("data", data).navigation(view.context)
                     }
                 } else {
                     val request =
@@ -1141,14 +1141,14 @@ object InvoiceUtils {
                                             .withSerializable(
                                                 "mUIActionItem",
                                                 data
-                                            ).withSerializable("mSpiderProvider", spiderProvider)
+                                            ).withObject("mSpiderProvider", spiderProvider)
                                             .navigation(view.context)
                                     }
                                 }
                                 if (valid) {
                                     ARouter.getInstance().build("/App/WebThrid")
                                         .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                        .withSerializable("data", data)
+                                        .withObject("data", data)
                                         .navigation(view.context)
                                 }
                             }

@@ -8,8 +8,8 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
  */
 class EmailGroupEntity(var data: UIActionItem) : TypedMultiItem() {
     var hasEmail: Boolean = false
-    var activityCount: Int = 0
-    var ticketCount: Int = 0
+    var activityScrollNumber: Int = 0
+    var ticketScrollNumber: Int = 0
 
     init {
         itemType = 39
