@@ -34,7 +34,7 @@ class InvoiceDetailPopupWindow(internal var view: View) {
         val windowManager = v.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         width = windowManager.defaultDisplay.width
         val view = View.inflate(v.context, R.layout.popwindow_invoice_detail, null)!!
-        view.findViewById<View>(R.id.ll_edit).setOnClickListener(object : OnClickCheckLogin() {
+        view.findViewById<View>(R.id.ll_edit)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(v: View) {
                 // With no listener set, a click only dismisses the popup.
                 if (null != onClickListener) {
@@ -45,7 +45,7 @@ class InvoiceDetailPopupWindow(internal var view: View) {
             }
         })
 
-        view.findViewById<View>(R.id.ll_del).setOnClickListener(object : OnClickCheckLogin() {
+        view.findViewById<View>(R.id.ll_del)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(v: View) {
                 if (null != onClickListener) {
                     onClickListener?.onDelClick(v)
@@ -53,8 +53,8 @@ class InvoiceDetailPopupWindow(internal var view: View) {
                 popWindow?.dismiss()
             }
         })
-        val ll_move_folder = view.findViewById<View>(R.id.ll_move_folder)
-        val line_move_folder = view.findViewById<View>(R.id.line_move_folder)
+        val ll_move_folder = view.findViewById<View>(R.id.ll_move_folder)!!
+        val line_move_folder = view.findViewById<View>(R.id.line_move_folder)!!
         ll_move_folder.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(v: View) {
                 if (null != onClickListener) {
@@ -68,7 +68,7 @@ class InvoiceDetailPopupWindow(internal var view: View) {
             ll_move_folder.visibility = View.GONE
             line_move_folder.visibility = View.GONE
         }
-        view.findViewById<View>(R.id.ll_move_export).setOnClickListener(object : OnClickCheckLogin() {
+        view.findViewById<View>(R.id.ll_move_export)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(v: View) {
                 if (null != onClickListener) {
                     onClickListener?.onExportClick(v)
