@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.github.barteksc.pdfviewer.OooOOO0.OooO00o;
-import com.github.barteksc.pdfviewer.OooOOO0.OooO0OO_2;
-import com.github.barteksc.pdfviewer.OooOOO0.OooO0o_2;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 
@@ -48,7 +48,7 @@ import ltd.deepblue.eip.view.PinchImageView;
  * Edit screen for one invoice. Shows the fields that fit its paper/category kind, saves through
  * InvoiceApi2 and posts the result on EventBus.
  */
-public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> implements OooO0o_2, OooO0OO_2, OooO00o {
+public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> implements OnPageChangeListener, OnLoadCompleteListener, OnDrawListener {
     private static final String EXTRA_INVOICE_IMAGE = "filepath";
     private static final String EXTRA_INVOICE_MODEL = "model";
     private static final String EXTRA_RETURN_TO_DETAIL = "IsEntoDetail";
@@ -108,7 +108,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
      */
     private boolean returnToDetail = true;
 
-    private com.bigkoo.pickerview.OooO0OO_2 datePicker;
+    private com.bigkoo.pickerview.TimePickerView datePicker;
 
 
     /**
@@ -172,7 +172,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
             invoiceItem.setInvoiceProperty(2);
         }
 
-        LoadingObserver<UpdateInvoiceResponse> disposable = InvoiceApi2.getService().updateInvoice(
+        LoadingObserver<UpdateInvoiceResponse> disposable = InvoiceApi2.getService().updateInvoice2(
                         invoiceItem)
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(new LoadingObserver<UpdateInvoiceResponse>(this) {
@@ -512,7 +512,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
             @Override
             public void onClick(android.view.View view) {
 
-                datePicker.OooOo0o(view);
+                datePicker.show(view);
             }
         });
         makeDateLayout.setOnClickListener(new android.view.View.OnClickListener() {
@@ -521,7 +521,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
 
                 // Both date entry points pass makeDateView, so the picker gets the same target
                 // whichever row was tapped.
-                datePicker.OooOo0o(makeDateView);
+                datePicker.show(makeDateView);
             }
         });
 
@@ -773,13 +773,13 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
 
 
     @Override
-    public void o00O0O(int page) {
+    public void loadComplete(int page) {
         // The PDF view is redrawn on this callback; the page values are not consulted.
         pdfView.invalidate();
     }
 
     @Override
-    public void o0OoOo0(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         pdfView.invalidate();
     }
 
@@ -789,7 +789,7 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
     }
 
     @Override
-    public void o00ooo(Canvas canvas, float width, float height, int page) {
+    public void onLayerDrawn(Canvas canvas, float width, float height, int page) {
 
     }
 }

@@ -31,7 +31,7 @@ import ltd.deepblue.eip.util.ToastUtil
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.view.dialog.DialogBuilder
 import ltd.deepblue.eip.view.dialog.FolderDialog
-import net.cachapa.expandablelayout.OooO0OO_2
+import net.cachapa.expandablelayout.ExpandableLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -234,7 +234,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
                 , 0)
 
         mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mExpandInvoiceParty.OooOO0O()
+            mViewBinding.activityInvoiceDetailTop.mExpandInvoiceParty.toggle()
         }
         // Tapping the whole row goes through the button, so both paths toggle and rotate the arrow
         // the same way.
@@ -243,41 +243,41 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         }
 
         //销方隐藏展开
-        mViewBinding.activityInvoiceDetailTop.mExpandInvoiceParty.setListener(object : OooO0OO_2 {
-            override fun OooO0O0() {
+        mViewBinding.activityInvoiceDetailTop.mExpandInvoiceParty.setListener(object : ExpandableLayout.OnExpansionListener {
+            override fun onCollapse() {
                 EndRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty)
             }
-            override fun OooO0Oo() {
+            override fun onExpand() {
                 StartRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty)
             }
         })
 
         mViewBinding.activityInvoiceDetailTop.mBtnExpandAmount.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mExpandAmount.OooOO0O()
+            mViewBinding.activityInvoiceDetailTop.mExpandAmount.toggle()
         }
         mViewBinding.activityInvoiceDetailTop.mLayoutAmount.setOnClickListener { view ->
             mViewBinding.activityInvoiceDetailTop.mBtnExpandAmount.performClick()
         }
-        mViewBinding.activityInvoiceDetailTop.mExpandAmount.setListener(object : OooO0OO_2 {
-            override fun OooO0O0() {
+        mViewBinding.activityInvoiceDetailTop.mExpandAmount.setListener(object : ExpandableLayout.OnExpansionListener {
+            override fun onCollapse() {
                 EndRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtnExpandAmount)
             }
-            override fun OooO0Oo() {
+            override fun onExpand() {
                 StartRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtnExpandAmount)
             }
         })
 
         mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mExpandBuyerCompany.OooOO0O()
+            mViewBinding.activityInvoiceDetailTop.mExpandBuyerCompany.toggle()
         }
         mViewBinding.activityInvoiceDetailTop.mLayoutBuyerCompany.setOnClickListener { view ->
             mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany.performClick()
         }
-        mViewBinding.activityInvoiceDetailTop.mExpandBuyerCompany.setListener(object : OooO0OO_2 {
-            override fun OooO0O0() {
+        mViewBinding.activityInvoiceDetailTop.mExpandBuyerCompany.setListener(object : ExpandableLayout.OnExpansionListener {
+            override fun onCollapse() {
                 EndRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany)
             }
-            override fun OooO0Oo() {
+            override fun onExpand() {
                 StartRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany)
             }
         })

@@ -34,6 +34,7 @@ import ltd.deepblue.eip.holder.general.SlotHolder;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.util.InvoiceSelector;
+import ltd.deepblue.eip.util.KeyboardUtils;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.UiUtils;
 import ltd.deepblue.eip.R;
@@ -230,7 +231,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
     private void previewPrinting() {
         List<InvoiceItemModel> items = getSelectedItems();
         if(items.size()==0) {
-            toaster.show(R.string.eip_select_invoice_first);
+            toaster.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
@@ -259,7 +260,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
     private void openReimburseWebView() {
         List<InvoiceItemModel> selectedItems = getSelectedItems();
         if(selectedItems.size()==0){
-            toaster.show(R.string.eip_select_invoice_first);
+            toaster.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         // Going by the messages, status 1 is being reimbursed and status 2 is already reimbursed.
@@ -305,7 +306,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
 
     public void deleteSelected() {
         if(getSelectedItems().size()==0) {
-            toaster.show(R.string.eip_select_invoice_first);
+            toaster.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         // When this check returns true, the delete is refused with the dialog below. The check
@@ -347,7 +348,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
     public void moveInvoices() {
         List<InvoiceItemModel> selected = getSelectedItems();
         if(selected.size()==0) {
-            toaster.show(R.string.eip_select_invoice_first);
+            toaster.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         // Only the loaded items matter here. Whatever the picker returns is sent straight to the
@@ -380,7 +381,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
     public void editPurpose() {
         List<InvoiceItemModel> selected = getSelectedItems();
         if(selected.size()==0){
-            toaster.show(R.string.eip_select_invoice_first);
+            toaster.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         View view1 = View.inflate(this, R.layout.dialog_remarks_new1, null);
@@ -393,7 +394,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
                 })
                 .createDialog();
         dialog.show();
-        dialog.setInputFocus(view2);
+        KeyboardUtils.showSoftInput(view2);
         // The old purpose is prefilled only for a single selection, with the cursor after the
         // text. Several invoices start from an empty field.
         if(selected.size()==1){
@@ -423,7 +424,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
     public void startReimburse() {
         List<InvoiceItemModel> selected = getSelectedItems();
         if(selected.size()==0) {
-            toaster.show(R.string.eip_select_invoice_first);
+            toaster.showResShort(R.string.eip_select_invoice_first);
             return;
         }
         showReimburseDialog();
@@ -483,7 +484,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
                 .subscribeWith(new LoadingObserver<UpdateInvoicesResponse>(this) {
                     @Override
                     public void onSuccess(UpdateInvoicesResponse result) {
-                        toaster.show(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                         ExtraHolder extraHolder = new ExtraHolder();
                         SlotHolder slotHolder = new SlotHolder();
                         extraHolder.value =  slotHolder;
@@ -516,7 +517,7 @@ public class InvoiceMultiSelectActivity extends DataBindingActivity<ActivityInvo
                 .subscribeWith(new LoadingObserver<ApiResponseBase>(this) {
                     @Override
                     public void onSuccess(ApiResponseBase result) {
-                        toaster.show(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                         ExtraHolder eh = new ExtraHolder();
                         SlotHolder value = new SlotHolder();
                         eh.value = value;

@@ -38,7 +38,7 @@ import ltd.deepblue.eip.view.popupWindow.SearchFilterPopWindow
 import ltd.deepblue.eip.widget.calendarView.CalendarDay
 import ltd.deepblue.eip.widget.calendarView.CalendarUtils
 import ltd.deepblue.eip.widget.calendarView.CalendarView
-import net.cachapa.expandablelayout.OooO0OO_2
+import net.cachapa.expandablelayout.ExpandableLayout
 import org.greenrobot.eventbus.EventBus
 
 class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
@@ -110,10 +110,10 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
         }, 500)
         // 高级筛选
         if (index != 0) { // 如果不是全部，那么高级筛选默认展开
-            binding.expandSearch.OooOO0O()
+            binding.expandSearch.toggle()
         } else {
             if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
-                binding.expandSearch.OooOO0O()
+                binding.expandSearch.toggle()
             }
         }
         // 开票日期
@@ -366,7 +366,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
         //高级筛选展开/收缩
         binding.relativeSearch.setOnClickListener({ v: View? ->
             MobclickAgent.onEvent(activityContext, "click", "搜索页-高级筛选")
-            binding.expandSearch.OooOO0O()
+            binding.expandSearch.toggle()
         })
         // 点击出现“开票日期”时间筛选框
         binding.layoutDatePick.setOnClickListener({ v: View? ->
@@ -402,12 +402,12 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
             })
         })
         //关键字筛选列表
-        binding.expandSearch.setListener(object : OooO0OO_2 {
-            override fun OooO0O0() {
+        binding.expandSearch.setListener(object : ExpandableLayout.OnExpansionListener {
+            override fun onCollapse() {
                 ViewAnimUtils.rotateBackward(binding.viewExpand)
             }
 
-            override fun OooO0Oo() {
+            override fun onExpand() {
                 ViewAnimUtils.rotateForward(binding.viewExpand)
             }
         })
