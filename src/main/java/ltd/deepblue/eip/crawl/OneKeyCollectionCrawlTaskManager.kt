@@ -432,7 +432,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                 ARouter.getInstance().build("/App/WebThrid")
                                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                     .withSerializable("mCrawlCommon", mCrawlCommon)
-                                    .withBoolean("mIsFromOneKeyCollection", true).navigate(
+                                    .withBoolean("mIsFromOneKeyCollection", true).navigation(
                                         App.getInstance().topActivity
                                     )
                             }
@@ -471,7 +471,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
                         ).withSerializable(
                             "emailAccount", invoiceEmailAccount
-                        ).withBoolean("mIsFromOneKeyCollection", true).navigate(
+                        ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                             App.getInstance().topActivity
                         )
                     }
@@ -491,7 +491,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ).withSerializable(
                     "emailAccount", invoiceEmailAccount
-                ).withBoolean("mIsFromOneKeyCollection", true).navigate(
+                ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                     App.getInstance().topActivity
                 )
             }
@@ -506,7 +506,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
             ).withSerializable(
                 "emailAccount", invoiceEmailAccount
-            ).withBoolean("mIsFromOneKeyCollection", true).navigate(
+            ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                 App.getInstance().topActivity
             )
         }

@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.jsbridge;
 
 import ltd.deepblue.eip.crash.TicketOfflineSync;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -370,7 +370,7 @@ public class AppJsInterface {
      */
     @JavascriptInterface
     public void bindPhone() {
-        OooOOO0_2.OooO().OooO0OO("/App/BindPhone").OooOooO();
+        ARouter.getInstance().build("/App/BindPhone").navigation();
     }
 
     // 同步数据
@@ -490,9 +490,9 @@ public class AppJsInterface {
                 if(selectedList.size() > 50) {
                     ToastUtil.getInstance().showShort("最多选择50张");
                 }else{
-                    OooOOO0_2.OooO().OooO0OO("/App/Invoice/PreviewPrintingActivity")
-                            .OooooO0("mSelectedList", selectedList)
-                            .OooOooO();
+                    ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
+                            .withSerializable("mSelectedList", selectedList)
+                            .navigation();
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -520,9 +520,9 @@ public class AppJsInterface {
                 public void onDownloadSuccess(String path) {
                     loadingDialog.dismiss();
                     ReimbursePrintModel mReimbursePrintModel = new ReimbursePrintModel(id, name, path);
-                    OooOOO0_2.OooO().OooO0OO("/App/Invoice/PreviewPrintingActivity")
-                            .OooooO0("mReimbursePrintModel", mReimbursePrintModel)
-                            .OooOooO();
+                    ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
+                            .withSerializable("mReimbursePrintModel", mReimbursePrintModel)
+                            .navigation();
                 }
 
                 @Override

@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO00o;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.view.View;
 
@@ -13,20 +13,20 @@ import ltd.deepblue.eip.ui.activity.base.DataBindingActivity;
 /**
  * Route path this screen is declared under; callers must use this exact string to open it.
  */
-@OooO0o_2(path = "/App/Family/AddFamilyMemberActivity")
+@Route(path = "/App/Family/AddFamilyMemberActivity")
 public class AddFamilyMemberActivity extends DataBindingActivity<ActivityAddFamilyMemberBinding> {
 
     /**
      * Filled from the "FamilyId" intent extra by AddFamilyMemberActivity$$ARouter$$Autowired, and
      * null when the caller sent no such extra.
      */
-    @OooO00o
+    @Autowired
     public String familyId;
 
     @Override
     protected void onPreInit() {
         super.onPreInit();
-        OooOOO0_2.OooO().OooOO0O(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -45,14 +45,14 @@ public class AddFamilyMemberActivity extends DataBindingActivity<ActivityAddFami
      * Both invite paths forward familyId under the same "FamilyId" key, even when it is null.
      */
     private void onInviteByWeChatClick(View view){
-        OooOOO0_2.OooO().OooO0OO("/App/Family/InviteByWeChatActivity")
-                .o00O0O("FamilyId", familyId)
-                .OooOooO();
+        ARouter.getInstance().build("/App/Family/InviteByWeChatActivity")
+                .withString("FamilyId", familyId)
+                .navigation();
 
     }
     private void onInviteBySelfClick(View view){
-        OooOOO0_2.OooO().OooO0OO("/App/Family/InviteBySelfActivity")
-                .o00O0O("FamilyId", familyId)
-                .OooOooO();
+        ARouter.getInstance().build("/App/Family/InviteBySelfActivity")
+                .withString("FamilyId", familyId)
+                .navigation();
     }
 }

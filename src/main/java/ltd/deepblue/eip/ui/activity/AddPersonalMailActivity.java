@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO00o;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import OooOO0o.OooO00o.o0000O.OooO0OO_2;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 添加邮箱
  */
-@OooO0o_2(path = "/App/Invoice/AddPersonalMailActivity")
+@Route(path = "/App/Invoice/AddPersonalMailActivity")
 public class AddPersonalMailActivity extends DataBindingActivity<ActivityAddPersonalMailBinding> {
     /**
      * Same key that the Autowired class reads into title.
@@ -52,7 +52,7 @@ public class AddPersonalMailActivity extends DataBindingActivity<ActivityAddPers
     /**
      * Default title, which gets overwritten when the "title" extra is injected.
      */
-    @OooO00o
+    @Autowired
     String title = ResourceUtils.getString(R.string.eip_add_personal_mailbox);
 
     @Override
@@ -63,7 +63,7 @@ public class AddPersonalMailActivity extends DataBindingActivity<ActivityAddPers
     @Override
     protected void onPreInit() {
         super.onPreInit();
-        OooOOO0_2.OooO().OooOO0O(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

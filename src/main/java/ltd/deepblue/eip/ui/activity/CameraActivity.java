@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import lib.router.core.api.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.Manifest;
 import android.app.Activity;
@@ -158,7 +158,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
                 leftAction.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Router.getInstance().build("/App/PictureInput").navigation(CameraActivity.this);
+                        ARouter.getInstance().build("/App/PictureInput").navigation(CameraActivity.this);
                         finish();
                     }
                 });
@@ -513,7 +513,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
                 cameraPreview.resumeFocusing();
                 showCameraMode();
             } else {
-                Router.getInstance().build("/App/PictureInput").navigation(this);
+                ARouter.getInstance().build("/App/PictureInput").navigation(this);
             }
         } else if (id == R.id.mRightAction) {
             //如果是拍摄的时候，取消拍摄，如果是裁剪的时候，完成裁剪

@@ -26,7 +26,7 @@ class ChangeIspServiceActivity : DataBindingActivity<ActivityChangeIspServiceBin
         // Null when the extra is missing; then no tips are set and the screen never closes by
         // itself.
         changeIspServiceEvent = intent.getSerializableExtra(CHANGE_ISPSERVICE_EVENT) as ChangeIspServiceEvent?
-        binding.topBar.OooOoo("切换服务器中")
+        binding.topBar.setTitle("切换服务器中")
         changeIspServiceEvent?.apply {
             if(isJoinCompany()){
                 binding.tvChangeIspServiceTips.setText("ps：因您加入的企业属于${changeIspServiceEvent?.getIspServiceName()}，正在切换到${changeIspServiceEvent?.getIspServiceName()}服务器。不同服务器之间的发票不互通，因此切换成功后，需要重新上传发票")

@@ -457,8 +457,8 @@ class CrawlThirdPlatformGuideActivity : DataBindingActivity<ActivityCrawlThirdPl
                 crawlCommon.otherParam = GsonUtils.toJson(crawlBean)
                 ARouter.getInstance()
                         .build("/App/WebThrid")
-                        .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .OooooO0("mCrawlCommon", crawlCommon)
+                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .withSerializable("mCrawlCommon", crawlCommon)
                         .navigation(activityContext)
             }
         }

@@ -130,7 +130,7 @@ class CrawlThirdPlatformInvoiceResultActivity
             if (tripCount > 0) {
                 binding.startCrawlButton.visibility = View.VISIBLE
                 binding.startCrawlButton.setOnClickListener {
-                    ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleChoose").withBoolean(InvoiceTitleChooseActivity.KEY_FOR_VALUE, true).OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(activityContext)
+                    ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleChoose").withBoolean(InvoiceTitleChooseActivity.KEY_FOR_VALUE, true).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(activityContext)
                 }
             }else{
                 binding.startCrawlButton.visibility = View.GONE
@@ -258,7 +258,7 @@ class CrawlThirdPlatformInvoiceResultActivity
             }
             // The rewritten URL must be stored back before mCrawlCommon is handed to the web page.
             mCrawlCommon!!.MakeInvoiceUrl = url
-            ARouter.getInstance().build("/App/WebThrid").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP).OooooO0(CRAWL_COMMON_KEY, mCrawlCommon).withBoolean("mWasCheckedLoginSuccess", true).navigation(activityContext)
+            ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withSerializable(CRAWL_COMMON_KEY, mCrawlCommon).withBoolean("mWasCheckedLoginSuccess", true).navigation(activityContext)
         }catch (ex:Exception){
             ex.printStackTrace()
         }

@@ -107,7 +107,7 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
 
     override fun initTopBar(title: String?) {
         super.initTopBar(title)
-        topBar.OooOoo("")
+        topBar.setTitle("")
         binding.llImport!!.setOnClickListener { view: View? ->
             reParseEmailInvoices()
         }

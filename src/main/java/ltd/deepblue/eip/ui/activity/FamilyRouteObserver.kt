@@ -14,14 +14,14 @@ class FamilyRouteObserver : BaseObserver<GetFamilyResponse>() {
             if (data != null) {
                 ARouter.getInstance()
                     .build("/App/Family/FamilyMemberListActivity")
-                    .OooooO0("mFamilyModel", data)
+                    .withSerializable("mFamilyModel", data)
                     .navigation()
             } else if ((confirms?.size ?: 0) > 0) {
                 // Opens the invitations screen with operation type 2; the folder screen uses 1.
                 ARouter.getInstance()
                     .build("/App/Family/FamilyInvitationActivity")
                     .withInt("mOperationType", 2)
-                    .OooooO0("mConfirms", confirms)
+                    .withSerializable("mConfirms", confirms)
                     .navigation()
             } else {
                 ARouter.getInstance()

@@ -70,8 +70,8 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
     override fun initTopBar(title: String?) {
         super.initTopBar(title)
         // The title is the provider name looked up from AccountType.
-        mTopBar.OooOoo(MailboxProviderStore.getNameByAccountType(invoiceEmailAccount!!.AccountType))
-        mTopBar.OooO0oO(R.drawable.ic_more, com.qmuiteam.qmui.OooO0Oo.o000oOoO.OooO()).setOnClickListener(object :
+        mTopBar.setTitle(MailboxProviderStore.getNameByAccountType(invoiceEmailAccount!!.AccountType))
+        mTopBar.addRightImageButton(R.drawable.ic_more, com.qmuiteam.qmui.util.QMUIViewHelper.generateViewId()).setOnClickListener(object :
             OnClickCheckLogin() {
             override fun onClickChecked(view: View) {
                 ARouter.getInstance().build("/App/Invoice/MailboxSettingActivity")
@@ -125,7 +125,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
                 invoiceEmailAccount!!.CrawlType = 0
                 ARouter.getInstance().build("/App/WebThrid")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .OooooO0("emailAccount", invoiceEmailAccount)
+                    .withSerializable("emailAccount", invoiceEmailAccount)
                     .navigation(it.context)
             }
         }

@@ -2,12 +2,12 @@ package ltd.deepblue.eip.ui.activity
 
 import ltd.deepblue.eip.util.ToastUtil
 import base.util.log.Logger
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO
+import com.qmuiteam.qmui.util.QMUIViewHelper
 import java.math.BigDecimal
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.databinding.ActivityInvoicePrintingBinding
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Reached by route path; the same router is used below to open the print history and preview
  * screens.
  */
-@OooO0o_2(path = "/App/Invoice/Print")
+@Route(path = "/App/Invoice/Print")
 class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintingBinding>() {
 
 
@@ -60,7 +60,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
      */
     override fun initData() {
         super.initData()
-        OooOOO0_2.OooO().OooOO0O(this)
+        ARouter.getInstance().inject(this)
         mList = ArrayList()
         mAdapter = InvoiceAdapter(mList)
         mAdapter.setEnableLongClick(false)
@@ -68,9 +68,9 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
 
     override fun initTopBar() {
         super.initTopBar()
-        binding.topbar.OooO0oo(R.string.eip_str_print_list_history, o000oOoO.OooO())
+        binding.topbar.addRightTextButton(R.string.eip_str_print_list_history, QMUIViewHelper.generateViewId())
             .setOnClickListener { v ->
-                OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoicePrintListHistoryActivity").OooOooO();
+                ARouter.getInstance().build("/App/Invoice/InvoicePrintListHistoryActivity").navigation();
             }
     }
 
@@ -184,8 +184,8 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
             ToastUtil.getInstance().show("请选择发票")
             return
         }
-        OooOOO0_2.OooO().OooO0OO("/App/Invoice/PreviewPrintingActivity")
-                .OooooO0("mSelectedList", selectedList).OooOooO()
+        ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
+                .withSerializable("mSelectedList", selectedList).navigation()
     }
 
     /**

@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.activity
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -11,7 +11,7 @@ import ltd.deepblue.eip.R
 import ltd.deepblue.eip.databinding.ActivityInvoiceValidateBinding
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 
-@OooO0o_2(path = "/App/Invoice/InvoiceValidateActivity")
+@Route(path = "/App/Invoice/InvoiceValidateActivity")
 class InvoiceValidateActivity : DataBindingActivity<ActivityInvoiceValidateBinding>() {
 
 
@@ -21,7 +21,7 @@ class InvoiceValidateActivity : DataBindingActivity<ActivityInvoiceValidateBindi
 
     override fun initData() {
         super.initData()
-        OooOOO0_2.OooO().OooOO0O(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView() {
@@ -51,7 +51,7 @@ class InvoiceValidateActivity : DataBindingActivity<ActivityInvoiceValidateBindi
         }
 
         binding.manualInputText.setOnClickListener {
-            OooOOO0_2.OooO().OooO0OO("/App/Invoice/ManualInspectionInvoiceActivity").OooOooO()
+            ARouter.getInstance().build("/App/Invoice/ManualInspectionInvoiceActivity").navigation()
         }
 
     }

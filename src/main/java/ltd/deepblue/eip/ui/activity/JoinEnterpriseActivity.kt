@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.jaeger.library.StatusBarUtil
-import com.qmuiteam.qmui.OooO0Oo.Oooo0
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.databinding.ActivityJoinEnterpriseBinding
 import ltd.deepblue.eip.event.main.ChangeVendorEnterpriseEvent
@@ -31,10 +31,10 @@ class JoinEnterpriseActivity : DataBindingActivity<ActivityJoinEnterpriseBinding
         // Tints the status bar to the same colour as the top bar.
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.qmui_topbar_normal), 0)
 
-        Oooo0.OooOOOO(this)
-        mBinding.topBar.setBackgroundDividerEnabled(false)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
+        mBinding.topBar.setBottomDividerAlpha(0)
         mBinding.topBar.setBackgroundColor(this.resources.getColor(R.color.qmui_topbar_normal))
-        mBinding.topBar.OooO0O0(R.drawable.eip_back_black, R.id.back).setOnClickListener { onBackClick(it) }
+        mBinding.topBar.addLeftImageButton(R.drawable.eip_back_black, R.id.back).setOnClickListener { onBackClick(it) }
     }
 
     private fun onBackClick(view: View) {

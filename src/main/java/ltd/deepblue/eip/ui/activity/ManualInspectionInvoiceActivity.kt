@@ -122,7 +122,7 @@ class ManualInspectionInvoiceActivity :
                     // shows the server's validateMessage instead.
                     if (model.invoiceValidate == 1 || model.invoiceValidate == 4 || model.invoiceValidate == 8) {
                         ARouter.getInstance().build("/App/Invoice/InvoiceValidateDetailActivity")
-                            .OooooO0("mInvoiceItemModel", model).withInt("mOpenType", 1)
+                            .withSerializable("mInvoiceItemModel", model).withInt("mOpenType", 1)
                             .navigation(hostActivity, object :
                                 NavCallback() {
                                 // The form closes only after the detail page has actually opened,

@@ -59,7 +59,7 @@ public class MedalDetailActivity extends DataBindingActivity<ActivityMedalDetail
                 .setOnClickListener(this::onBackClicked);
         // Light mode gives the status bar dark icons.
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        binding.topBar.setBackgroundDividerEnabled(false);
+        binding.topBar.setBottomDividerAlpha(0);
         binding.topBar.setBackgroundColor(getResources().getColor(R.color.qmui_topbar_normal));
     }
 

@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.ui.activity;
 
 import base.util.log.Logger;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the messages kept in MessageStore. The route path here is the same string that
  * MipushActivity opens after a notification click.
  */
-@OooO0o_2(path = "/App/MessageListActivity")
+@Route(path = "/App/MessageListActivity")
 public class MessageListActivity extends DataBindingActivity<ActivityMessageListBinding>
 {
 
@@ -192,7 +192,7 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
   protected void onPreInit()
   {
     super.onPreInit();
-    OooOOO0_2.OooO().OooOO0O(this);
+    ARouter.getInstance().inject(this);
   }
 
   @Override
@@ -201,7 +201,7 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
     super.initTopBar(title);
     // Adds the clear button to the top bar. refreshMessages enables or disables it.
     clearButton = topBar
-        .OooO0oo(R.string.eip_empty, o000oOoO.OooO());
+        .OooO0oo(R.string.eip_empty, QMUIViewHelper.generateViewId());
     clearButton.setOnClickListener(new View.OnClickListener()
     {
 

@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0O0.OooO0o_2;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.OooO0Oo.Oooo0;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import ltd.deepblue.eip.ui.adapter.MedalAdapter;
 /**
  * Shows the user's medals in a two-column grid. Tapping a medal opens the medal detail route.
  */
-@OooO0o_2(path = "/App/MyTask/MyMedalActivity")
+@Route(path = "/App/MyTask/MyMedalActivity")
 public class MyMedalActivity extends DataBindingActivity<ActivityMyMedalBinding> {
     private List<UserMedalModel> medals = new ArrayList<>();
     private MedalAdapter adapter;
@@ -72,10 +72,10 @@ public class MyMedalActivity extends DataBindingActivity<ActivityMyMedalBinding>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Indexes the medals field, which matches the adapter once setNewData has run.
                 // Passes the icon as "iconURL" and the whole model as "medalModel".
-                OooOOO0_2.OooO().OooO0OO("/App/MyTask/MedalDetailActivity")
-                        .o00O0O("iconURL", medals.get(position).Icon)
-                        .OooooO0("medalModel",medals.get(position))
-                        .OooOooO();
+                ARouter.getInstance().build("/App/MyTask/MedalDetailActivity")
+                        .withString("iconURL", medals.get(position).Icon)
+                        .withSerializable("medalModel",medals.get(position))
+                        .navigation();
             }
         });
     }
@@ -84,7 +84,7 @@ public class MyMedalActivity extends DataBindingActivity<ActivityMyMedalBinding>
     protected void onPreInit()
     {
         super.onPreInit();
-        OooOOO0_2.OooO().OooOO0O(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class MyMedalActivity extends DataBindingActivity<ActivityMyMedalBinding>
 
         com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.qmui_topbar_normal),
                 0);
-        Oooo0.OooOOOO(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // The top bar has no divider, and its background uses the same color passed to the
         // status-bar call above.
-        binding.topBar.setBackgroundDividerEnabled(false);
+        binding.topBar.setBottomDividerAlpha(0);
         binding.topBar.setBackgroundColor(getResources().getColor(R.color.qmui_topbar_normal));
-        binding.topBar.OooO0O0(R.drawable.eip_back_black, R.id.back)
+        binding.topBar.addLeftImageButton(R.drawable.eip_back_black, R.id.back)
                 .setOnClickListener(v -> {
                     onBackClicked(v);
                 });

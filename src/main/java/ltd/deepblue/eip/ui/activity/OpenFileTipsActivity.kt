@@ -75,6 +75,6 @@ class OpenFileTipsActivity : DataBindingActivity<ActivityOpenFileTipsBinding>() 
         ImageBindings.setImageById(binding.fileIcon, FileUtils.getFileIconRes(FileUtils.getFileExtension(mEmailAttachment!!.Name)))
         binding.fileName.text = mEmailAttachment!!.Name
         binding.openTips.text = FileUtils.formatByteSize(mEmailAttachment!!.size)
-        topBar.OooOoo(mEmailAttachment!!.Name)
+        topBar.setTitle(mEmailAttachment!!.Name)
     }
 }

@@ -30,7 +30,7 @@ class OpenInvoiceSuccessActivity : DataBindingActivity<ActivityOpenInvoiceSucces
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eip_bg_color4), 0)
         binding.topBar.setBackground(ResourceUtils.getDrawable(R.color.eip_bg_color4))
         // Falls back to a fixed title when no CrawlCommon arrived or its Name is null.
-        binding.topBar.OooOoo(mCrawlCommon?.Name ?: "南航")
+        binding.topBar.setTitle(mCrawlCommon?.Name ?: "南航")
         binding.btnBackHome.setOnClickListener {
             ARouter.getInstance().build("/App/Main").navigation(activityContext)
         }

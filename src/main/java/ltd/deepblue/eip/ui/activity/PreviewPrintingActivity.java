@@ -222,7 +222,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
             return;
         }
         binding.pdfView.setVisibility(View.VISIBLE);
-        binding.pdfView.OooOooo(pdfFile)
+        binding.pdfView.navigation(pdfFile)
                 .OooO00o(0)
                 .OooOO0O((page, pageCount) -> {
                 })

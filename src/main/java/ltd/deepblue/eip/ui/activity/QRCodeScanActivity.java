@@ -1,10 +1,10 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO0OO.OooO0O0;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0o.OooO00o;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import OooOO0o.OooO00o.o0000Oo.OooOO0O_2;
 
@@ -35,7 +35,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.io.EOFException;
 import java.net.ConnectException;
@@ -294,7 +294,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(new OooOO0O_2<CreateInvoiceByCodeResponse>() {
                     @Override
-                    protected void OooO00o() {
+                    protected void Postcard() {
                         if (loadingDialog != null && !loadingDialog.isShowing()) {
                             loadingDialog.show();
                         }
@@ -376,10 +376,10 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                             // Here finish() runs in the route callback rather than
                                             // right away. The same holds for every Oooo000 route
                                             // below.
-                                            OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM").OooooO0("mPhotoInvoiceItemModel", response.Data)
-                                                    .Oooo0oO("isEdited", true).Oooo000(getActivityContext(), new OooO0O0() {
+                                            ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM").withSerializable("mPhotoInvoiceItemModel", response.Data)
+                                                    .withBoolean("isEdited", true).navigation(getActivityContext(), new NavCallback() {
                                                 @Override
-                                                public void OooO0Oo(OooO00o postcard) {
+                                                public void OooO0Oo(Postcard postcard) {
                                                     finish();
                                                 }
 
@@ -434,15 +434,15 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                                 // Tracked the same way as the outer request.
                                                 addSubscription(loadingObserver);
                                             } else {
-                                                OooOOO0_2.OooO()
+                                                ARouter.getInstance()
                                                         .OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                                                        .OooooO0("mPhotoInvoiceItemModel", response.Data)
-                                                        .Oooo0oO("isEdited", true)
-                                                        .o00O0O("VerifyEnterpriseId", verifyEnterpriseId)
-                                                        .Oooo0oO("IsAgency", isAgency)
-                                                        .Oooo000(getActivityContext(), new OooO0O0() {
+                                                        .withSerializable("mPhotoInvoiceItemModel", response.Data)
+                                                        .withBoolean("isEdited", true)
+                                                        .withString("VerifyEnterpriseId", verifyEnterpriseId)
+                                                        .withBoolean("IsAgency", isAgency)
+                                                        .navigation(getActivityContext(), new NavCallback() {
                                                             @Override
-                                                            public void OooO0Oo(OooO00o postcard) {
+                                                            public void OooO0Oo(Postcard postcard) {
                                                                 finish();
                                                             }
                                                         });
@@ -505,22 +505,22 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                     // Unlike the Oooo000 routes, this one is started with
                                     // FLAG_ACTIVITY_NEW_TASK and the scanner finishes at once,
                                     // without waiting for a callback.
-                                    OooOOO0_2.OooO()
+                                    ARouter.getInstance()
                                             .OooO0OO("/App/InvoiceTitle/Detail")
-                                            .OooooO0("mList", list)
-                                            .OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                            .OooOooo(getActivityContext());
+                                            .withSerializable("mList", list)
+                                            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                            .navigation(getActivityContext());
 
                                     finish();
                                     break;
                                 }
                                 case 4: {
-                                    OooOOO0_2.OooO()
+                                    ARouter.getInstance()
                                             .OooO0OO("/App/InvoiceTitle/InvoiceTitleChoose")
-                                            .o00O0O(InvoiceTitleChooseActivity.Companion.getUrlKey(), response.MerchantForm.Url)
-                                            .OooooO0(InvoiceTitleChooseActivity.Companion.getInputModelKey(), response.MerchantForm)
-                                            .OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                            .OooOooo(getActivityContext());
+                                            .withString(InvoiceTitleChooseActivity.Companion.getUrlKey(), response.MerchantForm.Url)
+                                            .withSerializable(InvoiceTitleChooseActivity.Companion.getInputModelKey(), response.MerchantForm)
+                                            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                            .navigation(getActivityContext());
                                     finish();
                                     break;
                                 }
@@ -533,12 +533,12 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                     break;
                                 }
                                 case 6: { // 6:企业绑定
-                                    OooOOO0_2.OooO()
+                                    ARouter.getInstance()
                                             .OooO0OO("/App/JoinEnterpriseActivity")
-                                            .OooooO0("bindEnterpriseResult", response.BindEnterpriseResult)
-                                            .Oooo000(QRCodeScanActivity.this, new OooO0O0() {
+                                            .withSerializable("bindEnterpriseResult", response.BindEnterpriseResult)
+                                            .navigation(QRCodeScanActivity.this, new NavCallback() {
                                                 @Override
-                                                public void OooO0Oo(OooO00o postcard) {
+                                                public void OooO0Oo(Postcard postcard) {
                                                     finish();
                                                 }
                                             });
@@ -683,7 +683,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                     .subscribeWith(new OooOO0O_2<CreateInvoiceResponse>() {
 
                         @Override
-                        protected void OooO00o() {
+                        protected void Postcard() {
                             if (loadingDialog != null && !loadingDialog.isShowing()) {
                                     loadingDialog.show();
                             }
@@ -712,13 +712,13 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                     return;
                                 }
                                 if (resultData.InvoiceValidate == 1 || resultData.InvoiceValidate == 4 || resultData.InvoiceValidate == 8) {
-                                    OooOOO0_2.OooO()
+                                    ARouter.getInstance()
                                             .OooO0OO("/App/Invoice/InvoiceValidateDetailActivity")
-                                            .OooooO0("mInvoiceItemModel", resultData)
-                                            .OoooOoo("mOpenType", 0)
-                                            .Oooo000(QRCodeScanActivity.this, new OooO0O0() {
+                                            .withSerializable("mInvoiceItemModel", resultData)
+                                            .withInt("mOpenType", 0)
+                                            .navigation(QRCodeScanActivity.this, new NavCallback() {
                                                 @Override
-                                                public void OooO0Oo(OooO00o postcard) {
+                                                public void OooO0Oo(Postcard postcard) {
                                                     finish();
                                                 }
                                             });
@@ -868,9 +868,9 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
     @Override
     protected void initTopBarWithTitle() {
         binding.topBar.setBackgroundColor(getResources().getColor(R.color.thirty_percent_trans));
-        binding.topBar.OooOoo("扫一扫").setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
-        ImageButton backButton = binding.topBar.OooO00o();
-        Button rightBtn = binding.topBar.OooO("相册", o000oOoO.OooO());
+        binding.topBar.setTitle("扫一扫").setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
+        ImageButton backButton = binding.topBar.addLeftBackImageButton();
+        Button rightBtn = binding.topBar.addRightTextButton("相册", QMUIViewHelper.generateViewId());
         rightBtn.setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
 
         // Calls captureManager.OooOOOo() before opening the picker. The chosen photo returns
@@ -879,7 +879,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
             @Override
             public void onClick(View v) {
                 captureManager.OooOOOo();
-                OooOOO0_2.OooO().OooO0OO("/App/PictureInput").Oooo0oO("isScanPhoto", true).Oooo00O(QRCodeScanActivity.this, PICK_PHOTO_REQUEST);
+                ARouter.getInstance().build("/App/PictureInput").withBoolean("isScanPhoto", true).navigation(QRCodeScanActivity.this, PICK_PHOTO_REQUEST);
             }
         });
 

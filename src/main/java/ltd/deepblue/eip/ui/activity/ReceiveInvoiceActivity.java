@@ -25,7 +25,7 @@ public class ReceiveInvoiceActivity extends DataBindingActivity {
         ARouter.getInstance().inject(this);
         QMUITopBar topBar = (QMUITopBar) findViewById(R.id.topbar);
         topBar.setTitle(R.string.eip_title_receive_invoice);
-        topBar.setBackgroundDividerEnabled(false);
+        topBar.setBottomDividerAlpha(0);
         // A tap anywhere on the bar opens search through a plain listener, while the right search
         // button goes through OnClickCheckLogin.
         topBar.setOnClickListener(new View.OnClickListener() {

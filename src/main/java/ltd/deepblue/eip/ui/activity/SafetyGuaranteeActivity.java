@@ -181,7 +181,7 @@ public class SafetyGuaranteeActivity extends DataBindingActivity {
         initViews();
         topBar7.setBackgroundColor(this.getResources().getColor(R.color.bgSafetyGuarantee));
         String url = ContentDao.getInsuranceUrl();
-        topBar7.OooOoo(getResources().getString(R.string.eip_safe_guarantee));
+        topBar7.setTitle(getResources().getString(R.string.eip_safe_guarantee));
         loadPage(url);
     }
 

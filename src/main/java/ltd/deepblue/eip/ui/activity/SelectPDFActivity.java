@@ -66,7 +66,7 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
         pdfListAdapter = new PdfListAdapter(this, pdfPaths, this);
         pdfListView.setAdapter(pdfListAdapter);
 
-        topBar.OooOoo0(R.string.eip_select_pdf);
+        topBar.setTitle(R.string.eip_select_pdf);
     }
 
     /**
@@ -80,7 +80,7 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
             pdfListView.setVisibility(View.VISIBLE);
             pdfView.setVisibility(View.GONE);
             isPreviewing = Boolean.FALSE;
-            topBar.OooOoo0(R.string.eip_select_pdf);
+            topBar.setTitle(R.string.eip_select_pdf);
         } else {
             finish();
         }
@@ -208,8 +208,8 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
         File pdfFile = new File(path);
         pdfListView.setVisibility(View.GONE);
         pdfView.setVisibility(View.VISIBLE);
-        topBar.OooOoo(pdfFile.getName());
-        pdfView.OooOooo(pdfFile)
+        topBar.setTitle(pdfFile.getName());
+        pdfView.navigation(pdfFile)
                 .OooO00o(0)
                 .OooOO0O((page, pageCount) -> {
                 })
@@ -265,10 +265,10 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
         if (null == topBar) {
             return;
         }
-        topBar.OooO00o().setOnClickListener(this::onBackButtonClick);
-        topBar.OooOoo(title);
-        topBar.setBackgroundDividerEnabled(false);
-        topBar.OooO("上传", com.qmuiteam.qmui.OooO0Oo.o000oOoO.OooO()).setOnClickListener(this::onUploadClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackButtonClick);
+        topBar.setTitle(title);
+        topBar.setBottomDividerAlpha(0);
+        topBar.addRightTextButton("上传", com.qmuiteam.qmui.util.QMUIViewHelper.generateViewId()).setOnClickListener(this::onUploadClick);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.activity
 
 import base.util.log.Logger
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -125,16 +125,16 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
             // Only the finance source passes the enterprise id and agency flag on; the app source
             // sends just isMultiple.
             if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
-                OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                        .Oooo0oO("isFinance", true)
-                        .o00O0O(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
-                        .Oooo0oO(KEY_IS_AGENCY,isAgency)
-                        .Oooo0oO("isMultiple", filePaths.size > 1)
-                        .OooOooo(activityContext)
+                ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
+                        .withBoolean("isFinance", true)
+                        .withString(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
+                        .withBoolean(KEY_IS_AGENCY,isAgency)
+                        .withBoolean("isMultiple", filePaths.size > 1)
+                        .navigation(activityContext)
             } else {
-                OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                        .Oooo0oO("isMultiple", filePaths.size > 1)
-                        .OooOooo(activityContext)
+                ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
+                        .withBoolean("isMultiple", filePaths.size > 1)
+                        .navigation(activityContext)
             }
             finish()
         }
@@ -148,9 +148,9 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         // position -1 means no existing photo is being replaced, so up to 9 images may be picked;
         // otherwise only 1.
         if (position == -1) {
-            OooOOO0_2.OooO().OooO0OO("/App/PictureInput1").OoooOoo("MAX_NUM", 9).Oooo00O(activityContext, TAKE_PICTURE_REQUEST)
+            ARouter.getInstance().build("/App/PictureInput1").withInt("MAX_NUM", 9).navigation(activityContext, TAKE_PICTURE_REQUEST)
         } else {
-            OooOOO0_2.OooO().OooO0OO("/App/PictureInput1").OoooOoo("MAX_NUM", 1).Oooo00O(activityContext, TAKE_PICTURE_REQUEST)
+            ARouter.getInstance().build("/App/PictureInput1").withInt("MAX_NUM", 1).navigation(activityContext, TAKE_PICTURE_REQUEST)
         }
     }
 
@@ -214,17 +214,17 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
 
             PhotoUploadManager.getInstance().pendingCount = 1
             if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
-                OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                        .Oooo0oO("isFinance", true)
-                        .OooooO0("mPhotoInvoiceItemModel", invoiceItemModel)
-                        .o00O0O(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
-                        .Oooo0oO(KEY_IS_AGENCY,isAgency)
-                        .OooOooo(activityContext)
+                ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
+                        .withBoolean("isFinance", true)
+                        .withSerializable("mPhotoInvoiceItemModel", invoiceItemModel)
+                        .withString(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
+                        .withBoolean(KEY_IS_AGENCY,isAgency)
+                        .navigation(activityContext)
             } else {
 
-                OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                        .OooooO0("mPhotoInvoiceItemModel", invoiceItemModel)
-                        .OooOooo(activityContext)
+                ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
+                        .withSerializable("mPhotoInvoiceItemModel", invoiceItemModel)
+                        .navigation(activityContext)
             }
         }
         finish()
@@ -243,13 +243,13 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         } else {
             PhotoUploadManager.getInstance().uploadPhoto(file,verifyEnterpriseId,isAgency)
             if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
-                OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                        .o00O0O(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
-                        .Oooo0oO(KEY_IS_AGENCY,isAgency)
-                        .Oooo0oO("isFinance", true)
-                        .OooOooo(activityContext)
+                ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
+                        .withString(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
+                        .withBoolean(KEY_IS_AGENCY,isAgency)
+                        .withBoolean("isFinance", true)
+                        .navigation(activityContext)
             } else {
-                OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM").OooOooo(activityContext)
+                ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM").navigation(activityContext)
             }
         }
         finish()
@@ -352,13 +352,13 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
             SINGLE -> {
                 PhotoUploadManager.getInstance().uploadPhoto(file,verifyEnterpriseId,isAgency)
                 if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
-                    OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                            .Oooo0oO("isFinance", true)
-                            .o00O0O(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
-                            .Oooo0oO(KEY_IS_AGENCY,isAgency)
-                            .OooOooo(activityContext)
+                    ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
+                            .withBoolean("isFinance", true)
+                            .withString(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
+                            .withBoolean(KEY_IS_AGENCY,isAgency)
+                            .navigation(activityContext)
                 } else {
-                    OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM").OooOooo(activityContext)
+                    ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM").navigation(activityContext)
                 }
                 finish()
             }
@@ -429,16 +429,16 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
                 val list: ArrayList<String> = data.getSerializableExtra("select_result") as ArrayList<String>
                 Logger.d("=====", list)
                 if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
-                    OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                            .Oooo0oO("isFinance", true)
-                            .o00O0O(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
-                            .Oooo0oO(KEY_IS_AGENCY,isAgency)
-                            .Oooo0oO("isMultiple", list.size > 1)
-                            .OooOooo(activityContext)
+                    ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
+                            .withBoolean("isFinance", true)
+                            .withString(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
+                            .withBoolean(KEY_IS_AGENCY,isAgency)
+                            .withBoolean("isMultiple", list.size > 1)
+                            .navigation(activityContext)
                 } else {
-                    OooOOO0_2.OooO().OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                            .Oooo0oO("isMultiple", list.size > 1)
-                            .OooOooo(activityContext)
+                    ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
+                            .withBoolean("isMultiple", list.size > 1)
+                            .navigation(activityContext)
                 }
                 for (path in list) {
                     // In RESHOT every picked path is uploaded into the same position; the picker

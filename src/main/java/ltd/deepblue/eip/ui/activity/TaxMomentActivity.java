@@ -47,7 +47,7 @@ public class TaxMomentActivity extends DataBindingActivity<ActivityTaxMomentBind
     @Override
     protected void initTopBarWithTitle() {
         super.initTopBarWithTitle();
-        binding.topBar.OooOoo("节税技巧");
+        binding.topBar.setTitle("节税技巧");
     }
 
     @Override

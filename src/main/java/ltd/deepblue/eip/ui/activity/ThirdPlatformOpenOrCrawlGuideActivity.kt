@@ -328,8 +328,8 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
                 // finish() runs only after the route arrives, so the guide page closes as it is
                 // replaced by the web login.
                 ARouter.getInstance().build("/App/WebThrid")
-                    .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .OooooO0("mCrawlCommon", crawlCommon)
+                    .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .withSerializable("mCrawlCommon", crawlCommon)
                     .navigation(activityContext, object : NavCallback() {
                         override fun onArrival(postcard: Postcard?) {
                             finish()

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.JsonSyntaxException;
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.io.EOFException;
 import java.io.File;
@@ -358,7 +358,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
         selectLayout.setOnClickListener(this::onTypeSelectClick);
         typeLayout.setOnClickListener(this::onTypeSelectClick);
 
-        uploadButton = topBar.OooO("上传", o000oOoO.OooO());
+        uploadButton = topBar.addRightTextButton("上传", QMUIViewHelper.generateViewId());
         uploadButton.setOnClickListener(this::onSubmitClick);
         makeDateButton.setOnClickListener(this::onMakeDateButtonClick);
 

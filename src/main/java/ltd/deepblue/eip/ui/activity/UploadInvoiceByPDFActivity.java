@@ -19,7 +19,7 @@ import com.github.barteksc.pdfviewer.OooOOO0.OooO0OO_2;
 import com.github.barteksc.pdfviewer.OooOOO0.OooO0o_2;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonSyntaxException;
-import com.qmuiteam.qmui.OooO0Oo.o000oOoO;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.io.EOFException;
 import java.io.File;
@@ -129,7 +129,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
         backButton.setOnClickListener(this::onBackClick);
         selectLayout.setOnClickListener(this::onSelectTypeClick);
         typeLayout.setOnClickListener(this::onSelectTypeClick);
-        uploadButton = topBar.OooO("上传", o000oOoO.OooO());
+        uploadButton = topBar.addRightTextButton("上传", QMUIViewHelper.generateViewId());
         uploadButton.setOnClickListener(this::onUploadClick);
     }
 

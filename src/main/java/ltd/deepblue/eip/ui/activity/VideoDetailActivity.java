@@ -394,7 +394,7 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
                 public void run() {
                     finish();
                     videoPlayer.setVideoAllCallBack(null);
-                    OooO0o_2.Oooo00O();
+                    OooO0o_2.navigation();
 
                     overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
                 }

@@ -244,7 +244,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter<UserTaskModel, BaseVi
         int taskType = task.Type;
         switch (taskType){
             case 1:
-                AppRoute.Companion.navigate(context);
+                AppRoute.Companion.navigation(context);
                 break;
             case 2:
                 AlipayAuthHelper.Companion.authorize(context);

@@ -460,7 +460,7 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
                                 ARouter.getInstance().build("/App/InvoiceTitle/Detail")
                                         .withObject("mList", mList)
                                         .withBoolean("isAdd", true)
-                                        .OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .navigation(InvoiceTitleAddOrEditActivity.this.getActivityContext(), new ActivityFinisher(InvoiceTitleAddOrEditActivity.this.getActivityContext()));
                             }
 

@@ -81,7 +81,7 @@ class InvoiceTitleChooseActivity : DataBindingActivity<ActivityInvoiceTitleChoos
 
     override fun initTopBar(title: String?) {
         super.initTopBar(title)
-        topBar.OooO(ResourceUtils.getString(R.string.eip_new_add), com.qmuiteam.qmui.OooO0Oo.o000oOoO.OooO())
+        topBar.addRightTextButton(ResourceUtils.getString(R.string.eip_new_add), com.qmuiteam.qmui.util.QMUIViewHelper.generateViewId())
             .setOnClickListener { v: View -> onAddClick(v) }
     }
 

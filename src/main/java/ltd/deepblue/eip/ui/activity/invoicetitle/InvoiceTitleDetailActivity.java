@@ -197,13 +197,13 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
     protected void initTopBar(String titleString) {
         super.initTopBar(titleString);
 
-        topBar.OooOoO0();
-        topBar.OooOo();
+        topBar.removeAllLeftViews();
+        topBar.removeAllRightViews();
 
         // Guarded because items.get(position) would throw on an empty list.
         if (items.size() > 0) {
             InvoiceTitleModel model = items.get(position).model;
-            topBar.OooO00o().setOnClickListener(new View.OnClickListener() {
+            topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -302,7 +302,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
                 // Opens the list in a new task. When this screen was opened from home, it stays
                 // open underneath.
                 ARouter.getInstance().build("/App/InvoiceTitle/ListActivity")
-                        .OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(v.getContext());
                 if (!isByHome)
                     finish();
@@ -313,7 +313,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
             public void onClick(View v) {
                 ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
                         .withBoolean("isFromDetailCreate", true)
-                        .OooOooO();
+                        .navigation();
             }
         });
 
@@ -339,8 +339,8 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
             public void onClick(View v) {
                 if (items.size() > 0) {
                     ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
-                            .OooooO0("data", items.get(position).model)
-                            .OooOooO();
+                            .withSerializable("data", items.get(position).model)
+                            .navigation();
                 }
             }
         });
@@ -414,8 +414,8 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleRemark")
-                        .OooooO0("mInvoiceTitleModel", items.get(position).model)
-                        .OooOooO();
+                        .withSerializable("mInvoiceTitleModel", items.get(position).model)
+                        .navigation();
             }
         });
 

@@ -62,15 +62,15 @@ public class InvoiceTitleRouter {
         // the default title's index.
         if (hasDefaultTitle) {
             ARouter.getInstance().build("/App/InvoiceTitle/Detail")
-                    .OooooO0("mList", mList)
-                    .OoooOoo("position", 0)
-                    .Oooo0oO("isByHome", true).
+                    .withSerializable("mList", mList)
+                    .withInt("position", 0)
+                    .withBoolean("isByHome", true).
                     OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .OooOooo(activity);
+                    .navigation(activity);
         } else {
             ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
-                    .OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .OooOooo(activity);
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .navigation(activity);
         }
     }
 

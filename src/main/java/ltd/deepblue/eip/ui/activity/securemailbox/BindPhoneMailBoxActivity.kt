@@ -40,7 +40,7 @@ class BindPhoneMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxBindPh
 
     override fun initTopBar() {
         super.initTopBar()
-        topBar.setBackgroundDividerEnabled(false)
+        topBar.setBottomDividerAlpha(0)
     }
 
     override fun initView() {

@@ -57,7 +57,7 @@ class FamilyInvitationAdapter(// 当前activity
                     when (operationType) {
                         1 -> // 加票，跳转到家庭页面
                             ARouter.getInstance().build("/App/Family/FamilyInvoiceFolderActivity")
-                                .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 .navigation(activity, object : NavCallback() {
                                     override fun onArrival(postcard: Postcard?) {
                                         // The screen is finished only on arrival, so it stays open
@@ -68,7 +68,7 @@ class FamilyInvitationAdapter(// 当前activity
 
                         2 ->                             // 加成员，跳转到家庭成员列表
                             ARouter.getInstance().build("/App/Family/FamilyMemberListActivity")
-                                .OooooO0("mFamilyModel", response.data)
+                                .withSerializable("mFamilyModel", response.data)
                                 .navigation(activity, object : NavCallback() {
                                     override fun onArrival(postcard: Postcard?) {
                                         activity.finish()

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.crawl.TaskManager;
 import app.entity.SignedParams;
@@ -149,11 +149,11 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
             CrawlLoginTaskManager.getInstance().addTask(task);
         } else {
             account.CrawlType = 0;
-            OooOOO0_2.OooO()
+            ARouter.getInstance()
                     .OooO0OO("/App/WebThrid")
-                    .OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .OooooO0("emailAccount", account)
-                    .OooOooo(view.getContext());
+                    .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .withSerializable("emailAccount", account)
+                    .navigation(view.getContext());
         }
 
     }
@@ -168,16 +168,16 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
         // "invoiceEmailAccount".
         boolean taskRunning = TaskManager.getInstance().isTaskRunning(new SignedParams(account.InvoiceEmailProvider.Name, account.Account));
         if (taskRunning) {
-            OooOOO0_2.OooO()
+            ARouter.getInstance()
                     .OooO0OO("/App/Invoice/InvoiceGrabing")
-                    .OooooO0("emailAccount", account)
-                    .OooOooO();
+                    .withSerializable("emailAccount", account)
+                    .navigation();
         } else {
 
-            OooOOO0_2.OooO()
+            ARouter.getInstance()
                     .OooO0OO("/App/Invoice/InvoiceMail")
-                    .OooooO0("invoiceEmailAccount", account)
-                    .OooOooO();
+                    .withSerializable("invoiceEmailAccount", account)
+                    .navigation();
         }
 
     }

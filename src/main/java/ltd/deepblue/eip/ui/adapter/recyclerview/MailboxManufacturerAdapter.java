@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,7 +41,7 @@ public class MailboxManufacturerAdapter extends BaseQuickAdapter<InvoiceEmailPro
                 emailAccount.CrawlType=0;
                 // FLAG_ACTIVITY_SINGLE_TOP reuses the target activity when it is already on top
                 // instead of stacking a second copy.
-                OooOOO0_2.OooO().OooO0OO("/App/WebThrid").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP).OooooO0("emailAccount",emailAccount).OooOooo(v.getContext());
+                ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withSerializable("emailAccount",emailAccount).navigation(v.getContext());
             }
         });
     }

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import android.app.Activity
 import android.os.Build
@@ -76,16 +76,16 @@ class MomentAdapter(data: List<MomentEntity>) : BaseMultiItemQuickAdapter<Moment
             val activity: Activity = v.context as Activity
             // 为Activity 过渡创建 ActivityOptionsCompat。
             val compat: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, v, v.transitionName)
-            OooOOO0_2.OooO()
+            ARouter.getInstance()
                 .OooO0OO(disActivity)
-                .OooooO0("item", item)
-                .OooooOO(compat)
-                .OooOooo(activity)
+                .withSerializable("item", item)
+                .withOptionsCompat(compat)
+                .navigation(activity)
         } else {
-            OooOOO0_2.OooO()
+            ARouter.getInstance()
                 .OooO0OO(disActivity)
-                .OooooO0("item", item)
-                .OooOooO()
+                .withSerializable("item", item)
+                .navigation()
         }
     }
 }

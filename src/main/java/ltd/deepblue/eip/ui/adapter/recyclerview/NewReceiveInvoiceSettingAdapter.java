@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -51,8 +51,8 @@ public class NewReceiveInvoiceSettingAdapter extends BaseSectionQuickAdapter<Gro
                         InvoiceEmailAccount mCrawlEmail = new InvoiceEmailAccount();
                         ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider = item.t.getInvoiceEmailProvider();
                         mCrawlEmail.CrawlType = 1;
-                        OooOOO0_2.OooO().OooO0OO("/App/WebThrid").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .OooooO0("emailAccount", mCrawlEmail).OooOooo(view.getContext());
+                        ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .withSerializable("emailAccount", mCrawlEmail).navigation(view.getContext());
                     } else {
                         CrawlCommon mCommon = new CrawlCommon(item.t.getSpiderProvider());
                         mCommon.CrawlType = 1;
@@ -62,8 +62,8 @@ public class NewReceiveInvoiceSettingAdapter extends BaseSectionQuickAdapter<Gro
                         // otherParam receives the serialized JSON string, not the map.
                         mJCrawlBean.otherParam.put("needSimplify", 1);
                         mCommon.otherParam = GsonUtils.toJson3(mJCrawlBean);
-                        OooOOO0_2.OooO().OooO0OO("/App/WebThrid").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .OooooO0("mCrawlCommon", mCommon).OooOooo(holder.itemView.getContext());
+                        ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .withSerializable("mCrawlCommon", mCommon).navigation(holder.itemView.getContext());
                     }
                 }
             });
@@ -89,10 +89,10 @@ public class NewReceiveInvoiceSettingAdapter extends BaseSectionQuickAdapter<Gro
                     }
                     // Both providers are passed together with isEmailAccount, so the target page
                     // can tell which one applies.
-                    OooOOO0_2.OooO().OooO0OO("/App/Setting/UnBindReceiveInvoiceSetting").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .OooooO0("invoiceEmailProvider", item.t.getInvoiceEmailProvider())
-                            .OooooO0("spiderProvider", item.t.getSpiderProvider())
-                            .Oooo0oO("isEmailAccount", item.t.isEmailAccount()).OooOooo(holder.itemView.getContext());
+                    ARouter.getInstance().build("/App/Setting/UnBindReceiveInvoiceSetting").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .withSerializable("invoiceEmailProvider", item.t.getInvoiceEmailProvider())
+                            .withSerializable("spiderProvider", item.t.getSpiderProvider())
+                            .withBoolean("isEmailAccount", item.t.isEmailAccount()).navigation(holder.itemView.getContext());
                 }
             });
         }

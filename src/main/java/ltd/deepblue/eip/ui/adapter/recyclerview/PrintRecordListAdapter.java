@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.adapter.RecyclerView;
 
 import base.util.log.Logger;
-import vendor.routing.base.core.request.RouteRequest;
+import com.alibaba.android.arouter.facade.Postcard;
 import vendor.routing.base.core.launch.Router;
 
 import android.text.Spannable;
@@ -48,11 +48,11 @@ public class PrintRecordListAdapter extends BaseQuickAdapter<PrintRecord, BaseVi
             MobclickAgent.onEvent(v.getContext(),"click","打印历史-进入打印单预览");
             Logger.d("====",item);
 
-            RouteRequest request = Router.getInstance().build("/App/Invoice/PreviewPrintingActivity");
+            Postcard request = ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity");
             // The record is passed whole under "mPrintRecord", and that key is the contract with
             // the preview route.
             request.put("mPrintRecord",item);
-            request.navigate();
+            request.navigation();
         });
 
         // The long press acts only when the host is InvoicePrintListHistoryActivity. Returning

@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import base.util.log.Logger
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -51,13 +51,13 @@ class PrintRecordListAdapter(data: List<PrintRecord?>?) :
         helper.itemView.setOnClickListener { v ->
             MobclickAgent.onEvent(v.context, "click", "打印历史-进入打印单预览")
             Logger.d("====", item)
-            OooOOO0_2.OooO()
+            ARouter.getInstance()
                 .OooO0OO("/App/Invoice/PreviewPrintingActivity")
-                .OooooO0(
+                .withSerializable(
                     "mPrintRecord",
                     item
                 )
-                .OooOooO()
+                .navigation()
         }
         //设置长按事件
         helper.itemView.setOnLongClickListener { v ->

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview;
 
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -46,8 +46,8 @@ public class ReceiveInvoiceSettingAdapter extends BaseQuickAdapter<SpiderProvide
                     // since later changes to the map would not reach the JSON string.
                     mJCrawlBean.otherParam.put("needSimplify", 1);
                     mCommon.otherParam = GsonUtils.toJson3(mJCrawlBean);
-                    OooOOO0_2.OooO().OooO0OO("/App/WebThrid").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .OooooO0("mCrawlCommon", mCommon).OooOooo(holder.itemView.getContext());
+                    ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .withSerializable("mCrawlCommon", mCommon).navigation(holder.itemView.getContext());
                 }
             });
         } else {
@@ -58,8 +58,8 @@ public class ReceiveInvoiceSettingAdapter extends BaseQuickAdapter<SpiderProvide
                 public void onClick(View v) {
                     // No running-task check is made before opening the unbind page, and only
                     // spiderProvider is passed.
-                    OooOOO0_2.OooO().OooO0OO("/App/Setting/UnBindReceiveInvoiceSetting").OoooOOo(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .OooooO0("spiderProvider", item).OooOooo(holder.itemView.getContext());
+                    ARouter.getInstance().build("/App/Setting/UnBindReceiveInvoiceSetting").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .withSerializable("spiderProvider", item).navigation(holder.itemView.getContext());
                 }
             });
         }

@@ -8,7 +8,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.qmuiteam.qmui.OooO0Oo.OooOO0_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.umeng.analytics.MobclickAgent
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.http.callback.LoadingObserver
@@ -39,8 +39,8 @@ class ShareHistoryAdapter(data: List<ShareHistoryEntity>) :
             amount.setSpan(RelativeSizeSpan(0.65f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             helper.setText(R.id.Amount, amount)
             RoundShapeDrawable.setSolidShadowBackground(helper.itemView, Color.parseColor("#ffffff"),
-                    OooOO0_2.OooO0o0(8), Color.parseColor("#0F070001"),
-                    OooOO0_2.OooO0o0(8), OooOO0_2.OooO0o0(1), OooOO0_2.OooO0o0(1))
+                    QMUIDisplayHelper.dpToPx(8), Color.parseColor("#0F070001"),
+                    QMUIDisplayHelper.dpToPx(8), QMUIDisplayHelper.dpToPx(1), QMUIDisplayHelper.dpToPx(1))
             helper.itemView.setOnClickListener { view -> openShareInvoice(share, view) }
             helper.setTextColor(R.id.tvState, share.shareStatusColor)
             // only shares still waiting to be claimed can be cancelled; recycled rows drop the old handler

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
-import router.base.android.core.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import reactive.core.disposable.Subscription;
 
@@ -145,7 +145,7 @@ public class ReimburseFragment extends BaseFragment {
         QMUITopBar mTopBar = rootView.findViewById(R.id.topbar);
         mTopBar.setVisibility(View.VISIBLE);
         mTopBar.setTitle(getString(R.string.eip_bottom_home_reimburse));
-        mTopBar.setBackgroundDividerEnabled(false);
+        mTopBar.setBottomDividerAlpha(0);
 
         webView = rootView.findViewById(R.id.web_view);
         if (webView != null) {
@@ -160,7 +160,7 @@ public class ReimburseFragment extends BaseFragment {
             public void onSafeClick(View v) {
                 String mMobilePhone = UserManager.getInstance().getUserInfo().MobilePhone;
                 if (TextUtils.isEmpty(mMobilePhone)) {
-                    Router.getInstance().build("/App/BindPhone").withBoolean("mIsJoiningEnterprise", true).navigation();
+                    ARouter.getInstance().build("/App/BindPhone").withBoolean("mIsJoiningEnterprise", true).navigation();
                 } else {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     String url = ApiUrls.getJoinEnterpriseUrl();

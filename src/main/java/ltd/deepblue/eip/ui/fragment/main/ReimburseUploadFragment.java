@@ -316,7 +316,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
             }
         });
         recyclerView.setLayoutManager(layoutManager);
-        binding.topBar.setBackgroundDividerEnabled(false);
+        binding.topBar.setBottomDividerAlpha(0);
         binding.imageView4.setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onValidClick(View view) {

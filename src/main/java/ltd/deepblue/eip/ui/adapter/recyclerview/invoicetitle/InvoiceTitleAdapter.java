@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.adapter.RecyclerView.InvoiceTitle;
 
 import base.util.log.Logger;
-import vendor.routing.base.core.request.RouteRequest;
+import com.alibaba.android.arouter.facade.Postcard;
 import vendor.routing.base.core.launch.Router;
 
 import android.content.Intent;
@@ -85,7 +85,7 @@ public class InvoiceTitleAdapter extends BaseMultiItemQuickAdapter<InvoiceTitleE
                 public void onClick(View v) {
                     Logger.d("====",item.position);
 
-                    RouteRequest request = Router.getInstance().build("/App/InvoiceTitle/Detail");
+                    Postcard request = ARouter.getInstance().build("/App/InvoiceTitle/Detail");
                     // The detail screen gets the whole list plus item.position, which is read from
                     // the entity and not from the holder's adapter position.
                     request.put("mList", getData());
@@ -93,7 +93,7 @@ public class InvoiceTitleAdapter extends BaseMultiItemQuickAdapter<InvoiceTitleE
                     // NEW_TASK is the flag Android requires when an activity is started from a
                     // non-Activity context.
                     request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    request.navigate(v.getContext());
+                    request.navigation(v.getContext());
                 }
             });
 

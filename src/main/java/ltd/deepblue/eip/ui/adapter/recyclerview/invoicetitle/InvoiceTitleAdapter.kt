@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.adapter.recyclerview.invoicetitle
 
 import base.util.log.Logger
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import android.content.Intent
 import android.view.View
@@ -217,11 +217,11 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
 
     private fun openInvoiceTitleDetail(item: InvoiceTitleEntityBase?, v: View) {
         Logger.d("====", (item as InvoiceTitleEntity).index)
-        OooOOO0_2.OooO()
+        ARouter.getInstance()
             .OooO0OO("/App/InvoiceTitle/Detail")
-            .OooooO0("mList", this.modelList)
-            .OoooOoo("position", item.index)
-            .OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .OooOooo(v.context)
+            .withSerializable("mList", this.modelList)
+            .withInt("position", item.index)
+            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .navigation(v.context)
     }
 }
