@@ -379,7 +379,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                             ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM").withSerializable("mPhotoInvoiceItemModel", response.Data)
                                                     .withBoolean("isEdited", true).navigation(getActivityContext(), new NavCallback() {
                                                 @Override
-                                                public void OooO0Oo(Postcard postcard) {
+                                                public void onArrival(Postcard postcard) {
                                                     finish();
                                                 }
 
@@ -442,7 +442,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                                         .withBoolean("IsAgency", isAgency)
                                                         .navigation(getActivityContext(), new NavCallback() {
                                                             @Override
-                                                            public void OooO0Oo(Postcard postcard) {
+                                                            public void onArrival(Postcard postcard) {
                                                                 finish();
                                                             }
                                                         });
@@ -538,7 +538,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                             .withSerializable("bindEnterpriseResult", response.BindEnterpriseResult)
                                             .navigation(QRCodeScanActivity.this, new NavCallback() {
                                                 @Override
-                                                public void OooO0Oo(Postcard postcard) {
+                                                public void onArrival(Postcard postcard) {
                                                     finish();
                                                 }
                                             });
@@ -718,7 +718,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                             .withInt("mOpenType", 0)
                                             .navigation(QRCodeScanActivity.this, new NavCallback() {
                                                 @Override
-                                                public void OooO0Oo(Postcard postcard) {
+                                                public void onArrival(Postcard postcard) {
                                                     finish();
                                                 }
                                             });
