@@ -12,6 +12,7 @@ import java.util.List;
 import base.util.log.Logger;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.http.model.enums.DbVersionInfo;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.util.DbConfigParser;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -96,8 +97,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public synchronized static SQLiteDatabase getDatabase() {
         SQLiteDatabase database = null;
-        if (instance == null)
-            throw new DatabaseNotInitializedException();
+        if (instance == null) {
+            // a new process with a stored login: the signed-in user's database opens on first use
+            String userId = SessionCache.getInstance().getUserId();
+            if (userId == null || !SessionCache.getInstance().isLoggedIn())
+                throw new DatabaseNotInitializedException();
+            open(userId);
+        }
         database = instance.getReadableDatabase();
         return database;
     }

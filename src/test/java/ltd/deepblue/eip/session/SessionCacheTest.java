@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.crash.DatabaseHelper;
+import ltd.deepblue.eip.crash.DatabaseNotInitializedException;
 
 /**
  * The session keeps the user and the tokens across instances (through UserConfig) and forgets them
@@ -59,6 +62,27 @@ public class SessionCacheTest {
         assertEquals("tok", fresh.getToken());
         assertEquals("ref", fresh.getCachedRefreshToken());
         assertEquals("u7", fresh.getUserId());
+
+        // and its database opens on first use, while a logged-out start has none
+        setStatic(DatabaseHelper.class, "instance", null);
+        assertTrue(DatabaseHelper.getDatabase().getPath().endsWith("u7"));
+        SessionCache.getInstance().clearTokens();
+        setStatic(DatabaseHelper.class, "instance", null);
+        try {
+            DatabaseHelper.getDatabase();
+            fail();
+        } catch (DatabaseNotInitializedException expected) {
+        }
+    }
+
+    private static void setStatic(Class<?> c, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static SessionCache newInstance() {
