@@ -28,6 +28,8 @@ class InvoiceEndpoints {
     /** DeleteType of a row: in the list, or in the recycle bin. */
     private static final int IN_LIST = 0;
     private static final int IN_BIN = 1;
+    /** Result code of an invoice that is stored already. */
+    private static final int EXISTS = 1054;
     /** Request fields that are common parameters, not invoice data. */
     private static final String[] COMMON = {"Token", "DeviceId", "Platform", "ApiVersion", "AppChannel", "ClientAppCode"};
 
@@ -40,8 +42,8 @@ class InvoiceEndpoints {
     static void register(BackendServer s) {
         InvoiceEndpoints i = new InvoiceEndpoints(s.store);
         s.on("Invoice/CreateInvoiceByCode", i::createByCode);
-        s.on("Invoice/CreateInvoiceByImage", c -> ok(i.createFromFile(c, 2)));
-        s.on("Invoice/CreateInvoiceByPdf", c -> ok(i.createFromFile(c, 3)));
+        s.on("Invoice/CreateInvoiceByImage", c -> i.createFromFile(c, 2));
+        s.on("Invoice/CreateInvoiceByPdf", c -> i.createFromFile(c, 3));
         s.on("Invoice/CreateInvoiceByFile", c -> {
             JsonObject inv = i.fields(c);
             inv.addProperty("Name", fileName(c.str("FileUrl")));
@@ -75,7 +77,7 @@ class InvoiceEndpoints {
         });
         s.on("Invoice/GetAlipayReimInvoices", c -> ok(new JsonArray()));
         s.on("Ticket/SaveInvoice", c -> ok(i.save(c, i.fields(c), 1)));
-        s.on("Ticket/SaveInvoiceByForm", c -> ok(c.files.isEmpty() ? i.save(c, i.fields(c), 1) : i.createFromFile(c, 2)));
+        s.on("Ticket/SaveInvoiceByForm", c -> c.files.isEmpty() ? ok(i.save(c, i.fields(c), 1)) : i.createFromFile(c, 2));
         s.on("Ticket/SaveInvoices", c -> {
             JsonArray saved = new JsonArray();
             for (JsonElement e : c.list("InvoiceFms")) {
@@ -266,7 +268,11 @@ class InvoiceEndpoints {
             for (JsonObject inv : store.rows(userId, "Invoice")) {
                 if (parts[2].equals(String.valueOf(Call.str(inv, "InvoiceCode"))) && parts[3].equals(Call.str(inv, "InvoiceNumber"))
                         && Call.intOf(inv, "DeleteType", 0) == IN_LIST) {
-                    throw new ApiError(FAIL, "该发票已存在");
+                    // 1054: the invoice is there already, answered with the stored one
+                    JsonObject exists = BackendServer.error(EXISTS, "该发票已存在");
+                    exists.add("Data", inv);
+                    exists.addProperty("CodeType", 0);
+                    return exists;
                 }
             }
             JsonObject inv = new JsonObject();
@@ -302,13 +308,24 @@ class InvoiceEndpoints {
         return o;
     }
 
-    /** A photo or PDF upload: the invoice holds the file, its fields wait for the user. */
+    /**
+     * A photo or PDF upload: the invoice holds the file, its fields wait for the user. The same file
+     * again answers 1054 with the stored invoice.
+     */
     private JsonObject createFromFile(Call c, int source) throws ApiError {
         c.userId();
         if (c.files.isEmpty()) {
             throw new ApiError(FAIL, "请选择文件");
         }
         String field = c.files.keySet().iterator().next();
+        String hash = MailAndEnterpriseEndpoints.sha256(new String(c.files.get(field), java.nio.charset.StandardCharsets.ISO_8859_1));
+        for (JsonObject inv : store.rows(c.userId(), "Invoice")) {
+            if (hash.equals(Call.str(inv, "FileHash")) && Call.intOf(inv, "DeleteType", 0) == IN_LIST) {
+                JsonObject o = BackendServer.error(EXISTS, "该发票已存在");
+                o.add("Data", inv);
+                return o;
+            }
+        }
         String url = DataEndpoints.saveFile(c, field);
         JsonObject inv = fields(c);
         inv.addProperty("Name", c.fileNames.get(field));
@@ -321,7 +338,8 @@ class InvoiceEndpoints {
             inv.addProperty("HasPicture", true);
         }
         inv.addProperty("HasRecognition", false);
-        return save(c, inv, source);
+        inv.addProperty("FileHash", hash);
+        return ok(save(c, inv, source));
     }
 
     /** Each invoice link or amount the message holds becomes an invoice. */

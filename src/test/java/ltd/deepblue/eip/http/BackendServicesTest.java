@@ -123,8 +123,10 @@ public class BackendServicesTest {
         signIn("13900000003");
         InvoiceItemModel a = InvoiceApi2.getService().createInvoiceByCode(byCode("00000011")).blockingFirst().Data;
         InvoiceApi2.getService().createInvoiceByCode(byCode("00000012")).blockingFirst();
-        // the same invoice twice is refused
-        assertFalse(InvoiceApi2.getService().createInvoiceByCode(byCode("00000011")).blockingFirst().isSuccess());
+        // the same invoice again: 1054 with the stored one
+        CreateInvoiceByCodeResponse again = InvoiceApi2.getService().createInvoiceByCode(byCode("00000011")).blockingFirst();
+        assertEquals(1054, again.getResCode());
+        assertEquals(a.Id, again.Data.Id);
 
         GetInvoicesResponse list = InvoiceApi2.getService().getInvoicesByLatest(new GetInvoicesRequest()).blockingFirst();
         assertEquals(2, list.Data.TotalRecord);
