@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,6 +45,8 @@ import ltd.deepblue.eip.ui.adapter.entity.home.CardEmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.EmailStatsAdapter
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeCardItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroupMyInvoiceItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeInvoiceGroupReceiveInvoiceItem
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeInformationEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity3
@@ -179,8 +181,8 @@ class HomeAdapter :
      * Binds the author, date, description and like button shared by moment cards of types 2 and 3.
      */
     private fun bingData(helper: BaseViewHolder, item: MomentItem) {
-        helper.setText(R.id.tvUserName, item.createUserName)
-        helper.setText(R.id.tvDate, item.fShowDate)
+        helper.setText(R.id.tvUserName, item.CreateUserName)
+        helper.setText(R.id.tvDate, item.FShowDate)
         helper.setText(R.id.tvLikeCount, item.getlikeCount())
         helper.setText(R.id.tvDescription, item.description)
         val btnLike = helper.getView<ShineButton>(R.id.btnLike)
@@ -247,7 +249,7 @@ class HomeAdapter :
                 // px.
                 val entity = item as SpacerItem
                 val lp1 = helper.itemView.layoutParams
-                lp1.height = DensityUtils.dpToPx(helper.itemView.context, entity.data)
+                lp1.height = DensityUtils.dpToPx(helper.itemView.context, entity.data.toFloat())
             }
 
             1 -> {
@@ -282,7 +284,7 @@ class HomeAdapter :
                 val entity2 = item as HomeVideoEntity2
                 val moment = entity2.data
                 helper.setText(R.id.tvTitle, moment.title)
-                helper.setText(R.id.tvDescription, moment.shortDescription)
+                helper.setText(R.id.tvDescription, moment.ShortDescription)
                 val userHeadView = helper.getView<ImageView>(R.id.userHead)
                 ImageBindings.loadImage(userHeadView, moment.icon)
                 helper.itemView.setOnClickListener { v ->
@@ -302,7 +304,7 @@ class HomeAdapter :
                 val pictureEntity2 = item as HomePictureEntity2
                 val itemLeftRight2 = pictureEntity2.data
                 helper.setText(R.id.tvTitle, itemLeftRight2.title)
-                helper.setText(R.id.tvDescription, itemLeftRight2.shortDescription)
+                helper.setText(R.id.tvDescription, itemLeftRight2.ShortDescription)
                 val userHeadView = helper.getView<ImageView>(R.id.userHead)
                 ImageBindings.loadImage(userHeadView, itemLeftRight2.icon)
                 helper.itemView.setOnClickListener { v ->
@@ -320,7 +322,7 @@ class HomeAdapter :
             16 -> {
                 val messageSummaryGroup = item as HomeNativeMessageSummaryGroupEntity
                 // messageList must be non-null. Only its first two entries are shown.
-                val messageList = messageSummaryGroup.messageList!!
+                val messageList = messageSummaryGroup.listUIMessage!!
                 if (messageList.size > 1) {
                     val message1 = messageList[0]
                     val decodedMessage1 = AppHelper.truncateAtComma(message1.MessageContent)
@@ -384,8 +386,8 @@ class HomeAdapter :
                 }
 
                 // invoiceTable may be null, in which case null is passed to setText.
-                helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.invoiceTable?.countSpannable)
-                helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.invoiceTable?.amountSpannableFAount)
+                helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.homeInvoiceTable?.countSpannable)
+                helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.homeInvoiceTable?.amountSpannableFAount)
 
                 helper.getView<View>(R.id.mClRootMessage)
                     .setOnClickListener(MessageSummaryClick())
@@ -830,18 +832,18 @@ class HomeAdapter :
                 // mail, 3 mail already imported into invoices (checked with true, then again with
                 // false), and 4 none of these.
                 if (stats.notInvoicedCount > 0) {
-                    emailStatusItem.setState(1)
+                    emailStatusItem.state = 1
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_error)
                     helper.setText(R.id.tv_hint_message, "有" + stats.notInvoicedCount + "封新邮件未成功导入发票，快去处理吧")
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.EipHomeMessageError))
                 } else if (stats.unreadCount > 0 && stats.notInvoicedCount == 0) {
                     // 新邮件
-                    emailStatusItem.setState(2)
+                    emailStatusItem.state = 2
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_message)
                     helper.setText(R.id.tv_hint_message, "收到新邮件" + stats.unreadCount + "封")
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
                 } else if (stats.unreadCount == 0 && stats.readInvoicedCount > 0) {
-                    emailStatusItem.setState(3)
+                    emailStatusItem.state = 3
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_time)
                     val info = EmailStore.queryLatestInvoiceDate()
                     // The year is shown only when it differs from the current one. The two are
@@ -855,7 +857,7 @@ class HomeAdapter :
                     }
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
                 } else if (EmailStore.queryUnreadStats(false, SystemConfig.getInstance().lastCheckEmailTime).readInvoicedCount > 0) {
-                    emailStatusItem.setState(3)
+                    emailStatusItem.state = 3
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_time)
                     val info = EmailStore.queryLatestInvoiceDate()
                     if (DateUtils.getCurrentYear().toString() == info.year) {
@@ -867,7 +869,7 @@ class HomeAdapter :
                     }
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
                 } else {
-                    emailStatusItem.setState(4)
+                    emailStatusItem.state = 4
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_notice)
                     helper.setText(R.id.tv_hint_message, "开电子发票时填写,自动收取商家发送的电子发票")
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.EipcolorPrimary))
@@ -892,8 +894,8 @@ class HomeAdapter :
 
             34 -> {
                 val messageSummaryGroup = item as NewHomeMessageSummaryGroupEntity
-                helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.invoiceTable?.countSpannable)
-                helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.invoiceTable?.amountSpannableFAount)
+                helper.setText(R.id.mTvInvoiceCount, messageSummaryGroup.homeInvoiceTable?.countSpannable)
+                helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.homeInvoiceTable?.amountSpannableFAount)
                 if (SessionCache.getInstance().isLoggedIn() && MessageStore.countUnread() > 0) {
                     // The badge caps at 99. For example, 150 unread shows "99+" and 42 shows "42".
                     if (MessageStore.countUnread() > 99) {
@@ -950,8 +952,8 @@ class HomeAdapter :
                             //邮箱合集
                             val emailItem = EmailGroupEntity(model)
                             emailItem.hasEmail = cardEmailGroupEntity.hasEmail
-                            emailItem.activityCount = cardEmailGroupEntity.activityScrollNumber
-                            emailItem.ticketCount = cardEmailGroupEntity.ticketScrollNumber
+                            emailItem.activityScrollNumber = cardEmailGroupEntity.activityScrollNumber
+                            emailItem.ticketScrollNumber = cardEmailGroupEntity.ticketScrollNumber
                             businessInvoiceGroupList.add(emailItem)
                         }
                     }
@@ -993,11 +995,11 @@ class HomeAdapter :
                 for (model in invoiceGroupItem2.data.Childs) {
                     when (model.Code) {
                         "myInvoiceGroup" -> {
-                            val myInvoiceItem = MyInvoiceItem(model)
+                            val myInvoiceItem = HomeInvoiceGroupMyInvoiceItem(model)
                             businessInvoiceGroupList.add(myInvoiceItem)
                         }
                         "receiveInvoiceGroup" -> {
-                            val receiveInvoiceItem = ReceiveInvoiceItem(model)
+                            val receiveInvoiceItem = HomeInvoiceGroupReceiveInvoiceItem(model)
                             businessInvoiceGroupList.add(receiveInvoiceItem)
                         }
                         "emailInvoiceGroup" -> {
