@@ -181,10 +181,7 @@ class AccountEndpoints {
         if (c.deviceId == null || !store.preLoggedDevices.remove(c.deviceId)) {
             throw new ApiError(BackendServer.PRE_LOGIN_REQUIRED, "请先完成预登录");
         }
-        String protection = c.headers.get("protection");
-        if (protection == null || protection.isEmpty()) {
-            throw new ApiError(FAIL, "请求校验失败");
-        }
+        checkProtection(c);
         long now = System.currentTimeMillis();
         List<Long> times = store.smsTimes.computeIfAbsent(phone, k -> new ArrayList<>());
         synchronized (times) {
@@ -203,6 +200,20 @@ class AccountEndpoints {
         store.smsCodes.put(phone, code);
         System.out.println("[backend stand-in] SMS to " + phone + ": 验证码 " + code);
         return ok();
+    }
+
+    /**
+     * The Protection header of a guarded request: "token.sha256(token:timestamp)" of a token that
+     * ApiProtection/GetProtectionToken issued; each token is good for one request.
+     */
+    static void checkProtection(Call c) throws ApiError {
+        String protection = c.headers.get("protection");
+        int dot = protection == null ? -1 : protection.indexOf('.');
+        String token = dot < 0 ? null : protection.substring(0, dot);
+        String stamp = token == null ? null : c.server.store.protectionTokens.remove(token);
+        if (stamp == null || !protection.substring(dot + 1).equals(MailAndEnterpriseEndpoints.sha256(token + ":" + stamp))) {
+            throw new ApiError(FAIL, "请求校验失败");
+        }
     }
 
     /** A new captcha for the phone, as the Base64 PNG that the app shows. */

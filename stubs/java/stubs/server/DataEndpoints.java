@@ -245,6 +245,7 @@ class DataEndpoints {
             return ok();
         });
         s.on("InvoiceTitle/SearchInvoiceTitles", c -> {
+            AccountEndpoints.checkProtection(c);
             JsonArray items = new JsonArray();
             String part = String.valueOf(c.str("PartialName"));
             for (JsonObject t : d.allTitles()) {
@@ -260,6 +261,7 @@ class DataEndpoints {
             return o;
         });
         s.on("InvoiceTitle/SearchInvoiceTitleDetail", c -> {
+            AccountEndpoints.checkProtection(c);
             for (JsonObject t : d.allTitles()) {
                 if (String.valueOf(c.str("Code")).equals(Call.str(t, "TaxpayerCode"))) {
                     JsonObject o = ok();

@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.api.service.AccountApi2;
+import ltd.deepblue.eip.api.service.ApiProtectionApi;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.api.service.FolderApi;
 import ltd.deepblue.eip.api.service.InvoiceApi2;
@@ -29,6 +30,7 @@ import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.request.GetUserInfoRequest;
 import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.request.SmsFm;
+import ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest;
 import ltd.deepblue.eip.http.request.config.GetConfigRequest;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.http.request.folder.CreateFolderRequest;
@@ -46,6 +48,7 @@ import ltd.deepblue.eip.http.response.invoice.CreateInvoiceByCodeResponse;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
 import ltd.deepblue.eip.http.response.sms.SendSmsResponse;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.utils.apiprotection.ApiProtectionUtils;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -68,6 +71,11 @@ public class BackendServicesTest {
         SessionCache.getInstance().clearSession();
     }
 
+    /** The Protection header of a guarded request, as the app derives it from a fresh token. */
+    private static String protection() {
+        return ApiProtectionUtils.Secret(ApiProtectionApi.getService().getProtectionToken(new GetProtectionTokenRequest()).blockingFirst());
+    }
+
     /** SMS code, Ticket/Login, then the token rides along on the next calls. */
     private LoginResult signIn(String phone) {
         SmsFm sms = new SmsFm();
@@ -75,7 +83,7 @@ public class BackendServicesTest {
         // a fresh device has not made the pre-call: the stand-in answers 1007, the interceptor
         // makes the pre-call and resends once
         SmsApi.getInstance().submitInvoiceTicket(new ltd.deepblue.eip.http.request.base.BaseRequest()).blockingFirst();
-        SendSmsResponse sent = SmsApi.getInstance().sendSms(sms, "protection").blockingFirst();
+        SendSmsResponse sent = SmsApi.getInstance().sendSms(sms, protection()).blockingFirst();
         assertEquals(1000, sent.getResCode());
         LoginRequest login = new LoginRequest();
         login.UserName = phone;
@@ -108,7 +116,7 @@ public class BackendServicesTest {
     public void aWrongSmsCodeIsRefused() {
         SmsFm sms = new SmsFm();
         sms.Account = "13900000002";
-        SmsApi.getInstance().sendSms(sms, "protection").blockingFirst();
+        SmsApi.getInstance().sendSms(sms, protection()).blockingFirst();
         LoginRequest login = new LoginRequest();
         login.UserName = "13900000002";
         login.LoginType = 1;
