@@ -364,9 +364,14 @@ class DataEndpoints {
         return row;
     }
 
+    /** Updates a stored row with the request's fields (the common parameters left out). */
     JsonObject updated(Call c, String kind, String id, JsonObject fields) throws ApiError {
         found(c, kind, id);
-        return ok(store.update(c.userId(), kind, id, fields));
+        JsonObject own = fields.deepCopy();
+        for (String k : new String[]{"Token", "DeviceId", "Platform", "ApiVersion", "AppChannel", "ClientAppCode"}) {
+            own.remove(k);
+        }
+        return ok(store.update(c.userId(), kind, id, own));
     }
 
     String required(Call c, String key) throws ApiError {
