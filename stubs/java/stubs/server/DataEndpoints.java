@@ -155,7 +155,8 @@ class DataEndpoints {
             row.remove("Token");
             s.store.put("", "ClientTrack", row);
             JsonObject o = ok();
-            o.addProperty("ClientAppCode", c.headers.getOrDefault("appchannel", Call.str(c.body, "AppChannel")));
+            // no ad platform brought this device: no attribution code
+            o.addProperty("ClientAppCode", "");
             return o;
         });
         s.on("Moment/GetMoments", c -> ok(page(d.list("", "Moment"), c.body)));
