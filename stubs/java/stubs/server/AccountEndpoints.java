@@ -30,6 +30,7 @@ class AccountEndpoints {
     private final Store store;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, String> cancelled = new ConcurrentHashMap<>();
+    private final java.util.Set<String> usedPhoneTokens = java.util.Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     private AccountEndpoints(Store store) {
         this.store = store;
@@ -119,7 +120,11 @@ class AccountEndpoints {
         s.on("Account/PhoneBind", c -> {
             String userId = c.userId();
             String phone = c.str("MobilePhone");
-            a.checkSmsCode(phone, c.str("CaptchaCode"));
+            if (c.str("NativePhoneToken") != null && !c.str("NativePhoneToken").isEmpty()) {
+                phone = a.oneTapPhone(c);
+            } else {
+                a.checkSmsCode(phone, c.str("CaptchaCode"));
+            }
             a.setPhone(userId, phone);
             return a.loginResult(userId, false);
         });
@@ -238,11 +243,7 @@ class AccountEndpoints {
         String userId;
         boolean isNew = false;
         if (c.str("NativePhoneToken") != null && !c.str("NativePhoneToken").isEmpty()) {
-            // the one-tap sign-in token stands for the number the carrier vouched for
-            String phone = c.str("NativePhoneToken").replaceAll("\\D", "");
-            if (!phone.matches("1\\d{10}")) {
-                throw new ApiError(FAIL, "本机号码校验失败，请使用验证码登录");
-            }
+            String phone = oneTapPhone(c);
             userId = store.userIdByPhone.get(phone);
             if (userId == null) {
                 userId = newUser(phone);
@@ -262,6 +263,14 @@ class AccountEndpoints {
             }
         }
         return loginResult(userId, isNew);
+    }
+
+    /** A one-tap token vouches, once, for the number of the SIM in the device that asked for it. */
+    private String oneTapPhone(Call c) throws ApiError {
+        if (!usedPhoneTokens.add(c.str("NativePhoneToken")) || c.deviceId == null) {
+            throw new ApiError(FAIL, "本机号码校验失败，请使用验证码登录");
+        }
+        return "199" + String.format("%08d", Math.abs(c.deviceId.hashCode() % 100000000));
     }
 
     private JsonObject register(Call c) throws ApiError {
