@@ -16,14 +16,14 @@ public class ActivityNewInvoiceDetailsBindingImpl extends ActivityNewInvoiceDeta
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.primaryButton, 1);
-        sViewsWithIds.put(R.id.secondaryButton, 2);
-        sViewsWithIds.put(R.id.tertiaryButton, 3);
-        sViewsWithIds.put(R.id.imageView, 4);
-        sViewsWithIds.put(R.id.contentLayout, 5);
+        sViewsWithIds.put(R.id.btn_up, 1);
+        sViewsWithIds.put(R.id.btn_preview, 2);
+        sViewsWithIds.put(R.id.btn_next, 3);
+        sViewsWithIds.put(R.id.img_print_error, 4);
+        sViewsWithIds.put(R.id.relative_print, 5);
         sViewsWithIds.put(R.id.topbar, 6);
-        sViewsWithIds.put(R.id.titleText, 7);
-        sViewsWithIds.put(R.id.viewPager, 8);
+        sViewsWithIds.put(R.id.tv_page, 7);
+        sViewsWithIds.put(R.id.viewpager, 8);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

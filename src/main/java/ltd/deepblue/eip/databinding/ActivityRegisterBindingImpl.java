@@ -16,18 +16,18 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.firstImageButton, 1);
-        sViewsWithIds.put(R.id.secondImageButton, 2);
-        sViewsWithIds.put(R.id.firstButton, 3);
-        sViewsWithIds.put(R.id.secondButton, 4);
-        sViewsWithIds.put(R.id.thirdImageButton, 5);
-        sViewsWithIds.put(R.id.fourthImageButton, 6);
-        sViewsWithIds.put(R.id.firstEditText, 7);
-        sViewsWithIds.put(R.id.secondEditText, 8);
-        sViewsWithIds.put(R.id.thirdEditText, 9);
-        sViewsWithIds.put(R.id.fourthEditText, 10);
-        sViewsWithIds.put(R.id.firstTextView, 11);
-        sViewsWithIds.put(R.id.secondTextView, 12);
+        sViewsWithIds.put(R.id.btn_back, 1);
+        sViewsWithIds.put(R.id.btn_username_clear, 2);
+        sViewsWithIds.put(R.id.btn_get_code, 3);
+        sViewsWithIds.put(R.id.btn_complete, 4);
+        sViewsWithIds.put(R.id.btn_pwd_clear, 5);
+        sViewsWithIds.put(R.id.btn_cf_pwd_clear, 6);
+        sViewsWithIds.put(R.id.ed_user_name, 7);
+        sViewsWithIds.put(R.id.ed_code, 8);
+        sViewsWithIds.put(R.id.ed_password, 9);
+        sViewsWithIds.put(R.id.ed_confirm_password, 10);
+        sViewsWithIds.put(R.id.tv_usage_protocol, 11);
+        sViewsWithIds.put(R.id.tv_privacy_clause, 12);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

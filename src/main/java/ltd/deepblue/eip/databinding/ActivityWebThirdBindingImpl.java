@@ -18,13 +18,13 @@ public class ActivityWebThirdBindingImpl extends ActivityWebThirdBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 1);
         sViewsWithIds.put(R.id.circularProgressBar, 2);
-        sViewsWithIds.put(R.id.imageViewPrimary, 3);
-        sViewsWithIds.put(R.id.imageViewSecondary, 4);
-        sViewsWithIds.put(R.id.linearLayoutPrimary, 5);
-        sViewsWithIds.put(R.id.linearLayoutSecondary, 6);
+        sViewsWithIds.put(R.id.iv_logo, 3);
+        sViewsWithIds.put(R.id.iv_loading, 4);
+        sViewsWithIds.put(R.id.ll_loading, 5);
+        sViewsWithIds.put(R.id.llWeb, 6);
         sViewsWithIds.put(R.id.progressBar, 7);
         sViewsWithIds.put(R.id.topbar, 8);
-        sViewsWithIds.put(R.id.textViewPrimary, 9);
+        sViewsWithIds.put(R.id.tv_logo_name, 9);
         sViewsWithIds.put(R.id.textViewSecondary, 10);
         sViewsWithIds.put(R.id.webView, 11);
     }
