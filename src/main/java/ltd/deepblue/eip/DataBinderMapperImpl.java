@@ -74,6 +74,7 @@ import ltd.deepblue.eip.databinding.ActivityMedalDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMessageListBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMyMedalBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewInvoiceDetails1BindingImpl;
+import ltd.deepblue.eip.databinding.ActivityNewInvoiceDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewResultForCollectionBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewSettingReceiveInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewsBindingImpl;
@@ -111,6 +112,7 @@ import ltd.deepblue.eip.databinding.ActivitySmsinvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityTaskPhotoBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityTaxMomentBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityThirdPlatformCrawlOrOpenGuideBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityUserInfoBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityWebBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoicePrintFileBindingImpl;
@@ -1307,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNEWINVOICEDETAILS: {
         if ("layout/activity_new_invoice_details_0".equals(tag)) {
-          return newBinding("ActivityNewInvoiceDetailsBindingImpl", component, view);
+          return new ActivityNewInvoiceDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_invoice_details is invalid. Received: " + tag);
       }
@@ -1558,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERINFO: {
         if ("layout/activity_user_info_0".equals(tag)) {
-          return newBinding("ActivityUserInfoBindingImpl", component, view);
+          return new ActivityUserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
       }
