@@ -20,7 +20,7 @@ import ltd.deepblue.eip.event.bind.BindPhoneFinishedEvent
 import ltd.deepblue.eip.event.page.BindPhoneCanceledEvent
 import ltd.deepblue.eip.api.service.AccountApi
 import ltd.deepblue.eip.api.service.ConfigApi
-import ltd.deepblue.eip.apiimp.SmsApiImp
+import ltd.deepblue.eip.apiimp.SmsApi
 import ltd.deepblue.eip.cache2.ContentDao
 import ltd.deepblue.eip.http.callback.LoadingObserver
 import ltd.deepblue.eip.http.request.account.ChangePhoneRequest
@@ -283,7 +283,7 @@ class BindPhoneActivity : DataBindingActivity<ActivityBindPhoneBinding>() {
             // The SMS flag type is 7 in change mode and 5 in bind mode. The returned helper is
             // kept so onDestroy can cancel it.
             val type = if (activity.isShowPhoneNumber) 7 else 5
-            activity.countDownTimer = SmsApiImp.postSendSMSJson(SmsFmBuilder().Account(etPhone).FlagType(type).build(), activity.mViewBinding.mBtnGetCode)
+            activity.countDownTimer = SmsApi.postSendSMSJson(SmsFmBuilder().Account(etPhone).FlagType(type).build(), activity.mViewBinding.mBtnGetCode)
         }
 
         /**

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import ltd.deepblue.eip.http.callback.ApiObserver;
-import ltd.deepblue.eip.apiimp.SmsApiImp;
+import ltd.deepblue.eip.apiimp.SmsApi;
 import ltd.deepblue.eip.api.service.AccountApi2;
 import ltd.deepblue.eip.http.request.SaveUserInfoRequest;
 import ltd.deepblue.eip.http.request.SmsFm;
@@ -154,7 +154,7 @@ public class ChangeMobileEmailActivity extends BasicAnimActivity {
     private void requestSmsCode(final String account, int flagType){
         SmsFm fm;
         fm = new SmsFmBuilder().Account(account).FlagType(3).build();
-        SmsApiImp.INSTANCE.postSendSMSJson(fm, sendCodeButton);
+        SmsApi.INSTANCE.postSendSMSJson(fm, sendCodeButton);
     }
 
     /**

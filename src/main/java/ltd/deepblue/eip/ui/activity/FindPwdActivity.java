@@ -25,7 +25,7 @@ import ltd.deepblue.eip.util.CountDownHelper;
 import ltd.deepblue.eip.util.AppHelper;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.api.service.AccountApi2;
-import ltd.deepblue.eip.apiimp.SmsApiImp;
+import ltd.deepblue.eip.apiimp.SmsApi;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.request.ResetPasswordRequest;
@@ -267,7 +267,7 @@ public class FindPwdActivity extends BasicAnimActivity {
                 .build();
         // The returned timer is kept so onDestroy can cancel it. It stays null until a code has
         // been requested.
-        smsTimer = SmsApiImp.INSTANCE.postSendSMSJson(fm, getCodeButton);
+        smsTimer = SmsApi.INSTANCE.postSendSMSJson(fm, getCodeButton);
     }
 
     private void initViews() {

@@ -60,7 +60,7 @@ import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.api.service.OpenAccountApi;
 import ltd.deepblue.eip.api.service.TicketApi;
 import ltd.deepblue.eip.apiimp.AlipayAuthHelper;
-import ltd.deepblue.eip.apiimp.SmsApiImp;
+import ltd.deepblue.eip.apiimp.SmsApi;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
@@ -406,7 +406,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
         alipayButton = findViewById(R.id.btn_alipay);
         // Only the Alipay row is hidden when the feature is not configured. alipayButton is still
         // found and given a listener, so it must exist in the layout.
-        if (UIActionConfigsTreeAsyncImp.INSTANCE.getFeature("alipayLoginFeature") == null) {
+        if (UIActionConfigsTreeAsyncImp.INSTANCE.getFeatures("alipayLoginFeature") == null) {
             View alipayLayout = findViewById(R.id.llAlipay);
             alipayLayout.setVisibility(View.GONE);
         }
@@ -1041,7 +1041,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
 
         // The returned helper is kept so onDestroy can cancel its countdown. SmsApi receives the
         // button it drives.
-        smsTimer = SmsApiImp.INSTANCE
+        smsTimer = SmsApi.INSTANCE
             .postSendSMSJson(data, binding.getCodeButton);
     }
 

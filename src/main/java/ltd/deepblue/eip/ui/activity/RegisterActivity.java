@@ -18,7 +18,7 @@ import android.widget.Toast;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
-import ltd.deepblue.eip.apiimp.SmsApiImp;
+import ltd.deepblue.eip.apiimp.SmsApi;
 import ltd.deepblue.eip.api.service.AccountApi2;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.databinding.ActivityRegisterBinding;
@@ -375,7 +375,7 @@ public class RegisterActivity extends DataBindingActivity<ActivityRegisterBindin
 
         // The returned helper is stored so onDestroy can cancel it if the page closes during the
         // countdown.
-        smsCountDownTimer = SmsApiImp.INSTANCE.postSendSMSJson(smsFm, btnGetCode);
+        smsCountDownTimer = SmsApi.INSTANCE.postSendSMSJson(smsFm, btnGetCode);
     }
 
     /**

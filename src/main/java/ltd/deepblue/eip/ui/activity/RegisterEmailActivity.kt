@@ -14,7 +14,7 @@ import ltd.deepblue.eip.invoice.data.ReservedThree
 import ltd.deepblue.eip.http.request.account.PhoneBindRequest
 import ltd.deepblue.eip.http.request.builder.SmsFmBuilder
 import ltd.deepblue.eip.http.response.LoginResult
-import ltd.deepblue.eip.apiimp.SmsApiImp
+import ltd.deepblue.eip.apiimp.SmsApi
 import ltd.deepblue.eip.http.callback.LoadingObserver
 import ltd.deepblue.eip.api.service.AccountApi
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
@@ -49,7 +49,7 @@ class RegisterEmailActivity : DataBindingActivity<ActivityRegisterEmailBinding>(
                     .FlagType(5)
                     .build()
                 // The returned countdown is kept so that onDestroy can cancel it.
-                textViewTimeCountUtils = SmsApiImp.postSendSMSJson(fm, mViewBinding.tvGetVerificationCode)
+                textViewTimeCountUtils = SmsApi.postSendSMSJson(fm, mViewBinding.tvGetVerificationCode)
             }
         }
 

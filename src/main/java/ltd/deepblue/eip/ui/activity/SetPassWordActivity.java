@@ -81,7 +81,7 @@ public class SetPassWordActivity extends DataBindingActivity<ActivitySetPassword
         SetPasswordRequest request = new SetPasswordRequest.Builder()
                 .NewPassword(password)
                 .build();
-        addDisposable(AccountApi2.getInstance()
+        addSubscription(AccountApi2.getInstance()
                 .setPassword(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(new LoadingObserver<ApiResponseBase>(this) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ltd.deepblue.eip.apiimp.SmsApiImp;
+import ltd.deepblue.eip.apiimp.SmsApi;
 import ltd.deepblue.eip.http.request.SmsFm;
 import ltd.deepblue.eip.util.ToastUtil;
 
@@ -57,7 +57,7 @@ public class CaptchaDialog {
             }
             smsRequest.setCaptchaCode(code);
             dialog.dismiss();
-            SmsApiImp.INSTANCE.postSendSMSJson(smsRequest, btnGetCode);
+            SmsApi.INSTANCE.postSendSMSJson(smsRequest, btnGetCode);
         }));
         dialog.show();
         return dialog;

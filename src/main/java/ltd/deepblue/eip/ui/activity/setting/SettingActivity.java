@@ -684,7 +684,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
         AccountApi2.getInstance().login(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .doOnSubscribe(disposable ->
-                        UIActionConfigsTreeAsyncImp.UpdateConfigsObserver.onSuccess(response -> null))
+                        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(response -> null))
                 .subscribe(new LoadingObserver<LoginResult>(SettingActivity.this) {
 
                     @Override
