@@ -46,6 +46,7 @@ import java.util.List;
 import ltd.deepblue.eip.invoice.data.ReservedThree;
 import ltd.deepblue.eip.invoice.misc.ReservedFive;
 import ltd.deepblue.eip.util.AppHelper;
+import ltd.deepblue.eip.util.KeyboardUtils;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.OneClickLoginManager;
 import ltd.deepblue.eip.session.SessionCache;
@@ -129,7 +130,7 @@ public class UserInfoActivity extends DataBindingActivity
     {
         super.initTopBarWithTitle();
 
-        topBar.getBackView().setOnClickListener(new View.OnClickListener()
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -351,11 +352,11 @@ public class UserInfoActivity extends DataBindingActivity
         }
 
         BaseDialog baseDialog = new DialogBuilder(this)
-                .setTitle(R.string.eip_nick_name_title)
-                .setContentView(nickNameView)
-                .setPositiveListener(_view -> onNickNameConfirm(editText, _view))
-                .create();
-        baseDialog.setFocusEditText(editText);
+                .setTitleRes(R.string.eip_nick_name_title)
+                .setCustomView(nickNameView)
+                .setRightListener(_view -> onNickNameConfirm(editText, _view))
+                .createDialog();
+        baseDialog.setOnShowListener(d -> KeyboardUtils.focusEditText(editText));
         baseDialog.show();
     }
 
@@ -439,7 +440,7 @@ public class UserInfoActivity extends DataBindingActivity
         builder.addFormDataPart("OperationType", "1");
         AccountApi2.getInstance()
                 .saveMembersByForm(builder.build())
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(new ApiObserver<ApiResponseBase>()
                 {
                     @Override
@@ -849,7 +850,7 @@ public class UserInfoActivity extends DataBindingActivity
 
         };
         addSubscription(AccountApi.getService().phoneBind(request)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(observer));
     }
 
