@@ -169,7 +169,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
         try {
             // If reading the accounts throws, mData keeps whatever the previous call loaded. Email
             // tasks may then be built from that older list.
-            mData = InvoiceEmailAccountDao.getAllInvoiceEmailAccounts()
+            mData = InvoiceEmailAccountDao.queryAll()
         } catch (e: Exception) {
         }
         //先添加邮箱任务
@@ -432,7 +432,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                 ARouter.getInstance().build("/App/WebThrid")
                                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                     .withSerializable("mCrawlCommon", mCrawlCommon)
-                                    .withBoolean("mIsFromOneKeyCollection", true).navigate(
+                                    .withBoolean("mIsFromOneKeyCollection", true).navigation(
                                         App.getInstance().topActivity
                                     )
                             }
@@ -448,7 +448,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
     @SuppressLint("CheckResult")
     open fun startSingleCrawlEmailTask(code: String, item: AutomaticTicketItem) {
         try {
-            mData = InvoiceEmailAccountDao.getAllInvoiceEmailAccounts()
+            mData = InvoiceEmailAccountDao.queryAll()
         } catch (e: Exception) {
         }
         var isHasData = false
@@ -471,7 +471,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
                         ).withSerializable(
                             "emailAccount", invoiceEmailAccount
-                        ).withBoolean("mIsFromOneKeyCollection", true).navigate(
+                        ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                             App.getInstance().topActivity
                         )
                     }
@@ -491,7 +491,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ).withSerializable(
                     "emailAccount", invoiceEmailAccount
-                ).withBoolean("mIsFromOneKeyCollection", true).navigate(
+                ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                     App.getInstance().topActivity
                 )
             }
@@ -506,7 +506,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
             ).withSerializable(
                 "emailAccount", invoiceEmailAccount
-            ).withBoolean("mIsFromOneKeyCollection", true).navigate(
+            ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                 App.getInstance().topActivity
             )
         }

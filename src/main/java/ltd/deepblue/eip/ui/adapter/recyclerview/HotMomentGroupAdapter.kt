@@ -31,13 +31,13 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
         item: MomentItem
     ) {
         // A null or empty tag name falls back to the default label.
-        if (TextUtils.isEmpty(item.tagTypeName)) {
+        if (TextUtils.isEmpty(item.TagTypeName)) {
             helper.setText(R.id.mIv_label, "推荐")
         } else {
-            helper.setText(R.id.mIv_label, item.tagTypeName)
+            helper.setText(R.id.mIv_label, item.TagTypeName)
         }
         helper.setText(R.id.tvTitle, item.title)
-        helper.setText(R.id.tvReadCount, item.readCount.toString() + "人已看")
+        helper.setText(R.id.tvReadCount, item.ReadCount.toString() + "人已看")
         ImageBindings.loadWithBorder(
             helper.getView(R.id.userHead),
             item.icon
@@ -54,7 +54,7 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
 
             //跳转webView
             val intent = Intent(view.context, WebViewActivity::class.java)
-            intent.putExtra("url", item.url)
+            intent.putExtra("url", item.Url)
             view.context.startActivity(intent)
             // The read report and the local count increase run only when a network is connected.
             // Any exception is swallowed, so the page, which has already been started, still
@@ -63,12 +63,12 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
                 if (NetworkUtils2.isAnyNetworkConnected(App.getAppContext())) {
                     val readMomentRequest = ReadMomentRequest()
                     readMomentRequest.MomentId=item.id
-                    MomentApi.serviceLazy.readMoment(readMomentRequest)
+                    MomentApi.instance.Read(readMomentRequest)
                         .compose(RxTransformers.ioToMainTransformer())
                         .subscribe { _: ReadMomentResponse ->
                         }
                     // The count rises by one locally without waiting for the request's result.
-                    item.readCount=item.readCount+1
+                    item.ReadCount=item.ReadCount+1
                     EventBus.getDefault().post(item)
                 }
             } catch (e: Exception) {
