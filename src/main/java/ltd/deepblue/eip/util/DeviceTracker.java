@@ -9,7 +9,7 @@ import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.http.model.ClientDeviceInfo;
 import ltd.deepblue.eip.http.requestmodel.ClientTrackRequest;
 import ltd.deepblue.eip.http.requestmodel.ClientTrackResponse;
-import ltd.deepblue.eip.utils.common.NetworkUtils;
+import ltd.deepblue.eip.invoice.NetworkUtils;
 import ltd.deepblue.eip.utils.common.DeviceUtils;
 
 // 提交设备信息接口，获取 clientAppCode
@@ -30,7 +30,7 @@ public class DeviceTracker {
     clientDeviceInfo.OS="0";
     clientDeviceInfo.MAC= DeviceUtils.getMacAddress();
     ClientTrackRequest clientTrackRequest = new ClientTrackRequest();
-    ltd.deepblue.eip.http.model.ClientDeviceInfo = clientDeviceInfo;
+    clientTrackRequest.ClientDeviceInfo = clientDeviceInfo;
     clientTrackRequest.SubmitScene = submitScene;
     AdApi.getService().clientTrack(clientTrackRequest)
         .compose( RxTransformers.ioToMainTransformer() )
