@@ -390,9 +390,9 @@ class HomeAdapter :
                 helper.setText(R.id.mTvInvoiceAmount, messageSummaryGroup.homeInvoiceTable?.amountSpannableFAount)
 
                 helper.getView<View>(R.id.mClRootMessage)
-                    .setOnClickListener(MessageSummaryClick())
+                    .setOnClickListener(MessageCenterClickListener())
                 helper.getView<View>(R.id.mRlSummary)
-                    .setOnClickListener(SummaryClick())
+                    .setOnClickListener(InvoiceSummaryClickListener())
             }
 
             3 -> {
@@ -490,7 +490,7 @@ class HomeAdapter :
                     R.id.rlRightTvContent,
                     tableEntity.homeInvoiceTable.spannableFAmount
                 )
-                helper.itemView.setOnClickListener(TableEntityClick())
+                helper.itemView.setOnClickListener(InvoiceSummaryNavListener())
             }
 
             12 -> {
@@ -546,7 +546,7 @@ class HomeAdapter :
                     "{[InvoiceAmount]}", inCoiceTable.homeInvoiceTable.spannableFAmount.toString()
                 )
                 helper.setText(R.id.rlRightTvContent, datetvRight)
-                helper.itemView.setOnClickListener(TableItemClick())
+                helper.itemView.setOnClickListener(InvoiceSummaryTabListener())
             }
 
             13 -> {
@@ -596,7 +596,7 @@ class HomeAdapter :
                 } else {
                     helper.getView<ImageView>(R.id.ivUnReadIcon).visibility = View.GONE
                 }
-                helper.itemView.setOnClickListener(MessageCardClick())
+                helper.itemView.setOnClickListener(MessageClickListener())
             }
 
             // Types 15 and 24 bind identically and differ only in layout. pageName may be null
@@ -629,8 +629,8 @@ class HomeAdapter :
                         View.VISIBLE
                     val tvGroupInfo = helper.getView<TextView>(R.id.tvGroupInfo)
                     val ivGroupInfoArrow = helper.getView<ImageView>(R.id.ivGroupInfoArrow)
-                    tvGroupInfo.setOnClickListener(GroupInfoClick())
-                    ivGroupInfoArrow.setOnClickListener(GroupArrowClick())
+                    tvGroupInfo.setOnClickListener(InvoiceStatsCurrentTabClickThird())
+                    ivGroupInfoArrow.setOnClickListener(InvoiceStatsCurrentTabClickFourth())
                     // The cached count shows first. The query result replaces it and updates
                     // invoiceCount for later binds.
                     tvGroupInfo.text = "本月发票" + invoiceCount + "张"

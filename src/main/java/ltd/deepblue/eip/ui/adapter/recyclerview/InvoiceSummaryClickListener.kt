@@ -1,4 +1,4 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 

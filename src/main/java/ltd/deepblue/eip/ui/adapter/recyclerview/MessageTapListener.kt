@@ -1,4 +1,4 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
 import android.view.View
 
@@ -6,14 +6,14 @@ import com.umeng.analytics.MobclickAgent
 
 import ltd.deepblue.eip.util.AppHelper
 import ltd.deepblue.eip.invoice.SafeClickListener
-import O00000o.O000000o.O000000o.O000000o.O00000oO.O000000o_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MessageTapListener : SafeClickListener() {
     override fun onSafeClick(v: View) {
         // Logs before navigating, so the event is recorded even if navigation or validation
         // throws.
         MobclickAgent.onEvent(v.context, "click", "首页-消息区")
-        O000000o_2.O00000Oo().O000000o("/App/MessageListActivity").O0000oO()
+        ARouter.getInstance().build("/App/MessageListActivity").navigation()
         AppHelper.cancelAllNotifications(v.context)
     }
 }
