@@ -218,7 +218,7 @@ class HomeAdapter :
      * Opens the page at path with the item attached. From Lollipop on, view and its transitionName
      * form the shared element, so the name must be set before this is called.
      */
-    private fun jumpSceneTransitionAnimation(view: View, item: MomentItem, path: String?) {
+    fun jumpSceneTransitionAnimation(view: View, item: MomentItem, path: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The view's context must be an Activity, or this cast throws.
             val activity = view.context as Activity
