@@ -911,13 +911,13 @@ object InvoiceUtils {
                 when (data.Code) {
                     "myinvoice" -> {
                         // This only works from MainActivity; any other host does nothing. The
-                        // view model is reset before page 1 is selected.
+                        // invoice list's filters are cleared before page 1 is selected.
                         if (view.context !is MainActivity) {
                             return
                         }
                         val mainActivity = view.context as MainActivity
-                        val vm = mainActivity.getMainViewModel()
-                        vm.reset()
+                        val vm = mainActivity.mInvoiceManageFragment
+                        vm.refreshOrScrollTop(true)
                         mainActivity.selectTab(1)
                     }
                     "Taobao" -> ARouter.getInstance().build("/App/Invoice/AliDepartmentAppActivity")
