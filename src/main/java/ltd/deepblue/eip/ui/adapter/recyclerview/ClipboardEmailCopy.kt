@@ -22,7 +22,7 @@ internal class ClipboardEmailCopy(
         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // The clip has no label and holds only InvoiceEmail. It replaces any earlier clipboard
     // content.
-    clipboard.setPrimaryClip(ClipData.newPlainText(null, emailStats.item.InvoiceEmail))
+    clipboard.setPrimaryClip(ClipData.newPlainText(null, emailStats.data.InvoiceEmail))
 
     ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
     // The label is prefixed with the adapter's pageName, so each hosting page is tracked
