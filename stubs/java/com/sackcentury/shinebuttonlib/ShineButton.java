@@ -1,33 +1,29 @@
-/*
- * Stand-in for ShineButton (com.sackcentury:shinebutton, a fork with an animator listener; not served
- * with its dependencies): a like button. A click toggles the checked state, tints it in the fill colour
- * when checked and the button colour when not, and plays a short pop animation, telling the
- * OnAnimatorListener when it starts and ends.
- */
+// Stand-in for ShineButton (com.sackcentury:shinebutton, in the fork the app uses, which adds
+// setOnAnimatorListener); the served 1.0.0 lacks that listener and needs an unserved
+// dependency. A like button: each click toggles the checked state and plays a short
+// "pop" animation, telling the listener when it starts and ends. Unchecked it is tinted with
+// the button colour, checked with the fill colour.
 package com.sackcentury.shinebuttonlib;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.ImageViewCompat;
 
 public class ShineButton extends AppCompatImageView {
 
-    public interface OnAnimatorListener {
-        void onAnimationStart();
-
-        void onAnimationEnd();
-    }
-
     private boolean checked;
     private int btnColor = Color.GRAY;
-    private int btnFillColor = Color.parseColor("#E53935");
-    private OnAnimatorListener onAnimatorListener;
+    private int btnFillColor = Color.RED;
+    private OnAnimatorListener animatorListener;
+    private OnCheckedChangeListener checkedChangeListener;
 
     public ShineButton(Context context) {
         this(context, null);
@@ -35,61 +31,87 @@ public class ShineButton extends AppCompatImageView {
 
     public ShineButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        showState();
+        if (getDrawable() == null) {
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(Color.WHITE);
+            int size = (int) (24 * getResources().getDisplayMetrics().density);
+            dot.setSize(size, size);
+            setImageDrawable(dot);
+        }
+        applyTint();
+        super.setOnClickListener(v -> {
+            setChecked(!checked, true);
+        });
     }
 
-    public void setBtnColor(int btnColor) {
-        this.btnColor = btnColor;
-        showState();
+    public void setBtnColor(int color) {
+        btnColor = color;
+        applyTint();
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-        showState();
+    public void setBtnFillColor(int color) {
+        btnFillColor = color;
+        applyTint();
+    }
+
+    private void applyTint() {
+        ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(checked ? btnFillColor : btnColor));
     }
 
     public boolean isChecked() {
         return checked;
     }
 
-    public void setOnAnimatorListener(OnAnimatorListener onAnimatorListener) {
-        this.onAnimatorListener = onAnimatorListener;
+    public void setChecked(boolean checked) {
+        setChecked(checked, false);
     }
 
-    @Override
-    public boolean performClick() {
-        boolean handled = super.performClick();
-        setChecked(!checked);
+    public void setChecked(boolean checked, boolean anim) {
+        boolean changed = this.checked != checked;
+        this.checked = checked;
+        applyTint();
+        if (changed && checkedChangeListener != null) checkedChangeListener.onCheckedChanged(this, checked);
+        if (anim) playAnimation();
+    }
+
+    private void playAnimation() {
         ValueAnimator animator = ValueAnimator.ofFloat(1f, 1.3f, 1f);
-        animator.setDuration(300);
+        animator.setDuration(400);
         animator.addUpdateListener(a -> {
-            float scale = (float) a.getAnimatedValue();
-            setScaleX(scale);
-            setScaleY(scale);
+            float s = (float) a.getAnimatedValue();
+            setScaleX(s);
+            setScaleY(s);
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                if (onAnimatorListener != null) {
-                    onAnimatorListener.onAnimationStart();
-                }
+                if (animatorListener != null) animatorListener.onAnimationStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (onAnimatorListener != null) {
-                    onAnimatorListener.onAnimationEnd();
-                }
+                if (animatorListener != null) animatorListener.onAnimationEnd();
             }
         });
         animator.start();
-        return handled;
     }
 
-    private void showState() {
-        GradientDrawable heart = new GradientDrawable();
-        heart.setShape(GradientDrawable.OVAL);
-        heart.setColor(checked ? btnFillColor : btnColor);
-        setImageDrawable(heart);
+    public void setOnAnimatorListener(OnAnimatorListener listener) {
+        animatorListener = listener;
+    }
+
+    public void setOnCheckStateChangeListener(OnCheckedChangeListener listener) {
+        checkedChangeListener = listener;
+    }
+
+    public interface OnAnimatorListener {
+        void onAnimationStart();
+
+        void onAnimationEnd();
+    }
+
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(ShineButton view, boolean checked);
     }
 }
