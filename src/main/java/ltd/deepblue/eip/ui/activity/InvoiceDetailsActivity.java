@@ -91,6 +91,8 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
     //默认
     public static int SOURCE_DEFAULT = 0;
     public static int SOURCE_LIST = 1;
+    // invoices of a share history (ShareHistoryInvoiceActivity marks them SOURCE_LIST): no share link
+    public static int SOURCE_TYPE_NO_SHARE = SOURCE_LIST;
     //企业
     public static int SOURCE_ENTERPRISE = 2;
 
