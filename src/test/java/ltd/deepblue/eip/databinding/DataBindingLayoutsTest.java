@@ -1,6 +1,5 @@
 package ltd.deepblue.eip.databinding;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -35,15 +34,21 @@ public class DataBindingLayoutsTest {
         return LayoutInflater.from(c);
     }
 
+    /** A view inflated without data binding binds later through the binding class and the mapper. */
     @Test
-    public void inflateGuideGivesItsBindingWithViews() {
-        ViewDataBinding b = DataBindingUtil.inflate(inflater(), R.layout.activity_guide, null, false);
-        assertTrue(b instanceof ActivityGuideBindingImpl);
-        ActivityGuideBinding g = (ActivityGuideBinding) b;
-        assertNotNull(g.viewPager);
-        assertNotNull(g.llDots);
-        assertNotNull(g.btnJumpMain);
-        assertSame(g, DataBindingUtil.getBinding(g.getRoot()));
+    public void bindOfAPlainlyInflatedLayoutFindsItsViews() {
+        View root = inflater().inflate(R.layout.activity_all_tasks, null, false);
+        ActivityAllTasksBinding b = ActivityAllTasksBinding.bind(root);
+        assertTrue(b instanceof ActivityAllTasksBindingImpl);
+        assertSame(root, b.getRoot());
+        assertNotNull(b.tasksList);
+        assertSame(b, DataBindingUtil.getBinding(root));
+
+        // a layout whose binding is built from its root views (View[]) binds through the same call
+        View bottom = inflater().inflate(R.layout.activity_invoice_detail_bottom, null, false);
+        ActivityInvoiceDetailBottomBinding d = DataBindingUtil.bind(bottom);
+        assertTrue(d instanceof ActivityInvoiceDetailBottomBindingImpl);
+        assertNotNull(d.mTvInvoiceStatus);
     }
 
     /** Every layout the app mapper maps inflates to its own binding class with every view set. */
