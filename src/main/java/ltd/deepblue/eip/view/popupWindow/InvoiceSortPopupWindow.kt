@@ -23,11 +23,11 @@ class InvoiceSortPopupWindow(internal var view: View, internal var sortMode: Int
     private fun initPopupWindow(view: View, sortMode: Int) {
         val manager = view.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         width = manager.defaultDisplay.width
-        val contentView = View.inflate(view.context, R.layout.popwindow_invoice_sort_menu, null)
-        val tvRecordDate = contentView.findViewById<TextView>(R.id.tvRecordDate)
-        val ivRecordDateIcon = contentView.findViewById<ImageView>(R.id.ivRecordDateIcon)
-        val tvInvoiceDate = contentView.findViewById<TextView>(R.id.tvInvocieDate)
-        val ivInvoiceDateIcon = contentView.findViewById<ImageView>(R.id.ivInvioceDateIcon)
+        val contentView = View.inflate(view.context, R.layout.popwindow_invoice_sort_menu, null)!!
+        val tvRecordDate = contentView.findViewById<TextView>(R.id.tvRecordDate)!!
+        val ivRecordDateIcon = contentView.findViewById<ImageView>(R.id.ivRecordDateIcon)!!
+        val tvInvoiceDate = contentView.findViewById<TextView>(R.id.tvInvocieDate)!!
+        val ivInvoiceDateIcon = contentView.findViewById<ImageView>(R.id.ivInvioceDateIcon)!!
         // 0 highlights the record-date row. Any other value highlights the invoice-date row.
         if (sortMode == 0) {
             tvRecordDate.setTextColor(ResourceUtils.getColor(R.color.eip_invoice_sort_pressed))
@@ -40,7 +40,7 @@ class InvoiceSortPopupWindow(internal var view: View, internal var sortMode: Int
             tvInvoiceDate.setTextColor(ResourceUtils.getColor(R.color.eip_invoice_sort_pressed))
             ivInvoiceDateIcon.setImageResource(R.drawable.eip_ic_invocie_sort_by_invoice_date_pressed)
         }
-        contentView.findViewById<View>(R.id.ll_record_date_sort).setOnClickListener(object : OnClickCheckLogin() {
+        contentView.findViewById<View>(R.id.ll_record_date_sort)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 // Posts the same 0/1 codes that sortMode uses. The event goes out before the
                 // window closes.
@@ -48,7 +48,7 @@ class InvoiceSortPopupWindow(internal var view: View, internal var sortMode: Int
                 popWindow!!.dismiss()
             }
         })
-        contentView.findViewById<View>(R.id.ll_invoice_date_sort).setOnClickListener(object : OnClickCheckLogin() {
+        contentView.findViewById<View>(R.id.ll_invoice_date_sort)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 EventBus.getDefault().post(IntState(1))
                 popWindow!!.dismiss()
@@ -59,7 +59,7 @@ class InvoiceSortPopupWindow(internal var view: View, internal var sortMode: Int
                 .setOutsideTouchable(true)
                 .setFocusable(true)
                 .setTouchable(true)
-                .setDimBackground(true).setDimAlpha(0.7f)
+                .setDimAlpha(0.7f)
                 .setAnimationStyle(R.style.PopWindowStyle).build()
     }
 
