@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.api.service.AccountApi2;
+import ltd.deepblue.eip.api.service.ApiProtectionApi;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.api.service.FolderApi;
 import ltd.deepblue.eip.api.service.InvoiceApi2;
@@ -26,8 +27,10 @@ import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
+import ltd.deepblue.eip.http.request.GetUserInfoRequest;
 import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.request.SmsFm;
+import ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest;
 import ltd.deepblue.eip.http.request.config.GetConfigRequest;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.http.request.folder.CreateFolderRequest;
@@ -38,12 +41,17 @@ import ltd.deepblue.eip.http.request.NewDeleteInvoicesRequest;
 import ltd.deepblue.eip.http.request.ticketoffline.TicketOfflineRequest;
 import ltd.deepblue.eip.http.request.ticketoffline.TimespanDatas;
 import ltd.deepblue.eip.http.response.LoginResult;
+import ltd.deepblue.eip.http.response.UserInfoModel;
 import ltd.deepblue.eip.http.response.config.GetConfigResponse;
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.http.response.invoice.CreateInvoiceByCodeResponse;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
 import ltd.deepblue.eip.http.response.sms.SendSmsResponse;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.utils.apiprotection.ApiProtectionUtils;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import stubs.server.BackendServer;
 
 /**
@@ -63,6 +71,11 @@ public class BackendServicesTest {
         SessionCache.getInstance().clearSession();
     }
 
+    /** The Protection header of a guarded request, as the app derives it from a fresh token. */
+    private static String protection() {
+        return ApiProtectionUtils.Secret(ApiProtectionApi.getService().getProtectionToken(new GetProtectionTokenRequest()).blockingFirst());
+    }
+
     /** SMS code, Ticket/Login, then the token rides along on the next calls. */
     private LoginResult signIn(String phone) {
         SmsFm sms = new SmsFm();
@@ -70,7 +83,7 @@ public class BackendServicesTest {
         // a fresh device has not made the pre-call: the stand-in answers 1007, the interceptor
         // makes the pre-call and resends once
         SmsApi.getInstance().submitInvoiceTicket(new ltd.deepblue.eip.http.request.base.BaseRequest()).blockingFirst();
-        SendSmsResponse sent = SmsApi.getInstance().sendSms(sms, "protection").blockingFirst();
+        SendSmsResponse sent = SmsApi.getInstance().sendSms(sms, protection()).blockingFirst();
         assertEquals(1000, sent.getResCode());
         LoginRequest login = new LoginRequest();
         login.UserName = phone;
@@ -103,7 +116,7 @@ public class BackendServicesTest {
     public void aWrongSmsCodeIsRefused() {
         SmsFm sms = new SmsFm();
         sms.Account = "13900000002";
-        SmsApi.getInstance().sendSms(sms, "protection").blockingFirst();
+        SmsApi.getInstance().sendSms(sms, protection()).blockingFirst();
         LoginRequest login = new LoginRequest();
         login.UserName = "13900000002";
         login.LoginType = 1;
@@ -118,8 +131,10 @@ public class BackendServicesTest {
         signIn("13900000003");
         InvoiceItemModel a = InvoiceApi2.getService().createInvoiceByCode(byCode("00000011")).blockingFirst().Data;
         InvoiceApi2.getService().createInvoiceByCode(byCode("00000012")).blockingFirst();
-        // the same invoice twice is refused
-        assertFalse(InvoiceApi2.getService().createInvoiceByCode(byCode("00000011")).blockingFirst().isSuccess());
+        // the same invoice again: 1054 with the stored one
+        CreateInvoiceByCodeResponse again = InvoiceApi2.getService().createInvoiceByCode(byCode("00000011")).blockingFirst();
+        assertEquals(1054, again.getResCode());
+        assertEquals(a.Id, again.Data.Id);
 
         GetInvoicesResponse list = InvoiceApi2.getService().getInvoicesByLatest(new GetInvoicesRequest()).blockingFirst();
         assertEquals(2, list.Data.TotalRecord);
@@ -172,6 +187,19 @@ public class BackendServicesTest {
         config.Types = Arrays.asList("PRIVACY_POLICY_URL");
         GetConfigResponse pages = ConfigApi.getService().getConfig(config).blockingFirst();
         assertTrue(pages.Data.get(0).Value.startsWith(ApiClient.getInstance().getBaseUrl()));
+    }
+
+    @Test
+    public void aFormWithAFileCarriesTheTokenToo() {
+        signIn("13900000007");
+        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("NickName", "小王")
+                .addFormDataPart("file", "me.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}))
+                .build();
+        assertTrue(AccountApi2.getInstance().saveMembersByForm(form).blockingFirst().isSuccess());
+        UserInfoModel user = AccountApi2.getInstance().getMemberDetail(new GetUserInfoRequest()).blockingFirst().getData();
+        assertEquals("小王", user.NickName);
+        assertTrue(user.PictureIcon.startsWith(ApiClient.getInstance().getBaseUrl()));
     }
 
     @Test

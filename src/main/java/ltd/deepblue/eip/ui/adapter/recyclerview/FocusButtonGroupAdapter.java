@@ -65,7 +65,7 @@ public class FocusButtonGroupAdapter extends BaseQuickAdapter<UIActionItem, Base
             @Override
             public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(v.getContext(), "click", eventPrefix + "-"+ actionItem.Name);
-                InvoiceUtils.setNativeClickList(actionItem, v);
+                InvoiceUtils.INSTANCE.setNativeClickList(actionItem, v);
             }
         });
     }
