@@ -222,9 +222,9 @@ public class EmailStore {
     private static EmailStatsAdapter.EmailStats readUnreadStats(Cursor cursor) {
         EmailStatsAdapter.EmailStats stats = new EmailStatsAdapter.EmailStats();
         while (cursor.moveToNext()) {
-            stats.setUnReadCount(cursor.getInt(cursor.getColumnIndex("unReadCount")));
-            stats.setUnReadNotFoundInvoiceMailCount(cursor.getInt(cursor.getColumnIndex("unReadNotFoundInvoiceMailCount")));
-            stats.setFoundInvoiceMailCount(cursor.getInt(cursor.getColumnIndex("foundInvoiceMailCount")));
+            stats.setNewCount(cursor.getInt(cursor.getColumnIndex("unReadCount")));
+            stats.setFailedCount(cursor.getInt(cursor.getColumnIndex("unReadNotFoundInvoiceMailCount")));
+            stats.setInvoiceCount(cursor.getInt(cursor.getColumnIndex("foundInvoiceMailCount")));
         }
         cursor.close();
         return stats;

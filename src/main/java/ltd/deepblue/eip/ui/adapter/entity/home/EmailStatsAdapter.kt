@@ -11,4 +11,17 @@ class EmailStatsAdapter(var data: UserInfoModel) : TypedMultiItem() {
     init {
         itemType = 32
     }
+
+    /**
+     * The invoice mailbox's counts (new mail, new mail without invoices, mail with invoices) and the
+     * date of the newest mail with invoices, as EmailStore reads them.
+     */
+    class EmailStats {
+        var newCount = 0
+        var failedCount = 0
+        var invoiceCount = 0
+        var year: String? = null
+        var month: String? = null
+        var day: String? = null
+    }
 }
