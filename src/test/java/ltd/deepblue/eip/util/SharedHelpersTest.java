@@ -15,7 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ltd.deepblue.eip.event.sync.EventSync;
+import ltd.deepblue.eip.holder.general.ExtraHolder;
+import ltd.deepblue.eip.holder.general.SlotHolder;
 import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /** The rules the shared helpers carry: input checks, text and amount forms, dates, JSON. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,26 @@ public class SharedHelpersTest {
         Map<String, String> cookies = GsonUtils.fromJsonMap("{\"sid\":\"abc\"}");
         assertEquals("abc", cookies.get("sid"));
         assertTrue(GsonUtils.fromJsonMap(null).isEmpty());
+    }
+
+    /** Screens subscribe to EventSync; the editors post ExtraHolder. */
+    public static class SyncSubscriber {
+        Object received;
+
+        @Subscribe
+        public void onEvent(EventSync<?> event) {
+            received = event.value;
+        }
+    }
+
+    @Test
+    public void anExtraHolderPostReachesEventSyncSubscribers() {
+        SyncSubscriber subscriber = new SyncSubscriber();
+        EventBus bus = EventBus.builder().build();
+        bus.register(subscriber);
+        ExtraHolder<SlotHolder> holder = new ExtraHolder<>();
+        holder.value = new SlotHolder();
+        bus.post(holder);
+        assertTrue(subscriber.received instanceof SlotHolder);
     }
 }
