@@ -113,9 +113,9 @@ public class ContentTypeDialog extends Dialog {
 
         parentRecycler = findViewById(R.id.rv_parent);
         parentRecycler.setLayoutManager(new LinearLayoutManager(context));
-        parentAdapter = new ContentTypeParentAdapter(model, new ContentTypeParentAdapter.OnParentClickListener() {
+        parentAdapter = new ContentTypeParentAdapter(model, new ContentTypeParentAdapter.ContentTypeParentSelectListener() {
             @Override
-            public void onParentClick(int position, String parentId) {
+            public void onTypeSelected(int position, String parentId) {
                 if (parentListener != null) {
                     parentListener.onParentSelected(parentId);
                 }
@@ -139,9 +139,9 @@ public class ContentTypeDialog extends Dialog {
         // Children of the first parent are shown at first. With empty Data, the child list gets no
         // adapter.
         if(model.Data.size() > 0) {
-            childAdapter = new ContentTypeChildeAdapter(model.Data.get(0).Children, new ContentTypeChildeAdapter.OnChildClickListener() {
+            childAdapter = new ContentTypeChildeAdapter(model.Data.get(0).Children, new ContentTypeChildeAdapter.ContentTypeChildSelectListener() {
                 @Override
-                public void onChildClick(String id, String code, String icon) {
+                public void onItemSelected(String id, String code, String icon) {
                     // Without a listener, a child click does nothing and the dialog stays open.
                     if (childListener == null) {
                         return;
