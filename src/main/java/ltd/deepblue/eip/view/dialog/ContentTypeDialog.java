@@ -98,7 +98,7 @@ public class ContentTypeDialog extends Dialog {
 
         parentAdapter.notifyDataSetChanged();
 
-        childAdapter.setChildren(model.Data.get(index).Children);
+        childAdapter.setItems(model.Data.get(index).Children);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ContentTypeDialog extends Dialog {
                 }
                 // Switching parent always replaces the child list. A child stays highlighted only
                 // when the clicked parent is the preselected one.
-                childAdapter.setChildren(model.Data.get(position).Children);
+                childAdapter.setItems(model.Data.get(position).Children);
                 if (parentId.equals(selectedParentId)) {
                     int index = findChildIndex(selectedParentId, selectedChildCode, model);
                     if (-1 != index) {
