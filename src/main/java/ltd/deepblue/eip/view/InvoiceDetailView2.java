@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.view;
 
 import base.util.log.Logger;
-import lib.nav.android.router.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -866,7 +866,7 @@ public class InvoiceDetailView2 implements View.OnClickListener {
                     break;
             }
             shareStateText.setOnClickListener(v -> {
-                Router.getInstance().build("/App/ShareHistory").withExtra("mInvoiceId", item.Id).navigation();
+                ARouter.getInstance().build("/App/ShareHistory").withString("mInvoiceId", item.Id).navigation();
             });
             List<EnumTypeModel> myList = SessionCache.getInstance().getEnumTypes7();
             String status = "";

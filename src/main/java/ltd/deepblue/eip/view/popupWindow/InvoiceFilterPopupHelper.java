@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ltd.deepblue.eip.util.config.ConfigManager;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.model.config.ChargeTypeModel;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
@@ -60,7 +60,7 @@ public class InvoiceFilterPopupHelper {
         // Tab positions map as follows: 0 is "全部", 1 to n are the charge types in order, and n+1
         // is "空". With 3 charge types there are 5 tabs, position 2 maps to chargeTypes.get(1), and
         // position 4 maps to -1.
-        List<ChargeTypeModel> chargeTypes = ConfigManager.getInstance().getChargeTypes().Data;
+        List<ChargeTypeModel> chargeTypes = SessionCache.getInstance().getNewInvoiceTypes().Data;
         List<String> categories = new ArrayList<>();
         for (int i = 0; i < chargeTypes.size(); i++) {
             categories.add(chargeTypes.get(i).getName());
