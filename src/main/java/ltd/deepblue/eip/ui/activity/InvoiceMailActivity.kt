@@ -73,7 +73,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
         mTopBar.setTitle(MailboxProviderStore.getNameByAccountType(invoiceEmailAccount!!.AccountType))
         mTopBar.addRightImageButton(R.drawable.ic_more, com.qmuiteam.qmui.util.QMUIViewHelper.generateViewId()).setOnClickListener(object :
             OnClickCheckLogin() {
-            override fun onClickChecked(view: View) {
+            override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/Invoice/MailboxSettingActivity")
                     .withString("invoiceEmailAccountId", invoiceEmailAccount?.id).navigation()
             }
