@@ -13,6 +13,7 @@ import javax.net.ssl.X509TrustManager;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.http.interceptor.CacheInterceptor;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
+import ltd.deepblue.eip.util.GsonUtils;
 
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
@@ -83,7 +84,7 @@ public class ApiClient {
                 .baseUrl(url)
                 .callFactory(request -> client.newCall(request))
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
