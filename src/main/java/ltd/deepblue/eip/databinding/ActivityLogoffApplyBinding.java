@@ -15,34 +15,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityLogoffApplyBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView contentLabel;
+    public final android.widget.LinearLayout contentLayout;
     @NonNull
     public final android.widget.ImageView iconImage;
     @NonNull
-    public final android.widget.TextView indexLabel;
-    @NonNull
     public final android.widget.TextView noticeText;
     @NonNull
-    public final android.widget.ImageView stateImage;
-    @NonNull
-    public final android.widget.TextView stateLabel;
-    @NonNull
     public final android.widget.Button submitButton;
-    @NonNull
-    public final android.widget.TextView titleLabel;
 
     protected ActivityLogoffApplyBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView contentLabel, android.widget.ImageView iconImage, android.widget.TextView indexLabel, android.widget.TextView noticeText, android.widget.ImageView stateImage, android.widget.TextView stateLabel, android.widget.Button submitButton, android.widget.TextView titleLabel
+        , android.widget.LinearLayout contentLayout, android.widget.ImageView iconImage, android.widget.TextView noticeText, android.widget.Button submitButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLabel = contentLabel;
+        this.contentLayout = contentLayout;
         this.iconImage = iconImage;
-        this.indexLabel = indexLabel;
         this.noticeText = noticeText;
-        this.stateImage = stateImage;
-        this.stateLabel = stateLabel;
         this.submitButton = submitButton;
-        this.titleLabel = titleLabel;
     }
 
     @NonNull

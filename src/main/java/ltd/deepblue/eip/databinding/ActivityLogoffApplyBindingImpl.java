@@ -16,31 +16,23 @@ public class ActivityLogoffApplyBindingImpl extends ActivityLogoffApplyBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.contentLabel, 1);
+        sViewsWithIds.put(R.id.contentLayout, 1);
         sViewsWithIds.put(R.id.iconImage, 2);
-        sViewsWithIds.put(R.id.indexLabel, 3);
-        sViewsWithIds.put(R.id.noticeText, 4);
-        sViewsWithIds.put(R.id.stateImage, 5);
-        sViewsWithIds.put(R.id.stateLabel, 6);
-        sViewsWithIds.put(R.id.submitButton, 7);
-        sViewsWithIds.put(R.id.titleLabel, 8);
+        sViewsWithIds.put(R.id.noticeText, 3);
+        sViewsWithIds.put(R.id.submitButton, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityLogoffApplyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityLogoffApplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.Button) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.Button) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

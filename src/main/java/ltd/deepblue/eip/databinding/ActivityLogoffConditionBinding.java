@@ -16,12 +16,15 @@ public abstract class ActivityLogoffConditionBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.Button actionButton;
+    @NonNull
+    public final android.widget.LinearLayout contentLayout;
 
     protected ActivityLogoffConditionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button actionButton
+        , android.widget.Button actionButton, android.widget.LinearLayout contentLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
+        this.contentLayout = contentLayout;
     }
 
     @NonNull
