@@ -32,7 +32,7 @@ class AuthSettingActivity: DataBindingActivity<ActivityAuthSettingBinding>() {
     }
 
     override fun initView() {
-        val list = SessionCache.getPersonChargeTypes().getSpiderProviders();
+        val list = SessionCache.getInstance().getSpiderProviders();
         val filterList = ArrayList<SpiderProvider>()
         list.map {
             if (it.code == "Didi") {
