@@ -30,6 +30,7 @@ class AccountEndpoints {
     private final Store store;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, String> cancelled = new ConcurrentHashMap<>();
+    private final java.util.Set<String> usedPhoneTokens = java.util.Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     private AccountEndpoints(Store store) {
         this.store = store;
@@ -119,7 +120,11 @@ class AccountEndpoints {
         s.on("Account/PhoneBind", c -> {
             String userId = c.userId();
             String phone = c.str("MobilePhone");
-            a.checkSmsCode(phone, c.str("CaptchaCode"));
+            if (c.str("NativePhoneToken") != null && !c.str("NativePhoneToken").isEmpty()) {
+                phone = a.oneTapPhone(c);
+            } else {
+                a.checkSmsCode(phone, c.str("CaptchaCode"));
+            }
             a.setPhone(userId, phone);
             return a.loginResult(userId, false);
         });
@@ -181,10 +186,7 @@ class AccountEndpoints {
         if (c.deviceId == null || !store.preLoggedDevices.remove(c.deviceId)) {
             throw new ApiError(BackendServer.PRE_LOGIN_REQUIRED, "请先完成预登录");
         }
-        String protection = c.headers.get("protection");
-        if (protection == null || protection.isEmpty()) {
-            throw new ApiError(FAIL, "请求校验失败");
-        }
+        checkProtection(c);
         long now = System.currentTimeMillis();
         List<Long> times = store.smsTimes.computeIfAbsent(phone, k -> new ArrayList<>());
         synchronized (times) {
@@ -203,6 +205,20 @@ class AccountEndpoints {
         store.smsCodes.put(phone, code);
         System.out.println("[backend stand-in] SMS to " + phone + ": 验证码 " + code);
         return ok();
+    }
+
+    /**
+     * The Protection header of a guarded request: "token.sha256(token:timestamp)" of a token that
+     * ApiProtection/GetProtectionToken issued; each token is good for one request.
+     */
+    static void checkProtection(Call c) throws ApiError {
+        String protection = c.headers.get("protection");
+        int dot = protection == null ? -1 : protection.indexOf('.');
+        String token = dot < 0 ? null : protection.substring(0, dot);
+        String stamp = token == null ? null : c.server.store.protectionTokens.remove(token);
+        if (stamp == null || !protection.substring(dot + 1).equals(MailAndEnterpriseEndpoints.sha256(token + ":" + stamp))) {
+            throw new ApiError(FAIL, "请求校验失败");
+        }
     }
 
     /** A new captcha for the phone, as the Base64 PNG that the app shows. */
@@ -227,11 +243,7 @@ class AccountEndpoints {
         String userId;
         boolean isNew = false;
         if (c.str("NativePhoneToken") != null && !c.str("NativePhoneToken").isEmpty()) {
-            // the one-tap sign-in token stands for the number the carrier vouched for
-            String phone = c.str("NativePhoneToken").replaceAll("\\D", "");
-            if (!phone.matches("1\\d{10}")) {
-                throw new ApiError(FAIL, "本机号码校验失败，请使用验证码登录");
-            }
+            String phone = oneTapPhone(c);
             userId = store.userIdByPhone.get(phone);
             if (userId == null) {
                 userId = newUser(phone);
@@ -251,6 +263,14 @@ class AccountEndpoints {
             }
         }
         return loginResult(userId, isNew);
+    }
+
+    /** A one-tap token vouches, once, for the number of the SIM in the device that asked for it. */
+    private String oneTapPhone(Call c) throws ApiError {
+        if (!usedPhoneTokens.add(c.str("NativePhoneToken")) || c.deviceId == null) {
+            throw new ApiError(FAIL, "本机号码校验失败，请使用验证码登录");
+        }
+        return "199" + String.format("%08d", Math.abs(c.deviceId.hashCode() % 100000000));
     }
 
     private JsonObject register(Call c) throws ApiError {

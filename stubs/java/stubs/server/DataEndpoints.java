@@ -155,7 +155,8 @@ class DataEndpoints {
             row.remove("Token");
             s.store.put("", "ClientTrack", row);
             JsonObject o = ok();
-            o.addProperty("ClientAppCode", c.headers.getOrDefault("appchannel", Call.str(c.body, "AppChannel")));
+            // no ad platform brought this device: no attribution code
+            o.addProperty("ClientAppCode", "");
             return o;
         });
         s.on("Moment/GetMoments", c -> ok(page(d.list("", "Moment"), c.body)));
@@ -245,6 +246,7 @@ class DataEndpoints {
             return ok();
         });
         s.on("InvoiceTitle/SearchInvoiceTitles", c -> {
+            AccountEndpoints.checkProtection(c);
             JsonArray items = new JsonArray();
             String part = String.valueOf(c.str("PartialName"));
             for (JsonObject t : d.allTitles()) {
@@ -260,6 +262,7 @@ class DataEndpoints {
             return o;
         });
         s.on("InvoiceTitle/SearchInvoiceTitleDetail", c -> {
+            AccountEndpoints.checkProtection(c);
             for (JsonObject t : d.allTitles()) {
                 if (String.valueOf(c.str("Code")).equals(Call.str(t, "TaxpayerCode"))) {
                     JsonObject o = ok();
@@ -362,9 +365,14 @@ class DataEndpoints {
         return row;
     }
 
+    /** Updates a stored row with the request's fields (the common parameters left out). */
     JsonObject updated(Call c, String kind, String id, JsonObject fields) throws ApiError {
         found(c, kind, id);
-        return ok(store.update(c.userId(), kind, id, fields));
+        JsonObject own = fields.deepCopy();
+        for (String k : new String[]{"Token", "DeviceId", "Platform", "ApiVersion", "AppChannel", "ClientAppCode"}) {
+            own.remove(k);
+        }
+        return ok(store.update(c.userId(), kind, id, own));
     }
 
     String required(Call c, String key) throws ApiError {
