@@ -67,7 +67,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
             // both the selected item and the child view read on the next line.
             val index = dateModeList.indexOf(dateMode)
             binding.layoutDate.selectItem(index)
-            val content = binding.layoutDate.getChildAt(index).findViewById<TextView>(R.id.btn_content)
+            val content = binding.layoutDate.getChildAt(index).findViewById<TextView>(R.id.btn_content)!!
             // Every item except 全部 carries the 添加 suffix when selected, and the click handler
             // strips it again by length.
             if ("全部" != dateModeList[index]) {
@@ -104,7 +104,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
         val index = invoicesRequest.InvoiceDateGroup
         binding.layoutInvoiceDate.selectItem(index)
         val childAt = binding.layoutInvoiceDate.getChildAt(index)
-        val content = childAt.findViewById<TextView>(R.id.btn_content)
+        val content = childAt.findViewById<TextView>(R.id.btn_content)!!
         binding.horizontalScrollView2.postDelayed({
             binding.horizontalScrollView2.smoothScrollTo(content.width * index, 0)
         }, 500)
@@ -241,7 +241,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
                 // 1.取消其他item的标记
                 val size = binding.layoutDate.childCount
                 for (offset in 0 until size) {
-                    val textView = binding.layoutDate.getChildAt(offset).findViewById<TextView>(R.id.btn_content)
+                    val textView = binding.layoutDate.getChildAt(offset).findViewById<TextView>(R.id.btn_content)!!
                     // "添加" is two characters, so dropping the last two restores the plain title.
                     // Only the previously marked item should contain it.
                     if (textView.text.contains("添加")) {
@@ -250,7 +250,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
                 }
                 // 2.设置item标记
                 val childAt = binding.layoutDate.getChildAt(position)
-                val content = childAt.findViewById<TextView>(R.id.btn_content)
+                val content = childAt.findViewById<TextView>(R.id.btn_content)!!
                 if ("全部" != title) {
                     content.text = String.format("%s添加", title)
                 }
@@ -416,7 +416,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
             val type = invoicesRequest.KeywordType
             searchFilterPopWindow = SearchFilterPopWindow(view, type)
             searchFilterPopWindow?.show(view)
-            searchFilterPopWindow?.setOnItemClickListener(object : SearchFilterPopWindow.OnItemClickListener {
+            searchFilterPopWindow?.mOnItemClickListener = (object : SearchFilterPopWindow.OnItemClickListener {
                 override fun onClick(itemPosition: Int, mView: View) {
                     // The popup item is expected to be a ViewGroup whose first child is the label
                     // TextView. The label is kept in the request so restoreFilterUi can show it
