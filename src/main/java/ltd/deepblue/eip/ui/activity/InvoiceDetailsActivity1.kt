@@ -16,8 +16,8 @@ import ltd.deepblue.eip.http.callback.LoadingObserver
 import ltd.deepblue.eip.api.service.InvoiceApi2
 import ltd.deepblue.eip.databinding.ActivityNewInvoiceDetails1Binding
 import ltd.deepblue.eip.event.invoice.InvoiceShareEvent
-import ltd.deepblue.eip.event.sync.EventSync
-import ltd.deepblue.eip.event.sync.FolderSync
+import ltd.deepblue.eip.holder.general.ExtraHolder
+import ltd.deepblue.eip.holder.general.ModeHolder
 import ltd.deepblue.eip.holder.general.SlotHolder
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel
 import ltd.deepblue.eip.http.request.builder.NewDeleteInvoicesRequestBuilder
@@ -30,7 +30,7 @@ import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.util.ToastUtil
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.view.dialog.DialogBuilder
-import ltd.deepblue.eip.view.dialog.FolderDialog
+import ltd.deepblue.eip.view.dialog.InvoiceFolderDialog
 import net.cachapa.expandablelayout.ExpandableLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,24 +59,24 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
      * The dialog is kept in a field so that showFolderDialog can dismiss one that is still showing
      * before it opens a new one.
      */
-    var dialog: FolderDialog? = null
+    var dialog: InvoiceFolderDialog? = null
 
     private fun bindData(model: InvoiceItemModel) {
 
-        mViewBinding.activityInvoiceDetailTop.mTvInvoiceCategory.setText(if(model.InvoiceCategory=="其它发票") "其它票据" else model.InvoiceCategory)
+        mViewBinding.topBinding.mTvInvoiceCategory.setText(if(model.InvoiceCategory=="其它发票") "其它票据" else model.InvoiceCategory)
 
         // The status icons below are set after this one. For status 1 or 2 they replace the
         // printed icon.
         if (model.HadPrint) {
-            mViewBinding.activityInvoiceDetailTop.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_yidayin)
+            mViewBinding.topBinding.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_yidayin)
         }
 
         when (model.Status) {
             1 -> {
-                mViewBinding.activityInvoiceDetailTop.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_baoxiaozhong)
+                mViewBinding.topBinding.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_baoxiaozhong)
             }
             2 -> {
-                mViewBinding.activityInvoiceDetailTop.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_yibaoxiao)
+                mViewBinding.topBinding.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_yibaoxiao)
             }
             else -> {
             }
@@ -110,28 +110,28 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
             }
         }
 
-        mViewBinding.activityInvoiceDetailTop.mTvSellerName.text = model.InvoiceCompany
-        mViewBinding.activityInvoiceDetailTop.mTvSellerTaxCode.text = model.TaxpayerCode
-        mViewBinding.activityInvoiceDetailTop.mTvSellerContact.text = model.Contact
-        mViewBinding.activityInvoiceDetailTop.mTvSellerBankAccount.text = model.BankAccount
+        mViewBinding.topBinding.mTvSellerName.text = model.InvoiceCompany
+        mViewBinding.topBinding.mTvSellerTaxCode.text = model.TaxpayerCode
+        mViewBinding.topBinding.mTvSellerContact.text = model.Contact
+        mViewBinding.topBinding.mTvSellerBankAccount.text = model.BankAccount
 
-        mViewBinding.activityInvoiceDetailTop.mTvBuyerName.text = model.BuyerCompany
-        mViewBinding.activityInvoiceDetailTop.mTvBuyerTaxCode.text = model.BuyerTaxCode
-        mViewBinding.activityInvoiceDetailTop.mTvBuyerContact.text = model.BuyerContact
-        mViewBinding.activityInvoiceDetailTop.mTvBuyerBankAccount.text = model.BuyerBankAccount
+        mViewBinding.topBinding.mTvBuyerName.text = model.BuyerCompany
+        mViewBinding.topBinding.mTvBuyerTaxCode.text = model.BuyerTaxCode
+        mViewBinding.topBinding.mTvBuyerContact.text = model.BuyerContact
+        mViewBinding.topBinding.mTvBuyerBankAccount.text = model.BuyerBankAccount
 
-        mViewBinding.activityInvoiceDetailTop.mTvInvoiceDate.text = model.InvoiceDate
+        mViewBinding.topBinding.mTvInvoiceDate.text = model.InvoiceDate
 
-        mViewBinding.activityInvoiceDetailTop.mTvAmount.text = ("￥" + model.Amount)
-        mViewBinding.activityInvoiceDetailTop.mTvTotalPrice.text = model.TotalPrice.toString()
-        mViewBinding.activityInvoiceDetailTop.mTvTaxRate.text = model.TotalTaxrate
-        mViewBinding.activityInvoiceDetailTop.mTvTotalTaxPrice.text = model.TotalTaxPrice.toString()
+        mViewBinding.topBinding.mTvAmount.text = ("￥" + model.Amount)
+        mViewBinding.topBinding.mTvTotalPrice.text = model.TotalPrice.toString()
+        mViewBinding.topBinding.mTvTaxRate.text = model.TotalTaxrate
+        mViewBinding.topBinding.mTvTotalTaxPrice.text = model.TotalTaxPrice.toString()
 
-        mViewBinding.activityInvoiceDetailTop.mTvInvoiceCode.text = model.InvoiceCode
-        mViewBinding.activityInvoiceDetailTop.mTvInvoiceNumber.text = model.InvoiceNumber
-        mViewBinding.activityInvoiceDetailTop.mTvCheckCode.text = model.InvoiceCheckCode
+        mViewBinding.topBinding.mTvInvoiceCode.text = model.InvoiceCode
+        mViewBinding.topBinding.mTvInvoiceNumber.text = model.InvoiceNumber
+        mViewBinding.topBinding.mTvCheckCode.text = model.InvoiceCheckCode
 
-        mViewBinding.activityInvoiceDetailTop.mTvBuyContent.text = model.BuyContent
+        mViewBinding.topBinding.mTvBuyContent.text = model.BuyContent
 
         // The server-provided property name is shown first. Property codes 0 to 3 replace it with
         // a local string, and any other code keeps the name.
@@ -165,13 +165,13 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         // With no buyer name, the button is hidden and gets a no-op listener. The row click still
         // calls performClick, which now does nothing.
         if (TextUtils.isEmpty(model.BuyerCompany)) {
-            mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany.setOnClickListener { }
-            mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany.visibility = View.INVISIBLE
+            mViewBinding.topBinding.mBtenExpanBuyerCompany.setOnClickListener { }
+            mViewBinding.topBinding.mBtenExpanBuyerCompany.visibility = View.INVISIBLE
         }
 
         if (TextUtils.isEmpty(model.InvoiceCompany)) {
-            mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty.setOnClickListener { }
-            mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty.visibility = View.INVISIBLE
+            mViewBinding.topBinding.mBtnExpandInvoiceParty.setOnClickListener { }
+            mViewBinding.topBinding.mBtnExpandInvoiceParty.visibility = View.INVISIBLE
         }
     }
 
@@ -189,7 +189,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
                     if (data.Status != 1 && data.Status != 2) {
                         DialogBuilder(this)
                                 .setMessage(resources.getString(R.string.eip_delete_tips))
-                                .setOnConfirmClickListener { view ->
+                                .setRightListener { view ->
                                     val ids = ArrayList<String>()
                                     ids.add(data.Id)
                                     val request = NewDeleteInvoicesRequestBuilder()
@@ -217,7 +217,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
     }
 
     override fun initView() {
-        RoundShapeDrawable.setSolidShadowBackground(mViewBinding.activityInvoiceDetailTop.mLayoutInvoiceDetailTop
+        RoundShapeDrawable.setSolidShadowBackground(mViewBinding.topBinding.mLayoutInvoiceDetailTop
         , Color.parseColor("#ffffff")
         , QMUIDisplayHelper.dpToPx(8)
         , Color.parseColor("#0F070001")
@@ -233,52 +233,52 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
                 , 0
                 , 0)
 
-        mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mExpandInvoiceParty.toggle()
+        mViewBinding.topBinding.mBtnExpandInvoiceParty.setOnClickListener { view ->
+            mViewBinding.topBinding.mExpandInvoiceParty.toggle()
         }
         // Tapping the whole row goes through the button, so both paths toggle and rotate the arrow
         // the same way.
-        mViewBinding.activityInvoiceDetailTop.mLayoutInvoiceParty.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty.performClick()
+        mViewBinding.topBinding.mLayoutInvoiceParty.setOnClickListener { view ->
+            mViewBinding.topBinding.mBtnExpandInvoiceParty.performClick()
         }
 
         //销方隐藏展开
-        mViewBinding.activityInvoiceDetailTop.mExpandInvoiceParty.setListener(object : ExpandableLayout.OnExpansionListener {
+        mViewBinding.topBinding.mExpandInvoiceParty.setListener(object : ExpandableLayout.OnExpansionListener {
             override fun onCollapse() {
-                EndRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty)
+                EndRotateAnimator(mViewBinding.topBinding.mBtnExpandInvoiceParty)
             }
             override fun onExpand() {
-                StartRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtnExpandInvoiceParty)
+                StartRotateAnimator(mViewBinding.topBinding.mBtnExpandInvoiceParty)
             }
         })
 
-        mViewBinding.activityInvoiceDetailTop.mBtnExpandAmount.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mExpandAmount.toggle()
+        mViewBinding.topBinding.mBtnExpandAmount.setOnClickListener { view ->
+            mViewBinding.topBinding.mExpandAmount.toggle()
         }
-        mViewBinding.activityInvoiceDetailTop.mLayoutAmount.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mBtnExpandAmount.performClick()
+        mViewBinding.topBinding.mLayoutAmount.setOnClickListener { view ->
+            mViewBinding.topBinding.mBtnExpandAmount.performClick()
         }
-        mViewBinding.activityInvoiceDetailTop.mExpandAmount.setListener(object : ExpandableLayout.OnExpansionListener {
+        mViewBinding.topBinding.mExpandAmount.setListener(object : ExpandableLayout.OnExpansionListener {
             override fun onCollapse() {
-                EndRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtnExpandAmount)
+                EndRotateAnimator(mViewBinding.topBinding.mBtnExpandAmount)
             }
             override fun onExpand() {
-                StartRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtnExpandAmount)
+                StartRotateAnimator(mViewBinding.topBinding.mBtnExpandAmount)
             }
         })
 
-        mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mExpandBuyerCompany.toggle()
+        mViewBinding.topBinding.mBtenExpanBuyerCompany.setOnClickListener { view ->
+            mViewBinding.topBinding.mExpandBuyerCompany.toggle()
         }
-        mViewBinding.activityInvoiceDetailTop.mLayoutBuyerCompany.setOnClickListener { view ->
-            mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany.performClick()
+        mViewBinding.topBinding.mLayoutBuyerCompany.setOnClickListener { view ->
+            mViewBinding.topBinding.mBtenExpanBuyerCompany.performClick()
         }
-        mViewBinding.activityInvoiceDetailTop.mExpandBuyerCompany.setListener(object : ExpandableLayout.OnExpansionListener {
+        mViewBinding.topBinding.mExpandBuyerCompany.setListener(object : ExpandableLayout.OnExpansionListener {
             override fun onCollapse() {
-                EndRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany)
+                EndRotateAnimator(mViewBinding.topBinding.mBtenExpanBuyerCompany)
             }
             override fun onExpand() {
-                StartRotateAnimator(mViewBinding.activityInvoiceDetailTop.mBtenExpanBuyerCompany)
+                StartRotateAnimator(mViewBinding.topBinding.mBtenExpanBuyerCompany)
             }
         })
 
@@ -298,7 +298,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
 
         mViewBinding.moveFolderLayout.setOnClickListener { view ->
             val list=arrayListOf(data)
-            dialog= FolderDialog(this, list).apply {
+            dialog= InvoiceFolderDialog(this, list).apply {
                 setSourceType(2)
             }
             dialog?.show()
@@ -379,7 +379,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         }
 
         val list=arrayListOf(data)
-        dialog= FolderDialog(this, list).apply {
+        dialog= InvoiceFolderDialog(this, list).apply {
             setSourceType(2)
         }
         dialog?.show()
@@ -404,7 +404,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(eventSync: EventSync<*>) {
+    fun onEventMainThread(eventSync: ExtraHolder<*>) {
 
         val holder=eventSync.value
 
@@ -414,7 +414,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
             val model=InvoiceQueries.queryInvoiceById(data.Id)
             data=model
             initView()
-        } else if (holder is FolderSync) {
+        } else if (holder is ModeHolder) {
             // Modes 1 and 2 both reopen the folder dialog. Other modes are ignored.
             if (holder.mode == 1) {
                 showFolderDialog()
