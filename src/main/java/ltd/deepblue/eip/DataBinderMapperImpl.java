@@ -95,6 +95,7 @@ import ltd.deepblue.eip.databinding.ActivitySafeSettingBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityScannedInvoiceDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySdkLoginBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySearch1BindingImpl;
+import ltd.deepblue.eip.databinding.ActivitySearch2BindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySecureMailBoxBindPhoneBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySecureMailBoxOpenBindingImpl;
 import ltd.deepblue.eip.databinding.ActivitySecureMailBoxRealBindingImpl;
@@ -113,6 +114,7 @@ import ltd.deepblue.eip.databinding.ActivityTaskPhotoBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityTaxMomentBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityThirdPlatformCrawlOrOpenGuideBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityUserInfoBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityVideoDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityWebBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoicePrintFileBindingImpl;
@@ -1441,7 +1443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSEARCH2: {
         if ("layout/activity_search2_0".equals(tag)) {
-          return newBinding("ActivitySearch2BindingImpl", component, view);
+          return new ActivitySearch2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search2 is invalid. Received: " + tag);
       }
@@ -1566,7 +1568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVIDEODETAIL: {
         if ("layout/activity_video_detail_0".equals(tag)) {
-          return newBinding("ActivityVideoDetailBindingImpl", component, view);
+          return new ActivityVideoDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_detail is invalid. Received: " + tag);
       }
