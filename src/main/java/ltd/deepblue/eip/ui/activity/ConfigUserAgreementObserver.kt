@@ -40,7 +40,7 @@ class ConfigUserAgreementObserver : ApiObserver<GetConfigResponse>() {
                     SystemConfig.getInstance().shortMessageInvoiceHelpUrl = model.Value
                 }
                 if (model.Key == "PsbServiceQQ") {
-                    SystemConfig.getInstance().psbServiceQQ = model.Value
+                    SystemConfig.getInstance().psbServiceQq = model.Value
                 }
                 if (model.Key == "invoiceValidateUrl") {
                     SystemConfig.getInstance().invoiceValidateUrl = model.Value

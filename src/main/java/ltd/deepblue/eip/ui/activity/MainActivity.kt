@@ -255,7 +255,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         val getConfigRequest = GetConfigRequest()
         addSubscription(ConfigApi.getService().getConfig(getConfigRequest)
             .compose(RxTransformers.ioToMainTransformer())
-            .subscribeWith(ConfigResponseHandler()))
+            .subscribeWith(ConfigUserAgreementObserver()))
 
         val localDataManager = SessionCache.getInstance()
         if (!localDataManager.isLoggedIn) {
