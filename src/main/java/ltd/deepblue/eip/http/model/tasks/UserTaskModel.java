@@ -1,9 +1,11 @@
 package ltd.deepblue.eip.http.model.tasks;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * 用户任务；itemType 1 为积分头部行，其余为任务行
  */
-public class UserTaskModel {
+public class UserTaskModel implements MultiItemEntity {
     public int itemType;
     public String UserTaskId;
     public int Type;
@@ -18,6 +20,7 @@ public class UserTaskModel {
         Point = point;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }
