@@ -831,10 +831,10 @@ public class FileUtils {
                 // Existence is checked when the thread runs, not when this method is called.
                 if (!file.exists())
                     return;
-                RequestBody lessonImg = RequestBody.create(MediaType.OooO0OO("multipart/form-data"), file);
+                RequestBody lessonImg = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 String fileName = file.getName();
                 MultipartBody.Builder builder = new MultipartBody.Builder();
-                builder.setType(MultipartBody.OooOO0);
+                builder.setType(MultipartBody.FORM);
                 builder.addFormDataPart("File", fileName, lessonImg);
                 builder.addFormDataPart("BusinessType", "TempInvoiceFile");
                 // The request body is built off the main thread. The observer is created with the

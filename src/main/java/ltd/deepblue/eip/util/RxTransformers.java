@@ -32,7 +32,7 @@ public class RxTransformers {
      * 统一转换成IO，到UI线程的形式
      */
     public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
-        // Upstream subscribes on the scheduler from Schedulers.io(), and results are
+        // Upstream subscribes on the io scheduler, and results are
         // delivered on the Android main thread.
         return ob-> ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
