@@ -1,0 +1,155 @@
+package ltd.deepblue.eip.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.DataOutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.callback2.ApiClient;
+import ltd.deepblue.eip.crash.DatabaseHelper;
+import ltd.deepblue.eip.event.main.ProgressCounter;
+import ltd.deepblue.eip.invoice.config.ApiConfig;
+import ltd.deepblue.eip.session.SessionCache;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubs.push.PushServer;
+import stubs.server.BackendServer;
+
+/** The IM service against the push-server stand-in: login with the session's token, a login elsewhere. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ImServiceTest {
+    private PushServer server;
+    private final List<Object> loggedOut = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onLoggedOut(ProgressCounter event) {
+        loggedOut.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PushServer();
+        System.setProperty("eip.push.server", server.getHost() + ":" + server.getPort());
+        ImManage.Instance().setLogout(false);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        ImManage.Instance().setLogout(true);
+        ImManage.Instance().disconnectServer();
+        await(() -> !ImManage.Instance().isConnected());
+        server.close();
+        System.clearProperty("eip.push.server");
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void signIn(String token, String userId) {
+        SessionCache.getInstance().saveTokens(token, "ref");
+        SessionCache.getInstance().setUserId(userId);
+    }
+
+    private JsonObject startAndLogIn() throws Exception {
+        Robolectric.setupService(ImService.class);
+        JsonObject login = server.awaitLogin(10000);
+        assertNotNull(login);
+        await(ImManage.Instance()::isLogon);
+        return login;
+    }
+
+    @Test
+    public void serviceConnectsAndLogsInWithTheSession() throws Exception {
+        signIn("tok-1", "u1");
+        JsonObject login = startAndLogIn();
+        assertEquals("tok-1", login.get("Token").getAsString());
+        assertEquals("u1", login.get("UserId").getAsString());
+        assertEquals("Android", login.get("Platform").getAsString());
+    }
+
+    @Test
+    public void loginOnAnotherDeviceLogsThisOneOut() throws Exception {
+        signIn("tok-1", "u1");
+        startAndLogIn();
+        try (Socket other = new Socket(server.getHost(), server.getPort())) {
+            byte[] frame = "{\"MessageType\":1,\"Message\":{\"Token\":\"tok-2\",\"DeviceId\":\"other-device\",\"UserId\":\"u1\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            DataOutputStream out = new DataOutputStream(other.getOutputStream());
+            out.writeInt(frame.length);
+            out.write(frame);
+            out.flush();
+            await(ImManage.Instance()::isLogout);
+            await(() -> !ImManage.Instance().isConnected());
+        }
+        assertEquals(1, loggedOut.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.eip_tips_token_refresh),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dataChangedSyncsTheDatabase() throws Exception {
+        String baseUrl = BackendServer.start();
+        ApiConfig.getInstance().setBaseUrl(baseUrl);
+        ApiClient.getInstance().setBaseUrl(baseUrl);
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "Ticket/Login")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"NativePhoneToken\":\"13800000001\"}"))
+                .build()).execute();
+        JsonObject login = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        String userId = login.get("UserId").getAsString();
+        signIn(login.get("Token").getAsString(), userId);
+        startAndLogIn();
+
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("Id", "inv-pushed");
+        invoice.addProperty("DeleteType", 0);
+        BackendServer.get().store().put(userId, "Invoice", invoice);
+        BooleanSupplier stored = () -> {
+            try (Cursor c = DatabaseHelper.getDatabase().rawQuery("select Id from Invoice where Id = ?", new String[]{"inv-pushed"})) {
+                return c.getCount() == 1;
+            }
+        };
+        assertFalse(stored.getAsBoolean());
+        assertEquals(1, server.send(userId, MessageType.DataChanged, null));
+        await(stored);
+    }
+}
