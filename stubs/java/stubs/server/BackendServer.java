@@ -128,6 +128,14 @@ public class BackendServer {
         int at = path.indexOf("/api/");
         String name = (at >= 0 ? path.substring(at + 5) : path.substring(1)).replaceAll("/+$", "");
         JsonObject answer;
+        String query = exchange.getRequestURI().getRawQuery();
+        if (name.isEmpty() && query != null && query.startsWith("parameter=")) {
+            // the analytics agent's event sender (app.analytics.sender.EventSender): GET /?parameter=<event json>
+            JsonObject received = new JsonObject();
+            received.addProperty("data", "success");
+            sendJson(exchange, 200, received);
+            return;
+        }
         try {
             Call call = new Call(this, exchange, name);
             Endpoint endpoint = endpoints.get(name.toLowerCase());
