@@ -145,7 +145,7 @@ public class InvoiceManageActivity extends DataBindingActivity<ActivityInvoicesM
         switch (feature) {
             case "invoiceList":
                 resultStatus = "success";
-                contentFragment.drawerEnabled = true;
+                contentFragment.isDrawerEnabled = true;
                 break;
             case "selectInvoice":
                 String selectInvoicesStr = UrlUtils.urlDecode(uri.getQueryParameter("SelectInvoices".toLowerCase()));

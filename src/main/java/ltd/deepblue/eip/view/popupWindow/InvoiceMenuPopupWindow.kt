@@ -65,7 +65,7 @@ class InvoiceMenuPopupWindow(
         val wm = view.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         width = wm.defaultDisplay.width
         val inflate = View.inflate(view.context, R.layout.popwindow_invoice_menu, null)
-        inflate.findViewById<View>(R.id.ll_edit)
+        inflate.findViewById<View>(R.id.ll_edit)!!
             .setOnClickListener(object : OnClickCheckLogin() {
                 override fun onLoggedInClick(view: View) {
                     AppRoute.openInvoiceEdit(view.context)
@@ -75,14 +75,14 @@ class InvoiceMenuPopupWindow(
                     EventBus.getDefault().post(StatusHolder())
                 }
             })
-        inflate.findViewById<View>(R.id.ll_alipay_bag).setOnClickListener(object : OnClickCheckLogin() {
+        inflate.findViewById<View>(R.id.ll_alipay_bag)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 AlipayAuthHelper.authorize(view.context)
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }
         })
-        inflate.findViewById<View>(R.id.ll_scan).setOnClickListener(object : OnClickCheckLogin() {
+        inflate.findViewById<View>(R.id.ll_scan)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 // The cast throws ClassCastException if the clicked view's context is not an
                 // Activity.
@@ -91,7 +91,7 @@ class InvoiceMenuPopupWindow(
                 EventBus.getDefault().post(StatusHolder())
             }
         })
-        inflate.findViewById<View>(R.id.ll_mail).setOnClickListener(object : OnClickCheckLogin() {
+        inflate.findViewById<View>(R.id.ll_mail)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 // Read at click time, so the current session decides between the two destinations.
                 val isOpenedEipMail = SessionCache.getInstance().userInfo.isOpenedEipMail
@@ -106,21 +106,21 @@ class InvoiceMenuPopupWindow(
                 EventBus.getDefault().post(StatusHolder())
             }
         })
-        inflate.findViewById<View>(R.id.ll_Camera).setOnClickListener(object : OnClickCheckLogin() {
+        inflate.findViewById<View>(R.id.ll_Camera)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 TakePhotoActivity.start4(view.context)
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }
         })
-        inflate.findViewById<View>(R.id.ll_pdf_input).setOnClickListener(object : OnClickCheckLogin() {
+        inflate.findViewById<View>(R.id.ll_pdf_input)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/PDFInput").navigation()
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }
         })
-        inflate.findViewById<View>(R.id.ll_recycle_bin).setOnClickListener(object : OnClickCheckLogin() {
+        inflate.findViewById<View>(R.id.ll_recycle_bin)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/RecyclerBin").navigation()
                 popWindow!!.dismiss()

@@ -605,7 +605,7 @@ public class InvoiceActionManager {
                                     } else {
                                         ToastUtil.getInstance().showShort("你还未安装微信");
                                     }
-                                } else if (clickId == R.id.rlQQLinkShare) {
+                                } else if (clickId == R.id.rlQqLinkShare) {
                                     if (AppHelper.isQqInstalled(activity)) {
                                         shareWebToPlatform(SHARE_MEDIA.QQ, thirdShare.Title, thirdShare.Description, thirdShare.Url, activity);
                                     } else {
@@ -662,7 +662,7 @@ public class InvoiceActionManager {
         int id = view.getId();
         switch (view.getId()) {
             case R.id.rlWeChatLinkShare:
-            case R.id.rlQQLinkShare:
+            case R.id.rlQqLinkShare:
             case R.id.rlCopyLinkShare:
             case R.id.rlMoreLinkShare:
                 createShare(activity, ids, id);
@@ -726,7 +726,7 @@ public class InvoiceActionManager {
                     // shares nothing.
                     if (clickId == R.id.rlWeChatFileShare) {
                         FileShareUtils.shareFile(activity, new File(destinationPath));
-                    } else if (clickId == R.id.rlQQFileShare) {
+                    } else if (clickId == R.id.rlQqFileShare) {
                         FileShareUtils.shareToQQ(activity, new File(destinationPath));
                     } else if (clickId == R.id.rlMoreFileShare) {
                         FileShareUtils.shareViaChooser(activity, new File(destinationPath));

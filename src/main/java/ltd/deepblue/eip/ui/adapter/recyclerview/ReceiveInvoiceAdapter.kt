@@ -57,6 +57,6 @@ class ReceiveInvoiceAdapter(list: List<UIActionItem>?) :
         // The event label is pageName, "-", then Name, e.g. "Home-Scan". A null pageName becomes
         // the text "null" in the label.
         MobclickAgent.onEvent(view.context, "click", adapter.pageName + "-" + item.Name)
-        UIActionHandler.setNativeClickList(item, view)
+        InvoiceUtils.setNativeClickList(item, view)
     }
 }

@@ -271,12 +271,12 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StringListHolder holder) {
-        // names holds the ids of deleted folders, and folders must contain selectedPosition. The
+        // value holds the ids of deleted folders, and folders must contain selectedPosition. The
         // event is ignored when the selected folder is not among them.
         selectedPosition=folderAdapter.getSelectedPosition();
        boolean isDelete= false;
-        for (int i=0;i<holder.names.size();i++){
-            if(folders.get(selectedPosition).getId().equals(holder.names.get(i))){
+        for (int i=0;i<holder.value.size();i++){
+            if(folders.get(selectedPosition).getId().equals(holder.value.get(i))){
                 isDelete=true;
                 break;
             }

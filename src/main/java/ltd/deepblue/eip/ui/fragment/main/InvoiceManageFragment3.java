@@ -280,7 +280,7 @@ public class InvoiceManageFragment3
             mBottomMenuView = activity.findViewById(
                     R.id.layout_BottomNavigationMenuView);
         }
-        binding.topBar.setBackgroundDividerEnabled(false);
+        binding.topBar.setBottomDividerAlpha(0);
         binding.topBar.addLeftBackImageButton().setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onLoggedInClick(View v) {
@@ -504,12 +504,12 @@ public class InvoiceManageFragment3
             }
         });
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        binding.topChooseBar.setBackgroundDividerEnabled(false);
+        binding.topChooseBar.setBottomDividerAlpha(0);
         binding.searchLayout.setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "click", "发票-搜索");
-                SearchActivity1.COMPANION.startActivity(activity, request);
+                SearchActivity1.Companion.startActivity(activity, request);
             }
         });
         binding.multiselectButton.setOnClickListener(new OnClickCheckLogin() {
@@ -555,7 +555,7 @@ public class InvoiceManageFragment3
      * menu items from them. Unknown feature codes are ignored.
      */
     private void setupFeatures() {
-        GetUIActionConfigsTreeResponse resp = UIActionConfigsTreeAsyncImp.Companion.getConfigTree();
+        GetUIActionConfigsTreeResponse resp = UIActionConfigsTreeAsyncImp.INSTANCE.get();
 
         hasFolderFeature = false;
         hasOperateFeature = false;
@@ -706,7 +706,8 @@ public class InvoiceManageFragment3
             return;
         }
         final GetInvoicesRequest request = this.request;
-        addRequest(TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(request))
+        // requestWithRetry answers a raw Observable, so subscribeWith hands back a plain Observer.
+        addRequest((io.reactivex.disposables.Disposable) TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(request))
                            .debounce(200, TimeUnit.MILLISECONDS)
                            .subscribeWith(createInvoiceObserver()));
     }
@@ -718,11 +719,6 @@ public class InvoiceManageFragment3
     @NonNull
     private ApiObserver<GetInvoicesResponse> createInvoiceObserver() {
         return new ApiObserver<GetInvoicesResponse>() {
-            @Override
-            protected void showLoading() {
-                super.showLoading();
-            }
-
             @Override
             protected void hideLoading() {
                 super.hideLoading();
@@ -1005,7 +1001,7 @@ public class InvoiceManageFragment3
             } else if (request.getSortMode() == 1) {
                 strDate = invoiceItemModel.getInvoiceDate();
             }
-            TextExpandableItem item = new TextExpandableItem(DateUtils.formatDate(strDate,
+            TextExpandableItem item = new TextExpandableItem(DateUtils.formatDateWithPattern(strDate,
                                                                               "yyyy-MM-dd",
                                                                               "%d年%d月",
                                                                               false));
@@ -1037,7 +1033,7 @@ public class InvoiceManageFragment3
             }
             for (ExpandableItemBase textItem : sectionItems) {
                 TextExpandableItem item = (TextExpandableItem) textItem;
-                String date = DateUtils.formatDate(strDate,
+                String date = DateUtils.formatDateWithPattern(strDate,
                                                 "yyyy-MM-dd",
                                                 "%d年%d月", false);
                 if (item.text.equals(date)) {
@@ -1141,7 +1137,7 @@ public class InvoiceManageFragment3
             }
         }
         String dateMode = request.getDateMode();
-        SearchActivity1.Companion companion = SearchActivity1.COMPANION;
+        SearchActivity1.Companion companion = SearchActivity1.Companion;
         String dateModeDesc = companion.getDateModeList().get(0);
         // No chip is added when the date mode equals the first entry of the date mode list.
         if (!TextUtils.isEmpty(dateMode) && !dateModeDesc.equals(dateMode)) {
@@ -1211,7 +1207,7 @@ public class InvoiceManageFragment3
     }
 
     /**
-     * Same checks as changeInvoiceInfo. Only the final call differs: updateInvoiceInfo.
+     * Same checks as changeInvoiceInfo. Only the final call differs: showRemarkDialog (the purpose).
      */
     public void changeInvoiceInfoAlt() {
         List<ExpandableItemBase> selectDatas = mAdapter.getSelectDatas();
@@ -1227,7 +1223,7 @@ public class InvoiceManageFragment3
                                       "1.报销中/已报销的发票不能更改信息\n2.分享中/已分享的发票不能更改信息");
             return;
         }
-        InvoiceActionManager.getInstance().updateInvoiceInfo(
+        InvoiceActionManager.getInstance().showRemarkDialog(
                 InvoiceActionManager.getInstance().extractInvoices(selectDatas));
     }
 
