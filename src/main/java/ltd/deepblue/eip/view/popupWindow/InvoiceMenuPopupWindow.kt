@@ -77,7 +77,7 @@ class InvoiceMenuPopupWindow(
             })
         inflate.findViewById<View>(R.id.ll_alipay_bag)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
-                AlipayAuthHelper.authorize(view.context)
+                AlipayAuthHelper.start(view.context)
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
             }
