@@ -3,17 +3,14 @@ package ltd.deepblue.eip;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 import agent.report.core.AgentFacade;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.message.PushAgent;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import ltd.deepblue.eip.arouter.ARouterUtils;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.util.ActivityStackTracker;
 import ltd.deepblue.eip.util.OneClickLoginManager;
 
 /**
@@ -24,7 +21,7 @@ public class App extends Application {
 
     private static App instance;
 
-    private final List<Activity> activities = new ArrayList<>();
+    private final ActivityStackTracker activityTracker = new ActivityStackTracker();
     private boolean componentsInitialized;
 
     public static App getInstance() {
@@ -44,37 +41,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         ARouter.init(this);
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                activities.add(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                activities.remove(activity);
-            }
-        });
+        registerActivityLifecycleCallbacks(activityTracker);
     }
 
     /**
@@ -92,7 +59,11 @@ public class App extends Application {
      * The newest activity that is still alive, or null when none runs.
      */
     public Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        return activityTracker.getActivityStack().isEmpty() ? null : activityTracker.getTopActivity();
+    }
+
+    public MainActivity getMainActivity() {
+        return activityTracker.getMainActivity();
     }
 
     public Activity getCurActivity() {
@@ -110,21 +81,14 @@ public class App extends Application {
      * No session or an expired one: the login screen opens and the other screens close.
      */
     public void startTracking() {
-        ARouterUtils.INSTANCE.goToLogin(null);
-        for (Activity activity : new ArrayList<>(activities)) {
-            if (!activity.getClass().getSimpleName().equals("LoginActivity")) {
-                activity.finish();
-            }
-        }
+        activityTracker.finishAllExceptLogin();
     }
 
     /**
      * Leaves the app's screens: every running activity is finished.
      */
     public void stopTracking() {
-        for (Activity activity : new ArrayList<>(activities)) {
-            activity.finish();
-        }
+        activityTracker.finishAll();
     }
 
     /**
