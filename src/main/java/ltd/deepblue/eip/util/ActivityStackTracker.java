@@ -129,7 +129,7 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
     public void finishAllExceptLogin() {
         SessionCache instance = SessionCache.getInstance();
         // This holds the IM account, not the session token.
-        String token = instance.getImAccount();
+        String token = instance.getUserId();
         String mobileFristLogin = "";
 
         if (!TextUtils.isEmpty(token)) {

@@ -1,9 +1,9 @@
 package ltd.deepblue.eip.util;
 
-import lib.router.core.api.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import rx.core.composite.SubscriptionSet;
-import rx.core.disposable.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +61,7 @@ public class MessageRouter {
                     break;
                 case "showSafeEmail": //跳私密邮箱
                     if (SessionCache.getInstance().getUserInfo().isOpenedEipMail())
-                        Router.getInstance().build("/App/SecureMailbox/RealSecureMailbox").navigate();
+                        ARouter.getInstance().build("/App/SecureMailbox/RealSecureMailbox").navigation();
                     else {
                         BindPhoneMailBoxActivity.Companion.start(context);
                     }
@@ -73,8 +73,8 @@ public class MessageRouter {
                         if (mapData != null && !TextUtils.isEmpty(mapData.get("EmailId"))) {
                             EmailBodyInfo emailBodyInfo = EmailStore.findById(mapData.get("EmailId"));
                             if (!TextUtils.isEmpty(emailBodyInfo.getFromUser())) {
-                                Router.getInstance().build("/App/Invoice/EipEmailDetailsActivity").withObject("mEmailBodyInfo", emailBodyInfo)
-                                        .navigate();
+                                ARouter.getInstance().build("/App/Invoice/EipEmailDetailsActivity").withObject("mEmailBodyInfo", emailBodyInfo)
+                                        .navigation();
                             } else {
                                 ToastUtil.getInstance().showShort("该邮件已被删除");
                             }
@@ -87,10 +87,10 @@ public class MessageRouter {
                     InvoiceEmailAccount invoiceEmailAccount = null;
                     invoiceEmailAccount = InvoiceEmailAccountDao.findByAccount(message.ActionParameter);
                     if (invoiceEmailAccount != null) {
-                        Router.getInstance().build("/App/Invoice/InvoiceMail").withObject("invoiceEmailAccount", invoiceEmailAccount)
-                                .navigate();
+                        ARouter.getInstance().build("/App/Invoice/InvoiceMail").withObject("invoiceEmailAccount", invoiceEmailAccount)
+                                .navigation();
                     } else {
-                        Router.getInstance().build("/App/Invoice/PersonalMailListActivity").navigate();
+                        ARouter.getInstance().build("/App/Invoice/PersonalMailListActivity").navigation();
                     }
                     break;
                 case "showInvoice": // 发票详情
@@ -120,7 +120,7 @@ public class MessageRouter {
                                     public void onSuccess(GetFamilyResponse data) {
                                         if (data.Data != null) {
                                             if (familyId.equals(data.Data.Id)) { // 自己的家庭
-                                                Router.getInstance().build("/App/Family/FamilyMemberListActivity").navigate();
+                                                ARouter.getInstance().build("/App/Family/FamilyMemberListActivity").navigation();
                                             } else { // 其他家庭
                                                 ToastUtil.getInstance().showShort("加入失败，您已加入其他家庭");
                                             }
@@ -132,8 +132,8 @@ public class MessageRouter {
                                             model.InviterName = mapData.get("FamilyInviterName");
                                             model.InviterPictureIcon = mapData.get("FamilyInviterPictureIcon");
                                             confirms.add(model);
-                                            Router.getInstance().build("/App/Family/FamilyInvitationActivity")
-                                                    .withInt("mOperationType", 2).withObject("mConfirms", confirms).navigate();
+                                            ARouter.getInstance().build("/App/Family/FamilyInvitationActivity")
+                                                    .withInt("mOperationType", 2).withObject("mConfirms", confirms).navigation();
                                         }
                                     }
                                 });
@@ -156,12 +156,12 @@ public class MessageRouter {
                     final String emailId = mapData.get("EmailId");
                     EmailBodyInfo emailBodyInfo = EmailStore.findById(emailId);
                     if (!TextUtils.isEmpty(emailBodyInfo.getFromUser())) {
-                        Router.getInstance().build("/App/Invoice/EipEmailDetailsActivity").withObject("mEmailBodyInfo", emailBodyInfo)
-                                .navigate();
+                        ARouter.getInstance().build("/App/Invoice/EipEmailDetailsActivity").withObject("mEmailBodyInfo", emailBodyInfo)
+                                .navigation();
                     } else {
                         GetInvoicesRequest getInvoicesRequest = new GetInvoicesRequest();
                         getInvoicesRequest.PageName = "";
-                        Subscription subscribe =
+                        Disposable subscribe =
                                 TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(getInvoicesRequest)).subscribeWith(
                                         new ApiObserver<GetInvoicesResponse>() {
 
@@ -179,8 +179,8 @@ public class MessageRouter {
                                             public void onSuccess(GetInvoicesResponse data) {
                                                 EmailBodyInfo emailBodyInfo2 = EmailStore.findById(emailId);
                                                 if (!TextUtils.isEmpty(emailBodyInfo2.getFromUser())) {
-                                                    Router.getInstance().build("/App/Invoice/EipEmailDetailsActivity")
-                                                            .withObject("mEmailBodyInfo", emailBodyInfo2).navigate();
+                                                    ARouter.getInstance().build("/App/Invoice/EipEmailDetailsActivity")
+                                                            .withObject("mEmailBodyInfo", emailBodyInfo2).navigation();
                                                 } else {
                                                     ToastUtil.getInstance().showShort("该邮件已被删除");
                                                 }
@@ -191,25 +191,25 @@ public class MessageRouter {
                                                 super.onError(e);
                                                 EmailBodyInfo emailBodyInfo2 = EmailStore.findById(emailId);
                                                 if (!TextUtils.isEmpty(emailBodyInfo2.getFromUser())) {
-                                                    Router.getInstance().build("/App/Invoice/EipEmailDetailsActivity")
-                                                            .withObject("mEmailBodyInfo", emailBodyInfo2).navigate();
+                                                    ARouter.getInstance().build("/App/Invoice/EipEmailDetailsActivity")
+                                                            .withObject("mEmailBodyInfo", emailBodyInfo2).navigation();
                                                 } else {
-                                                    Router.getInstance().build("/App/MessageListActivity").navigate();
+                                                    ARouter.getInstance().build("/App/MessageListActivity").navigation();
                                                 }
                                             }
                                         });
-                        new SubscriptionSet().add(subscribe);
+                        new CompositeDisposable().add(subscribe);
                     }
                 } else {
                     if (!TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().InvoiceEmail)) {
-                        Router.getInstance().build("/App/Invoice/EipMail").navigate();
+                        ARouter.getInstance().build("/App/Invoice/EipMail").navigation();
                     } else {
                         BindPhoneMailBoxActivity.Companion.start(context);
                     }
                 }
             } else {
                 if (!TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().InvoiceEmail)) {
-                    Router.getInstance().build("/App/Invoice/EipMail").navigate();
+                    ARouter.getInstance().build("/App/Invoice/EipMail").navigation();
                 } else {
                     BindPhoneMailBoxActivity.Companion.start(context);
                 }

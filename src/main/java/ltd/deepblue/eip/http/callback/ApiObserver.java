@@ -46,6 +46,13 @@ public abstract class ApiObserver<E extends ApiResponseBase> extends DisposableO
     }
 
     /**
+     * The loading hook that subclasses override; onStart here does not call it.
+     */
+    protected void showLoading() {
+
+    }
+
+    /**
      * 隐藏loading
      */
     protected void hideLoading() {
