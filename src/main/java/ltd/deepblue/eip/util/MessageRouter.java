@@ -161,7 +161,7 @@ public class MessageRouter {
                     } else {
                         GetInvoicesRequest getInvoicesRequest = new GetInvoicesRequest();
                         getInvoicesRequest.PageName = "";
-                        Disposable subscribe =
+                        Disposable subscribe = (Disposable)
                                 TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(getInvoicesRequest)).subscribeWith(
                                         new ApiObserver<GetInvoicesResponse>() {
 
