@@ -720,6 +720,11 @@ public class InvoiceManageFragment3
     private ApiObserver<GetInvoicesResponse> createInvoiceObserver() {
         return new ApiObserver<GetInvoicesResponse>() {
             @Override
+            protected void showLoading() {
+                super.showLoading();
+            }
+
+            @Override
             protected void hideLoading() {
                 super.hideLoading();
                 if (InvoiceManageFragment3.this.isSelectMode) {
