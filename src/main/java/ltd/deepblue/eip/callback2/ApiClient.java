@@ -12,6 +12,7 @@ import javax.net.ssl.X509TrustManager;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.http.interceptor.CacheInterceptor;
+import ltd.deepblue.eip.http.interceptor.TokenRefreshInterceptor;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.util.GsonUtils;
 
@@ -96,7 +97,8 @@ public class ApiClient {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .cache(new Cache(new File(App.getAppContext().getCacheDir(), "http"), 10 * 1024 * 1024))
                 .addInterceptor(new BaseUrlInterceptor())
-                .addInterceptor(new CacheInterceptor());
+                .addInterceptor(new CacheInterceptor())
+                .addInterceptor(new TokenRefreshInterceptor());
         return builder;
     }
 

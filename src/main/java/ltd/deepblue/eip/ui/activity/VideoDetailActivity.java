@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 
 import com.sackcentury.shinebuttonlib.ShineButton;
-import com.shuyu.gsyvideoplayer.OooO0o_2;
-import com.shuyu.gsyvideoplayer.OooO.OooOOO0_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import ltd.deepblue.eip.R;
@@ -244,7 +244,7 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
                 // which plays its animation.
                 likedButton.performClick();
 
-                LikeImp.Companion.like(item.getId());
+                LikeImp.Companion.postLike(item.getId());
 
                 // The count is raised locally without waiting for the like request. For example,
                 // 12 becomes 13 on screen and in item. The updated item is then posted so other
@@ -259,115 +259,11 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
             }
         });
 
-        videoPlayer.setVideoAllCallBack(new OooOOO0_2() {
+        // When the video has played to its end, the screen closes.
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void OooOO0(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OooO0oo(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
                 finish();
-            }
-
-            @Override
-            public void OooOoo(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OooOoOO(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OooO0o0(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OooO0O0(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OooOO0o(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OooOOO0(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OooOOoo(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OooOo0o(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void Oooo0(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void Oooo00o(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void Oooo0O0(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void Oooo0OO(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void Oooo0o(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void Oooo0oo(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void o00o0O(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void oo000o(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void o000oOoO(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OoooOo0(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OoooOoO(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void OoooooO(String url, Object... objects) {
-
             }
         });
     }
@@ -379,7 +275,7 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
             orientationUtils.backToProtVideo();
         }
 
-        if (OooO0o_2.OooOoO(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -394,7 +290,7 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
                 public void run() {
                     finish();
                     videoPlayer.setVideoAllCallBack(null);
-                    OooO0o_2.navigation();
+                    GSYVideoManager.releaseAllVideos();
 
                     overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
                 }

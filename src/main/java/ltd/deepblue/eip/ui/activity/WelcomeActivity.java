@@ -217,7 +217,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         if (mOaUri != null && Objects.equals(mOaUri.getHost(), "open")) {
             Logger.debug("mOaUri", mOaUri.toString());
         } else {
-            DeviceTracker.report(1);
+            DeviceTracker.reportClientDevice(1);
             ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", this);
             // This must follow the navigation call because it sets the animation for the
             // transition that call has just started.
@@ -369,7 +369,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
                             // The code is then cleared so later logins do not report it again.
                             if (SystemConfig.getInstance().getClientAppCode().equals("toutiao")) {
                                 StandardEvents.logRegister("mobile", true);
-                                DeviceTracker.report(2);
+                                DeviceTracker.reportClientDevice(2);
                                 SystemConfig.getInstance().setClientAppCode("");
                             }
                             if (!data.User.HadSetPassword) {
@@ -380,7 +380,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
                             // the auth page is closed before the main route replaces this screen.
                             if (SystemConfig.getInstance().getClientAppCode().equals("toutiao")) {
                                 StandardEvents.logLogin("mobile", true);
-                                DeviceTracker.report(2);
+                                DeviceTracker.reportClientDevice(2);
                                 SystemConfig.getInstance().setClientAppCode("");
                             }
                             authHelper.hideLoginLoading();

@@ -5,7 +5,7 @@ import ltd.deepblue.eip.http.request.config.MomentLikeRequest
 import ltd.deepblue.eip.http.response.base.ApiResponseBase
 import ltd.deepblue.eip.util.RxTransformers
 
-class LikpImp : LikeListener {
+class LikeImp : LikeListener {
 
     /**
      * Delegates to the companion so code without an instance can also post likes.
