@@ -1,0 +1,93 @@
+package ltd.deepblue.eip.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import ltd.deepblue.eip.api.service.AccountApi2;
+import ltd.deepblue.eip.callback2.ApiClient;
+import ltd.deepblue.eip.crash.TicketOfflineSync;
+import ltd.deepblue.eip.http.request.LoginRequest;
+import ltd.deepblue.eip.http.response.LoginResult;
+import ltd.deepblue.eip.session.SessionCache;
+import stubs.server.BackendServer;
+
+/**
+ * Test helper for the invoice screens: a user signed in on the backend stand-in, whose rows reach
+ * the local database through the app's sync.
+ */
+public class StandInSession {
+    public final String userId;
+
+    public StandInSession(String phone) throws Exception {
+        // ARouter keeps the Application of the first test that initialised it (its init runs once
+        // per class loader); routes opened without a context start from it
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        SessionCache.getInstance().clearSession();
+        String url = BackendServer.start();
+        ApiClient.getInstance().setBaseUrl(url);
+        ApiClient.getInstance().setSecondaryBaseUrl(url);
+        LoginRequest request = new LoginRequest();
+        request.NativePhoneToken = phone;
+        request.LoginType = 1;
+        LoginResult result = AccountApi2.getInstance().login(request).blockingFirst();
+        SessionCache.getInstance().saveTokens(result.getToken(), result.getRefreshToken());
+        SessionCache.getInstance().setUserId(result.getUserId());
+        userId = result.getUserId();
+        sync();
+    }
+
+    public void sync() throws Exception {
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        Thread t = new Thread(() -> {
+            try {
+                TicketOfflineSync.syncAll();
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        t.start();
+        t.join(20000);
+        if (failure.get() != null) throw failure.get();
+    }
+
+    /** Puts a row on the stand-in as another device would, and gives back its id. */
+    public String put(String kind, JsonObject row) {
+        return BackendServer.get().store().put(userId, kind, row).get("Id").getAsString();
+    }
+
+    public JsonObject row(String kind, String id) {
+        return BackendServer.get().store().row(userId, kind, id);
+    }
+
+    public static JsonObject invoice(String name, double amount) {
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("Name", name);
+        invoice.addProperty("Amount", amount);
+        invoice.addProperty("DeleteType", 0);
+        invoice.addProperty("RecordDate", "2024-05-02 10:00:00");
+        return invoice;
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static void stop() {
+        BackendServer.stop();
+    }
+}
