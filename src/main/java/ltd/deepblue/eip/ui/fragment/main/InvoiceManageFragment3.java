@@ -326,7 +326,7 @@ public class InvoiceManageFragment3
             @Override
             public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "click", "发票-取消全选");
-                mAdapter.deselectAll();
+                mAdapter.selectNone();
                 refreshSelectionUi();
             }
         });
@@ -415,7 +415,7 @@ public class InvoiceManageFragment3
         selectAllIcon.setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onLoggedInClick(View v) {
-                mAdapter.deselectAll();
+                mAdapter.selectNone();
                 refreshSelectionUi();
                 MobclickAgent.onEvent(getActivity(), "click", "发票-取消全选");
             }
@@ -1045,7 +1045,7 @@ public class InvoiceManageFragment3
                     // i is the index in the full response, counting any invoices skipped above.
                     CheckableExpandableInvoice invoice = new CheckableExpandableInvoice(data.get(i), i);
                     // Invoices checked before the reload keep their checked state, matched by Id.
-                    if (mAdapter.getChooseMode()) {
+                    if (mAdapter.isChooseMode()) {
                         // 选中之前选过的发票
                         for (ExpandableItemBase checkedItem : getDistinctSelected()) {
                             CheckableExpandableInvoice invoiceTemp = (CheckableExpandableInvoice) checkedItem;
@@ -1063,11 +1063,11 @@ public class InvoiceManageFragment3
         // An empty result leaves choose mode; otherwise the counters are refreshed for the new
         // data.
         if (mAdapter.getAllData().isEmpty()) {
-            if (mAdapter.getChooseMode()) {
+            if (mAdapter.isChooseMode()) {
                 exitSelectMode();
             }
         } else {
-            if (mAdapter.getChooseMode()) {
+            if (mAdapter.isChooseMode()) {
                 refreshSelectionUi();
             }
         }
@@ -1184,7 +1184,7 @@ public class InvoiceManageFragment3
     public boolean isAllSelected() {
         boolean allSelected = false;
         if (mAdapter != null) {
-            allSelected = mAdapter.getChooseMode();
+            allSelected = mAdapter.isChooseMode();
         }
         return allSelected;
     }
