@@ -181,7 +181,7 @@ public class AppJsInterface {
     @JavascriptInterface
     public void openImagePicker(String key, boolean option) {
         Activity activity = App.getInstance().getTopActivity();
-        TakePhotoActivity.Companion.start(activity, 1, -1, key, option);
+        TakePhotoActivity.Companion.startForInvoice(activity, 1, -1, key, option);
     }
 
     /**
@@ -196,7 +196,7 @@ public class AppJsInterface {
      */
     @JavascriptInterface
     public void closeQRScan() {
-        InvoiceQRCodeScanActivity.closeScan();
+        InvoiceQRCodeScanActivity.finishInstance();
     }
     /**
      * 查看当前发票的详情
@@ -217,7 +217,7 @@ public class AppJsInterface {
         SessionCache.getInstance().putInvoiceItems("temp",invoiceLuPiao.invoices);
 
         //查看该条发票的详情
-        InvoiceDetailsActivity.start(activity,"temp",invoiceLuPiao.position, InvoiceDetailsActivity.SOURCE_ENTERPRISE,invoiceLuPiao.eid,isJiaJian);
+        InvoiceDetailsActivity.startWithAgency(activity,"temp",invoiceLuPiao.position, InvoiceDetailsActivity.SOURCE_ENTERPRISE,invoiceLuPiao.eid,isJiaJian);
     }
 
     /**
@@ -307,7 +307,7 @@ public class AppJsInterface {
         if (TextUtils.isEmpty(eid)) {
             eid = "";
         }
-        QRCodeScanActivity.start(App.getInstance().getTopActivity(), eid, type, nFPToView);
+        QRCodeScanActivity.startScanForVerify(App.getInstance().getTopActivity(), eid, type, nFPToView);
     }
 
     /**
@@ -333,7 +333,7 @@ public class AppJsInterface {
      */
     @JavascriptInterface
     public void startQRScan(long EID) {
-        InvoiceQRCodeScanActivity.start(WebViewActivity.getCurrent(), EID);
+        InvoiceQRCodeScanActivity.startScan(WebViewActivity.getCurrent(), EID);
     }
 
     /**
@@ -362,7 +362,7 @@ public class AppJsInterface {
      */
     @JavascriptInterface
     public void openSecurityMailBox() {
-        BindPhoneMailBoxActivity.Companion.start(App.getInstance().getTopActivity());
+        BindPhoneMailBoxActivity.Companion.gotoOpenMailBox(App.getInstance().getTopActivity());
     }
 
     /**
@@ -383,7 +383,7 @@ public class AppJsInterface {
      */
     @JavascriptInterface
     public void closeManufacturersListPage() {
-        ReimbursementManufacturersListActivity.finishPage();
+        ReimbursementManufacturersListActivity.finishInstance();
     }
 
     /**
@@ -474,7 +474,7 @@ public class AppJsInterface {
      */
     @JavascriptInterface
     public void openAiliInvoice() {
-        AlipayAuthHelper.Companion.openInvoice(App.getInstance().getTopActivity());
+        AlipayAuthHelper.openInvoice(App.getInstance().getTopActivity());
     }
 
     /**
@@ -491,7 +491,7 @@ public class AppJsInterface {
                     ToastUtil.getInstance().showShort("最多选择50张");
                 }else{
                     ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
-                            .withSerializable("mSelectedList", selectedList)
+                            .withObject("mSelectedList", selectedList)
                             .navigation();
                 }
             }catch (Exception e){

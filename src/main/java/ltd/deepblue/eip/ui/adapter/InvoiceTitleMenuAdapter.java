@@ -9,9 +9,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnTitleMenuClickListener;
-
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.callback.RangeCallback;
 import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel;
 import ltd.deepblue.eip.util.ResourceUtils;
 
@@ -19,12 +18,12 @@ public class InvoiceTitleMenuAdapter extends BaseAdapter {
 
     private final InvoiceTitleModel model;
     private final List<String> items;
-    private final OnTitleMenuClickListener listener;
+    private final RangeCallback listener;
     private final int position;
     /**
      * position is the title's index in the outer list and is passed back with every menu click.
      */
-    public InvoiceTitleMenuAdapter(OnTitleMenuClickListener listener, int position, InvoiceTitleModel model) {
+    public InvoiceTitleMenuAdapter(RangeCallback listener, int position, InvoiceTitleModel model) {
         this.items = new ArrayList<>();
         this.position = position;
         this.model = model;
@@ -68,7 +67,7 @@ public class InvoiceTitleMenuAdapter extends BaseAdapter {
                 if(listener==null)return;
                 // The first argument is the tapped menu row; the second is the title position
                 // given to the constructor.
-                listener.onMenuClick(position,InvoiceTitleMenuAdapter.this.position);
+                listener.onRangeChanged(position,InvoiceTitleMenuAdapter.this.position);
             }
         });
 

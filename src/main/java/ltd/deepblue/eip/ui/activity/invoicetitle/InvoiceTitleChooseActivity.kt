@@ -22,7 +22,7 @@ import ltd.deepblue.eip.http.request.GetInvoiceTitlesRequest
 import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse
 import ltd.deepblue.eip.ui.activity.BrowserActivity
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
-import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleChooseEntity
+import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleItem2
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceTitleItemDecoration
 import ltd.deepblue.eip.ui.adapter.recyclerview.invoicetitle.InvoiceTitleSelectAdapter
 import ltd.deepblue.eip.util.ActivityUtils
@@ -64,7 +64,7 @@ class InvoiceTitleChooseActivity : DataBindingActivity<ActivityInvoiceTitleChoos
      * Backing list shared with the adapter. bindData clears and refills it in place, so the
      * adapter always reads this same instance.
      */
-    private val list = ArrayList<InvoiceTitleChooseEntity>()
+    private val list = ArrayList<InvoiceTitleItem2>()
     private var adapter = InvoiceTitleSelectAdapter(list)
     override fun initData() {
         super.initData()
@@ -141,7 +141,7 @@ class InvoiceTitleChooseActivity : DataBindingActivity<ActivityInvoiceTitleChoos
         // The cached list is shown as soon as the request is subscribed. The network result
         // replaces it in onSuccess, and is then written back under the same cache key.
         addSubscription(
-            InvoiceTitleApi.getInstance().getInvoiceTitles(request)
+            InvoiceTitleApi.getInvoiceTitleService().getInvoiceTitles(request)
                 .compose(RxTransformers.ioToMainTransformer())
                 .doOnSubscribe {
                     // 先用缓存的抬头列表填充页面
@@ -184,12 +184,12 @@ class InvoiceTitleChooseActivity : DataBindingActivity<ActivityInvoiceTitleChoos
             var i = 0
             val size = titles.size
             while (i < size) {
-                val item = InvoiceTitleChooseEntity(titles[i])
+                val item = InvoiceTitleItem2(titles[i])
                 list.add(item)
                 i++
             }
             // Reset to the first item so the selected index stays inside the refilled list.
-            adapter.mSelectIndex = 0
+            adapter.selectedPosition = 0
             adapter.setNewData(list)
             if (titles.size == 0) {
                 binding.btnNext.visibility = View.INVISIBLE
@@ -212,20 +212,20 @@ class InvoiceTitleChooseActivity : DataBindingActivity<ActivityInvoiceTitleChoos
         if (null != titleCallback) {
             titleCallback!!.selected(
                 GsonUtils.GsonString(
-                    list[adapter.mSelectIndex].data
+                    list[adapter.selectedPosition].invoiceTitleModel
                 )
             )
             finish()
             return
         }
         if (isByOpenInvoice) {
-            EventBus.getDefault().post(InvoiceTitleHolder(list[adapter.mSelectIndex].data, isCsAir))
+            EventBus.getDefault().post(InvoiceTitleHolder(list[adapter.selectedPosition].invoiceTitleModel, isCsAir))
             finish()
             return
         }
         val intent = Intent(this, BrowserActivity::class.java)
         intent.putExtra("url", url)
-        intent.putExtra("model",list[adapter.mSelectIndex].data)
+        intent.putExtra("model",list[adapter.selectedPosition].invoiceTitleModel)
         intent.putExtra("input_model",inputModel)
         ActivityUtils.startActivityWithLogin(this, intent)
     }

@@ -93,7 +93,7 @@ public class InvoiceTitleListActivity extends DataBindingActivity<ActivityInvoic
                 .subscribeWith(new LoadingObserver<ApiResponseBase>(this) {
                     @Override
                     public void onSuccess(ApiResponseBase response) {
-                        toaster.showToast(R.string.eip_success);
+                        toaster.showToast(getString(R.string.eip_success));
                         refreshLayout.setRefreshing(true);
                         ExtraHolder extraHolder = new ExtraHolder();
                         EventMessage eventMessage = new EventMessage();
@@ -137,8 +137,8 @@ public class InvoiceTitleListActivity extends DataBindingActivity<ActivityInvoic
                 })
                 .subscribeWith(new ApiObserver<GetInvoiceTitlesResponse>() {
                     @Override
-                    protected void showLoading() {
-                        super.showLoading();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -172,7 +172,8 @@ public class InvoiceTitleListActivity extends DataBindingActivity<ActivityInvoic
         adapter.notifyDataSetChanged();
     }
 
-    private void initView() {
+    @Override
+    public void initView() {
         adapter = new InvoiceTitleAdapter(sections);
         recyclerView = binding.rvList;
         refreshLayout = binding.swipeLayout;
@@ -219,7 +220,7 @@ public class InvoiceTitleListActivity extends DataBindingActivity<ActivityInvoic
                 .subscribeWith(new LoadingObserver<ApiResponseBase>(this) {
                     @Override
                     public void onSuccess(ApiResponseBase response) {
-                        toaster.showToast(R.string.eip_success);
+                        toaster.showToast(getString(R.string.eip_success));
                         refreshLayout.setRefreshing(true);
                         ExtraHolder extraHolder = new ExtraHolder();
                         EventMessage eventMessage = new EventMessage();

@@ -29,14 +29,16 @@ import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest
 import ltd.deepblue.eip.http.request.config.MomentsRequest
 import ltd.deepblue.eip.http.requestmodel.GetFamilyRequest
 import ltd.deepblue.eip.http.requestmodel.GetFamilyResponse
+import ltd.deepblue.eip.http.response.config.GetMomentsResponse
+import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse
 import ltd.deepblue.eip.http.response.config.HomeResponese1
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeRobotGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity3
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeTaxGroup2Entity
-import ltd.deepblue.eip.ui.adapter.entity.home.MomentListGroup
-import ltd.deepblue.eip.ui.adapter.entity.home.TaxMomentGroup
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeTaxGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HotRecommendGroupEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.TextTypeItem
 import ltd.deepblue.eip.ui.adapter.recyclerview.HomeAdapter
 import ltd.deepblue.eip.ui.fragment.base.DataBindingFragment
@@ -79,16 +81,16 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
         // only the cached content stays on screen.
         Observable.zip(
             ConfigApi.getService().getUIActionConfigsTree(request1),
-            MomentApi.serviceLazy.getMoments(MomentsRequest()),
-            { r1, r2 ->
-                val uiactionyRes = r1.data[0]
+            MomentApi.instance.getModuleName(MomentsRequest()),
+            { r1: GetUIActionConfigsTreeResponse, r2: GetMomentsResponse ->
+                val uiactionyRes = r1.Data[0]
                 val response1 = HomeResponese1()
-                response1.uiActionItem = uiactionyRes
+                response1.uIActionItem = uiactionyRes
                 response1.taxListMomentItem = arrayListOf()
                 for (item in r2.data.DataList) {
                     // Only moments tagged as tax are kept. Every list group on this page shares
                     // this filtered list.
-                    if (!TextUtils.isEmpty(item.uiType) && item.uiType == MomentItem.UITypeEnum.tax) {
+                    if (!TextUtils.isEmpty(item.UIType) && item.UIType == MomentItem.UITypeEnum.tax) {
                         response1.taxListMomentItem.add(item)
                     }
                 }
@@ -119,8 +121,8 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
                 CacheStore.putCache(cacheName, s)
             }
             .subscribeWith(object : BaseObserver<HomeResponese1>() {
-                override fun hideLoading() {
-                    super.hideLoading()
+                override fun onFinish() {
+                    super.onFinish()
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
 
@@ -136,7 +138,7 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
      * 绑定主列表
      */
     private fun initMainRecyclerview(responese: HomeResponese1) {
-        val uiActionTreeItemResult = responese.uiActionItem
+        val uiActionTreeItemResult = responese.uIActionItem
 
         //初始显示：
         if (uiActionTreeItemResult.Childs != null) {
@@ -159,12 +161,12 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
                         // tax2Group adds its header even when the list is empty.
                         if (responese.taxListMomentItem.size > 0) {
                             listEntity.add(HomeSpancingEntity2(uiActionTreeItem.Name))
-                            listEntity.add(TaxMomentGroup(responese.taxListMomentItem))
+                            listEntity.add(HotRecommendGroupEntity(responese.taxListMomentItem))
                         }
                     }
                     "tax2Group" -> {
                         val momentListGroup =
-                            MomentListGroup(uiActionTreeItem, responese.taxListMomentItem)
+                            HomeTaxGroupEntity(uiActionTreeItem, responese.taxListMomentItem)
                         listEntity.add(HomeSpancingEntity3(uiActionTreeItem.Name))
                         listEntity.add(momentListGroup)
                     }
@@ -198,8 +200,8 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         mGridLayoutManager =
             GridLayoutManager(activity, 1)
         binding.mainRecyclerView.layoutManager=mGridLayoutManager
@@ -231,19 +233,19 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
                                 // An existing family opens its member list. Pending confirms open
                                 // the invitation screen with operation type 2. Otherwise the
                                 // create-family screen opens.
-                                if (response.data != null) {
+                                if (response.Data != null) {
                                     ARouter.getInstance()
                                         .build("/App/Family/FamilyMemberListActivity")
-                                        .withObject("mFamilyModel", response.data)
+                                        .withObject("mFamilyModel", response.Data)
                                         .navigation()
                                 } else {
-                                    if (response.confirms != null && response.confirms.size > 0) {
+                                    if (response.Confirms != null && response.Confirms.size > 0) {
                                         ARouter.getInstance()
                                             .build(
                                                 "/App/Family/FamilyInvitationActivity"
                                             )
                                             .withInt("mOperationType", 2)
-                                            .withObject("mConfirms", response.confirms)
+                                            .withObject("mConfirms", response.Confirms)
                                             .navigation()
                                     } else {
                                         ARouter.getInstance()
@@ -258,7 +260,7 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
         })
         // Visibility is decided once, when the view is set up. It doesn't change if the feature
         // appears later.
-        if (UIActionConfigsTreeAsyncImp.getFeature("familyFeature") != null) {
+        if (UIActionConfigsTreeAsyncImp.getFeatures("familyFeature") != null) {
             button.visibility = View.VISIBLE
         } else {
             button.visibility = View.GONE
@@ -287,22 +289,22 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
             // current entry.
             val realPosition = position
             position++
-            if (multiItem is TaxMomentGroup) {
-                for (momentItem in multiItem.momentList) {
+            if (multiItem is HotRecommendGroupEntity) {
+                for (momentItem in multiItem.data) {
                     // Items are matched by equality, and only the read and like counts are copied
                     // over.
                     if (item == momentItem) {
-                        momentItem.readCount = item.readCount
+                        momentItem.ReadCount = item.ReadCount
                         momentItem.likeCount = item.likeCount
                     }
                 }
                 // The group row is redrawn even when no item in it matched.
                 mHomeMainAdapter.notifyItemChanged(realPosition)
             }
-            if (multiItem is MomentListGroup) {
+            if (multiItem is HomeTaxGroupEntity) {
                 for (momentItem in multiItem.momentList) {
                     if (item == momentItem) {
-                        momentItem.readCount = item.readCount
+                        momentItem.ReadCount = item.ReadCount
                         momentItem.likeCount = item.likeCount
                     }
                 }
@@ -310,11 +312,11 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
         }
     }
 
-    override fun isApplyEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_personal_income_tax
     }
 }

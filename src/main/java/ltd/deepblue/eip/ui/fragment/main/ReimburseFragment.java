@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.fragment.main;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import reactive.core.disposable.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -46,19 +46,19 @@ import ltd.deepblue.eip.invoice.data.ReservedThree;
 import ltd.deepblue.eip.event.user.LoginStateEvent;
 import ltd.deepblue.eip.event.main.ReservedFour;
 import ltd.deepblue.eip.util.GsonUtils;
-import ltd.deepblue.eip.util.NetworkUtils;
+import ltd.deepblue.eip.util.NetworkUtils2;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.ThreadUtils;
 import ltd.deepblue.eip.util.UrlUtils;
 import ltd.deepblue.eip.invoice.SafeClickListener;
 import ltd.deepblue.eip.jsbridge.AppJsInterface;
-import ltd.deepblue.eip.util.user.UserManager;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.api.service.EnterpriseApi;
 import ltd.deepblue.eip.api.service.ReimburseApi;
-import ltd.deepblue.eip.network.common.ApiUrls;
-import ltd.deepblue.eip.network.common.CacheManager;
-import ltd.deepblue.eip.network.observer.BaseObserver;
+import ltd.deepblue.eip.cache2.CacheStore;
+import ltd.deepblue.eip.cache2.ContentDao;
+import ltd.deepblue.eip.http.callback.BaseObserver;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.model.enterprise.UserBindEnterpriseItem;
@@ -158,13 +158,13 @@ public class ReimburseFragment extends BaseFragment {
         joinButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                String mMobilePhone = UserManager.getInstance().getUserInfo().MobilePhone;
+                String mMobilePhone = SessionCache.getInstance().getUserInfo().MobilePhone;
                 if (TextUtils.isEmpty(mMobilePhone)) {
                     ARouter.getInstance().build("/App/BindPhone").withBoolean("mIsJoiningEnterprise", true).navigation();
                 } else {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    String url = ApiUrls.getJoinEnterpriseUrl();
-                    intent.putExtra("url", UrlUtils.encodeUrl(url));
+                    String url = ContentDao.getMyEnterpriseUrl();
+                    intent.putExtra("url", UrlUtils.fillPlaceholders(url));
                     startActivity(intent);
                 }
             }
@@ -174,7 +174,7 @@ public class ReimburseFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void requestEnterprises() {
-        if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+        if (TextUtils.isEmpty(SessionCache.getInstance().getToken())) {
             //是否在单位
             loadCachedEnterprises();
         } else {
@@ -184,12 +184,12 @@ public class ReimburseFragment extends BaseFragment {
                 loadingDialog.show();
             }
             GetUserBindEnterprisesRequest params = new GetUserBindEnterprisesRequest();
-            Subscription tuple = EnterpriseApi.getInstance()
+            Disposable tuple = EnterpriseApi.getService()
                     .getUserBindEnterprises(params).compose(RxTransformers.ioToMainTransformer())
                     .doOnSubscribe(subscription -> {
                         onRequestSubscribe(subscription);
                     }).doAfterNext(getUserBindEnterprisesResponse -> {
-                        CacheManager.put(USER_BIND_ENTERPRISES_KEY, GsonUtils.toJson(getUserBindEnterprisesResponse));
+                        CacheStore.putCache(USER_BIND_ENTERPRISES_KEY, GsonUtils.toJson(getUserBindEnterprisesResponse));
                     }).subscribeWith(new BaseObserver<GetUserBindEnterprisesResponse>() {
                         @Override
                         protected void showMessage(String msg) {
@@ -201,7 +201,7 @@ public class ReimburseFragment extends BaseFragment {
                         public void onSuccess(GetUserBindEnterprisesResponse enpResponse) {
                             if (enpResponse != null && !TextUtils.isEmpty(enpResponse.NewToken)){
                                 //后台登录已过期，返回最新的tocken
-                                UserManager.getInstance().setToken(enpResponse.NewToken);
+                                SessionCache.getInstance().setToken(enpResponse.NewToken);
                                 LoginStateEvent event = new LoginStateEvent(true, "中山票税宝");
                                 EventBus.getDefault().post(event);
                                 return;
@@ -233,7 +233,7 @@ public class ReimburseFragment extends BaseFragment {
                                                 ConfigApi.getService().getUIActionConfigsTree(params)
                                                         .compose(RxTransformers.ioToMainTransformer())
                                                         .doAfterNext(response -> {
-                                                            CacheManager.put(UI_ACTION_CONFIGS_KEY, GsonUtils.toJson(response));
+                                                            CacheStore.putCache(UI_ACTION_CONFIGS_KEY, GsonUtils.toJson(response));
                                                         })
                                                         .subscribe(new BaseObserver<GetUIActionConfigsTreeResponse>() {
                                                             @Override
@@ -261,7 +261,7 @@ public class ReimburseFragment extends BaseFragment {
                                                                         ReimburseApi.getInstance().getReimburseCount(new BaseRequest())
                                                                                 .compose(RxTransformers.ioToMainTransformer())
                                                                                 .doAfterNext(item -> {
-                                                                                    CacheManager.put(REIMBURSE_COUNT_KEY, GsonUtils.toJson(item));
+                                                                                    CacheStore.putCache(REIMBURSE_COUNT_KEY, GsonUtils.toJson(item));
                                                                                 })
                                                                                 .subscribe(new BaseObserver<GetReimburseCountResponse>() {
                                                                                     @Override
@@ -358,7 +358,7 @@ public class ReimburseFragment extends BaseFragment {
         webSettings.setDisplayZoomControls(false);
         webSettings.setUserAgentString("Piaoshuibao");
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        if (!NetworkUtils.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
+        if (!NetworkUtils2.isNetworkStateConnected(Objects.requireNonNull(getContext()))) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -470,7 +470,7 @@ public class ReimburseFragment extends BaseFragment {
                     }
                 } else {
                     Intent intent = new Intent(view.getContext(), ExternalWebViewActivity.class);
-                    String encodedUrl = UrlUtils.encodeUrl(url);
+                    String encodedUrl = UrlUtils.fillPlaceholders(url);
                     intent.putExtra("url", encodedUrl);
                     startActivity(intent);
                 }
@@ -511,7 +511,7 @@ public class ReimburseFragment extends BaseFragment {
     }
 
     private void loadCachedEnterprises() {
-        GetUserBindEnterprisesResponse enpResponse = GsonUtils.fromJson3(CacheManager.get(USER_BIND_ENTERPRISES_KEY), GetUserBindEnterprisesResponse.class);
+        GetUserBindEnterprisesResponse enpResponse = GsonUtils.fromJson3(CacheStore.getCache(USER_BIND_ENTERPRISES_KEY), GetUserBindEnterprisesResponse.class);
         List<UserBindEnterpriseItem> list = null;
         if (enpResponse != null && enpResponse.getData() != null && enpResponse.getData().size() > 0) {
             list = enpResponse.getData();
@@ -523,8 +523,8 @@ public class ReimburseFragment extends BaseFragment {
                         if (TextUtils.isEmpty(item.getConfig().ReimCode)) {
                             loadReimburseUrl(item);
                         } else {
-                            GetUIActionConfigsTreeResponse uiResponse = GsonUtils.fromJson3(CacheManager.get(UI_ACTION_CONFIGS_KEY), GetUIActionConfigsTreeResponse.class);
-                            GetReimburseCountResponse countResponse = GsonUtils.fromJson3(CacheManager.get(REIMBURSE_COUNT_KEY), GetReimburseCountResponse.class);
+                            GetUIActionConfigsTreeResponse uiResponse = GsonUtils.fromJson3(CacheStore.getCache(UI_ACTION_CONFIGS_KEY), GetUIActionConfigsTreeResponse.class);
+                            GetReimburseCountResponse countResponse = GsonUtils.fromJson3(CacheStore.getCache(REIMBURSE_COUNT_KEY), GetReimburseCountResponse.class);
                             if (uiResponse != null) {
                                 showReimburseItems(uiResponse, countResponse);
                             } else {
@@ -586,7 +586,7 @@ public class ReimburseFragment extends BaseFragment {
         ThreadUtils.runOnMain(() -> onReimburseCountLoaded(countResponse));
     }
 
-    private void onRequestSubscribe(Subscription subscription) throws Exception {
+    private void onRequestSubscribe(Disposable subscription) throws Exception {
         loadCachedEnterprises();
     }
 
@@ -597,7 +597,7 @@ public class ReimburseFragment extends BaseFragment {
         reimUrl = item.getConfig().getReimActionParameter();
         if (!TextUtils.isEmpty(reimUrl) && !reimUrl.startsWith("http://") && !reimUrl.startsWith("https://") && !reimUrl.startsWith("file://"))
             reimUrl = "http://" + reimUrl;
-        reimUrl = UrlUtils.formatUrl(reimUrl, false);
+        reimUrl = UrlUtils.replacePlaceholders(reimUrl, false);
         if (!TextUtils.isEmpty(reimUrl))
             webView.loadUrl(reimUrl);
     }

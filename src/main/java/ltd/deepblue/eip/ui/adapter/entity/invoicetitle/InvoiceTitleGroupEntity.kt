@@ -4,7 +4,7 @@ package ltd.deepblue.eip.ui.adapter.entity.invoicetitle
  * 抬头分组
  */
 class InvoiceTitleGroupEntity(var isFavorite: Boolean = false, var isFirst: Boolean = false) :
-    InvoiceTitleEntityBase() {
+    ExpandableMultiItem() {
     var subItemSize = 0
 
     init {

@@ -14,16 +14,16 @@ import ltd.deepblue.eip.App
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel
 import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleListActivity
-import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleEntity
-import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.ExpandableMultiItem
+import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleModelItem
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleGroupEntity
 import ltd.deepblue.eip.util.DensityUtils
 import ltd.deepblue.eip.util.ViewAnimUtils
 import ltd.deepblue.eip.utils.glide.ImageBindings
 
-class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
-    BaseMultiItemQuickAdapter<InvoiceTitleEntityBase?, BaseViewHolder>(data) {
-    var modelList: MutableList<InvoiceTitleEntity?>? = null
+class InvoiceTitleAdapter(data: List<ExpandableMultiItem?>?) :
+    BaseMultiItemQuickAdapter<ExpandableMultiItem?, BaseViewHolder>(data) {
+    var modelList: MutableList<InvoiceTitleModelItem?>? = null
 
     /**
      * Types 1, 5 and 6 must match the itemType values that convert switches on. A type with no
@@ -41,12 +41,12 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
         modelList = ArrayList()
     }
 
-    override fun convert(helper: BaseViewHolder?, item: InvoiceTitleEntityBase?) {
+    override fun convert(helper: BaseViewHolder?, item: ExpandableMultiItem?) {
         // A null item throws here.
         when (item!!.itemType) {
             1 -> {
-                if (item is InvoiceTitleEntity) {
-                    val invoiceTitleEntity: InvoiceTitleEntity = item
+                if (item is InvoiceTitleModelItem) {
+                    val invoiceTitleEntity: InvoiceTitleModelItem = item
                     val model: InvoiceTitleModel = invoiceTitleEntity.model
                     helper!!.setText(R.id.tv_name, model.Name)
                     when (model.UseType) {
@@ -66,7 +66,7 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
                         1 -> {
                             // A default personal title shows no type text; iv_default marks it
                             // instead.
-                            if (!model.isDefault) {
+                            if (!model.isDefault()) {
                                 helper.setText(R.id.tvType, R.string.eip_person)
                             } else {
                                 helper.setText(R.id.tvType, "")
@@ -90,12 +90,12 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
                             }
                         }
                     }
-                    if (model.isEnterpriseInvoiceTitle) {
+                    if (model.isEnterpriseInvoiceTitle()) {
                         helper.setGone(R.id.iv_enterprise, true)
                     } else {
                         helper.setGone(R.id.iv_enterprise, false)
                     }
-                    if (model.isDefault) {
+                    if (model.isDefault()) {
                         helper.setVisible(R.id.iv_default, true)
                     } else {
                         helper.setVisible(R.id.iv_default, false)
@@ -117,24 +117,24 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
             5 -> {
                 val invoiceTitleGroupEntity: InvoiceTitleGroupEntity =
                     item as InvoiceTitleGroupEntity
-                // The count comes from getSubItemSize(), so an empty group reads "(0)".
+                // The count comes from subItemSize, so an empty group reads "(0)".
                 var title: String =
-                    "我的抬头(" + invoiceTitleGroupEntity.getSubItemSize() + ")"
+                    "我的抬头(" + invoiceTitleGroupEntity.subItemSize + ")"
                 if (invoiceTitleGroupEntity.isFavorite) {
                     title =
-                        "收藏的抬头(" + invoiceTitleGroupEntity.getSubItemSize() + ")"
+                        "收藏的抬头(" + invoiceTitleGroupEntity.subItemSize + ")"
                 }
                 helper!!.setText(R.id.tvGroupName, title)
 
                 //点击符号
                 val pos: Int =
-                    helper.getAdapterPosition() + invoiceTitleGroupEntity.getSubItems()
+                    helper.getAdapterPosition() + invoiceTitleGroupEntity.subItems
                         .size + 1
                 // pos is the row just past this group's sub items, on the assumption that they sit
                 // directly under the header. For example, a header at position 2 with 3 sub items
                 // gives pos 6. Only a type-6 row there gets the arrow and click handler bound.
                 if (pos < data.size) {
-                    val emptyItem: InvoiceTitleEntityBase = data.get(pos)!!
+                    val emptyItem: ExpandableMultiItem = data.get(pos)!!
                     if (emptyItem.itemType == 6) {
                         val arrowView: ImageView? = helper.getView(R.id.iv_arrow)
                         if (emptyItem.isExpanded) {
@@ -165,7 +165,7 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
     }
 
     private fun onGroupClick(
-        groupEntity: InvoiceTitleEntityBase,
+        groupEntity: ExpandableMultiItem,
         arrow: ImageView?,
         adapter: InvoiceTitleAdapter,
         pos: Int,
@@ -175,19 +175,20 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
         // isExpanded is read before collapse or expand runs, so the branch follows the state from
         // before the click.
         if (groupEntity.isExpanded) {
-            ViewAnimUtils.rotate(arrow)
+            arrow?.let { ViewAnimUtils.animateRotation(it, 0f, 180f).start() }
             adapter.collapse(pos, true, true)
             // After 310 ms, the rotated arrow is replaced by the fixed down drawable, so the
             // arrow's final look comes from the drawable rather than the rotation.
             holder.itemView.postDelayed({ setArrowDown(arrow) }, 310)
         } else {
-            ViewAnimUtils.rotate(arrow)
+            arrow?.let { ViewAnimUtils.animateRotation(it, 0f, 180f).start() }
             adapter.expand(pos, true, true)
             holder.itemView.postDelayed({ setArrowUp(arrow) }, 310)
         }
     }
 
     private fun setArrowDown(arrow: ImageView?) {
+        arrow?.rotation = 0f
         ImageBindings.setImageById(
             arrow,
             R.drawable.eip_ic_invoice_title_list_group_arrow_down
@@ -195,31 +196,32 @@ class InvoiceTitleAdapter(data: List<InvoiceTitleEntityBase?>?) :
     }
 
     private fun setArrowUp(arrow: ImageView?) {
+        arrow?.rotation = 0f
         ImageBindings.setImageById(
             arrow,
             R.drawable.eip_ic_invoice_title_list_group_arrow_up
         )
     }
 
-    private fun selectInvoiceTitle(item: InvoiceTitleEntityBase?, v: View): Boolean {
+    private fun selectInvoiceTitle(item: ExpandableMultiItem?, v: View): Boolean {
         // The menu opens only when the row lives directly in InvoiceTitleListActivity. In any
         // other context a long press does nothing.
         if (v.context is InvoiceTitleListActivity) {
             val listActivity = v.context as InvoiceTitleListActivity
             // The cast holds because this listener is only set on type-1 rows that passed the
-            // InvoiceTitleEntity check.
-            listActivity.showTitleMenu((item as InvoiceTitleEntity).index)
+            // InvoiceTitleModelItem check.
+            listActivity.showTitleMenu((item as InvoiceTitleModelItem).index)
         }
         // Returning false leaves the long press unconsumed, so the view still dispatches its
         // normal click on release.
         return false
     }
 
-    private fun openInvoiceTitleDetail(item: InvoiceTitleEntityBase?, v: View) {
-        Logger.d("====", (item as InvoiceTitleEntity).index)
+    private fun openInvoiceTitleDetail(item: ExpandableMultiItem?, v: View) {
+        Logger.d("====", (item as InvoiceTitleModelItem).index)
         ARouter.getInstance()
-            .OooO0OO("/App/InvoiceTitle/Detail")
-            .withSerializable("mList", this.modelList)
+            .build("/App/InvoiceTitle/Detail")
+            .withObject("mList", this.modelList)
             .withInt("position", item.index)
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .navigation(v.context)

@@ -1,6 +1,6 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView.InvoiceTitle
+package ltd.deepblue.eip.ui.adapter.recyclerview.invoicetitle
 
-import android.support.constraint.Group
+import androidx.constraintlayout.widget.Group
 import android.text.TextUtils
 import android.view.View
 
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import ltd.deepblue.business.R
 import ltd.deepblue.eip.util.ResourceUtils
-import ltd.deepblue.eip.ui.adapter.entry.invoicetitle.InvoiceTitleItem2
+import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleItem2
 
 /**
  * 发票抬头选择
@@ -37,7 +37,7 @@ class InvoiceTitleSelectAdapter(data : List<InvoiceTitleItem2>) : BaseMultiItemQ
 
             when(item.itemType){
                 2->{
-                    item.model.apply {
+                    item.invoiceTitleModel.apply {
                         setText(R.id.tv_name,Name)
                         when(UseType){
                             0 ->{
@@ -66,29 +66,29 @@ class InvoiceTitleSelectAdapter(data : List<InvoiceTitleItem2>) : BaseMultiItemQ
                         }
 
                         //单位电话
-                        if (TextUtils.isEmpty(telPhone)){
+                        if (TextUtils.isEmpty(TelPhone)){
                             getView<Group>(R.id.group_unit_phone).visibility = View.GONE
                             helper.setText(R.id.tv_unit_phone,null)
                         }else{
                             getView<Group>(R.id.group_unit_phone).visibility = View.VISIBLE
-                            helper.setText(R.id.tv_unit_phone,item.model.telPhone)
+                            helper.setText(R.id.tv_unit_phone,item.invoiceTitleModel.TelPhone)
                         }
 
                         //开户银行
-                        if (TextUtils.isEmpty(bankName)){
+                        if (TextUtils.isEmpty(BankName)){
                             getView<Group>(R.id.group_bank).visibility = View.GONE
                             helper.setText(R.id.tv_bank,null)
                         }else{
                             getView<Group>(R.id.group_bank).visibility = View.VISIBLE
-                            helper.setText(R.id.tv_bank,bankName)
+                            helper.setText(R.id.tv_bank,BankName)
                         }
                         //银行账户
-                        if (TextUtils.isEmpty(bankAccount)){
+                        if (TextUtils.isEmpty(BankAccount)){
                             getView<Group>(R.id.group_bank_account).visibility = View.GONE
                             helper.setText(R.id.tv_bank_account,null)
                         }else{
                             getView<Group>(R.id.group_bank_account).visibility = View.VISIBLE
-                            helper.setText(R.id.tv_bank_account,bankAccount)
+                            helper.setText(R.id.tv_bank_account,BankAccount)
                         }
                         //手机号码
                         if (TextUtils.isEmpty(MobilePhone)){
@@ -103,7 +103,7 @@ class InvoiceTitleSelectAdapter(data : List<InvoiceTitleItem2>) : BaseMultiItemQ
                             getView<Group>(R.id.groupMail).visibility = View.GONE
                         }else{
                             getView<Group>(R.id.groupMail).visibility = View.VISIBLE
-                            helper.setText(R.id.tv_mail,item.model.ReceiveEmail)
+                            helper.setText(R.id.tv_mail,item.invoiceTitleModel.ReceiveEmail)
                         }
                         // In this adapter library, a true flag to setGone means VISIBLE and false
                         // means GONE. So the enterprise badge shows only for enterprise titles.
