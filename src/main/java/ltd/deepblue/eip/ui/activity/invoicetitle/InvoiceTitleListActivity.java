@@ -137,8 +137,8 @@ public class InvoiceTitleListActivity extends DataBindingActivity<ActivityInvoic
                 })
                 .subscribeWith(new ApiObserver<GetInvoiceTitlesResponse>() {
                     @Override
-                    protected void onStart() {
-                        super.onStart();
+                    protected void showLoading() {
+                        super.showLoading();
                     }
 
                     @Override
