@@ -59,7 +59,7 @@ class FamilyInvitationActivity : DataBindingActivity<ActivityFamilyInvitationBin
      * Built when the activity object is created, before injection, so it starts with the default
      * empty list; initView hands it the injected list through setNewData.
      */
-    var mAdapter: FamilyInvitationAdapter = FamilyInvitationAdapter(activity, mConfirms, mOperationType)
+    var mAdapter: FamilyInvitationAdapter = FamilyInvitationAdapter(activityContext, mConfirms, mOperationType)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_family_invitation
@@ -95,7 +95,7 @@ class FamilyInvitationActivity : DataBindingActivity<ActivityFamilyInvitationBin
             // Refusing calls deleteFamilyMember for the inviting family; the page closes only on
             // success and stays open on failure.
             binding.btnRefuseJoinFamily.setOnClickListener {
-                MobclickAgent.onEvent(activity, "click", "家庭邀请页-拒绝")
+                MobclickAgent.onEvent(activityContext, "click", "家庭邀请页-拒绝")
                 val request = DeleteFamilyMemberRequest()
                 request.FamilyId = model.id
                 FamilyApi.getService().deleteFamilyMember(request)
@@ -109,7 +109,7 @@ class FamilyInvitationActivity : DataBindingActivity<ActivityFamilyInvitationBin
             // Joining closes this page only after the next page has been reached, so a failed
             // request leaves it open.
             binding.btnJoinFamily.setOnClickListener {
-                MobclickAgent.onEvent(activity, "click", "家庭邀请页-马上加入")
+                MobclickAgent.onEvent(activityContext, "click", "家庭邀请页-马上加入")
                 val request = JoinFamilyRequest()
                 request.FamilyId = model.id
                 FamilyApi.getService().joinFamily(request)
@@ -122,7 +122,7 @@ class FamilyInvitationActivity : DataBindingActivity<ActivityFamilyInvitationBin
                                     OPERATION_TYPE_FAMILY_INVOICES_FOLDER -> {
                                         ARouter.getInstance().build("/App/Family/FamilyInvoiceFolderActivity")
                                                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                                .navigation(activity, object : NavCallback() {
+                                                .navigation(activityContext, object : NavCallback() {
                                                     // Finishing in onArrival keeps this page alive until
                                                     // the route has actually been resolved.
                                                     override fun onArrival(postcard: Postcard?) {
@@ -133,7 +133,7 @@ class FamilyInvitationActivity : DataBindingActivity<ActivityFamilyInvitationBin
                                     OPERATION_TYPE_FAMILY_SHARE -> {
                                         ARouter.getInstance().build("/App/Family/FamilyMemberListActivity")
                                                 .withObject("mFamilyModel", response.data)
-                                                .navigation(activity, object : NavCallback() {
+                                                .navigation(activityContext, object : NavCallback() {
                                                     override fun onArrival(postcard: Postcard?) {
                                                         finish()
                                                     }
@@ -164,7 +164,7 @@ class FamilyInvitationActivity : DataBindingActivity<ActivityFamilyInvitationBin
         ARouter.getInstance()
                 .build("/App/Family/CreateFamilyActivity")
                 .withInt("mOperationType", mOperationType)
-                .navigation(activity, object : NavCallback() {
+                .navigation(activityContext, object : NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         finish()
                     }

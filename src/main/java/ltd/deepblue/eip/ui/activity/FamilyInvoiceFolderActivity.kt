@@ -41,9 +41,9 @@ class FamilyInvoiceFolderActivity : DataBindingActivity<ActivityFamilyInvoiceFol
 
     override fun initTopBar() {
         super.initTopBar()
-        binding.topBar.OooOoo("家庭票夹")
+        binding.topBar.setTitle("家庭票夹")
         val btnRight =
-            binding.topBar.OooO("家庭成员", R.id.RIGHT)
+            binding.topBar.addRightTextButton("家庭成员", R.id.RIGHT)
         btnRight.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             13f
@@ -139,7 +139,7 @@ class FamilyInvoiceFolderActivity : DataBindingActivity<ActivityFamilyInvoiceFol
                 // Operation type 1 marks entry from this folder. The folder finishes only after
                 // the target screen arrives, so it stays open if navigation fails.
                 ARouter.getInstance().build("/App/Family/FamilyInvitationActivity")
-                    .OooooO0("mConfirms", response.confirms)
+                    .withObject("mConfirms", response.confirms)
                     .withInt("mOperationType", 1)
                     .navigation(activityContext, object : NavCallback() {
                         override fun onArrival(postcard: Postcard?) {

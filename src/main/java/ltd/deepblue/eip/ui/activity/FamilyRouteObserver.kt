@@ -21,7 +21,7 @@ class FamilyRouteObserver : BaseObserver<GetFamilyResponse>() {
                 ARouter.getInstance()
                     .build("/App/Family/FamilyInvitationActivity")
                     .withInt("mOperationType", 2)
-                    .withSerializable("mConfirms", confirms)
+                    .withObject("mConfirms", confirms)
                     .navigation()
             } else {
                 ARouter.getInstance()

@@ -46,28 +46,28 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
     private fun onEditClicked(view: View) {
         popWindow!!.dismiss()
         ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleRemark")
-                .withSerializable("mInvoiceTitleModel", mInvoiceTitleModel).navigation()
+                .withObject("mInvoiceTitleModel", mInvoiceTitleModel).navigation()
     }
 
     private fun initPopupWindow(view: View) {
         val manager = view.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         width = manager.defaultDisplay.width
         val contentView = View.inflate(view.context, R.layout.popwindow_invoice_title_detail_menu, null)
-        contentView.findViewById<View>(R.id.ll_add_title).setOnClickListener(object : OnClickCheckLogin() {
+        contentView.findViewById<View>(R.id.ll_add_title)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 popWindow!!.dismiss()
                 ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
                         .withBoolean("isFromDetailCreate", true).navigation()
             }
         })
-        contentView.findViewById<View>(R.id.ll_edit).setOnClickListener(object : OnClickCheckLogin() {
+        contentView.findViewById<View>(R.id.ll_edit)!!.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 popWindow!!.dismiss()
                 ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
-                        .withSerializable("data", mInvoiceTitleModel).navigation()
+                        .withObject("data", mInvoiceTitleModel).navigation()
             }
         })
-        contentView.findViewById<View>(R.id.ll_default).setOnClickListener(object : OnClickCheckLogin() {
+        contentView.findViewById<View>(R.id.ll_default)!!.setOnClickListener(object : OnClickCheckLogin() {
             @SuppressLint("CheckResult")
             override fun onLoggedInClick(view: View) {
                 // The menu is dismissed before the request starts. The only feedback comes from
@@ -83,7 +83,7 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
                         .subscribeWith(SetDefaultInvoiceTitleObserver(mContext))
             }
         })
-        contentView.findViewById<View>(R.id.ll_del).setOnClickListener(object : OnClickCheckLogin() {
+        contentView.findViewById<View>(R.id.ll_del)!!.setOnClickListener(object : OnClickCheckLogin() {
             @SuppressLint("CheckResult")
             override fun onLoggedInClick(view: View) {
                 popWindow!!.dismiss()
@@ -103,15 +103,15 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
         if (mInvoiceTitleModel.isEnterpriseInvoiceTitle) {
             // Enterprise titles cannot be deleted from this menu, so the delete row and its
             // separator are hidden.
-            contentView.findViewById<View>(R.id.ll_del).setVisibility(View.GONE)
-            contentView.findViewById<View>(R.id.viewDelete).setVisibility(View.GONE)
-            contentView.findViewById<View>(R.id.divider_line_edit).setVisibility(View.VISIBLE)
-            contentView.findViewById<View>(R.id.ll_edit).setVisibility(View.VISIBLE)
-            (contentView.findViewById<View>(R.id.mImEdit) as ImageView).setImageResource(R.drawable.ic_invoice_title_menu_remark)
-            (contentView.findViewById<View>(R.id.mTvEdit) as TextView).text = "备注"
+            contentView.findViewById<View>(R.id.ll_del)!!.setVisibility(View.GONE)
+            contentView.findViewById<View>(R.id.viewDelete)!!.setVisibility(View.GONE)
+            contentView.findViewById<View>(R.id.divider_line_edit)!!.setVisibility(View.VISIBLE)
+            contentView.findViewById<View>(R.id.ll_edit)!!.setVisibility(View.VISIBLE)
+            (contentView.findViewById<View>(R.id.mImEdit)!! as ImageView).setImageResource(R.drawable.ic_invoice_title_menu_remark)
+            (contentView.findViewById<View>(R.id.mTvEdit)!! as TextView).text = "备注"
             // This replaces the OnClickCheckLogin listener set earlier on ll_edit, so it must stay
             // after that setup. The remark action therefore bypasses that wrapper.
-            contentView.findViewById<View>(R.id.ll_edit).setOnClickListener { view -> onEditClicked(view) }
+            contentView.findViewById<View>(R.id.ll_edit)!!.setOnClickListener { view -> onEditClicked(view) }
         }
         popWindow = EipPopWindow.EipPopWindowBuilder(view.context)
                 .setContentView(contentView)
@@ -138,7 +138,7 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
             holder.value = event
             // Subscribers tell the outcomes apart by value: 0 after setting the default, 1 after a
             // deletion (below).
-            event.value = 0
+            event.type = 0
             EventBus.getDefault().post(holder)
         }
     }
@@ -151,7 +151,7 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
             val holder = ExtraHolder<EventMessage>()
             val event = EventMessage()
             holder.value = event
-            event.value = 1
+            event.type = 1
             EventBus.getDefault().post(holder)
         }
     }

@@ -339,7 +339,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
             public void onClick(View v) {
                 if (items.size() > 0) {
                     ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
-                            .withSerializable("data", items.get(position).model)
+                            .withObject("data", items.get(position).model)
                             .navigation();
                 }
             }
@@ -414,7 +414,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleRemark")
-                        .withSerializable("mInvoiceTitleModel", items.get(position).model)
+                        .withObject("mInvoiceTitleModel", items.get(position).model)
                         .navigation();
             }
         });

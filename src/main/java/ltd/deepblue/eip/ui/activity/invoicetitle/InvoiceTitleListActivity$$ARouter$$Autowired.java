@@ -1,13 +1,13 @@
 package ltd.deepblue.eip.ui.activity.invoicetitle;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.IAutowired;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Autowired generated codes.
  */
-public class InvoiceTitleListActivity$$ARouter$$Autowired implements IAutowired {
+public class InvoiceTitleListActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override

@@ -1,8 +1,8 @@
-package ltd.deepblue.eip.ui.activity.InvoiceTitle
+package ltd.deepblue.eip.ui.activity.invoicetitle
 
 import io.reactivex.functions.Consumer
 import ltd.deepblue.eip.cache2.CacheStore
-import ltd.deepblue.eip.http.response.InvoiceTitle.GetInvoiceTitlesResponse
+import ltd.deepblue.eip.http.response.invoicetitle.GetInvoiceTitlesResponse
 import ltd.deepblue.eip.util.GsonUtils
 
 // Caches the latest response so it can be shown on the next load

@@ -48,7 +48,7 @@ class FamilyInvitationAdapter(// 当前activity
         val request = JoinFamilyRequest()
         request.FamilyId = item.id
 
-        FamilyApi.service.joinFamily(request).compose(RxTransformers.io2MainTransformer())
+        FamilyApi.service.joinFamily(request).compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(object : ApiObserver<JoinFamilyResponse>() {
                 override fun onSuccess(response: JoinFamilyResponse) {
                     // Type 1 opens the family invoice folder and type 2 opens the member list with
