@@ -99,8 +99,9 @@ class InvoiceMenuPopupWindow(
                     ARouter.getInstance().build("/App/Invoice/EipMail").navigation()
                 } else {
                     // Uses mContext captured at construction rather than the clicked view's
-                    // context.
-                    BindPhoneMailBoxActivity.start(mContext)
+                    // context. The screen's opener goes to the mailbox when the phone is verified,
+                    // else to the phone binding.
+                    BindPhoneMailBoxActivity.gotoOpenMailBox(mContext)
                 }
                 popWindow!!.dismiss()
                 EventBus.getDefault().post(StatusHolder())
