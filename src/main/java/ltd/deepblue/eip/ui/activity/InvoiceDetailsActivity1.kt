@@ -63,20 +63,20 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
 
     private fun bindData(model: InvoiceItemModel) {
 
-        mViewBinding.topBinding.mTvInvoiceCategory.setText(if(model.InvoiceCategory=="其它发票") "其它票据" else model.InvoiceCategory)
+        mViewBinding.topBinding.mTvInvoiceNam.setText(if(model.InvoiceCategory=="其它发票") "其它票据" else model.InvoiceCategory)
 
         // The status icons below are set after this one. For status 1 or 2 they replace the
         // printed icon.
         if (model.HadPrint) {
-            mViewBinding.topBinding.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_yidayin)
+            mViewBinding.topBinding.mIvInvoiceState.setImageResource(R.drawable.ic_invoice_detail_yidayin)
         }
 
         when (model.Status) {
             1 -> {
-                mViewBinding.topBinding.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_baoxiaozhong)
+                mViewBinding.topBinding.mIvInvoiceState.setImageResource(R.drawable.ic_invoice_detail_baoxiaozhong)
             }
             2 -> {
-                mViewBinding.topBinding.mIvInvoiceStatus.setImageResource(R.drawable.ic_invoice_detail_yibaoxiao)
+                mViewBinding.topBinding.mIvInvoiceState.setImageResource(R.drawable.ic_invoice_detail_yibaoxiao)
             }
             else -> {
             }
@@ -110,26 +110,26 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
             }
         }
 
-        mViewBinding.topBinding.mTvSellerName.text = model.InvoiceCompany
-        mViewBinding.topBinding.mTvSellerTaxCode.text = model.TaxpayerCode
-        mViewBinding.topBinding.mTvSellerContact.text = model.Contact
-        mViewBinding.topBinding.mTvSellerBankAccount.text = model.BankAccount
+        mViewBinding.topBinding.mTvInvoiceCompany.text = model.InvoiceCompany
+        mViewBinding.topBinding.mTvTaxpayerCode.text = model.TaxpayerCode
+        mViewBinding.topBinding.mTvAddressAndTelephone.text = model.Contact
+        mViewBinding.topBinding.tvBankAccount.text = model.BankAccount
 
-        mViewBinding.topBinding.mTvBuyerName.text = model.BuyerCompany
-        mViewBinding.topBinding.mTvBuyerTaxCode.text = model.BuyerTaxCode
-        mViewBinding.topBinding.mTvBuyerContact.text = model.BuyerContact
-        mViewBinding.topBinding.mTvBuyerBankAccount.text = model.BuyerBankAccount
+        mViewBinding.topBinding.mTvBuyerCompany.text = model.BuyerCompany
+        mViewBinding.topBinding.mTvBuyerCompanyTaxpayerCode.text = model.BuyerTaxCode
+        mViewBinding.topBinding.mTvBuyerCompanyAddressAndTelephone.text = model.BuyerContact
+        mViewBinding.topBinding.mTvBuyerCompanyBankAccount.text = model.BuyerBankAccount
 
         mViewBinding.topBinding.mTvInvoiceDate.text = model.InvoiceDate
 
         mViewBinding.topBinding.mTvAmount.text = ("￥" + model.Amount)
         mViewBinding.topBinding.mTvTotalPrice.text = model.TotalPrice.toString()
-        mViewBinding.topBinding.mTvTaxRate.text = model.TotalTaxrate
+        mViewBinding.topBinding.mTvTotalTaxrate.text = model.TotalTaxrate
         mViewBinding.topBinding.mTvTotalTaxPrice.text = model.TotalTaxPrice.toString()
 
         mViewBinding.topBinding.mTvInvoiceCode.text = model.InvoiceCode
         mViewBinding.topBinding.mTvInvoiceNumber.text = model.InvoiceNumber
-        mViewBinding.topBinding.mTvCheckCode.text = model.InvoiceCheckCode
+        mViewBinding.topBinding.mTvInvoiceCheckCode.text = model.InvoiceCheckCode
 
         mViewBinding.topBinding.mTvBuyContent.text = model.BuyContent
 
@@ -207,8 +207,8 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
                                                 }
                                             })
                                 }
-                                .setRightButton(R.string.eip_dialog_right_2, R.color.dialog_right_2)
-                                .create()
+                                .setRightButtonStyle(R.string.eip_dialog_right_2, R.color.dialog_right_2)
+                                .createDialog()
                                 .show()
                     } else {
                         toaster.showShort("已报销或报销中的发票无法删除")
@@ -217,7 +217,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
     }
 
     override fun initView() {
-        RoundShapeDrawable.setSolidShadowBackground(mViewBinding.topBinding.mLayoutInvoiceDetailTop
+        RoundShapeDrawable.setSolidShadowBackground(mViewBinding.topBinding.mClRoot
         , Color.parseColor("#ffffff")
         , QMUIDisplayHelper.dpToPx(8)
         , Color.parseColor("#0F070001")
@@ -234,16 +234,16 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
                 , 0)
 
         mViewBinding.topBinding.mBtnExpandInvoiceParty.setOnClickListener { view ->
-            mViewBinding.topBinding.mExpandInvoiceParty.toggle()
+            mViewBinding.topBinding.expandInvoiceParty.toggle()
         }
         // Tapping the whole row goes through the button, so both paths toggle and rotate the arrow
         // the same way.
-        mViewBinding.topBinding.mLayoutInvoiceParty.setOnClickListener { view ->
+        mViewBinding.topBinding.mBtnExpandInvoicePartyEx.setOnClickListener { view ->
             mViewBinding.topBinding.mBtnExpandInvoiceParty.performClick()
         }
 
         //销方隐藏展开
-        mViewBinding.topBinding.mExpandInvoiceParty.setListener(object : ExpandableLayout.OnExpansionListener {
+        mViewBinding.topBinding.expandInvoiceParty.setListener(object : ExpandableLayout.OnExpansionListener {
             override fun onCollapse() {
                 EndRotateAnimator(mViewBinding.topBinding.mBtnExpandInvoiceParty)
             }
@@ -253,12 +253,12 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         })
 
         mViewBinding.topBinding.mBtnExpandAmount.setOnClickListener { view ->
-            mViewBinding.topBinding.mExpandAmount.toggle()
+            mViewBinding.topBinding.mExpandLayoutAmount.toggle()
         }
-        mViewBinding.topBinding.mLayoutAmount.setOnClickListener { view ->
+        mViewBinding.topBinding.mBtnExpandAmountEx.setOnClickListener { view ->
             mViewBinding.topBinding.mBtnExpandAmount.performClick()
         }
-        mViewBinding.topBinding.mExpandAmount.setListener(object : ExpandableLayout.OnExpansionListener {
+        mViewBinding.topBinding.mExpandLayoutAmount.setListener(object : ExpandableLayout.OnExpansionListener {
             override fun onCollapse() {
                 EndRotateAnimator(mViewBinding.topBinding.mBtnExpandAmount)
             }
@@ -268,12 +268,12 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         })
 
         mViewBinding.topBinding.mBtenExpanBuyerCompany.setOnClickListener { view ->
-            mViewBinding.topBinding.mExpandBuyerCompany.toggle()
+            mViewBinding.topBinding.mExpandInvoiceBuyerCompany.toggle()
         }
-        mViewBinding.topBinding.mLayoutBuyerCompany.setOnClickListener { view ->
+        mViewBinding.topBinding.mBtenExpanBuyerCompanyEx.setOnClickListener { view ->
             mViewBinding.topBinding.mBtenExpanBuyerCompany.performClick()
         }
-        mViewBinding.topBinding.mExpandBuyerCompany.setListener(object : ExpandableLayout.OnExpansionListener {
+        mViewBinding.topBinding.mExpandInvoiceBuyerCompany.setListener(object : ExpandableLayout.OnExpansionListener {
             override fun onCollapse() {
                 EndRotateAnimator(mViewBinding.topBinding.mBtenExpanBuyerCompany)
             }
