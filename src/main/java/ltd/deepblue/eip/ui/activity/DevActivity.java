@@ -34,14 +34,14 @@ public class DevActivity extends DataBindingActivity<ActivityDevBinding> {
     public void initView2() {
 
         // 设置初始的 API 地址
-        viewBinding.apiUrlEdit.setText(ApiConfig.getInstance().getBaseUrl());
+        binding.apiUrlEdit.setText(ApiConfig.getInstance().getBaseUrl());
 
         // 保存按钮点击事件
-        viewBinding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 获取输入框中的 API 地址
-                String apiUrl = viewBinding.apiUrlEdit.getText().toString();
+                String apiUrl = binding.apiUrlEdit.getText().toString();
 
                 // 更新 API 地址
                 ApiConfig.getInstance().setBaseUrl(apiUrl);
@@ -53,13 +53,13 @@ public class DevActivity extends DataBindingActivity<ActivityDevBinding> {
             }
         });
 
-        viewBinding.recoveryButton.setOnClickListener(new View.OnClickListener() {
+        binding.recoveryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 String url = "https://service.example/api/";
                 // 设置初始的 API 地址
-                viewBinding.apiUrlEdit.setText(url);
+                binding.apiUrlEdit.setText(url);
 
                 // Reset writes only ApiConfig and the input field; ApiClient is not updated and no
                 // restart happens here.

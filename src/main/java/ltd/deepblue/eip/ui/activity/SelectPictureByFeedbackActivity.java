@@ -576,7 +576,7 @@ public class SelectPictureByFeedbackActivity extends BasicAnimActivity {
                     //刷新选中状态
                     isSelected = selectedPictures.contains(pictureItem.path);
                     v.setSelected(isSelected);
-                    Logger.debug(isSelected);
+                    Logger.debug(String.valueOf(isSelected));
                 }
             });
             return convertView;

@@ -19,7 +19,7 @@ import ltd.deepblue.eip.http.response.LoginResult
 import ltd.deepblue.eip.ui.activity.WebViewActivity
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.util.RxTransformers
-import ltd.deepblue.eip.utils.TextViewTimeCountUtils
+import ltd.deepblue.eip.util.CountDownHelper
 import ltd.deepblue.eip.session.SessionCache
 import org.greenrobot.eventbus.EventBus
 
@@ -33,7 +33,7 @@ class BindPhoneMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxBindPh
      * Kept so onDestroy can stop the countdown on the code button. Only the most recent one is
      * held.
      */
-    private var textViewTimeCountUtils: TextViewTimeCountUtils? = null
+    private var textViewTimeCountUtils: CountDownHelper? = null
     override fun initData() {
         ARouter.getInstance().inject(this)
     }
@@ -53,10 +53,10 @@ class BindPhoneMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxBindPh
         // Each field gets its own watcher instance with the same check, so editing either field
         // refreshes both buttons.
         mViewBinding.etPhone.addTextChangedListener(checkPhoneAndPassWord())
-        mViewBinding.mEditTextCode.addTextChangedListener(checkPhoneAndPassWord())
+        mViewBinding.etCode.addTextChangedListener(checkPhoneAndPassWord())
 
         //获取验证码
-        mViewBinding.mBtnGetCode.setOnClickListener {
+        mViewBinding.btnGetCode.setOnClickListener {
             val phone: String = mViewBinding.etPhone.text.toString()
             // A number must be exactly 11 characters and begin with "1"; e.g. "13800000000"
             // passes, "2380000000" does not.
@@ -66,7 +66,7 @@ class BindPhoneMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxBindPh
                     .FlagType(5)
                     .build()
                 textViewTimeCountUtils =
-                    SmsApi.postPreSmsApi(smsFm, mViewBinding.mBtnGetCode);
+                    SmsApi.postSendSMSJson(smsFm, mViewBinding.btnGetCode);
             } else {
                 toaster.showShort(getString(R.string.eip_toast_mobile_phone_format_is_incorrect))
             }
@@ -75,7 +75,7 @@ class BindPhoneMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxBindPh
         //确定绑定手机
         mViewBinding.btnOk.setOnClickListener {
             val phone: String = mViewBinding.etPhone.text.toString()
-            val code: String = mViewBinding.mEditTextCode.text.toString()
+            val code: String = mViewBinding.etCode.text.toString()
 
             // The request is filled before validation but sent only when both checks below pass.
             val request = PhoneBindRequest()
@@ -93,8 +93,8 @@ class BindPhoneMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxBindPh
             }
 
             addSubscription(
-                AccountApi.getService().bindPhone(request)
-                    .compose(RxTransformers.loginResultTransformer())
+                AccountApi.getService().phoneBind(request)
+                    .compose(RxTransformers.loginResultTransformer<LoginResult>())
                     .subscribeWith(object : LoadingObserver<LoginResult?>(this) {
                         override fun onSuccess(loginResult: LoginResult?) {
                             // On success this screen opens the mailbox route, posts ReservedThree
@@ -119,9 +119,9 @@ class BindPhoneMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxBindPh
                 // Only lengths are checked here. The leading "1" rule is applied when a button is
                 // clicked.
                 mViewBinding.btnOk.isEnabled =
-                    mViewBinding.mEditTextCode.text.isNotEmpty()
+                    mViewBinding.etCode.text.isNotEmpty()
                             && mViewBinding.etPhone.text?.length == 11
-                mViewBinding.mBtnGetCode.isEnabled = mViewBinding.etPhone.text?.length == 11
+                mViewBinding.btnGetCode.isEnabled = mViewBinding.etPhone.text?.length == 11
             }
 
             override fun afterTextChanged(s: Editable) {
