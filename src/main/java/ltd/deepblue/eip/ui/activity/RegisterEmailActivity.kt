@@ -70,7 +70,7 @@ class RegisterEmailActivity : DataBindingActivity<ActivityRegisterEmailBinding>(
                             // Navigation uses this activity, so it starts before finish(), and
                             // both events are posted after it.
                             ARouter.getInstance().build("/App/Invoice/EipMail")
-                                .navigation(activity)
+                                .navigation(activityContext)
                             EventBus.getDefault().post(ReservedNumberC())
                             EventBus.getDefault().post(ReservedThree())
                             finish()

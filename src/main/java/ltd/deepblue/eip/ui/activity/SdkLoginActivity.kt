@@ -15,8 +15,11 @@ import ltd.deepblue.eip.arouter.ARouterUtils
 import ltd.deepblue.eip.session.SessionCache
 
 class SdkLoginActivity : DataBindingActivity<ActivitySdkLoginBinding>() {
+    // The screen sets up its own top bar in initView.
+    override fun initTopBar() {}
+
     override fun initView() {
-        binding.topbar.leftView.setOnClickListener { activity.finish() }
+        binding.topbar.addLeftBackImageButton().setOnClickListener { finish() }
         binding.topbar.setTitle("")
     }
 
@@ -30,7 +33,7 @@ class SdkLoginActivity : DataBindingActivity<ActivitySdkLoginBinding>() {
 
             login()
         }else{
-            ARouterUtils.goToOtherByFinishCurrent("/App/Main", activity)
+            ARouterUtils.goToOtherByFinishCurrent("/App/Main", this@SdkLoginActivity)
         }
     }
 
@@ -48,7 +51,7 @@ class SdkLoginActivity : DataBindingActivity<ActivitySdkLoginBinding>() {
             val baseObserver = object : DialogObserver<OpenOAuthLoginResponse>(this@SdkLoginActivity) {
                 override fun onSuccess(response: OpenOAuthLoginResponse) {
                     binding.tvLoginInfo.text = "登录成功"
-                    ARouterUtils.goToOtherByFinishCurrent("/App/Main", activity)
+                    ARouterUtils.goToOtherByFinishCurrent("/App/Main", this@SdkLoginActivity)
                 }
 
                 override fun onDataFailure(message: String?) {
