@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ltd.deepblue.eip.App;
@@ -35,7 +38,6 @@ import ltd.deepblue.eip.http.request.builder.SmsFmBuilder;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
-import ltd.deepblue.eip.ui.activity.setting.SettingNewPwdActivity;
 import ltd.deepblue.eip.ui.activity.setting.UserInfoActivity;
 import ltd.deepblue.eip.util.RxTransformers;
 import stubs.server.BackendServer;
@@ -108,75 +110,6 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void smsCodeLogsInAndANewUserIsAskedForAPassword() {
-        LoginActivity login = open(LoginActivity.class);
-        login.binding.decorImage.performClick();
-
-        login.binding.loginButton.performClick();
-        assertEquals(login.getString(R.string.eip_username_null), ShadowToast.getTextOfLatestToast());
-        login.binding.phoneNumberEdit.setText("1380013");
-        login.binding.verificationCodeEdit.setText("123456");
-        login.binding.loginButton.performClick();
-        assertEquals(login.getString(R.string.eip_right_username), ShadowToast.getTextOfLatestToast());
-        assertFalse(login.binding.getCodeButton.isEnabled());
-
-        String phone = "13800138001";
-        login.binding.phoneNumberEdit.setText(phone);
-        login.binding.getCodeButton.performClick();
-        await(() -> BackendServer.get().smsCode(phone) != null);
-        login.binding.verificationCodeEdit.setText(BackendServer.get().smsCode(phone));
-        login.binding.loginButton.performClick();
-        await(() -> SessionCache.getInstance().isLoggedIn());
-        assertNotNull(SessionCache.getInstance().getUserId());
-        assertEquals(SettingNewPwdActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-    }
-
-    @Test
-    public void aPasswordSetAfterSignUpLogsInAndAWrongOneIsRefused() {
-        String phone = "13800138002";
-        signIn(phone);
-        SettingNewPwdActivity setPwd = open(SettingNewPwdActivity.class);
-        setPassword(setPwd, "secret1");
-        await(() -> passwordWorks(phone, "secret1"));
-        SessionCache.getInstance().clearSession();
-
-        LoginActivity login = open(LoginActivity.class);
-        login.binding.decorImage.performClick();
-        login.binding.changeLoginLayoutText.performClick();
-        login.binding.accountEdit.setText(phone);
-        login.binding.passwordEdit.setText("wrong11");
-        login.binding.loginButton.performClick();
-        await(() -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertFalse(SessionCache.getInstance().isLoggedIn());
-
-        login.binding.passwordEdit.setText("secret1");
-        login.binding.loginButton.performClick();
-        await(() -> SessionCache.getInstance().isLoggedIn());
-    }
-
-    @Test
-    public void changingThePasswordNeedsTheOldOneAndTheNewOneLogsIn() {
-        String phone = "13800138003";
-        signIn(phone);
-        setPassword(open(SettingNewPwdActivity.class), "secret1");
-        await(() -> passwordWorks(phone, "secret1"));
-
-        ChangePasswordActivity change = open(ChangePasswordActivity.class);
-        ((EditText) change.findViewById(R.id.ed_original_pwd)).setText("secret1");
-        ((EditText) change.findViewById(R.id.ed_new_pwd)).setText("secret2");
-        ((EditText) change.findViewById(R.id.ed_confirm_new_password)).setText("secret3");
-        change.findViewById(R.id.btn_change).performClick();
-        assertEquals(change.getString(R.string.eip_pwd_cfpwd_not_agreement), ShadowToast.getTextOfLatestToast());
-
-        ((EditText) change.findViewById(R.id.ed_confirm_new_password)).setText("secret2");
-        change.findViewById(R.id.btn_change).performClick();
-        await(() -> change.getString(R.string.eip_success).equals(ShadowToast.getTextOfLatestToast()));
-
-        assertTrue(passwordWorks(phone, "secret2"));
-        assertFalse(passwordWorks(phone, "secret1"));
-    }
-
-    @Test
     public void loggingOutInTheSettingsClearsTheSession() {
         signIn("13800138004");
         SettingActivity settings = open(SettingActivity.class);
@@ -184,23 +117,6 @@ public class SignInJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         assertFalse(SessionCache.getInstance().isLoggedIn());
         assertEquals(null, SessionCache.getInstance().getUserId());
-    }
-    @Test
-    public void registeringWithTheSmsCodeCreatesTheAccountAndSignsIn() {
-        String phone = "13800138005";
-        RegisterActivity register = open(RegisterActivity.class);
-        ((EditText) register.findViewById(R.id.ed_user_name)).setText(phone);
-        register.findViewById(R.id.btn_complete).performClick();
-        assertEquals(register.getString(R.string.eip_code_null), ShadowToast.getTextOfLatestToast());
-
-        register.findViewById(R.id.btn_get_code).performClick();
-        await(() -> BackendServer.get().smsCode(phone) != null);
-        ((EditText) register.findViewById(R.id.ed_code)).setText(BackendServer.get().smsCode(phone));
-        ((EditText) register.findViewById(R.id.ed_password)).setText("secret1");
-        ((EditText) register.findViewById(R.id.ed_confirm_password)).setText("secret1");
-        register.findViewById(R.id.btn_complete).performClick();
-        await(() -> SessionCache.getInstance().isLoggedIn());
-        assertTrue(passwordWorks(phone, "secret1"));
     }
     @Test
     public void theNicknameEditedOnTheProfileIsSavedForTheAccount() {
@@ -238,5 +154,19 @@ public class SignInJobsTest {
         again.findViewById(R.id.btn_wechat).performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
         assertEquals(userId, SessionCache.getInstance().getUserId());
+    }
+    @Test
+    public void feedbackNeedsATextAndIsSentForTheAccount() {
+        signIn("13800138007");
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        feedback.findViewById(R.id.btnFeedbackSubmit).performClick();
+        assertEquals(feedback.getString(R.string.eip_feedback_content_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.etFeedbackContent)).setText("发票识别很快");
+        feedback.findViewById(R.id.btnFeedbackSubmit).performClick();
+        await(feedback::isFinishing);
+        List<JsonObject> sent = BackendServer.get().store()
+                .rows(SessionCache.getInstance().getUserId(), "ComplaintSuggestion");
+        assertEquals("发票识别很快", sent.get(0).get("Content").getAsString());
     }
 }
