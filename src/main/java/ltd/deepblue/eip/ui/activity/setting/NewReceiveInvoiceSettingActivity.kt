@@ -45,7 +45,7 @@ class NewReceiveInvoiceSettingActivity : DataBindingActivity<ActivityNewSettingR
         // The cached tree is bound on subscribe, before the request completes, so the screen fills
         // at once. Each fresh response is bound in onSuccess first and only written to the cache
         // after that, replacing the earlier rows.
-        addSubscription(ConfigApi.getService().GetUIActionConfigsTree(request)
+        addSubscription(ConfigApi.getService().getUIActionConfigsTree(request)
             .compose(RxTransformers.loginResultTransformer<GetUIActionConfigsTreeResponse>())
             .doOnSubscribe{ cacheDisposable -> loadCachedResponse(this, cacheDisposable) }
             .doAfterNext{ getUIActionConfigsTreeResponse -> cacheResponse(getUIActionConfigsTreeResponse) }
@@ -91,7 +91,7 @@ class NewReceiveInvoiceSettingActivity : DataBindingActivity<ActivityNewSettingR
                                 if (list.size > 0) {
                                     var flag = false
                                     for(emailAccount in list) {
-                                        if (ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider != null && ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider.Name == root[0].Childs[i].Childs[j].Name) {
+                                        if (emailAccount.InvoiceEmailProvider != null && emailAccount.InvoiceEmailProvider.Name == root[0].Childs[i].Childs[j].Name) {
                                             val param =
                                                 GsonUtils.fromJson3(
                                                     emailAccount.AccountParam.otherParam,
@@ -102,12 +102,12 @@ class NewReceiveInvoiceSettingActivity : DataBindingActivity<ActivityNewSettingR
                                             if (param != null && !TextUtils.isEmpty(param.account)) {
                                                 emailAccount.AccountParam.account = param.account
                                                 emailAccount.AccountParam.password = param.password
-                                                ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider.account =
+                                                emailAccount.InvoiceEmailProvider.account =
                                                     param.account
-                                                ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider.accountId =
+                                                emailAccount.InvoiceEmailProvider.accountId =
                                                     emailAccount.Id
                                                 val item = ProviderAccountItem()
-                                                item.setInvoiceEmailProvider(ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider)
+                                                item.setInvoiceEmailProvider(emailAccount.InvoiceEmailProvider)
                                                 if (!TextUtils.isEmpty(param.account)) {
                                                     item.setAccount(param.account)
                                                 }
@@ -235,7 +235,7 @@ class NewReceiveInvoiceSettingActivity : DataBindingActivity<ActivityNewSettingR
                 ) {
                     // At most one toast per result callback, however many permissions were denied.
                     if (mIsToast) {
-                        Toaster.show("请手动打开该应用需要的权限")
+                        toaster.showShort("请手动打开该应用需要的权限")
                         mIsToast = false
                     }
                 }

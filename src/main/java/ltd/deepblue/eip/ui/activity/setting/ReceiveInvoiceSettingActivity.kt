@@ -60,7 +60,7 @@ class ReceiveInvoiceSettingActivity : DataBindingActivity<ActivitySettingReceive
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
-            val lastDays = list[index].source
+            val lastDays = list[index].lastDays
             // Saves only when the choice differs from the current index; picking the same entry
             // just closes the dialog.
             if (i != index) {

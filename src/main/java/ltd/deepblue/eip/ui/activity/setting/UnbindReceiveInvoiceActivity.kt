@@ -81,7 +81,7 @@ class UnbindReceiveInvoiceActivity : DataBindingActivity<ActivitySettingUnbindRe
                 override fun onSuccess(response: BindCrawlAccountResponse?) {
                     CrawlAccountStore.deleteByPlatform(spiderProvider?.Code)
                     CrawlAccountDao.deleteCrawlAccount(spiderProvider?.Code)
-                    messageDelegate.showShort("解绑成功")
+                    toaster.showShort("解绑成功")
                     // With a blank account, both the task cache clear and the CrawlCommonHolder
                     // post are skipped. The cache key is the provider name plus the account.
                     if (!TextUtils.isEmpty(spiderProvider?.Account)) {

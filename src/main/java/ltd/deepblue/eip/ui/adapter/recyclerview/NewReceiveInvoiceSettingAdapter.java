@@ -49,10 +49,10 @@ public class NewReceiveInvoiceSettingAdapter extends BaseSectionQuickAdapter<Gro
                 public void onClick(View view) {
                     if (item.t.isEmailAccount()) {
                         InvoiceEmailAccount mCrawlEmail = new InvoiceEmailAccount();
-                        ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider = item.t.getInvoiceEmailProvider();
+                        mCrawlEmail.InvoiceEmailProvider = item.t.getInvoiceEmailProvider();
                         mCrawlEmail.CrawlType = 1;
                         ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .withSerializable("emailAccount", mCrawlEmail).navigation(view.getContext());
+                                .withObject("emailAccount", mCrawlEmail).navigation(view.getContext());
                     } else {
                         CrawlCommon mCommon = new CrawlCommon(item.t.getSpiderProvider());
                         mCommon.CrawlType = 1;
@@ -63,7 +63,7 @@ public class NewReceiveInvoiceSettingAdapter extends BaseSectionQuickAdapter<Gro
                         mJCrawlBean.otherParam.put("needSimplify", 1);
                         mCommon.otherParam = GsonUtils.toJson3(mJCrawlBean);
                         ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .withSerializable("mCrawlCommon", mCommon).navigation(holder.itemView.getContext());
+                                .withObject("mCrawlCommon", mCommon).navigation(holder.itemView.getContext());
                     }
                 }
             });
@@ -90,8 +90,8 @@ public class NewReceiveInvoiceSettingAdapter extends BaseSectionQuickAdapter<Gro
                     // Both providers are passed together with isEmailAccount, so the target page
                     // can tell which one applies.
                     ARouter.getInstance().build("/App/Setting/UnBindReceiveInvoiceSetting").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .withSerializable("invoiceEmailProvider", item.t.getInvoiceEmailProvider())
-                            .withSerializable("spiderProvider", item.t.getSpiderProvider())
+                            .withObject("invoiceEmailProvider", item.t.getInvoiceEmailProvider())
+                            .withObject("spiderProvider", item.t.getSpiderProvider())
                             .withBoolean("isEmailAccount", item.t.isEmailAccount()).navigation(holder.itemView.getContext());
                 }
             });

@@ -47,7 +47,7 @@ public class ReceiveInvoiceSettingAdapter extends BaseQuickAdapter<SpiderProvide
                     mJCrawlBean.otherParam.put("needSimplify", 1);
                     mCommon.otherParam = GsonUtils.toJson3(mJCrawlBean);
                     ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .withSerializable("mCrawlCommon", mCommon).navigation(holder.itemView.getContext());
+                            .withObject("mCrawlCommon", mCommon).navigation(holder.itemView.getContext());
                 }
             });
         } else {
@@ -59,7 +59,7 @@ public class ReceiveInvoiceSettingAdapter extends BaseQuickAdapter<SpiderProvide
                     // No running-task check is made before opening the unbind page, and only
                     // spiderProvider is passed.
                     ARouter.getInstance().build("/App/Setting/UnBindReceiveInvoiceSetting").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .withSerializable("spiderProvider", item).navigation(holder.itemView.getContext());
+                            .withObject("spiderProvider", item).navigation(holder.itemView.getContext());
                 }
             });
         }
