@@ -42,9 +42,6 @@ import ltd.deepblue.eip.App
 import ltd.deepblue.eip.databinding.EipActivityMainBinding
 import ltd.deepblue.eip.event.invoice.WechatCardInputEvent
 import ltd.deepblue.eip.event.sync.BackgroundEvent
-import ltd.deepblue.eip.event.invoice.SelectEvent
-import ltd.deepblue.eip.event.invoice.ChooseEvent
-import ltd.deepblue.eip.event.invoice.SearchEvent
 import ltd.deepblue.eip.event.invoice.TabUnread
 import ltd.deepblue.eip.event.main.TabEvent
 import ltd.deepblue.eip.event.main.NetworkChangeEvent
@@ -52,7 +49,6 @@ import ltd.deepblue.eip.event.main.LoginEvent
 import ltd.deepblue.eip.event.login.FinishLoginEvent
 import ltd.deepblue.eip.event.login.TabClickEvent
 import ltd.deepblue.eip.email.InvoiceEmailLoader
-import ltd.deepblue.eip.api.config.SmsSender
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp
 import ltd.deepblue.eip.http.callback.BaseObserver
 import ltd.deepblue.eip.cache2.CacheStore
@@ -63,12 +59,16 @@ import ltd.deepblue.eip.api.service.ConfigApi
 import ltd.deepblue.eip.api.service.SpiderApi
 import ltd.deepblue.eip.api.service.EnterpriseApi
 import ltd.deepblue.eip.api.service.ReimburseApi
-import ltd.deepblue.eip.invoice.AuthHelper
+import ltd.deepblue.eip.util.OneClickLoginManager
+import ltd.deepblue.eip.util.DeviceTracker
+import ltd.deepblue.eip.apiimp.SmsApi
+import ltd.deepblue.eip.invoice.data.FlagHolder
+import ltd.deepblue.eip.invoice.data.InvoiceQueryResult
+import ltd.deepblue.eip.invoice.data.StatusHolder
 import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.invoice.WechatCardHelper
-import ltd.deepblue.eip.invoice.LoginStateHelper
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.invoice.dialog.DialogHelper
 import ltd.deepblue.eip.invoice.config.SystemConfig
@@ -155,7 +155,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     override fun getLayoutId(): Int = R.layout.eip_activity_main
 
     // Auth管理器
-    private val authManager = AuthHelper()
+    private val authManager = OneClickLoginManager()
 
     override fun onPreInit() {
         super.onPreInit()
@@ -302,12 +302,12 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     }
 
     private fun checkSdkInit() {
-        val phone = SystemConfig.getInstance().phone
+        val phone = SessionCache.getInstance().userInfo?.mobilePhone
         // The SMS sender is initialised only when a phone number is stored.
         if (android.text.TextUtils.isEmpty(phone)) {
             return
         }
-        SmsSender.init()
+        SmsApi.postPreSmsApi()
     }
 
     /**
@@ -445,7 +445,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                     // Only the invoice tab refreshes its data on click; every other tab re-locks
                     // the drawer, which only search and choose events unlock.
                     if (position == invoiceTabIndex && fragments.contains(mInvoiceManageFragment)) {
-                        mInvoiceManageFragment?.refreshData()
+                        mInvoiceManageFragment.refreshOrScrollTop(true)
                     } else {
                         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                     }
@@ -499,12 +499,13 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
             .build()
 
         authManager.init(this, mTokenListener)
-        authManager.prepare()
+        authManager.applyLoginPageConfig()
 
-        authManager.startLogin("MainText", authViewConfig)
+        authManager.addRegisterViewConfig("MainText", authViewConfig)
+        authManager.requestLoginToken()
 
         App.getInstance().initAuthSdk()
-        authManager.stopLogin()
+        authManager.hideLoading()
     }
 
     fun selectTab(index: Int) {
@@ -527,21 +528,21 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                     // 今日头条统计
                     if (response.IsNewUser == 1) {
                         val prefsHelper = SystemConfig.getInstance()
-                        if (prefsHelper.channel == "toutiao") {
+                        if (prefsHelper.clientAppCode == "toutiao") {
                             GameReportHelper.onEventRegister("mobile", true)
                         }
                     } else {
                         val prefsHelper = SystemConfig.getInstance()
-                        if (prefsHelper.channel == "toutiao") {
+                        if (prefsHelper.clientAppCode == "toutiao") {
                             GameReportHelper.onEventLogin("mobile", true)
                         }
                     }
 
                     // The channel is cleared after the first login, so the "toutiao" new/old-user
                     // tag is sent at most once per stored channel.
-                    LoginStateHelper.setState(2)
-                    SystemConfig.getInstance().channel = ""
-                    authManager.dismissLoginPage()
+                    DeviceTracker.reportClientDevice(2)
+                    SystemConfig.getInstance().clientAppCode = ""
+                    authManager.quitLoginPage()
                     MobclickAgent.onProfileSignIn(response.UserId)
 
                     // Tabs, the drawer and the login-dependent loads are set up only in onCreate,
@@ -554,13 +555,13 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
 
                 override fun onFinish() {
                     super.onFinish()
-                    authManager.showLoadingDialog()
+                    authManager.hideLoading()
                 }
             })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSearchEvent(event: SearchEvent) {
+    fun onSearchEvent(event: InvoiceQueryResult) {
         mViewBinding.navigationBar.selectTab(invoiceTabIndex)
         val localDataManager = SessionCache.getInstance()
         // The drawer is unlocked only for logged-in users; logged-out users still get the tab
@@ -568,7 +569,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         if (localDataManager.isLoggedIn) {
             mViewBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
-        mInvoiceManageFragment.handleSearchEvent(event)
+        mInvoiceManageFragment.onSearchEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -579,7 +580,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onChooseEvent(event: ChooseEvent) {
+    fun onChooseEvent(event: FlagHolder) {
         mViewBinding.navigationBar.selectTab(invoiceTabIndex)
         val localDataManager = SessionCache.getInstance()
         if (localDataManager.isLoggedIn) {
@@ -587,7 +588,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         }
         // Unlike search, the choose event reaches the fragment 200 ms after the tab switch rather
         // than in the same call.
-        Handler().postDelayed({ mInvoiceManageFragment.handleChooseEvent(event) }, 200)
+        Handler().postDelayed({ mInvoiceManageFragment.onSelectModeEvent(event) }, 200)
     }
 
     @Throws(Exception::class)
@@ -612,7 +613,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     // 隐藏登录界面
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishLoginSDKPager(event: FinishLoginEvent) {
-        authManager.dismissLoginPage()
+        authManager.quitLoginPage()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -638,12 +639,12 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
 
     override fun onBackPressed() {
         // Leaving select mode goes back to tab 0 instead of exiting.
-        if (mInvoiceManageFragment.selectMode) {
-            EventBus.getDefault().post(SelectEvent(1))
+        if (mInvoiceManageFragment.resetDrawerOnClose) {
+            EventBus.getDefault().post(StatusHolder(1))
             selectTab(0)
-            mInvoiceManageFragment.selectMode = false
-        } else if (mInvoiceManageFragment.interceptBackPress()) {
-            EventBus.getDefault().post(SelectEvent(1))
+            mInvoiceManageFragment.resetDrawerOnClose = false
+        } else if (mInvoiceManageFragment.isAllSelected()) {
+            EventBus.getDefault().post(StatusHolder(1))
         } else {
             // A second back press within 2000 ms finishes; otherwise the first press only shows
             // the hint and starts the window.

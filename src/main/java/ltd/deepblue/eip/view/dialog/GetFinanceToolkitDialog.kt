@@ -24,11 +24,11 @@ class GetFinanceToolkitDialog(context: Context) : Dialog(context, R.style.Bottom
         dialogWindow.attributes = lp
 
         // Each button logs its own analytics event before closing the dialog.
-        findViewById<View>(R.id.ibClose).setOnClickListener { v ->
+        findViewById<View>(R.id.ibClose)!!.setOnClickListener { v ->
             MobclickAgent.onEvent(v.context, "click", "财务工具包弹窗-关闭")
             dismiss()
         }
-        findViewById<View>(R.id.btnCopyLink).setOnClickListener { v ->
+        findViewById<View>(R.id.btnCopyLink)!!.setOnClickListener { v ->
             MobclickAgent.onEvent(v.context, "click", "财务工具包弹窗-复制")
             dismiss()
             // The share text goes to the clipboard as unlabelled plain text. The toast then

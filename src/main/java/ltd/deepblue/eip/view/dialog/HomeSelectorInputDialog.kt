@@ -22,9 +22,9 @@ class HomeSelectorInputDialog(internal var mContext : Context) {
     init {
 
         val view :View = View.inflate(mContext, R.layout.layout_home_selector_input_dialog, null)
-        val tvSelectPhoto = view.findViewById<View>(R.id.tvSelectPhoto)
+        val tvSelectPhoto = view.findViewById<View>(R.id.tvSelectPhoto)!!
         //拍照
-        val tvTakePhoto = view.findViewById<View>(R.id.tvPhotograph)
+        val tvTakePhoto = view.findViewById<View>(R.id.tvPhotograph)!!
         tvTakePhoto.setOnClickListener {
             //拍照
             takePhoto(it)
@@ -33,11 +33,11 @@ class HomeSelectorInputDialog(internal var mContext : Context) {
             openPictureInput(it)
         }
         //选择文件
-        view.findViewById<View>(R.id.tvSelectFile).setOnClickListener {
+        view.findViewById<View>(R.id.tvSelectFile)!!.setOnClickListener {
             openPdfInput(it)
         }
         //取消
-        view.findViewById<View>(R.id.tvCancel).setOnClickListener {
+        view.findViewById<View>(R.id.tvCancel)!!.setOnClickListener {
             onCancelClick(it)
         }
         // The content is built once here, so repeated show() calls reuse the same views and
@@ -48,7 +48,7 @@ class HomeSelectorInputDialog(internal var mContext : Context) {
     private fun takePhoto(view: View) {
         val context = view.context
         // Every action starts its target first and only then dismisses the sheet.
-        TakePhotoActivity.start(context)
+        TakePhotoActivity.start4(context)
         mBottomSheetDialog.dismiss()
     }
     private fun openPictureInput(view:View){
@@ -75,7 +75,7 @@ class HomeSelectorInputDialog(internal var mContext : Context) {
     private fun takePhotoFromLabel(view: View)
     {
         val context = view.context
-        TakePhotoActivity.start(context)
+        TakePhotoActivity.start4(context)
         mBottomSheetDialog.dismiss()
     }
     fun show() {
@@ -86,19 +86,19 @@ class HomeSelectorInputDialog(internal var mContext : Context) {
         // This inflates a new copy of the same layout. The setContentView below replaces the one
         // set in init, so any later show() displays this version too.
         val view :View = View.inflate(mContext, R.layout.layout_home_selector_input_dialog, null)
-        val tvSelectPhoto = view.findViewById<TextView>(R.id.tvSelectPhoto)
+        val tvSelectPhoto = view.findViewById<TextView>(R.id.tvSelectPhoto)!!
         tvSelectPhoto.text = "扫一扫"
         tvSelectPhoto.setOnClickListener {
             openQrScan(it)
         }
         // In this version the file row is relabeled and acts as the take-photo button.
-        val tvTakePhoto = view.findViewById<TextView>(R.id.tvSelectFile)
+        val tvTakePhoto = view.findViewById<TextView>(R.id.tvSelectFile)!!
         tvTakePhoto.text = "拍照"
         tvTakePhoto.setOnClickListener {
             //拍照
             takePhotoFromLabel(it)
         }
-        view.findViewById<View>(R.id.tvCancel).setOnClickListener {
+        view.findViewById<View>(R.id.tvCancel)!!.setOnClickListener {
             onDismissClick(it)
         }
         mBottomSheetDialog.setContentView(view)

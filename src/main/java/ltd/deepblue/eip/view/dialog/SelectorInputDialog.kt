@@ -17,13 +17,13 @@ class SelectorInputDialog (internal var mContext : Context) {
 
     init {
         val view :View = View.inflate(mContext, R.layout.layout_selector_input_dialog, null)
-        view.findViewById<View>(R.id.tvSelectPhoto).setOnClickListener {
+        view.findViewById<View>(R.id.tvSelectPhoto)!!.setOnClickListener {
             openPictureInput(it)
         }
-        view.findViewById<View>(R.id.tvSelectFile).setOnClickListener {
+        view.findViewById<View>(R.id.tvSelectFile)!!.setOnClickListener {
             openPdfInput(it)
         }
-        view.findViewById<View>(R.id.tvCancel).setOnClickListener {
+        view.findViewById<View>(R.id.tvCancel)!!.setOnClickListener {
             onDismissClick(it)
         }
         mBottomSheetDialog.setContentView(view)

@@ -822,27 +822,27 @@ class HomeAdapter :
 
                 // 未读邮箱数量
                 val stats = EmailStore.queryUnreadStats(true, SystemConfig.getInstance().lastCheckEmailTime)
-                if (stats.unreadCount > 0) {
+                if (stats.newCount > 0) {
                     helper.setVisible(R.id.m0318OUnreadCount, true)
-                    helper.setText(R.id.m0318OUnreadCount, stats.unreadCount.toString())
+                    helper.setText(R.id.m0318OUnreadCount, stats.newCount.toString())
                 } else {
                     helper.setVisible(R.id.m0318OUnreadCount, false)
                 }
                 // Hint state, first match wins: 1 means mails not imported as invoices, 2 unread
                 // mail, 3 mail already imported into invoices (checked with true, then again with
                 // false), and 4 none of these.
-                if (stats.notInvoicedCount > 0) {
+                if (stats.failedCount > 0) {
                     emailStatusItem.state = 1
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_error)
-                    helper.setText(R.id.tv_hint_message, "有" + stats.notInvoicedCount + "封新邮件未成功导入发票，快去处理吧")
+                    helper.setText(R.id.tv_hint_message, "有" + stats.failedCount + "封新邮件未成功导入发票，快去处理吧")
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.EipHomeMessageError))
-                } else if (stats.unreadCount > 0 && stats.notInvoicedCount == 0) {
+                } else if (stats.newCount > 0 && stats.failedCount == 0) {
                     // 新邮件
                     emailStatusItem.state = 2
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_message)
-                    helper.setText(R.id.tv_hint_message, "收到新邮件" + stats.unreadCount + "封")
+                    helper.setText(R.id.tv_hint_message, "收到新邮件" + stats.newCount + "封")
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
-                } else if (stats.unreadCount == 0 && stats.readInvoicedCount > 0) {
+                } else if (stats.newCount == 0 && stats.invoiceCount > 0) {
                     emailStatusItem.state = 3
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_time)
                     val info = EmailStore.queryLatestInvoiceDate()
@@ -856,7 +856,7 @@ class HomeAdapter :
                         helper.setText(R.id.tv_hint_message, dateMsg)
                     }
                     helper.setTextColor(R.id.tv_hint_message, ResourceUtils.getColor(R.color.eip_text_color_3))
-                } else if (EmailStore.queryUnreadStats(false, SystemConfig.getInstance().lastCheckEmailTime).readInvoicedCount > 0) {
+                } else if (EmailStore.queryUnreadStats(false, SystemConfig.getInstance().lastCheckEmailTime).invoiceCount > 0) {
                     emailStatusItem.state = 3
                     helper.setImageResource(R.id.img_tip, R.drawable.eip_home_tip_time)
                     val info = EmailStore.queryLatestInvoiceDate()
