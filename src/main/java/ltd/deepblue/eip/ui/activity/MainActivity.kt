@@ -48,7 +48,7 @@ import ltd.deepblue.eip.event.main.NetworkChangeEvent
 import ltd.deepblue.eip.event.main.LoginEvent
 import ltd.deepblue.eip.event.login.FinishLoginEvent
 import ltd.deepblue.eip.event.login.TabClickEvent
-import ltd.deepblue.eip.email.InvoiceEmailLoader
+import ltd.deepblue.eip.crash.TicketOfflineSync
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp
 import ltd.deepblue.eip.http.callback.BaseObserver
 import ltd.deepblue.eip.cache2.CacheStore
@@ -70,7 +70,6 @@ import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.invoice.WechatCardHelper
 import ltd.deepblue.eip.session.SessionCache
-import ltd.deepblue.eip.invoice.dialog.DialogHelper
 import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.http.model.TabBean
 import ltd.deepblue.eip.http.model.TabListBean
@@ -194,12 +193,12 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                     override fun onSuccess(response: GetEmailProvidersResponse?) {
                         if (response?.Data != null) {
                             MailboxProviderStore.saveProviders(response!!)
-                            InvoiceEmailLoader(activityContext).load()
+                            TicketOfflineSync.startSync()
                         }
                     }
                 }))
         } else {
-            InvoiceEmailLoader(activityContext).load()
+            TicketOfflineSync.startSync()
         }
         createWorkerThread()
     }
@@ -596,7 +595,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     fun onEventBackgroundThread(event: BackgroundEvent) {
         val localDataManager = SessionCache.getInstance()
         if (localDataManager.isLoggedIn) {
-            DialogHelper.show()
+            TicketOfflineSync.syncAll()
         }
     }
 

@@ -206,7 +206,7 @@ class BusinessGroupAdapter(
                         public override fun onLoggedInClick(v: View) {
                             // Sharing runs only when the "sharePSBFeature" feature is present.
                             // Otherwise the click does nothing.
-                            if (UIActionConfigsTreeAsyncImp.getFeature("sharePSBFeature") != null) {
+                            if (UIActionConfigsTreeAsyncImp.getFeatures("sharePSBFeature") != null) {
                                 val activity = v.context as Activity
                                 InvoiceTitleShare.shareInvoiceTitle(activity, request.id)
                             }

@@ -37,7 +37,7 @@ import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.http.model.tasks.UserTaskModel
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse
-import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity1
+import ltd.deepblue.eip.ui.activity.WebViewActivity
 import ltd.deepblue.eip.ui.adapter.HomeTaskAdapter
 import ltd.deepblue.eip.ui.adapter.entity.home.ActivityTicketEntity
 import ltd.deepblue.eip.ui.adapter.entity.home.BannerEntity
@@ -727,7 +727,7 @@ class HomeAdapter :
                     .setOnClickListener(object : OnClickCheckLogin() {
                         override fun onLoggedInClick(view: View) {
                             MobclickAgent.onEvent(view.context, "click", pageName + "-机器人")
-                            val intent = Intent(view.context, ExternalWebViewActivity1::class.java)
+                            val intent = Intent(view.context, WebViewActivity::class.java)
                             intent.putExtra("url", robotItem.Childs[0].ActionParameter)
                             intent.putExtra("isRobotUrl", true)
                             view.context.startActivity(intent)

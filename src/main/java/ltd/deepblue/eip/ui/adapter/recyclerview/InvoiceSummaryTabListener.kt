@@ -15,7 +15,7 @@ class InvoiceSummaryTabListener : SafeClickListener() {
         if (context is MainActivity) {
             val fragment = context.mInvoiceManageFragment
             context.selectTab(1)
-            fragment.refreshData()
+            fragment.refreshOrScrollTop(true)
             MobclickAgent.onEvent(context, "click", "首页-发票汇总统计")
         }
     }

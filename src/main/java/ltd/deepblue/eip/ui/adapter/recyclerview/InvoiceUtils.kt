@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent
 
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.R
-import ltd.deepblue.eip.alipay.AlipayAuthHelper
+import ltd.deepblue.eip.alipay.AlipayInvoiceLauncher
 import ltd.deepblue.eip.api.service.SpiderApi
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao
 import ltd.deepblue.eip.http.callback.BaseObserver
@@ -34,8 +34,7 @@ import ltd.deepblue.eip.invoice.data.FlagHolder
 import ltd.deepblue.eip.invoice.photo.PhotoUploadManager
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.ui.activity.MainActivity
-import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity
-import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity1
+import ltd.deepblue.eip.ui.activity.WebViewActivity
 import ltd.deepblue.eip.ui.activity.QRCodeScanActivity
 import ltd.deepblue.eip.ui.activity.TakePhotoActivity
 import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleLauncher
@@ -869,7 +868,7 @@ object InvoiceUtils {
                 // run the URL through UrlUtils.fillPlaceholders first.
                 if ("robot" == data.Code) {
                     val intent =
-                        Intent(view.context, ExternalWebViewActivity1::class.java)
+                        Intent(view.context, WebViewActivity::class.java)
                     intent.putExtra("url", data.ActionParameter)
                     intent.putExtra("isRobotUrl", true)
                     view.context.startActivity(intent)
@@ -878,7 +877,7 @@ object InvoiceUtils {
                     // to /App/BindPhone with byGeCaiBao set.
                     if (SessionCache.getInstance().getUserInfo().VerifiedPhone) {
                         //跳转外部窗口的地址
-                        val intent = Intent(context, ExternalWebViewActivity::class.java)
+                        val intent = Intent(context, WebViewActivity::class.java)
                         val url = data.ActionParameter
                         if (TextUtils.isEmpty(url)) {
                             ToastUtil.getInstance().showShort("功能未开放")
@@ -896,7 +895,7 @@ object InvoiceUtils {
                     }
                 } else {
                     //跳转外部窗口的地址
-                    val intent = Intent(context, ExternalWebViewActivity::class.java)
+                    val intent = Intent(context, WebViewActivity::class.java)
                     val url = data.ActionParameter
                     if (TextUtils.isEmpty(url)) {
                         ToastUtil.getInstance().showShort("功能未开放")
@@ -982,7 +981,7 @@ object InvoiceUtils {
                         val createPageInvoiceDialog = HomeSelectorInputDialog(
                             context
                         )
-                        createPageInvoiceDialog.showLabeledDialog()
+                        createPageInvoiceDialog.show1()
                     }
                     //创建拍照上传开票
                     "createPhotoInvoice" -> {
@@ -996,7 +995,7 @@ object InvoiceUtils {
                         if (SessionCache.getInstance().getUserInfo().VerifiedPhone) {
                             val gecaibaoIntent = Intent(
                                 context,
-                                ExternalWebViewActivity::class.java
+                                WebViewActivity::class.java
                             )
                             val gecaibaoUrl = data.ActionParameter
                             if (TextUtils.isEmpty(gecaibaoUrl)) {
@@ -1020,7 +1019,7 @@ object InvoiceUtils {
                     "alipayInvoice" -> {
                         // The Alipay flow starts from the view's context as is, with no Activity
                         // check.
-                        AlipayAuthHelper.start(context)
+                        AlipayInvoiceLauncher().openInvoiceSelect(view)
                     }
                     //微信发票
                     "wechatInvoice" -> AppRoute.openWechatInvoice(context)
@@ -1035,7 +1034,7 @@ object InvoiceUtils {
                     //个人发票抬头设置
                     "defaultInvoiceTitle" -> {
                         val launcher = InvoiceTitleLauncher(context as Activity)
-                        launcher.launch()
+                        launcher.open()
                     }
                     //收据录入
                     "receiptInput" -> {
