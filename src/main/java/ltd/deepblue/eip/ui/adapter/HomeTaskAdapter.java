@@ -24,12 +24,12 @@ import ltd.deepblue.eip.api.service.TaskApi;
 import ltd.deepblue.eip.callback.CancelCallback;
 import ltd.deepblue.eip.invoice.data.FlagHolder;
 import ltd.deepblue.eip.invoice.misc.ReservedFive;
-import ltd.deepblue.eip.alipay.AlipayAuthHelper;
+import ltd.deepblue.eip.alipay.AlipayInvoiceLauncher;
 import ltd.deepblue.eip.util.GsonUtils;
 import ltd.deepblue.eip.util.MarketUtil;
 import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.util.UiUtils;
-import ltd.deepblue.eip.util.page.PageHelper;
+import ltd.deepblue.eip.util.AppRoute;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.model.config.ThirdShareModel;
 import ltd.deepblue.eip.http.model.tasks.UserTaskModel;
@@ -148,10 +148,14 @@ public class HomeTaskAdapter extends BaseQuickAdapter<UserTaskModel, BaseViewHol
 
         switch (item.Type){
             case 1:
-                AlipayAuthHelper.INSTANCE.start(mContext);
+                try {
+                    new AlipayInvoiceLauncher().openInvoiceSelect(view);
+                } catch (java.io.UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
                 break;
             case 2:
-                PageHelper.INSTANCE.open(mContext);
+                AppRoute.navigation(mContext);
                 break;
             case 3:
                 ARouter.getInstance().build("/App/Invoice/EipMail").navigation();
