@@ -53,7 +53,7 @@ class HomeMenuPopupWindow(internal var activity: Activity, internal var view: Vi
         val view = View.inflate(v.context, R.layout.popwindow_home_menu, null)
 
         // Hide the recommend entry when the share feature is not configured
-        if (UIActionConfigsTreeAsyncImp.getFeature("sharePSBFeature") == null) {
+        if (UIActionConfigsTreeAsyncImp.getFeatures("sharePSBFeature") == null) {
             view.findViewById<View>(R.id.ll_edit).visibility = View.GONE
             view.findViewById<View>(R.id.v_edit_divide_line).visibility = View.GONE
         }

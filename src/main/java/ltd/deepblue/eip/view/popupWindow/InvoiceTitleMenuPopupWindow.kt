@@ -136,9 +136,9 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
             val holder = ExtraHolder<EventMessage>()
             val event = EventMessage()
             holder.value = event
-            // Subscribers tell the outcomes apart by value: 0 after setting the default, 1 after a
+            // Subscribers tell the outcomes apart by type: 0 after setting the default, 1 after a
             // deletion (below).
-            event.value = 0
+            event.type = 0
             EventBus.getDefault().post(holder)
         }
     }
@@ -151,7 +151,7 @@ class InvoiceTitleMenuPopupWindow(internal var mInvoiceTitleModel: InvoiceTitleM
             val holder = ExtraHolder<EventMessage>()
             val event = EventMessage()
             holder.value = event
-            event.value = 1
+            event.type = 1
             EventBus.getDefault().post(holder)
         }
     }
