@@ -87,14 +87,14 @@ public class PhotoUploadManager {
     final MultipartBody.Builder buildRequestBody(File file) {
         List<File> compressedFiles = ImageCompressUtils.compressFile(file);
         MultipartBody.Builder body = new MultipartBody.Builder()
-                .setType(MultipartBody.OooOO0)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("WithoutUser", "true");
         if (compressedFiles == null) {
-            final RequestBody requestBody = RequestBody.create(MediaType.OooO0OO("image/*"), file);
+            final RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
             body.addFormDataPart("File", file.getName(), requestBody);
         } else {
             for (File f : compressedFiles) {
-                final RequestBody requestBody = RequestBody.create(MediaType.OooO0OO("image/*"), f);
+                final RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), f);
                 body.addFormDataPart("File", f.getName(), requestBody);
             }
         }
@@ -127,7 +127,7 @@ public class PhotoUploadManager {
                 if (SessionCache.getInstance().isPersonCharge()) {
                     body.addFormDataPart("InvoiceProperty", String.valueOf(2));
                 }
-                ApiObserver<CreateInvoiceResponse1> apiObserver = InvoiceApi2.getService().createInvoiceByImage(body.build())
+                ApiObserver<CreateInvoiceResponse1> apiObserver = InvoiceApi2.getService().createInvoiceByImage2(body.build())
                         .subscribeWith(new ApiObserver<CreateInvoiceResponse1>() {
                             @Override
                             protected void showMessage(String message) {

@@ -51,7 +51,7 @@ class UploadTask implements Runnable {
             body.addFormDataPart("InvoiceProperty", String.valueOf(2));
         }
 
-        ApiObserver<CreateInvoiceResponse1> apiObserver = InvoiceApi2.getService().createInvoiceByImage(body.build())
+        ApiObserver<CreateInvoiceResponse1> apiObserver = InvoiceApi2.getService().createInvoiceByImage2(body.build())
                 .subscribeWith(new UploadObserver(this));
     }
 

@@ -39,6 +39,7 @@ import ltd.deepblue.eip.databinding.ActivityInvoiceQrcodeScanBinding;
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity;
 import ltd.deepblue.eip.util.ImageUtils;
 import ltd.deepblue.eip.util.NetworkUtils2;
+import ltd.deepblue.eip.util.ToastUtil;
 import ltd.deepblue.eip.view.dialog.DialogBuilder;
 import ltd.deepblue.eip.view.dialog.DialogBuilder2;
 import ltd.deepblue.eip.view.dialog.BaseDialog;
@@ -85,11 +86,11 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
                 // flashOn changes only after the call succeeds, so if an exception is thrown the
                 // icon and the state stay as they were.
                 if (flashOn) {
-                    barcodeView.OooOO0O();
+                    barcodeView.setTorchOff();
                     binding.mBtnFlash.setImageResource(R.drawable.icon_flash_default);
                     flashOn = false;
                 } else {
-                    barcodeView.OooOO0o();
+                    barcodeView.setTorchOn();
                     binding.mBtnFlash.setImageResource(R.drawable.icon_flash_press);
                     flashOn = true;
                 }
@@ -166,7 +167,7 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
         String qrCodeText = result.getText();
         //不允许连续扫描相同发票
         if(qrCodeText.equals(lastInvoiceCode)){
-            ToastUtils.show("这张发票已被扫描，请换新发票");
+            ToastUtil.getInstance().show("这张发票已被扫描，请换新发票");
             captureManager.onResume();
             return;
         }
@@ -348,8 +349,8 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
             //用户选择拒绝后在设置界面点击允许权限申请
             new DialogBuilder(this)
                     .setTitle("扫描二维码需要相机权限")
-                    .setConfirmListener(v -> openAppSettings(v))
-                    .build()
+                    .setRightListener(v -> openAppSettings(v))
+                    .createDialog()
                     .show();
         }
     }
@@ -374,12 +375,12 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
 
             //发票连续扫描结束，展示退出
             (dialog = new DialogBuilder2(getActivityContext())
-                    .init()
                     .setIcon(R.drawable.ic_invoice_qr_code_disconnect)
                     .setTitle("电脑连接已断开")
                     .setMessage("请检查电脑网络状态")
-                    .setButton("退出", this::onComputerExitClick)
-                    .build())
+                    .hideLeftButton()
+                    .setRightButton("退出", this::onComputerExitClick)
+                    .create())
                     .setCanceledOnTouchOutside(false);
 
             // The dialog is kept in a field so that DISMISS_DIALOG and the back key can close the
@@ -396,11 +397,11 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
 
             //展示弹窗
             (dialog = new DialogBuilder2(getActivityContext())
-                    .init()
                     .setIcon(R.drawable.ic_invoice_qr_code_dialog_error_tips)
                     .setTitle("不是发票二维码，无法核验")
-                    .setButton("我知道了", this::onKnownClick)
-                    .build())
+                    .hideLeftButton()
+                    .setRightButton("我知道了", this::onKnownClick)
+                    .create())
                     .setCanceledOnTouchOutside(false);
 
             dialog.show();
@@ -413,12 +414,12 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
 
             //显示手机端网络断开提示
             (dialog = new DialogBuilder2(getActivityContext())
-                    .init()
                     .setIcon(R.drawable.ic_invoice_qr_code_disconnect)
                     .setTitle("手机连接已断开")
                     .setMessage("请检查手机网络状态")
-                    .setButton("退出", this::onPhoneExitClick)
-                    .build())
+                    .hideLeftButton()
+                    .setRightButton("退出", this::onPhoneExitClick)
+                    .create())
                     .setCanceledOnTouchOutside(false);
             dialog.show();
 
@@ -483,7 +484,7 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
         captureManager.decode();
 
-        barcodeView.OooO0OO(this);
+        barcodeView.decodeContinuous(this);
         statusView = barcodeView.getStatusView();
         //开始扫描超时计时
         startTimeoutTimer();

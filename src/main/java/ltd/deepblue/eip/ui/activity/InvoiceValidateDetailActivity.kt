@@ -47,7 +47,7 @@ class InvoiceValidateDetailActivity : DataBindingActivity<ActivityInvoiceValidat
             LayoutInflater.from(this).inflate(R.layout.invoice_validate_detail_view, null)
         InvoiceDetailView().bindInvoice(view, mInvoiceItemModel)
         mBinding.scrollView.addView(view)
-        view.findViewById<TextView>(R.id.mTvValidateExplain).setOnClickListener {
+        view.findViewById<TextView>(R.id.mTvValidateExplain)!!.setOnClickListener {
             openValidateExplain(it)
         }
         // A tap anywhere on the root layout counts as confirm.
@@ -55,8 +55,9 @@ class InvoiceValidateDetailActivity : DataBindingActivity<ActivityInvoiceValidat
     }
 
     private fun openValidateExplain(view: View) {
-        val intent = Intent(activityContext, ExternalWebViewActivity1::class.java)
+        val intent = Intent(activityContext, WebViewActivity::class.java)
         intent.putExtra("url", SystemConfig.getInstance().invoiceValidateUrl)
+        intent.putExtra("isExternalUrl", true)
         startActivity(intent)
     }
 

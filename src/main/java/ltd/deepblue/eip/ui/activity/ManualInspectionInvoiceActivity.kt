@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity
 
-import OooOO0o.OooO00o.o0000O.OooO0O0
+import io.reactivex.disposables.CompositeDisposable
 
 import android.content.DialogInterface
 import android.text.Editable
@@ -34,6 +34,7 @@ import ltd.deepblue.eip.util.DatePickerUtils
 import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.KeyboardUtils
 import ltd.deepblue.eip.util.RxTransformers
+import ltd.deepblue.eip.util.ToastUtil
 import ltd.deepblue.eip.view.dialog.DialogBuilder
 
 import okhttp3.MediaType
@@ -48,7 +49,7 @@ class ManualInspectionInvoiceActivity :
      * Lazy, so the picker is built on the first date tap rather than when the activity starts.
      */
     private val mTimePickerView by lazy {
-        DatePickerUtils.createDatePicker(hostActivity)
+        DatePickerUtils.createDatePicker(activityContext)
     }
 
     /**
@@ -65,17 +66,17 @@ class ManualInspectionInvoiceActivity :
     private fun startInvoiceValidate() {
         val code = mViewBinding.invoiceCodeInput.text.toString()
         if (TextUtils.isEmpty(code)) {
-            Toaster.show(R.string.eip_invoice_code_hint)
+            ToastUtil.getInstance().showResShort(R.string.eip_invoice_code_hint)
             return
         }
         val number = mViewBinding.invoiceNumberInput.text.toString()
         if (TextUtils.isEmpty(number)) {
-            Toaster.show(R.string.eip_invoice_number_hint)
+            ToastUtil.getInstance().showResShort(R.string.eip_invoice_number_hint)
             return
         }
         val date = mViewBinding.invoiceDateLabel.text.toString()
         if (TextUtils.isEmpty(date)) {
-            Toaster.show(R.string.eip_make_date_hint)
+            ToastUtil.getInstance().showResShort(R.string.eip_make_date_hint)
             return
         }
 
@@ -84,13 +85,13 @@ class ManualInspectionInvoiceActivity :
         if (!mIsShowInvoiceTotalPrice) {
             val checkCode = mViewBinding.checkCodeLast6Input.text.toString()
             if (TextUtils.isEmpty(checkCode)) {
-                Toaster.show(R.string.eip_invoice_check_code_last_6_hint)
+                ToastUtil.getInstance().showResShort(R.string.eip_invoice_check_code_last_6_hint)
                 return
             }
         } else {
-            val payValue = mViewBinding.mEtInvoiceTotalPrice.text.toString();
+            val payValue = mViewBinding.totalPriceInput.text.toString();
             if (TextUtils.isEmpty(payValue)) {
-                Toaster.show(R.string.eip_ticket_price_hint)
+                ToastUtil.getInstance().showResShort(R.string.eip_ticket_price_hint)
                 return;
             }
         }
@@ -102,19 +103,19 @@ class ManualInspectionInvoiceActivity :
         invoice.put("InvoiceDate", date);
         // TotalPrice is sent only when the price field has text. In check-code mode it was cleared
         // on the switch, so the key is left out.
-        if (mViewBinding.mEtInvoiceTotalPrice.getText().length > 0) {
-            val payPrice = mViewBinding.mEtInvoiceTotalPrice.getText().toString().toDoubleOrNull()!!;
+        if (mViewBinding.totalPriceInput.getText().length > 0) {
+            val payPrice = mViewBinding.totalPriceInput.getText().toString().toDoubleOrNull()!!;
             invoice.put("TotalPrice", BigDecimal.valueOf(payPrice));
         }
         // Always sent. In total-price mode the check-code field was cleared on the switch, so this
         // is an empty string.
         invoice.put("InvoiceCheckCode", mViewBinding.checkCodeLast6Input.getText().toString());
         val body =
-            RequestBody.create(MediaType.OooO0OO("application/json; charset=utf-8"), invoice.toString());
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), invoice.toString());
         val observable = InvoiceApi2.getService().validateInvoice(body)
             .compose(RxTransformers.loginResultTransformer());
         observable.subscribe(object :
-            LoadingObserver<CreateInvoiceResponse>(hostActivity, "正在连接税局查验发票") {
+            LoadingObserver<CreateInvoiceResponse>(activityContext, "正在连接税局查验发票") {
             override fun onSuccess(response: CreateInvoiceResponse?) {
                 val model: InvoiceItem? = response!!.data;
                 if (model != null) {
@@ -122,8 +123,8 @@ class ManualInspectionInvoiceActivity :
                     // shows the server's validateMessage instead.
                     if (model.invoiceValidate == 1 || model.invoiceValidate == 4 || model.invoiceValidate == 8) {
                         ARouter.getInstance().build("/App/Invoice/InvoiceValidateDetailActivity")
-                            .withSerializable("mInvoiceItemModel", model).withInt("mOpenType", 1)
-                            .navigation(hostActivity, object :
+                            .withObject("mInvoiceItemModel", model).withInt("mOpenType", 1)
+                            .navigation(activityContext, object :
                                 NavCallback() {
                                 // The form closes only after the detail page has actually opened,
                                 // so Back from the detail page does not return here.
@@ -132,7 +133,7 @@ class ManualInspectionInvoiceActivity :
                                 }
                             })
                     } else {
-                        val dialog = DialogBuilder(hostActivity).setTitle(model.validateMessage)
+                        val dialog = DialogBuilder(activityContext).setTitle(model.validateMessage)
                             .hideLeftButton()
                             .createDialogWithStyle(R.style.Base_Dialog2);
                         dialog.show();
@@ -147,7 +148,7 @@ class ManualInspectionInvoiceActivity :
                     }
                 } else {
                     // With no invoice data, the response's msg is the only text available to show.
-                    val dialog = DialogBuilder(hostActivity).setTitle(response.msg).hideLeftButton()
+                    val dialog = DialogBuilder(activityContext).setTitle(response.msg).hideLeftButton()
                         .createDialogWithStyle(R.style.Base_Dialog2);
                     dialog.show();
                     dialog.setOnKeyListener({ dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent? ->
@@ -217,7 +218,7 @@ class ManualInspectionInvoiceActivity :
                                 mViewBinding.totalPriceLayout.visibility = View.GONE;
                                 // The price is cleared here so that the TotalPrice check at submit
                                 // time does not send a stale amount from the other mode.
-                                mViewBinding.mEtInvoiceTotalPrice.setText("");
+                                mViewBinding.totalPriceInput.setText("");
                                 mViewBinding.checkCodeLast6Layout.visibility = View.VISIBLE;
                             }
                         } else {
@@ -233,7 +234,7 @@ class ManualInspectionInvoiceActivity :
             }
 
         });
-        AppHelper.restrictDecimalInput(mViewBinding.mEtInvoiceTotalPrice)
+        AppHelper.restrictDecimalInput(mViewBinding.totalPriceInput)
         mViewBinding.checkButtonLayout.setOnClickListener(this::onSubmitClick);
     }
 
@@ -257,7 +258,7 @@ class ManualInspectionInvoiceActivity :
                         }
                     })
 
-            OooO0O0().OooO0O0(disposable)
+            CompositeDisposable().add(disposable)
         }
     }
 }

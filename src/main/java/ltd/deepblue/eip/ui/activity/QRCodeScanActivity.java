@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import OooOO0o.OooO00o.o0000Oo.OooOO0O_2;
+import io.reactivex.observers.DisposableObserver;
 
 import android.Manifest;
 import android.app.Activity;
@@ -34,7 +34,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView2;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.io.EOFException;
@@ -91,7 +91,7 @@ import retrofit2.HttpException;
 /**
  * Scanner screen. Decoded text goes to EventBus for TYPE_VERIFY, to invoice validation for
  * TYPE_CHECK, and to invoice creation otherwise. Every dialog and error path ends in
- * captureManager.OooOOo() or finish().
+ * captureManager.onResume() or finish().
  */
 public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBinding> implements EasyPermissions.PermissionCallbacks, BarcodeCallback {
 
@@ -123,7 +123,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
     }
 
     private CaptureManager captureManager;
-    private DecoratedBarcodeView barcodeView;
+    private DecoratedBarcodeView2 barcodeView;
     private Timer tipTimer;
     private BaseDialog tipDialog;
     private TextView statusView;
@@ -159,7 +159,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                         tipDialog.dismiss();
                     }
 
-                    captureManager.OooOOo();
+                    captureManager.onResume();
                 }
 
                 return false;
@@ -255,7 +255,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
      * @param view view
      */
     private void resumeScanning(View view) {
-        captureManager.OooOOo();
+        captureManager.onResume();
     }
 
     /**
@@ -289,12 +289,12 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
             payload.InvoiceProperty = 2;
         }
 
-        OooOO0O_2 subscription = InvoiceApi2.getService()
+        DisposableObserver subscription = InvoiceApi2.getService()
                 .createInvoiceByCode(payload)
                 .compose(RxTransformers.loginResultTransformer())
-                .subscribeWith(new OooOO0O_2<CreateInvoiceByCodeResponse>() {
+                .subscribeWith(new DisposableObserver<CreateInvoiceByCodeResponse>() {
                     @Override
-                    protected void Postcard() {
+                    protected void onStart() {
                         if (loadingDialog != null && !loadingDialog.isShowing()) {
                             loadingDialog.show();
                         }
@@ -374,9 +374,9 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                         } else {
                                             response.Data.InvoiceCategory = "增值税电子发票";
                                             // Here finish() runs in the route callback rather than
-                                            // right away. The same holds for every Oooo000 route
+                                            // right away. The same holds for every callback route
                                             // below.
-                                            ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM").withSerializable("mPhotoInvoiceItemModel", response.Data)
+                                            ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM").withObject("mPhotoInvoiceItemModel", response.Data)
                                                     .withBoolean("isEdited", true).navigation(getActivityContext(), new NavCallback() {
                                                 @Override
                                                 public void onArrival(Postcard postcard) {
@@ -410,7 +410,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                             if (!TextUtils.isEmpty(response.Data.InvoiceDate) && response.Data.TotalTaxPrice != null) {
                                                 LoadingObserver<UpdateInvoiceResponse> loadingObserver = InvoiceApi2
                                                         .getService()
-                                                        .updateInvoice(response.Data)
+                                                        .updateInvoice2(response.Data)
                                                         .compose(RxTransformers.loginResultTransformer())
                                                         .subscribeWith(new LoadingObserver<UpdateInvoiceResponse>(QRCodeScanActivity.this) {
                                                             @Override
@@ -435,8 +435,8 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                                 addSubscription(loadingObserver);
                                             } else {
                                                 ARouter.getInstance()
-                                                        .OooO0OO("/App/Invoice/InvoiceEditAndAddPXM")
-                                                        .withSerializable("mPhotoInvoiceItemModel", response.Data)
+                                                        .build("/App/Invoice/InvoiceEditAndAddPXM")
+                                                        .withObject("mPhotoInvoiceItemModel", response.Data)
                                                         .withBoolean("isEdited", true)
                                                         .withString("VerifyEnterpriseId", verifyEnterpriseId)
                                                         .withBoolean("IsAgency", isAgency)
@@ -502,12 +502,12 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                     List<InvoiceTitleModelItem> list = new ArrayList<>();
                                     list.add(new InvoiceTitleModelItem(response.InvoiceTitle, 0));
 
-                                    // Unlike the Oooo000 routes, this one is started with
+                                    // Unlike the callback routes, this one is started with
                                     // FLAG_ACTIVITY_NEW_TASK and the scanner finishes at once,
                                     // without waiting for a callback.
                                     ARouter.getInstance()
-                                            .OooO0OO("/App/InvoiceTitle/Detail")
-                                            .withSerializable("mList", list)
+                                            .build("/App/InvoiceTitle/Detail")
+                                            .withObject("mList", list)
                                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                             .navigation(getActivityContext());
 
@@ -516,9 +516,9 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                 }
                                 case 4: {
                                     ARouter.getInstance()
-                                            .OooO0OO("/App/InvoiceTitle/InvoiceTitleChoose")
+                                            .build("/App/InvoiceTitle/InvoiceTitleChoose")
                                             .withString(InvoiceTitleChooseActivity.Companion.getUrlKey(), response.MerchantForm.Url)
-                                            .withSerializable(InvoiceTitleChooseActivity.Companion.getInputModelKey(), response.MerchantForm)
+                                            .withObject(InvoiceTitleChooseActivity.Companion.getInputModelKey(), response.MerchantForm)
                                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                             .navigation(getActivityContext());
                                     finish();
@@ -534,8 +534,8 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                 }
                                 case 6: { // 6:企业绑定
                                     ARouter.getInstance()
-                                            .OooO0OO("/App/JoinEnterpriseActivity")
-                                            .withSerializable("bindEnterpriseResult", response.BindEnterpriseResult)
+                                            .build("/App/JoinEnterpriseActivity")
+                                            .withObject("bindEnterpriseResult", response.BindEnterpriseResult)
                                             .navigation(QRCodeScanActivity.this, new NavCallback() {
                                                 @Override
                                                 public void onArrival(Postcard postcard) {
@@ -567,22 +567,22 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                             if (!TextUtils.isEmpty(response.getMsg())) {
                                 ToastUtil.getInstance().showShort(response.getMsg());
                             }
-                            captureManager.OooOOo();
+                            captureManager.onResume();
                         }
                     }
 
                     private void onRetryClick(View view) {
-                        captureManager.OooOOo();
+                        captureManager.onResume();
                     }
 
                     private void onCancelClick(View view) {
-                        captureManager.OooOOo();
+                        captureManager.onResume();
                     }
 
                     // errMsg starts as the exception message. Network failures (HTTP, connect,
                     // unknown host, timeout) map to eip_request_fail, and EOF or JSON errors map
                     // to eip_data_fail. DatabaseNotInitializedException shows no toast. Every
-                    // error path hides the loader and calls captureManager.OooOOo().
+                    // error path hides the loader and calls captureManager.onResume().
                     @Override
                     public void onError(Throwable e) {
                         String errMsg = e.getMessage();
@@ -607,7 +607,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                         }
-                        captureManager.OooOOo();
+                        captureManager.onResume();
                     }
 
                     @Override
@@ -658,7 +658,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                     statusView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            TakePhotoActivity.Companion.start(v.getContext());
+                            TakePhotoActivity.Companion.start4(v.getContext());
                             finish();
                         }
                     });
@@ -676,14 +676,14 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
         try {
             JSONObject json = new JSONObject();
             json.put("Barcode", code);
-            RequestBody body = RequestBody.create(MediaType.OooO0OO("application/json; charset=utf-8"), json.toString());
-            OooOO0O_2 subscription = InvoiceApi2.getService()
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+            DisposableObserver subscription = InvoiceApi2.getService()
                     .validateInvoice(body)
                     .compose(RxTransformers.ioToMainTransformer())
-                    .subscribeWith(new OooOO0O_2<CreateInvoiceResponse>() {
+                    .subscribeWith(new DisposableObserver<CreateInvoiceResponse>() {
 
                         @Override
-                        protected void Postcard() {
+                        protected void onStart() {
                             if (loadingDialog != null && !loadingDialog.isShowing()) {
                                     loadingDialog.show();
                             }
@@ -713,8 +713,8 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                 }
                                 if (resultData.InvoiceValidate == 1 || resultData.InvoiceValidate == 4 || resultData.InvoiceValidate == 8) {
                                     ARouter.getInstance()
-                                            .OooO0OO("/App/Invoice/InvoiceValidateDetailActivity")
-                                            .withSerializable("mInvoiceItemModel", resultData)
+                                            .build("/App/Invoice/InvoiceValidateDetailActivity")
+                                            .withObject("mInvoiceItemModel", resultData)
                                             .withInt("mOpenType", 0)
                                             .navigation(QRCodeScanActivity.this, new NavCallback() {
                                                 @Override
@@ -740,16 +740,16 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                                 if (!TextUtils.isEmpty(response.getMsg())) {
                                     ToastUtil.getInstance().showShort(response.getMsg());
                                 }
-                                captureManager.OooOOo();
+                                captureManager.onResume();
                             }
                         }
 
                         private void onRetryClick(View view) {
-                            captureManager.OooOOo();
+                            captureManager.onResume();
                         }
 
                         private void onCancelClick(View view) {
-                            captureManager.OooOOo();
+                            captureManager.onResume();
                         }
 
                         @Override
@@ -774,7 +774,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
-                            captureManager.OooOOo();
+                            captureManager.onResume();
                         }
 
                         @Override
@@ -792,12 +792,12 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
      */
     @AfterPermissionGranted(CAMERA_PERMISSION_REQUEST)
     private void requestCodeQRCodePermissions() {
-        if (EasyPermissions.OooO00o(this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             if (tipDialog == null || !tipDialog.isShowing()) {
-                captureManager.OooOOo();
+                captureManager.onResume();
             }
         } else {
-            EasyPermissions.OooO0oO(this, "扫描二维码需要相机权限",
+            EasyPermissions.requestPermissions(this, "扫描二维码需要相机权限",
                     CAMERA_PERMISSION_REQUEST, cameraPermissions);
         }
     }
@@ -808,7 +808,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
         // Forwarding to EasyPermissions is what drives the permission callbacks and the annotated
         // retry.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.OooO0Oo(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -816,13 +816,13 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
     }
 
     @Override
-    public void Oooooo(int requestCode, @NonNull List<String> perms) {
-        captureManager.OooOOo();
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        captureManager.onResume();
     }
 
     @Override
-    public void OooO0OO(int requestCode, @NonNull List<String> perms) {
-        if (EasyPermissions.OooOOO0(this, perms)) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new DialogBuilder(this)
                     .setTitle("扫描二维码需要相机权限")
                     .setRightListener(new DialogBuilder.RightButtonListener() {
@@ -840,17 +840,17 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
     }
 
     /**
-     * Ordering: captureManager.OooOOOo() runs and the tip timer stops before any handling, so the
+     * Ordering: captureManager.onPause() runs and the tip timer stops before any handling, so the
      * blink cycle does not move on while a result is open. The timer is not restarted afterwards.
      */
     @Override
     public void barcodeResult(BarcodeResult barcodeResult) {
-        base.util.log.Logger.d(barcodeResult.OooOO0());
+        base.util.log.Logger.d(barcodeResult.getText());
         // 暂停解码
-        captureManager.OooOOOo();
+        captureManager.onPause();
         cancelTipTimer();
 
-        String barcodeText = barcodeResult.OooOO0();
+        String barcodeText = barcodeResult.getText();
         vibrateDevice();
 
         // TYPE_VERIFY makes no request. It posts the script built from the raw text on EventBus
@@ -873,12 +873,12 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
         Button rightBtn = binding.topBar.addRightTextButton("相册", QMUIViewHelper.generateViewId());
         rightBtn.setTextColor(ContextCompat.getColor(this, R.color.eipWhite));
 
-        // Calls captureManager.OooOOOo() before opening the picker. The chosen photo returns
+        // Calls captureManager.onPause() before opening the picker. The chosen photo returns
         // through onActivityResult under PICK_PHOTO_REQUEST.
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                captureManager.OooOOOo();
+                captureManager.onPause();
                 ARouter.getInstance().build("/App/PictureInput").withBoolean("isScanPhoto", true).navigation(QRCodeScanActivity.this, PICK_PHOTO_REQUEST);
             }
         });
@@ -903,16 +903,16 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
 
             Result qrCodeResult = ImageUtils.decodeQrCode(arg);
             // A null result or empty text counts as no code found. Both outcomes call
-            // captureManager.OooOOOo() first.
+            // captureManager.onPause() first.
             if (qrCodeResult != null && !TextUtils.isEmpty(qrCodeResult.getText())) {
-                captureManager.OooOOOo();
+                captureManager.onPause();
                 if (scanType == ScanResultType.TYPE_CHECK) {
                     handleInvoiceValidateCode(qrCodeResult.getText());
                 } else {
                     handleInvoiceCode(qrCodeResult.getText());
                 }
             } else {
-                captureManager.OooOOOo();
+                captureManager.onPause();
                 try {
                     tipDialog = new DialogBuilder(getActivityContext())
                             .hideLeftButton()
@@ -927,7 +927,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
 
             }
         } else if (requestCode == 16061) {
-            EasyPermissions.OooO00o(this, Manifest.permission.CAMERA);
+            EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA);
         }
     }
 
@@ -946,11 +946,11 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
             isAgency = intent.getBooleanExtra(EXTRA_IS_AGENCY, false);
             isReimburse = intent.getBooleanExtra(EXTRA_IS_REIMBURSE, false);
         }
-        barcodeView = (binding).barcodeView;
+        barcodeView = (DecoratedBarcodeView2) binding.barcodeView;
         captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(intent, savedInstanceState);
-        captureManager.OooO0oo();
-        barcodeView.OooO0OO(this);
+        captureManager.decode();
+        barcodeView.decodeContinuous(this);
         // The first tick comes 5000 ms after scheduling, which is why statusView can still be
         // assigned on the next line; a zero delay here would make updateTip read a null
         // statusView.
@@ -992,7 +992,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
      */
     @Override
     protected void onDestroy() {
-        captureManager.OooOOOO();
+        captureManager.onDestroy();
         cancelTipTimer();
 
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -1021,7 +1021,7 @@ public class QRCodeScanActivity extends DataBindingActivity<ActivityQrcodeScanBi
      */
     @Override
     protected void onPause() {
-        captureManager.OooOOOo();
+        captureManager.onPause();
         super.onPause();
     }
 

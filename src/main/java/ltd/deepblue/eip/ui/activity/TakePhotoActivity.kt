@@ -80,7 +80,7 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
     }
 
     private fun setFlashIconPressed() {
-        mViewBinding.mBtnFlash.setImageResource(R.drawable.icon_flash_press)
+        mViewBinding.btnFlash.setImageResource(R.drawable.icon_flash_press)
     }
 
 
@@ -156,7 +156,7 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
 
 
     private fun onFlashClick(view: View) {
-        val flashButton = mViewBinding.mBtnFlash
+        val flashButton = mViewBinding.btnFlash
         cameraFragment.toggleFlash(flashButton)
     }
 
@@ -170,8 +170,8 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         // before capture, so the tap after the ninth photo hides the button and takes nothing.
         if (filePaths.size >= 9) {
             toaster.show("批量图片不得超过9张")
-            mViewBinding.cameraBottom.captureButton.visibility = View.GONE
-            mViewBinding.cameraBottom.captureHint.visibility = View.GONE
+            mViewBinding.cameraBottom.btnShot.visibility = View.GONE
+            mViewBinding.cameraBottom.btnShotInner.visibility = View.GONE
             return
         }
         isCameraIng = true
@@ -216,14 +216,14 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
             if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
                 ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
                         .withBoolean("isFinance", true)
-                        .withSerializable("mPhotoInvoiceItemModel", invoiceItemModel)
+                        .withObject("mPhotoInvoiceItemModel", invoiceItemModel)
                         .withString(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
                         .withBoolean(KEY_IS_AGENCY,isAgency)
                         .navigation(activityContext)
             } else {
 
                 ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                        .withSerializable("mPhotoInvoiceItemModel", invoiceItemModel)
+                        .withObject("mPhotoInvoiceItemModel", invoiceItemModel)
                         .navigation(activityContext)
             }
         }
@@ -286,9 +286,9 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         mViewBinding.btnSingle.setTextColor(ResourceUtils.getColor(R.color.eipWhite))
         mViewBinding.btnSingle.setBackgroundResource(R.drawable.bg_pxm_btn_left_no_selected)
 
-        mViewBinding.cameraBottom.saveButton.visibility = View.GONE
-        mViewBinding.cameraBottom.retakeButton.visibility = View.GONE
-        mViewBinding.cameraBottom.doneButton.visibility = View.VISIBLE
+        mViewBinding.cameraBottom.ivWrite.visibility = View.GONE
+        mViewBinding.cameraBottom.tvHint.visibility = View.GONE
+        mViewBinding.cameraBottom.btnDone.visibility = View.VISIBLE
     }
 
     private fun setSingleMode() {
@@ -304,9 +304,9 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         mViewBinding.btnSingle.setBackgroundResource(R.drawable.bg_pxm_btn_left_selected)
         mViewBinding.btnMultiple.setTextColor(ResourceUtils.getColor(R.color.eipWhite))
         mViewBinding.btnMultiple.setBackgroundResource(R.drawable.bg_pxm_btn_right_no_selected)
-        mViewBinding.cameraBottom.saveButton.visibility = View.VISIBLE
-        mViewBinding.cameraBottom.retakeButton.visibility = View.VISIBLE
-        mViewBinding.cameraBottom.doneButton.visibility = View.GONE
+        mViewBinding.cameraBottom.ivWrite.visibility = View.VISIBLE
+        mViewBinding.cameraBottom.tvHint.visibility = View.VISIBLE
+        mViewBinding.cameraBottom.btnDone.visibility = View.GONE
     }
 
     /**
@@ -336,7 +336,7 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         isCameraIng = false
         mViewBinding.rlMultiple.visibility = View.VISIBLE
         mViewBinding.tvNum.text = filePaths.size.toString()
-        mViewBinding.cameraBottom.pickPhotoButton.visibility = View.GONE
+        mViewBinding.cameraBottom.btnAlbum.visibility = View.GONE
 
         val transformation = MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(DensityUtils.dp2px(activityContext, 2f)))
         // Preview loading is skipped once the activity is invalid, and load errors are swallowed
@@ -376,7 +376,7 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
     }
 
     private fun resetFlashIcon() {
-        mViewBinding.mBtnFlash.setImageResource(R.drawable.icon_flash_default)
+        mViewBinding.btnFlash.setImageResource(R.drawable.icon_flash_default)
     }
 
     override fun flashTorch() {
@@ -399,8 +399,8 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         // hidden.
         if (currentMode == RESHOT) {
             mViewBinding.tab.visibility = View.INVISIBLE
-            mViewBinding.cameraBottom.saveButton.visibility = View.INVISIBLE
-            mViewBinding.cameraBottom.retakeButton.visibility = View.INVISIBLE
+            mViewBinding.cameraBottom.ivWrite.visibility = View.INVISIBLE
+            mViewBinding.cameraBottom.tvHint.visibility = View.INVISIBLE
         }
 
         mViewBinding.showcasePhotoSample.vatInvoice.setOnClickListener { view -> onVatInvoiceClick(view) }
@@ -408,14 +408,14 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         mViewBinding.showcasePhotoSample.flightTicket.setOnClickListener { view -> onFlightTicketClick(view) }
         mViewBinding.showcasePhotoSample.taxiTicket.setOnClickListener { view -> onTaxiInvoiceClick(view) }
         FragmentHelper.addFragment(this, cameraFragment, R.id.fragment_container)
-        mViewBinding.cameraBottom.captureButton.setOnClickListener { view -> onCaptureClick(view) }
-        mViewBinding.mBtnFlash.setOnClickListener { view -> onFlashClick(view) }
+        mViewBinding.cameraBottom.btnShot.setOnClickListener { view -> onCaptureClick(view) }
+        mViewBinding.btnFlash.setOnClickListener { view -> onFlashClick(view) }
         mViewBinding.btnClosed.setOnClickListener { view -> onBackClick(view) }
-        mViewBinding.cameraBottom.saveButton.setOnClickListener { view -> onSaveClick(view) }
+        mViewBinding.cameraBottom.ivWrite.setOnClickListener { view -> onSaveClick(view) }
         mViewBinding.btnSingle.setOnClickListener { view -> onSingleModeClick(view) }
         mViewBinding.btnMultiple.setOnClickListener { view -> onMultipleModeClick(view) }
-        mViewBinding.cameraBottom.doneButton.setOnClickListener { view -> onDoneClick(view) }
-        mViewBinding.cameraBottom.pickPhotoButton.setOnClickListener { view -> onPickPhotoClick(view) }
+        mViewBinding.cameraBottom.btnDone.setOnClickListener { view -> onDoneClick(view) }
+        mViewBinding.cameraBottom.btnAlbum.setOnClickListener { view -> onPickPhotoClick(view) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

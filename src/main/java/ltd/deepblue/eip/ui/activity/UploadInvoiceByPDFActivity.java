@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.github.barteksc.pdfviewer.OooOOO0.OooO00o;
-import com.github.barteksc.pdfviewer.OooOOO0.OooO0O0;
-import com.github.barteksc.pdfviewer.OooOOO0.OooO0OO_2;
-import com.github.barteksc.pdfviewer.OooOOO0.OooO0o_2;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonSyntaxException;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
@@ -29,7 +29,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import OooOO0o.OooO00o.o0000Oo.OooOO0O_2;
+import io.reactivex.observers.DisposableObserver;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.AppConfig;
 import ltd.deepblue.eip.R;
@@ -65,7 +65,7 @@ import retrofit2.HttpException;
  * 上传pdf文件发票
  */
 public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvoiceUploadBinding>
-        implements OooO0o_2, OooO0OO_2, OooO00o, OooO0O0 {
+        implements OnPageChangeListener, OnLoadCompleteListener, OnDrawListener, OnErrorListener {
 
     private LoadingDialog loadingDialog;
 
@@ -110,13 +110,13 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
      */
     private void loadPdf(File file) {
         pdfView.fromFile(file)
-                .OooO00o(1)
-                .OooOO0O(this)
-                .OooOO0(this)
-                .OooO0oO(this)
-                .OooO(this)
-                .OooO0o0(false)
-                .OooO0o();
+                .defaultPage(1)
+                .onPageChange(this)
+                .onLoad(this)
+                .onDraw(this)
+                .onError(this)
+                .enableSwipe(false)
+                .load();
 
     }
 
@@ -199,7 +199,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
     }
 
     @Override
-    public void o00O0O(int nbPages) {
+    public void loadComplete(int nbPages) {
 
     }
 
@@ -214,12 +214,12 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
     }
 
     @Override
-    public void o0OoOo0(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
 
     }
 
     @Override
-    public void o00ooo(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+    public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
     }
 
@@ -240,7 +240,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
     private void onUploadClick(View view) {
         String remarks = remarksEdit.getText().toString().trim();
         if (invoiceProperty == -1) {
-            toaster.showShortRes(R.string.eip_choose_invoice_property);
+            toaster.showResShort(R.string.eip_choose_invoice_property);
             return;
         }
 
@@ -298,7 +298,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
         }
 
         if (file.length() > AppConfig.MAX_FILE_SIZE) {
-            toaster.showShortRes(R.string.eip_pdf_file_too_large);
+            toaster.showResShort(R.string.eip_pdf_file_too_large);
             return;
         }
 
@@ -329,7 +329,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
 
         addSubscription(InvoiceApi2.getService().createInvoiceByFile(request)
                 .compose(RxTransformers.loginResultTransformer())
-                .subscribeWith(new OooOO0O_2<CreateInvoiceResponse>() {
+                .subscribeWith(new DisposableObserver<CreateInvoiceResponse>() {
 
                     private void onCloseClick(View view) {
                         finish();
@@ -349,8 +349,8 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                     // while the activity is neither finishing nor destroyed, and a failure in show
                     // is caught so a dead window does not crash the app.
                     @Override
-                    protected void OooO00o() {
-                        super.OooO00o();
+                    protected void onStart() {
+                        super.onStart();
                         loadingDialog = new LoadingDialog(UploadInvoiceByPDFActivity.this, R.style.dialog_for_loading);
 
                         if (isFinishing()) {
@@ -416,7 +416,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                         // Any other code shows the server message only if it is non-empty, and the
                         // screen stays open so the user can retry.
                         if (1000 == result) {
-                            toaster.showShortRes(R.string.eip_success);
+                            toaster.showResShort(R.string.eip_success);
                             final List<InvoiceItemModel> datalist = new ArrayList<>();
                             final InvoiceItemModel data = createInvoiceResponse.getData();
                             datalist.add(data);
@@ -479,7 +479,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
         }
 
         if (file.length() > AppConfig.MAX_FILE_SIZE) {
-            toaster.showShortRes(R.string.eip_pdf_file_too_large);
+            toaster.showResShort(R.string.eip_pdf_file_too_large);
             return;
         }
 
@@ -490,12 +490,12 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
         }
 
         RequestBody requestFile = RequestBody.create(
-                MediaType.OooO0OO("application/pdf"), file);
+                MediaType.parse("application/pdf"), file);
 
         String fileName = file.getName();
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.OooOO0);
+        builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("File", fileName, requestFile);
         builder.addFormDataPart("InvoicePurpose", remarks);
         builder.addFormDataPart("InvoiceProperty", invoiceProperty + "");
@@ -512,7 +512,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
 
         addSubscription(InvoiceApi2.getService().createInvoiceByPdf(multipartBody)
                 .compose(RxTransformers.loginResultTransformer())
-                .subscribeWith(new OooOO0O_2<CreateInvoiceResponse>() {
+                .subscribeWith(new DisposableObserver<CreateInvoiceResponse>() {
 
                     private void onCloseClick(View view) {
                         finish();
@@ -527,8 +527,8 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                     }
 
                     @Override
-                    protected void OooO00o() {
-                        super.OooO00o();
+                    protected void onStart() {
+                        super.onStart();
                         loadingDialog = new LoadingDialog(UploadInvoiceByPDFActivity.this, R.style.dialog_for_loading);
                         if (isFinishing()) {
                             return;
@@ -583,7 +583,7 @@ public class UploadInvoiceByPDFActivity extends DataBindingActivity<ActivityInvo
                             return;
                         }
                         if (1000 == result) {
-                            toaster.showShortRes(R.string.eip_success);
+                            toaster.showResShort(R.string.eip_success);
                             final List<InvoiceItemModel> datalist = new ArrayList<>();
                             final InvoiceItemModel data = uploadResponse.getData();
                             datalist.add(data);

@@ -20,6 +20,6 @@ class PictureTakenListener internal constructor(private val fragment: CameraFrag
             FileUtils.saveBitmapToTemp(bitmap);
         }
         // Both branches end here, so the listener always gets the saved file.
-        fragment.interaction.onFileReady(file);
+        fragment.interaction.onPictureTaken(file);
     }
 }
