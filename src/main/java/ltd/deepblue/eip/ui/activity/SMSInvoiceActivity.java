@@ -291,8 +291,8 @@ public class SMSInvoiceActivity extends DataBindingActivity<ActivitySmsinvoiceBi
 
 		InvoiceApi2.getService().createInvoiceByShortMessage(request).compose(RxTransformers.loginResultTransformer()).subscribe(new ApiObserver<BatchCreateInvoiceResponse>() {
 			@Override
-			protected void onFailure(String s) {
-				super.onFailure(s);
+			protected void showMessage(String s) {
+				super.showMessage(s);
 				progressDialog.dismiss();
 			}
 

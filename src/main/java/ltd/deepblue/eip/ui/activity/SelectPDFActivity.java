@@ -150,7 +150,7 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
 
     private void onUploadClick(View view) {
         if (pdfListAdapter.selectedPosition == -1) {
-            toaster.show(R.string.eip_select_pic);
+            toaster.showResShort(R.string.eip_select_pic);
         } else {
             Intent intent = new Intent(this, UploadInvoiceByPDFActivity.class);
             // selectedPosition indexes pdfPaths, so the adapter's order must match this list.
@@ -209,18 +209,18 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
         pdfListView.setVisibility(View.GONE);
         pdfView.setVisibility(View.VISIBLE);
         topBar.setTitle(pdfFile.getName());
-        pdfView.navigation(pdfFile)
-                .OooO00o(0)
-                .OooOO0O((page, pageCount) -> {
+        pdfView.fromFile(pdfFile)
+                .defaultPage(0)
+                .onPageChange((page, pageCount) -> {
                 })
-                .OooOO0(nbPages -> {
+                .onLoad(nbPages -> {
                 })
-                .OooO0oO((canvas, pageWidth, pageHeight, displayedPage) -> {
+                .onDraw((canvas, pageWidth, pageHeight, displayedPage) -> {
                 })
-                .OooO(t -> {
+                .onError(t -> {
                 })
-                .OooO0o0(false)
-                .OooO0o();
+                .enableSwipe(false)
+                .load();
         // Set only after the preview is shown, so a back press then returns to the list instead of
         // finishing.
         isPreviewing = Boolean.TRUE;
@@ -281,7 +281,7 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
                 if (Environment.isExternalStorageManager()) {
                     startScan();
                 } else {
-                    toaster.show(R.string.eip_get_permission_tips);
+                    toaster.showResShort(R.string.eip_get_permission_tips);
                     finish();
                 }
             }
@@ -301,7 +301,7 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScan();
             } else {
-                toaster.show(R.string.eip_get_permission_tips);
+                toaster.showResShort(R.string.eip_get_permission_tips);
                 finish();
             }
         }

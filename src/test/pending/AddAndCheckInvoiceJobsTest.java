@@ -1,0 +1,154 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.cache2.CacheStore;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.util.CategoryImageUtils;
+import stubs.server.BackendServer;
+
+/**
+ * B-13, B-14, B-15 and B-18: an invoice added by its QR code, by a photo and by a PDF, and checked
+ * by typed fields, through the screens against the backend stand-in. The camera and the scanner are
+ * devices: the scanner's decoded text is handed to its callback, the camera stand-in takes a frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class AddAndCheckInvoiceJobsTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000090");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopBackend() {
+        StandInSession.stop();
+    }
+
+    private JsonObject serverInvoice(String field, String value) {
+        for (JsonObject inv : BackendServer.get().store().rows(session.userId, "Invoice")) {
+            if (inv.has(field) && !inv.get(field).isJsonNull() && value.equals(inv.get(field).getAsString())) return inv;
+        }
+        return null;
+    }
+
+    private static Intent nextStarted(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandInSession.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static Button button(View root, String text) {
+        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button b = button(((ViewGroup) root).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aScannedInvoiceQrCodeCreatesTheInvoiceAndAnUnknownTextIsRefused() throws Exception {
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        scanner.barcodeResult(new BarcodeResult(new Result("01,04,044031900111,12345678,100.00,20200101,,ABCD",
+                null, null, BarcodeFormat.QR_CODE), null));
+        StandInSession.waitFor(() -> serverInvoice("InvoiceNumber", "12345678") != null);
+        JsonObject invoice = serverInvoice("InvoiceNumber", "12345678");
+        assertEquals("044031900111", invoice.get("InvoiceCode").getAsString());
+        assertEquals(100.0, invoice.get("TotalPrice").getAsDouble(), 0.001);
+
+        QRCodeScanActivity again = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        again.barcodeResult(new BarcodeResult(new Result("hello", null, null, BarcodeFormat.QR_CODE), null));
+        StandInSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, BackendServer.get().store().rows(session.userId, "Invoice").size());
+    }
+
+    @Test
+    public void aPhotoTakenOnThePhotoScreenIsUploaded() throws Exception {
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
+        camera.getMViewBinding().cameraBottom.btnShot.performClick();
+        StandInSession.waitFor(() -> serverInvoice("HasPicture", "true") != null);
+        assertNotNull(serverInvoice("HasPicture", "true").get("Picture"));
+    }
+
+    @Test
+    public void aPdfFileIsUploadedAndItsInvoiceOpens() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invoice.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4\n1 0 obj<<>>endobj\ntrailer<<>>\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceByPDFActivity.class);
+        intent.putExtra("pic_file_path", pdf.getAbsolutePath());
+        UploadInvoiceByPDFActivity upload = Robolectric.buildActivity(UploadInvoiceByPDFActivity.class, intent).setup().get();
+        button(upload.topBar, "上传").performClick();
+        StandInSession.waitFor(() -> serverInvoice("HasPdf", "true") != null);
+        assertEquals(InvoiceDetailsActivity.class.getName(), nextStarted(upload).getComponent().getClassName());
+    }
+
+    @Test
+    public void typedFieldsAreCheckedAndAnEmptyCodeIsAskedFor() throws Exception {
+        ManualInspectionInvoiceActivity check = Robolectric.buildActivity(ManualInspectionInvoiceActivity.class).setup().get();
+        check.getMViewBinding().checkButtonLayout.performClick();
+        assertEquals(check.getString(R.string.eip_invoice_code_hint), ShadowToast.getTextOfLatestToast());
+
+        check.getMViewBinding().invoiceCodeInput.setText("044031900111");
+        check.getMViewBinding().invoiceNumberInput.setText("87654321");
+        check.getMViewBinding().invoiceDateLabel.setText("2020-01-01");
+        check.getMViewBinding().checkCodeLast6Input.setText("123456");
+        check.getMViewBinding().checkButtonLayout.performClick();
+        Intent detail = nextStarted(check);
+        assertEquals(InvoiceValidateDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, serverInvoice("InvoiceNumber", "87654321").get("InvoiceValidate").getAsInt());
+    }
+
+    @Test
+    public void anInvoiceCodeMatchesTheCategoryOfTheFirstFittingRule() {
+        CacheStore.putCache("GetCategoryMatchConfigResponse", "{\"Config\":{\"CategoryMatchs\":["
+                + "{\"Code\":\"10\",\"Length\":12,\"CharMatchs\":[{\"Index\":10,\"Operate\":0,\"Value\":\"11\"}]},"
+                + "{\"Code\":\"04\",\"Length\":12,\"CharMatchs\":[{\"Index\":0,\"Operate\":0,\"Value\":\"0\"},"
+                + "{\"Index\":10,\"Operate\":1,\"Value\":\"11\"}]}]}}");
+        assertEquals("10", CategoryImageUtils.matchCategoryCode("044031900111"));
+        assertEquals("04", CategoryImageUtils.matchCategoryCode("044031900104"));
+        assertNull(CategoryImageUtils.matchCategoryCode("144031900104"));
+        assertNull(CategoryImageUtils.matchCategoryCode("1100194130"));
+    }
+}
