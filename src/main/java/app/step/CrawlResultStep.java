@@ -42,7 +42,7 @@ public class CrawlResultStep extends BaseStep {
         }
 
         crawlStateInfo.setCrawlState(CrawlAction.crawlEnd);
-        crawlStateInfo.setPlatform(task.crawlSession.platform);
+        crawlStateInfo.setPlatform(task.crawlSession.path);
         crawlStateInfo.setPlatformCode(task.taskKey);
         crawlStateInfo.setSingleTask(task.notifyEnabled);
         int invoiceCount = 0;

@@ -79,14 +79,14 @@ public class ProgressStep extends BaseStep {
           crawlStateInfo = new CrawlStateInfo();
         }
         crawlStateInfo.setCrawlState(CrawlAction.crawling);
-        crawlStateInfo.setPlatform(crawlTask.crawlSession.platform);
+        crawlStateInfo.setPlatform(crawlTask.crawlSession.path);
         crawlStateInfo.setPlatformCode(crawlTask.taskKey);
         // The interpolated value is scaled by 100 and truncated toward zero, e.g. 0.457 becomes
         // 45.
         crawlStateInfo.setProgress((int) (segmentInfo.interpolate() * 100));
         Logger.print("====", JsonUtils.toJson2(segmentInfo));
         Logger.print("====", crawlTask.crawlSession
-            .platform + "当前进度： " + segmentInfo.interpolate());
+            .path + "当前进度： " + segmentInfo.interpolate());
         // notifyEnabled doubles as the single-task flag; when it is false the averaged progress is
         // also reported below.
         crawlStateInfo.setSingleTask(crawlTask.notifyEnabled);

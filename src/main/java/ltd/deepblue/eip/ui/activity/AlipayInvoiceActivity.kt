@@ -35,7 +35,7 @@ import ltd.deepblue.eip.http.response.UserInfoModel
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.activity.securemailbox.BindPhoneMailBoxActivity
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceItemWithIndex
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoicesPinnedSectionDecoration
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter
@@ -62,7 +62,7 @@ class AlipayInvoiceActivity : DataBindingActivity<ActivityAlipayInvoiceBinding>(
      * The adapter and the pinned-section decoration hold this same list instance. Clear and refill
      * it in place; assigning a new list would leave both showing stale data.
      */
-    private var mList: MutableList<InvoiceEntityBase> = ArrayList()
+    private var mList: MutableList<ExpandableItemBase> = ArrayList()
     private var mAdapter: InvoiceAdapter = InvoiceAdapter(mList, tag)
     private var mMailDecoration: InvoicesPinnedSectionDecoration? = null
     override fun getLayoutId(): Int {

@@ -40,7 +40,7 @@ import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel
 import ltd.deepblue.eip.http.model.web.JavaScriptCrawlBean
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.activity.securemailbox.BindPhoneMailBoxActivity
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceModelItem
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceMailItemDecoration
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter
@@ -60,7 +60,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
     var mInvoiceMailAccount: InvoiceEmailAccount? = null
     var mInvoiceList: List<CrawlResultInvoiceItem> = ArrayList()
 
-    private val mNewInvoiceList: MutableList<InvoiceEntityBase> = ArrayList()
+    private val mNewInvoiceList: MutableList<ExpandableItemBase> = ArrayList()
     private val mNewList: ArrayList<CrawlResultInvoiceItem> = ArrayList()
     /**
      * The adapter holds this exact list, so it is only cleared and refilled in place, never

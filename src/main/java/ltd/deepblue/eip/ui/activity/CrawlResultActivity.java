@@ -59,7 +59,7 @@ public class CrawlResultActivity extends DataBindingActivity<ActivityCrawlResult
     @Override
     protected void initTopBarWithTitle() {
         super.initTopBarWithTitle();
-        topBar.getLeftButton().setOnClickListener((v) -> onBackClicked(v));
+        topBar.findViewById(R.id.qmui_topbar_item_left_back).setOnClickListener((v) -> onBackClicked(v));
     }
 
     @Override

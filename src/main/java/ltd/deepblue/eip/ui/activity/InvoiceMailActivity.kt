@@ -30,7 +30,7 @@ import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailAccount
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.adapter.itemdecoration.PinnedSectionDecoration
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceModelItem
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter
 import ltd.deepblue.eip.view.circularProgressButton.CircleProgressButton
@@ -58,7 +58,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
      * The adapter and the pinned decoration both hold this same list, so loadInvoices clears and
      * refills it in place instead of assigning a new list.
      */
-    private var invoices = mutableListOf<InvoiceEntityBase>()
+    private var invoices = mutableListOf<ExpandableItemBase>()
     private var adapter = InvoiceAdapter(invoices, invoiceEmailAccount?.Account)
 
     override fun initData() {

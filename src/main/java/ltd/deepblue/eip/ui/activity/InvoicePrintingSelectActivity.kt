@@ -18,7 +18,7 @@ import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoicePrintEntity
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceItemMultiDecoration
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintingBinding>() {
 
 
-    private var mList: ArrayList<InvoiceEntityBase> = ArrayList()
+    private var mList: ArrayList<ExpandableItemBase> = ArrayList()
 
     private lateinit var mAdapter: InvoiceAdapter
 

@@ -13,7 +13,7 @@ import ltd.deepblue.eip.R
 import ltd.deepblue.eip.databinding.ActivityNewResultForCollectionBinding
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceRowItem
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceItemDecoration
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter
@@ -32,7 +32,7 @@ class NewResultForCollectionActivity : DataBindingActivity<ActivityNewResultForC
     @JvmField
     var IsEmailReceive = false
 
-    var mList: MutableList<InvoiceEntityBase> = mutableListOf()
+    var mList: MutableList<ExpandableItemBase> = mutableListOf()
     /**
      * The adapter is built over mList itself, so rows added to mList in initData reach it through
      * the same list.

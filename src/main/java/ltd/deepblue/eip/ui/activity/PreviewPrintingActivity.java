@@ -46,8 +46,8 @@ import ltd.deepblue.eip.http.request.invoice.UpdateInvoicePrintRecordRequest;
 import ltd.deepblue.eip.http.request.reimburse.SendReimbursePrintEmailRequest;
 import ltd.deepblue.eip.http.response.base.ApiResponseBase;
 import ltd.deepblue.eip.http.response.invoice.PreviewInvoicePrintResponse;
-import ltd.deepblue.eip.invoice.data.PrintRecordChangedEvent;
-import ltd.deepblue.eip.invoice.misc.PageOpenedEvent;
+import ltd.deepblue.eip.invoice.data.ReservedOne;
+import ltd.deepblue.eip.invoice.misc.ReservedFive;
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity;
 import ltd.deepblue.eip.util.AppHelper;
 import ltd.deepblue.eip.util.AppInfo;
@@ -112,7 +112,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
 
         // 页面打开两秒后发送通知事件
         new Handler().postDelayed(() -> {
-            EventBus.getDefault().post(new PageOpenedEvent());
+            EventBus.getDefault().post(new ReservedFive());
         }, 2000);
 
         // Only a non-empty selection of invoices asks the server for a new print preview; an
@@ -222,19 +222,19 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
             return;
         }
         binding.pdfView.setVisibility(View.VISIBLE);
-        binding.pdfView.navigation(pdfFile)
-                .OooO00o(0)
-                .OooOO0O((page, pageCount) -> {
+        binding.pdfView.fromFile(pdfFile)
+                .defaultPage(0)
+                .onPageChange((page, pageCount) -> {
                 })
-                .OooOO0(page -> {
+                .onLoad(page -> {
                 })
-                .OooO0oO((canvas, pageWidth, pageHeight, displayedPage) -> {
+                .onDraw((canvas, pageWidth, pageHeight, displayedPage) -> {
                 })
-                .OooO(throwable -> {
+                .onError(throwable -> {
 
                 })
-                .OooO0o0(false)
-                .OooO0o();
+                .enableSwipe(false)
+                .load();
     }
 
     /**
@@ -358,7 +358,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
             } else {
                 toaster.showShort("你还未安装微信");
             }
-        } else if (id == R.id.rlQQLinkShare) {
+        } else if (id == R.id.rlQqLinkShare) {
             MobclickAgent.onEvent(getActivityContext(), "click", "打印单预览-分享到电脑打印-QQ");
             if (AppHelper.isQqInstalled(this)) {
                 shareWebLink(SHARE_MEDIA.QQ, shareTitle, shareContent);
@@ -376,7 +376,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
             shareLinkBySystem(shareTitle);
         } else if (id == R.id.rlWeChatFileShare) {
             shareFileToWeChat();
-        } else if (id == R.id.rlQQFileShare) {
+        } else if (id == R.id.rlQqFileShare) {
             FileShareUtils.shareToQQ(getActivityContext(), new File(pdfPath));
         } else if (id == R.id.rlMoreFileShare) {
             FileShareUtils.shareViaChooser(getActivityContext(), new File(pdfPath));
@@ -593,7 +593,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
 
         // The share button is hidden unless the "sharePSBFeature" feature is configured. Its click
         // listener is still set.
-        if (UIActionConfigsTreeAsyncImp.instance.getFeature("sharePSBFeature") == null) {
+        if (UIActionConfigsTreeAsyncImp.INSTANCE.getFeatures("sharePSBFeature") == null) {
             binding.btnShare.setVisibility(View.GONE);
         }
 
@@ -619,10 +619,10 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
                     .subscribeWith(new LoadingObserver<ApiResponseBase>(this) {
                         @Override
                         public void onSuccess(ApiResponseBase r) {
-                            // After the server accepts the update, a PrintRecordChangedEvent and
+                            // After the server accepts the update, a ReservedOne event and
                             // then each selected item, flagged as printed, are passed to the
                             // default EventBus.
-                            EventBus.getDefault().post(new PrintRecordChangedEvent());
+                            EventBus.getDefault().post(new ReservedOne());
 
                             if (selectedList != null) {
                                 for (InvoiceItem item : selectedList) {
@@ -761,7 +761,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
                 .setRightDialogListener((v, b) -> validateAndSendEmail(emailEdit, v, b))
                 .createDialog();
         dialog.show();
-        dialog.setInputView(emailEdit);
+        KeyboardUtils.focusEditText(emailEdit);
     }
 
     @Override
@@ -778,7 +778,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
             itineraryPopup.setItemClickCallBack((title, isSelectedSecondItem) -> {
                 onItinerarySettingSelected(title, isSelectedSecondItem);
             });
-            itineraryPopup.setOnDismissListener(() -> {
+            itineraryPopup.setOnDissmissListener(() -> {
                 onItineraryPopupDismissed();
             });
         }
@@ -796,7 +796,7 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
             pagePopup.setItemClickCallBack((s, isSelectedSecondItem) -> {
                 onPageSettingSelected(s, isSelectedSecondItem);
             });
-            pagePopup.setOnDismissListener(() -> {
+            pagePopup.setOnDissmissListener(() -> {
                 onPagePopupDismissed();
             });
         }

@@ -31,7 +31,7 @@ import ltd.deepblue.eip.http.response.invoiceshare.GetInvoiceShareResponse
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.adapter.itemdecoration.ShareHistoryDecoration
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter
 import ltd.deepblue.eip.view.dialog.DialogBuilder
 
@@ -53,7 +53,7 @@ class ShareHistoryInvoiceActivity : DataBindingActivity<ActivityShareHistoryInvo
     @Autowired
     lateinit var data: String
 
-    var mList: MutableList<InvoiceEntityBase> = ArrayList()
+    var mList: MutableList<ExpandableItemBase> = ArrayList()
     val pageName = ShareHistoryInvoiceActivity::class.java.simpleName
 
     /**
@@ -76,7 +76,7 @@ class ShareHistoryInvoiceActivity : DataBindingActivity<ActivityShareHistoryInvo
 
     private fun initRecyclerView() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(activityContext)
-        mAdapter.isEnableLongClick = false
+        mAdapter.enableLongClick = false
         binding.mRecyclerView.adapter = mAdapter
         binding.mRecyclerView.addItemDecoration(ShareHistoryDecoration())
         fetch()

@@ -55,7 +55,7 @@ import ltd.deepblue.eip.http.response.base.BaseResponse
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoicesPinnedSectionDecoration
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter
 import ltd.deepblue.eip.util.DateUtils
@@ -144,7 +144,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
      * Created lazily on the first click and replaced by CrawlCommonChangeEvent.
      */
     var crawlCommon: CrawlCommon? = null
-    private val list: MutableList<InvoiceEntityBase> = mutableListOf()
+    private val list: MutableList<ExpandableItemBase> = mutableListOf()
     /**
      * The adapter and the pinned-section decoration hold this same list instance. It must only be
      * changed in place.

@@ -695,7 +695,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
 
     @Override
     protected void onDestroy() {
-        WebViewUtils.destroyWebView(webView);
+        WebViewUtils.destroy(webView);
         stopRefreshTimer();
         super.onDestroy();
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.http.model.CrawlInvoice
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CrawlOpenInvoiceMultiEntity
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
 import ltd.deepblue.eip.utils.glide.ImageBindings
 import java.math.BigDecimal
 
@@ -72,8 +72,8 @@ class CrawlOpenInvoiceListAdapter(data: List<CrawlOpenInvoiceMultiEntity?>?) :
         notifyDataSetChanged()
     }
 
-    fun getSelectData(): List<InvoiceEntityBase> {
-        val list: MutableList<InvoiceEntityBase> = ArrayList()
+    fun getSelectData(): List<ExpandableItemBase> {
+        val list: MutableList<ExpandableItemBase> = ArrayList()
         for (item in data) {
             // Entries with sub items are skipped, so only leaf invoices are returned.
             if (!item.hasSubItem()) {
@@ -85,8 +85,8 @@ class CrawlOpenInvoiceListAdapter(data: List<CrawlOpenInvoiceMultiEntity?>?) :
         return list
     }
 
-    fun getAllInvoiceData(): List<InvoiceEntityBase> {
-        val list: MutableList<InvoiceEntityBase> = ArrayList()
+    fun getAllInvoiceData(): List<ExpandableItemBase> {
+        val list: MutableList<ExpandableItemBase> = ArrayList()
         for (item in data) {
             if (!item.hasSubItem()) {
                 list.add(item)
@@ -95,7 +95,7 @@ class CrawlOpenInvoiceListAdapter(data: List<CrawlOpenInvoiceMultiEntity?>?) :
         return list
     }
 
-    fun getSumMoney(list: List<InvoiceEntityBase>): BigDecimal {
+    fun getSumMoney(list: List<ExpandableItemBase>): BigDecimal {
         var sum = BigDecimal(0)
         for (item in list) {
             // Each item must be a CrawlOpenInvoiceMultiEntity whose amount parses as a number,

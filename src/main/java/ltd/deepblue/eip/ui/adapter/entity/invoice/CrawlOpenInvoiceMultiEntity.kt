@@ -4,7 +4,7 @@ import ltd.deepblue.eip.http.model.CrawlInvoice
 
 class CrawlOpenInvoiceMultiEntity(
     data: CrawlInvoice?, postion: Int
-) : InvoiceEntityBase() {
+) : ExpandableItemBase() {
     init {
         itemType = 10
     }
