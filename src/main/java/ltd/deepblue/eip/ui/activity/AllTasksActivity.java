@@ -55,7 +55,7 @@ public class AllTasksActivity extends DataBindingActivity<ActivityAllTasksBindin
         // The status bar and the top bar get the same colour so they read as one dark strip.
         com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.eip_all_task_status_bar_black), 0);
         binding.topBar.setBackgroundColor(getResources().getColor(R.color.eip_all_task_status_bar_black));
-        binding.topBar.getBackView().setOnClickListener(this::onBackClicked);
+        binding.topBar.findViewById(R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
     }
     @Override
     public void initView2() {

@@ -185,7 +185,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
             return
         }
         ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
-                .withSerializable("mSelectedList", selectedList).navigation()
+                .withObject("mSelectedList", selectedList).navigation()
     }
 
     /**

@@ -138,7 +138,7 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
       adapter.setShowOldMessageTips(true);
     }
     RecyclerView listView = binding.recyclerView;
-    refreshLayout = binding.refreshLayout;
+    refreshLayout = binding.swipeLayout;
     listView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
     listView.setAdapter(adapter);
     listView.addItemDecoration(new MessageItemDecoration());
@@ -201,7 +201,7 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
     super.initTopBar(title);
     // Adds the clear button to the top bar. refreshMessages enables or disables it.
     clearButton = topBar
-        .OooO0oo(R.string.eip_empty, QMUIViewHelper.generateViewId());
+        .addRightTextButton(R.string.eip_empty, QMUIViewHelper.generateViewId());
     clearButton.setOnClickListener(new View.OnClickListener()
     {
 
@@ -369,7 +369,7 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
     DeleteMessageRequest deleteMessageRequest = new DeleteMessageRequest();
     deleteMessageRequest.Ids.add(message.Id);
     addSubscription(MessageApi.getMessageService()
-        .deleteMessage(deleteMessageRequest).compose(RxTransformers.mainThreadTransformer())
+        .deleteMessage(deleteMessageRequest).compose(RxTransformers.ioToMainTransformer())
         .subscribeWith(new ApiObserver<ApiResponseBase>()
         {
           @Override

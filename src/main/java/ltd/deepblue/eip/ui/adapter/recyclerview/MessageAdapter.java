@@ -116,7 +116,7 @@ public class MessageAdapter extends BaseQuickAdapter<UIMessage, BaseViewHolder> 
             Logger.d("====", messageRecord);
             MobclickAgent.onEvent(v.getContext(),"click", "消息列表-点击消息");
             // Routing uses the app's top activity rather than the clicked view's context.
-            MessageRouter.route(messageRecord, App.getInstance().getTopActivity());
+            MessageRouter.handleMessage(messageRecord, App.getInstance().getTopActivity());
         });
     }
 

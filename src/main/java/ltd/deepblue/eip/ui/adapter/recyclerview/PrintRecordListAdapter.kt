@@ -52,8 +52,8 @@ class PrintRecordListAdapter(data: List<PrintRecord?>?) :
             MobclickAgent.onEvent(v.context, "click", "打印历史-进入打印单预览")
             Logger.d("====", item)
             ARouter.getInstance()
-                .OooO0OO("/App/Invoice/PreviewPrintingActivity")
-                .withSerializable(
+                .build("/App/Invoice/PreviewPrintingActivity")
+                .withObject(
                     "mPrintRecord",
                     item
                 )
