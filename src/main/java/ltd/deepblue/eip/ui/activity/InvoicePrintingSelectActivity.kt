@@ -19,7 +19,7 @@ import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase
-import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoicePrintEntity
+import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceSummaryItem
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceItemMultiDecoration
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter
 import ltd.deepblue.eip.util.ResourceUtils
@@ -63,7 +63,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
         ARouter.getInstance().inject(this)
         mList = ArrayList()
         mAdapter = InvoiceAdapter(mList)
-        mAdapter.setEnableLongClick(false)
+        mAdapter.enableLongClick = false
     }
 
     override fun initTopBar() {
@@ -96,10 +96,10 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
             }
         })
         // btnSelect is visible when every invoice is selected; tapping it clears all selections
-        // and shows btnNoSelect. The casts rely on mList holding only InvoicePrintEntity.
+        // and shows btnNoSelect. The casts rely on mList holding only InvoiceSummaryItem rows.
         binding.btnSelect.setOnClickListener { v: View ->
             for (invoiceItem in mList) {
-                (invoiceItem as InvoicePrintEntity).isSeleced = false
+                (invoiceItem as InvoiceSummaryItem).checked = false
             }
             v.visibility = View.INVISIBLE
             binding.btnNoSelect.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
         // Tapping btnNoSelect selects every invoice and swaps the two buttons.
         binding.btnNoSelect.setOnClickListener { v: View ->
             for (invoiceItem in mList) {
-                (invoiceItem as InvoicePrintEntity).isSeleced = true
+                (invoiceItem as InvoiceSummaryItem).checked = true
             }
             v.visibility = View.INVISIBLE
             binding.btnSelect.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
                 // to the previous total.
                 electronicInvoiceSize = 0
                 for (i in response.Data.DataList.indices) {
-                    val invoice = InvoicePrintEntity(response.Data.DataList[i], i)
+                    val invoice = InvoiceSummaryItem(response.Data.DataList[i], i)
                     mList.add(invoice)
                     electronicInvoiceSize++
                     Logger.d("dzfp1", electronicInvoiceSize)
@@ -199,7 +199,7 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
             // current selections.
             var count = 0
             for (invoice in mList) {
-                if ((invoice as InvoicePrintEntity).isSeleced) {
+                if ((invoice as InvoiceSummaryItem).checked) {
                     count++
                 }
             }
@@ -217,8 +217,8 @@ class InvoicePrintingSelectActivity : DataBindingActivity<ActivityInvoicePrintin
             // selections.
             val selectedList = ArrayList<InvoiceItemModel>()
             for (invoice in mList) {
-                if ((invoice as InvoicePrintEntity).isSeleced) {
-                    selectedList.add(invoice.invoice)
+                if ((invoice as InvoiceSummaryItem).checked) {
+                    selectedList.add(invoice.invoiceItem)
                 }
             }
             return selectedList

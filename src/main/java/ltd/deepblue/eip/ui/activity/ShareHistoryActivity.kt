@@ -132,7 +132,7 @@ class ShareHistoryActivity : DataBindingActivity<ActivityShareHistoryBinding>() 
     private fun initViewEmpty() {
         val view = View.inflate(activityContext, R.layout.view_no_invoice_data, null)
         val textview = view.findViewById<TextView>(R.id.textview)
-        textview.text = resources.getString(R.string.eip_str_no_share_list_data_tips)
+        textview?.text = resources.getString(R.string.eip_str_no_share_list_data_tips)
         adapter.setEmptyView(view)
         adapter.notifyDataSetChanged()
     }

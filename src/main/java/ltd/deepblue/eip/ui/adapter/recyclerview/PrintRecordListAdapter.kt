@@ -65,7 +65,7 @@ class PrintRecordListAdapter(data: List<PrintRecord?>?) :
             // The menu appears only when the row is hosted by InvoicePrintListHistoryActivity;
             // elsewhere a long press shows nothing.
             if (context is InvoicePrintListHistoryActivity) {
-                context.showPrintRecordMenuDialog(item)
+                context.showInvoicePrintRecordMenuDialog(item)
             }
             // Returning false reports the long press as not consumed, so the view carries on with
             // its default long-click handling.

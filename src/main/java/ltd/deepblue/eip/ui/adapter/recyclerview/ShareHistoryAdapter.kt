@@ -17,19 +17,19 @@ import ltd.deepblue.eip.http.model.invoiceshare.InvoiceShare
 import ltd.deepblue.eip.http.request.invoiceshare.CancelInvoiceShareRequest
 import ltd.deepblue.eip.http.response.invoiceshare.CancelInvoiceShareResponse
 import ltd.deepblue.eip.ui.adapter.multitype.moment.MomentItemEntity
-import ltd.deepblue.eip.ui.adapter.entity.sharehistory.ShareHistoryEntity
+import ltd.deepblue.eip.ui.adapter.multitype.share.ShareItem
 import ltd.deepblue.eip.util.RoundShapeDrawable
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.view.dialog.DialogBuilder
 
-class ShareHistoryAdapter(data: List<ShareHistoryEntity>) :
-    BaseMultiItemQuickAdapter<ShareHistoryEntity, BaseViewHolder>(data) {
+class ShareHistoryAdapter(data: List<ShareItem>) :
+    BaseMultiItemQuickAdapter<ShareItem, BaseViewHolder>(data) {
     init {
-        addItemType(ShareHistoryEntity.ITEM_TYPE, R.layout.item_activity_share_history_recyclerview_item)
+        addItemType(ShareItem.itemType, R.layout.item_activity_share_history_recyclerview_item)
     }
 
-    override fun convert(helper: BaseViewHolder, item: ShareHistoryEntity) {
-        if (item.itemType == MomentItemEntity.ITEM_TYPE) {
+    override fun convert(helper: BaseViewHolder, item: ShareItem) {
+        if (item.itemType == MomentItemEntity.itemType) {
             val share = item.share
             helper.setText(R.id.tvDate, share.dateFormat)
             helper.setText(R.id.tvCount, "${share.TotalCount}张发票")
