@@ -10,7 +10,7 @@ import ltd.deepblue.eip.http.request.config.MomentsRequest
 import ltd.deepblue.eip.http.response.config.GetMomentsResponse
 import ltd.deepblue.eip.api.service.MomentApi
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
-import ltd.deepblue.eip.ui.adapter.entity.moment.MomentEntity
+import ltd.deepblue.eip.ui.adapter.multitype.moment.MomentItemEntity
 import ltd.deepblue.eip.ui.adapter.itemdecoration.NewsItemDecoration
 import ltd.deepblue.eip.ui.adapter.recyclerview.MomentAdapter
 import ltd.deepblue.eip.util.RxTransformers
@@ -18,7 +18,7 @@ import ltd.deepblue.eip.util.RxTransformers
 @Route(path = "/App/NEWS")
 class NewsListActivity : DataBindingActivity<ActivityNewsBinding>() {
 
-    var mList: MutableList<MomentEntity> = mutableListOf()
+    var mList: MutableList<MomentItemEntity> = mutableListOf()
     /**
      * The adapter holds this same list object, so refreshes must change mList in place; assigning
      * a new list would leave the adapter showing the old one.
@@ -31,7 +31,7 @@ class NewsListActivity : DataBindingActivity<ActivityNewsBinding>() {
 
     private fun fetch() {
         // Results are delivered on the main thread, where mList and the adapter are changed.
-        addSubscription(MomentApi.instance.getMoments(MomentsRequest()).compose(RxTransformers.getIOToMainTransformer())
+        addSubscription(MomentApi.instance.getModuleName(MomentsRequest()).compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : BaseObserver<GetMomentsResponse>() {
                     override fun onSuccess(response: GetMomentsResponse) {
                         // Cleared first so a refresh replaces the items instead of appending to
@@ -39,8 +39,8 @@ class NewsListActivity : DataBindingActivity<ActivityNewsBinding>() {
                         mList.clear()
                         // Only image moments are listed
                         for (item in response.data.DataList) {
-                            if (item.momentType == MomentItem.images) {
-                                mList.add(MomentEntity(item))
+                            if (item.momentType == MomentItem.Images) {
+                                mList.add(MomentItemEntity(item))
                             }
                         }
                         mAdapter.notifyDataSetChanged()
@@ -67,7 +67,7 @@ class NewsListActivity : DataBindingActivity<ActivityNewsBinding>() {
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activityContext)
         binding.recyclerView.adapter = mAdapter
         binding.recyclerView.addItemDecoration(NewsItemDecoration())
     }

@@ -81,7 +81,7 @@ public class InvoiceShareDialog extends Dialog {
                             @Override
                             public void onSuccess(CreateInvoiceShareResponse response) {
                                 shareResponse = response;
-                                if (ltd.deepblue.eip.http.model.invoiceshare.ThirdShare != null) {
+                                if (response.ThirdShare != null) {
                                     // One CrawlTask per invoice id, with its fields reused to
                                     // carry the invoice id, the share status and the share id.
                                     List<String> InvoiceIds = response.getData().InvoiceIds;
@@ -95,7 +95,7 @@ public class InvoiceShareDialog extends Dialog {
                                         // ReservedFive event per invoice id.
                                         EventBus.getDefault().post(new ReservedFive());
                                     }
-                                    ThirdShare thirdShare = ltd.deepblue.eip.http.model.invoiceshare.ThirdShare;
+                                    ThirdShare thirdShare = response.ThirdShare;
                                     // Builds a WeChat mini-program card whose link, thumbnail,
                                     // title, description, path and user name all come from the
                                     // ThirdShare data.

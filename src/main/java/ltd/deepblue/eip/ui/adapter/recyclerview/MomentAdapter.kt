@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import android.widget.ImageView
 
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -15,26 +15,26 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.http.model.config.MomentItem
-import ltd.deepblue.eip.ui.adapter.entity.moment.MomentEntity
+import ltd.deepblue.eip.ui.adapter.multitype.moment.MomentItemEntity
 import ltd.deepblue.eip.util.ResourceUtils
 import ltd.deepblue.eip.utils.glide.ImageBindings
 
 /**
  * 新闻资讯列表
  */
-class MomentAdapter(data: List<MomentEntity>) : BaseMultiItemQuickAdapter<MomentEntity, BaseViewHolder>(data){
+class MomentAdapter(data: List<MomentItemEntity>) : BaseMultiItemQuickAdapter<MomentItemEntity, BaseViewHolder>(data){
     init {
         // Only TYPE_MOMENT has a layout registered, and convert binds nothing for any other item
         // type.
-        addItemType(MomentEntity.TYPE_MOMENT, R.layout.item_activity_news_recyclerview_news)
+        addItemType(MomentItemEntity.itemType, R.layout.item_activity_news_recyclerview_news)
     }
 
-    override fun convert(helper: BaseViewHolder, item: MomentEntity) {
+    override fun convert(helper: BaseViewHolder, item: MomentItemEntity) {
         when (item.itemType) {
-            MomentEntity.TYPE_MOMENT -> {
+            MomentItemEntity.itemType -> {
                 val momentItem: MomentItem = item.item
                 helper.setText(R.id.tvTitle, momentItem.title)
-                helper.setText(R.id.tvSubtitle, momentItem.shortDescription)
+                helper.setText(R.id.tvSubtitle, momentItem.ShortDescription)
                 // 8 is the corner radius passed to loadRoundedCorners.
                 ImageBindings.loadRoundedCorners(helper.getView<ImageView>(R.id.ivIcon), momentItem.icon, 8)
                 //点击监听
@@ -54,13 +54,13 @@ class MomentAdapter(data: List<MomentEntity>) : BaseMultiItemQuickAdapter<Moment
         val ordinal: Int = item.momentType
         // Only the image and video moment types open a detail screen; any other momentType makes
         // the click do nothing.
-        if (ordinal == MomentItem.images) {
+        if (ordinal == MomentItem.Images) {
 
             // The clicked row gets the same transition name in both branches, and
             // makeSceneTransitionAnimation later uses it as the shared element name.
             ViewCompat.setTransitionName(v, ResourceUtils.getString(R.string.eip_transitionNamePictureImageView))
             adapter.jumpSceneTransitionAnimation(v, item, "/App/Home/PictureDetailActivity")
-        } else if (ordinal == MomentItem.video) {
+        } else if (ordinal == MomentItem.Video) {
 
             ViewCompat.setTransitionName(v, ResourceUtils.getString(R.string.eip_transitionNamePictureImageView))
             adapter.jumpSceneTransitionAnimation(v, item, "/App/Home/VideoDetail")
@@ -77,14 +77,14 @@ class MomentAdapter(data: List<MomentEntity>) : BaseMultiItemQuickAdapter<Moment
             // 为Activity 过渡创建 ActivityOptionsCompat。
             val compat: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, v, v.transitionName)
             ARouter.getInstance()
-                .OooO0OO(disActivity)
-                .withSerializable("item", item)
+                .build(disActivity)
+                .withObject("item", item)
                 .withOptionsCompat(compat)
                 .navigation(activity)
         } else {
             ARouter.getInstance()
-                .OooO0OO(disActivity)
-                .withSerializable("item", item)
+                .build(disActivity)
+                .withObject("item", item)
                 .navigation()
         }
     }

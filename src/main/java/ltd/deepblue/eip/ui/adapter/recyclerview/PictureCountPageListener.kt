@@ -1,15 +1,15 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 
-import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureGroupEntity
+import ltd.deepblue.eip.ui.adapter.entity.picture.PictureImageEntity
 
 /**
  * Shows the 1-based page number and the total around suffix. For example, position 2 of 5 pages
  * with "/" shows "3 / 5".
  */
-internal class PictureCountPageListener(private val suffix: String, private val group: PictureGroupEntity, private val countView: TextView) : ViewPager.OnPageChangeListener {
+internal class PictureCountPageListener(private val suffix: String, private val group: PictureImageEntity, private val countView: TextView) : ViewPager.OnPageChangeListener {
 
     override fun onPageScrollStateChanged(state: Int) {
 
@@ -20,7 +20,7 @@ internal class PictureCountPageListener(private val suffix: String, private val 
     }
 
     override fun onPageSelected(position: Int) {
-        countView.text = """${position + 1} $suffix ${group.pages.size}"""
+        countView.text = """${position + 1} $suffix ${group.data.size}"""
     }
 
 }

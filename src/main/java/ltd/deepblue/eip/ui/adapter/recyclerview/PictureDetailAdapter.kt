@@ -1,6 +1,6 @@
-package ltd.deepblue.eip.ui.adapter.RecyclerView
+package ltd.deepblue.eip.ui.adapter.recyclerview
 
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.widget.TextView
 
@@ -10,14 +10,15 @@ import com.sackcentury.shinebuttonlib.ShineButton
 
 import base.util.log.Logger
 
-import ltd.deepblue.business.R
-import ltd.deepblue.eip.api.listener.LikeListener
+import ltd.deepblue.eip.R
+import ltd.deepblue.eip.http.callback.LikeListener
 import ltd.deepblue.eip.util.DensityUtils
-import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureContentEntity
-import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureItem
-import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureGroupEntity
-import ltd.deepblue.eip.ui.adapter.Entity.Picture.PictureTitleEntity
-import ltd.deepblue.eip.ui.adapter.Entity.Picture.UserInfoEntity
+import ltd.deepblue.eip.ui.adapter.RecyclerView.LikeAnimatorListener
+import ltd.deepblue.eip.ui.adapter.entity.picture.MomentItemEntity
+import ltd.deepblue.eip.ui.adapter.entity.picture.PictureContentTextEntity
+import ltd.deepblue.eip.ui.adapter.entity.picture.PictureEntityBase
+import ltd.deepblue.eip.ui.adapter.entity.picture.PictureImageEntity
+import ltd.deepblue.eip.ui.adapter.entity.picture.PictureUserInfoEntity
 import ltd.deepblue.eip.ui.adapter.viewpager.PictureViewPagerAdapter
 import ltd.deepblue.eip.utils.glide.ImageBindings
 
@@ -26,8 +27,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 图片详情，多布局
  */
-class PictureDetailAdapter(data: List<PictureItem>, var mLikeListener: LikeListener, flag: Int) :
-        BaseMultiItemQuickAdapter<PictureItem, BaseViewHolder>(data) {
+class PictureDetailAdapter(data: List<PictureEntityBase>, var mLikeListener: LikeListener, flag: Int) :
+        BaseMultiItemQuickAdapter<PictureEntityBase, BaseViewHolder>(data) {
 
     /**
      * Types 1 to 4 are the picture pager, user info, title and content text. Each item's type must
@@ -40,17 +41,17 @@ class PictureDetailAdapter(data: List<PictureItem>, var mLikeListener: LikeListe
         addItemType(4, R.layout.item_picture_detail_recyclerview_content_text)
     }
 
-    override fun convert(helper: BaseViewHolder, item: PictureItem) {
+    override fun convert(helper: BaseViewHolder, item: PictureEntityBase) {
         when (item.itemType) {
             1 -> {
-                item as PictureGroupEntity
-                val pictureViewPagerAdapter = PictureViewPagerAdapter(item.pages)
+                item as PictureImageEntity
+                val pictureViewPagerAdapter = PictureViewPagerAdapter(item.data)
                 val viewPager = helper.getView<ViewPager>(R.id.viewPager)
                 val pageCountView = helper.getView<TextView>(R.id.tvPrictureCount)
                 viewPager.adapter = pictureViewPagerAdapter
                 //设置总数
                 viewPager.addOnPageChangeListener(PictureCountPageListener("/", item, pageCountView))
-                pageCountView.text = """${viewPager.currentItem + 1} / ${item.pages.size}"""
+                pageCountView.text = """${viewPager.currentItem + 1} / ${item.data.size}"""
                 val itemView = helper.itemView
                 val layoutParams = itemView.layoutParams
                 Logger.d("tete", layoutParams.width, layoutParams.height)
@@ -61,10 +62,10 @@ class PictureDetailAdapter(data: List<PictureItem>, var mLikeListener: LikeListe
                 helper.itemView.requestLayout()
             }
             2 -> {
-                item as UserInfoEntity
-                val moment = item.moment
+                item as PictureUserInfoEntity
+                val moment = item.data
 
-                helper.setText(R.id.tvUserName, moment.createUserName)
+                helper.setText(R.id.tvUserName, moment.CreateUserName)
                 helper.setText(R.id.tvLikeCount, moment.likeCount.toString())
 
                 ImageBindings.loadImage(helper.getView(R.id.userHead), moment.icon)
@@ -81,7 +82,7 @@ class PictureDetailAdapter(data: List<PictureItem>, var mLikeListener: LikeListe
 
                 helper.setOnClickListener(R.id.btnLikeExt) {
                     // moment.id must be non-null here; !! throws otherwise.
-                    mLikeListener.onLike(moment.id!!)
+                    mLikeListener.like(moment.id!!)
                     likeButton.performClick()
                     // The count and the liked flag change before any server reply.
                     // notifyItemChanged rebinds this row with the new count, and the post lets
@@ -94,12 +95,12 @@ class PictureDetailAdapter(data: List<PictureItem>, var mLikeListener: LikeListe
                 }
             }
             3 -> {
-                item as PictureTitleEntity
-                helper.setText(R.id.tvTitle, item.moment.title)
+                item as MomentItemEntity
+                helper.setText(R.id.tvTitle, item.data?.title)
             }
             4 -> {
-                item as PictureContentEntity
-                helper.setText(R.id.tvContent, item.moment.description)
+                item as PictureContentTextEntity
+                helper.setText(R.id.tvContent, item.data.description)
             }
         }
     }
