@@ -164,15 +164,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int addFooterView(View footer) {
+        return addFooterView(footer, -1);
+    }
+
+    /** An index outside 0..count appends the footer at the end. */
+    public int addFooterView(View footer, int index) {
         if (mFooterLayout == null) {
             mFooterLayout = new LinearLayout(footer.getContext());
             mFooterLayout.setOrientation(LinearLayout.VERTICAL);
             mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         detach(footer);
-        mFooterLayout.addView(footer);
+        if (index < 0 || index > mFooterLayout.getChildCount()) index = mFooterLayout.getChildCount();
+        mFooterLayout.addView(footer, index);
         notifyDataSetChanged();
-        return mFooterLayout.getChildCount() - 1;
+        return index;
     }
 
     public void removeAllFooterView() {

@@ -184,7 +184,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter<UserTaskModel, BaseVi
         ArrayList<String> types = new ArrayList<>();
         types.add("sharePSB");
         request.setTypes(types);
-        ConfigApi.getInstance().getClientConfig(request)
+        ConfigApi.getService().getClientConfig(request)
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(new ApiObserver<GetConfigResponse>() {
                     @Override
