@@ -52,8 +52,8 @@ class PrintRecordListAdapter(data: List<PrintRecord?>?) :
             MobclickAgent.onEvent(v.context, "click", "打印历史-进入打印单预览")
             Logger.d("====", item)
             ARouter.getInstance()
-                .OooO0OO("/App/Invoice/PreviewPrintingActivity")
-                .withSerializable(
+                .build("/App/Invoice/PreviewPrintingActivity")
+                .withObject(
                     "mPrintRecord",
                     item
                 )
@@ -65,7 +65,7 @@ class PrintRecordListAdapter(data: List<PrintRecord?>?) :
             // The menu appears only when the row is hosted by InvoicePrintListHistoryActivity;
             // elsewhere a long press shows nothing.
             if (context is InvoicePrintListHistoryActivity) {
-                context.showPrintRecordMenuDialog(item)
+                context.showInvoicePrintRecordMenuDialog(item)
             }
             // Returning false reports the long press as not consumed, so the view carries on with
             // its default long-click handling.
