@@ -41,7 +41,7 @@ public class CreateFamilyActivity extends DataBindingActivity<ActivityCreateFami
     @Override
     protected void initTopBarWithTitle() {
         super.initTopBarWithTitle();
-        viewBinding.topBar.setTitle("创建家庭");
+        binding.topBar.setTitle("创建家庭");
     }
 
     @Override
@@ -55,22 +55,22 @@ public class CreateFamilyActivity extends DataBindingActivity<ActivityCreateFami
                 // first 10.
                 nikeName = nikeName.substring(0, 10);
             }
-            viewBinding.editName.setText(nikeName);
+            binding.editName.setText(nikeName);
             // Places the cursor at the end of the prefilled name.
-            viewBinding.editName.setSelection(nikeName.length());
+            binding.editName.setSelection(nikeName.length());
         }
-        viewBinding.txtComplete.setOnClickListener(this::createFamily);
+        binding.txtComplete.setOnClickListener(this::createFamily);
     }
 
     private void createFamily(View view) {
         MobclickAgent.onEvent(getActivityContext(), "click", "创建家庭");
         // Only emptiness is checked, so a name made only of spaces is sent as is.
-        if (TextUtils.isEmpty(viewBinding.editName.getText())) {
+        if (TextUtils.isEmpty(binding.editName.getText())) {
             toaster.show("名称不能为空");
             return;
         }
         CreateFamilyRequest req = new CreateFamilyRequest();
-        req.setNickName(viewBinding.editName.getText().toString());
+        req.setNickName(binding.editName.getText().toString());
         FamilyApi.getService().createFamily(req).compose(RxTransformers.loginResultTransformer()).subscribe(new ApiObserver<CreateFamilyResponse>() {
             @Override
             public void onSuccess(CreateFamilyResponse res) {

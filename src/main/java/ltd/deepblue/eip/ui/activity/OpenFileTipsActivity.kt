@@ -10,6 +10,7 @@ import ltd.deepblue.eip.databinding.ActivityOpenFileTipsBinding
 import ltd.deepblue.eip.http.model.email.EmailAttachment
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.util.FileUtils
+import ltd.deepblue.eip.util.ToastUtil
 import ltd.deepblue.eip.utils.glide.ImageBindings
 
 /**
@@ -50,11 +51,11 @@ class OpenFileTipsActivity : DataBindingActivity<ActivityOpenFileTipsBinding>() 
         // shown and the screen closes.
         if (mEmailAttachment == null) {
             if (TextUtils.isEmpty(mEmailAttachmentFilePath)) {
-                Toaster.show("操作失败，请稍后重试")
+                ToastUtil.getInstance().showShort("操作失败，请稍后重试")
                 finish()
                 return
             } else {
-                if (FileUtils.isBlank(mEmailAttachmentFilePath)) {
+                if (FileUtils.fileExistsByPath(mEmailAttachmentFilePath)) {
                     val file = File(mEmailAttachmentFilePath)
                     mEmailAttachment = EmailAttachment().apply {
                         path = mEmailAttachmentFilePath

@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity.invoicetitle;
 
-import com.alibaba.android.arouter.facade.model.TypeReference;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,7 +19,7 @@ public class InvoiceTitleAddOrEditActivity$$ARouter$$Autowired implements ISyrin
     if (null != serializationService) {
       // data arrives as a string extra and is parsed through SerializationService. Without that
       // service the field is left as it was and the failure is only logged.
-      substitute.data = serializationService.parseObject(substitute.getIntent().getStringExtra("data"), new TypeReference<InvoiceTitleModel>(){}.getType());
+      substitute.data = serializationService.parseObject(substitute.getIntent().getStringExtra("data"), new TypeWrapper<InvoiceTitleModel>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'data' in class 'InvoiceTitleAddOrEditActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -22,9 +22,8 @@ import java.util.List;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
-import ltd.deepblue.eip.api.remote.InvoiceTitleApi;
+import ltd.deepblue.eip.http.apiimp.InvoiceTitleApi;
 import ltd.deepblue.eip.api.service.InvoiceApi;
-import ltd.deepblue.eip.api.service.InvoiceTitleService;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleAddOrEditBinding;
 import ltd.deepblue.eip.holder.general.EventMessage;
 import ltd.deepblue.eip.holder.general.ExtraHolder;
@@ -132,7 +131,7 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
                 .subscribeWith(new LoadingObserver<ApiResponseBase>(this) {
                     @Override
                     public void onSuccess(ApiResponseBase apiResponseBase) {
-                        toaster.showRes(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
 
                         // Event types posted from this page are 1 after delete, 2 after create and
                         // 3 after update.
@@ -248,13 +247,13 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
             String phone = binding.tvPhone.getText().toString().trim();
             String email = binding.tvMail.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                toaster.showText("请填写抬头名称");
+                toaster.showShort("请填写抬头名称");
                 return;
             } else if (!TextUtils.isEmpty(phone) && !AppHelper.isValidPhone(phone)) {
-                toaster.showText("手机号码格式不正确");
+                toaster.showShort("手机号码格式不正确");
                 return;
             } else if (!TextUtils.isEmpty(email) && !AppHelper.isValidEmail(email)) {
-                toaster.showRes(R.string.eip_email_tips);
+                toaster.showResShort(R.string.eip_email_tips);
                 return;
             }
 
@@ -267,17 +266,17 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
         } else {
             String name = binding.tvUnitName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                toaster.showText("请填写抬头名称");
+                toaster.showShort("请填写抬头名称");
                 return;
             }
             // Unit title: a taxpayer code is required. Codes shorter than 15 characters are
             // rejected, so a 14-character code fails.
             String taxpayer = binding.tvTaxpayer.getText().toString().trim();
             if (TextUtils.isEmpty(taxpayer)) {
-                toaster.showText("请输入纳税人识别号");
+                toaster.showShort("请输入纳税人识别号");
                 return;
             } else if (taxpayer.length() < 15) {
-                toaster.showText("请输入15-20位数字、英文字");
+                toaster.showShort("请输入15-20位数字、英文字");
                 return;
             }
             String bank = binding.tvBank.getText().toString().trim();
@@ -288,10 +287,10 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
             String email = binding.tvMail.getText().toString().trim();
 
             if (!TextUtils.isEmpty(mobilePhone) && !AppHelper.isValidPhone(mobilePhone)) {
-                toaster.showText("手机号码格式不正确");
+                toaster.showShort("手机号码格式不正确");
                 return;
             } else if (!TextUtils.isEmpty(email) && !AppHelper.isValidEmail(email)) {
-                toaster.showRes(R.string.eip_email_tips);
+                toaster.showResShort(R.string.eip_email_tips);
                 return;
             }
 
@@ -393,7 +392,7 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
                                     if (searchSequence != requestSequence) return;
                                     suggestions.clear();
                                     suggestAdapter.notifyDataSetChanged();
-                                    toaster.showText(errorMessage);
+                                    toaster.showShort(errorMessage);
                                 }
 
                                 @Override
@@ -420,11 +419,11 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
      */
     private void saveTitle(InvoiceTitleModel entity) {
         if (isEditMode) {
-            addSubscription(InvoiceTitleService.getInstance().updateInvoiceTitle(entity).compose(RxTransformers.loginResultTransformer())
+            addSubscription(ltd.deepblue.eip.api.service.InvoiceTitleApi.getInvoiceTitleService().updateInvoiceTitle(entity).compose(RxTransformers.loginResultTransformer())
                     .subscribeWith(new LoadingObserver<UpdateInvoiceTitleResponse>(this) {
                         @Override
                         public void onSuccess(UpdateInvoiceTitleResponse updateInvoiceTitleResponse) {
-                            toaster.showRes(R.string.eip_success);
+                            toaster.showResShort(R.string.eip_success);
 
                             ExtraHolder<EventMessage> eventHolder = new ExtraHolder<>();
                             eventHolder.value = new EventMessage();
@@ -435,12 +434,12 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
                         }
                     }));
         } else {
-            addSubscription(InvoiceTitleService.getInstance().createInvoiceTitle(entity)
+            addSubscription(ltd.deepblue.eip.api.service.InvoiceTitleApi.getInvoiceTitleService().createInvoiceTitle(entity)
                     .compose(RxTransformers.loginResultTransformer())
                     .subscribeWith(new LoadingObserver<CreateInvoiceTitleResponse>(this) {
                         @Override
                         public void onSuccess(CreateInvoiceTitleResponse createInvoiceTitleResponse) {
-                            toaster.showRes(R.string.eip_success);
+                            toaster.showResShort(R.string.eip_success);
 
                             ExtraHolder<EventMessage> eventMessageExtraHolder = new ExtraHolder<>();
                             eventMessageExtraHolder.value = new EventMessage();

@@ -212,7 +212,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
             topBar.setBackgroundColor(getResources().getColor(R.color.EipBlue1));
             com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.EipBlue1), 0);
             // 分享开关
-            if (null != UIActionConfigsTreeAsyncImp.instance.getFeature("sharePSBFeature")) {
+            if (null != UIActionConfigsTreeAsyncImp.INSTANCE.getFeatures("sharePSBFeature")) {
                 binding.llShare.setVisibility(View.VISIBLE);
             } else {
                 binding.llShare.setVisibility(View.GONE);
@@ -447,13 +447,13 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
                     loadTitles();
                     break;
                 case 2:
-                    InvoiceTitleModel model = ((EventMessage) o).model;
+                    InvoiceTitleModel model = (InvoiceTitleModel) ((EventMessage) o).data;
                     // A title marked default is shown on page 0, any other on page 1.
                     position = model.IsDefault ? 0 : 1;
                     loadTitles();
                     break;
                 case 3:
-                    InvoiceTitleModel changed = ((EventMessage) o).model;
+                    InvoiceTitleModel changed = (InvoiceTitleModel) ((EventMessage) o).data;
                     for (int i = 0; i < items.size(); i++) {
                         // Replaces the first item whose model equals the changed one. With no
                         // match, items stay as they were but are still redrawn.

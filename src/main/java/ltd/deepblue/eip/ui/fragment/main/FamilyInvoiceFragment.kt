@@ -14,12 +14,12 @@ class FamilyInvoiceFragment : DataBindingFragment<EipFragmentFamilyInvoiceBindin
     var familyModel = FamilyModel()
 
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.eip_fragment_family_invoice
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
         // The first page is a synthetic entry with an empty UserId, so the joined members follow
         // it in tab order.
