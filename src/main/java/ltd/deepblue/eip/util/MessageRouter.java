@@ -63,7 +63,7 @@ public class MessageRouter {
                     if (SessionCache.getInstance().getUserInfo().isOpenedEipMail())
                         ARouter.getInstance().build("/App/SecureMailbox/RealSecureMailbox").navigation();
                     else {
-                        BindPhoneMailBoxActivity.Companion.start(context);
+                        BindPhoneMailBoxActivity.Companion.gotoOpenMailBox(context);
                     }
                     break;
                 case "newEmailInvoice": // 新邮件发票
@@ -204,14 +204,14 @@ public class MessageRouter {
                     if (!TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().InvoiceEmail)) {
                         ARouter.getInstance().build("/App/Invoice/EipMail").navigation();
                     } else {
-                        BindPhoneMailBoxActivity.Companion.start(context);
+                        BindPhoneMailBoxActivity.Companion.gotoOpenMailBox(context);
                     }
                 }
             } else {
                 if (!TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().InvoiceEmail)) {
                     ARouter.getInstance().build("/App/Invoice/EipMail").navigation();
                 } else {
-                    BindPhoneMailBoxActivity.Companion.start(context);
+                    BindPhoneMailBoxActivity.Companion.gotoOpenMailBox(context);
                 }
             }
         } catch (Exception e) {
