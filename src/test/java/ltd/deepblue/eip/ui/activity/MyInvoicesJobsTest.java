@@ -90,6 +90,17 @@ public class MyInvoicesJobsTest {
         return names;
     }
 
+    private static View button(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View b = button(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
     private static <T extends Activity> T next(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
@@ -152,8 +163,10 @@ public class MyInvoicesJobsTest {
                 .findViewById(R.id.ll_edit).performClick();
         EditInvoiceActivity edit = next(EditInvoiceActivity.class);
         ((TextView) edit.findViewById(R.id.ed_remarks)).setText("client visit");
-        edit.findViewById(R.id.btn_save).performClick();
-        StandInSession.waitFor(() -> "client visit".equals(session.row("Invoice", id).get("InvoicePurpose").getAsString()));
+        // the top bar's 保存
+        button(edit.topBar, "保存").performClick();
+        StandInSession.waitFor(() -> session.row("Invoice", id).has("InvoicePurpose"));
+        assertEquals("client visit", session.row("Invoice", id).get("InvoicePurpose").getAsString());
     }
 
     @Test
@@ -168,11 +181,11 @@ public class MyInvoicesJobsTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceRecycleBinActivity.class);
         InvoiceRecycleBinActivity bin = Robolectric.buildActivity(InvoiceRecycleBinActivity.class, intent).setup().get();
-        StandInSession.waitFor(() -> ((RecyclerView) bin.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        StandInSession.waitFor(() -> bin.binding.recyclerView.getAdapter().getItemCount() == 2);
 
         List<String> acted = new ArrayList<>();
         for (int entry = 0; entry < 2; entry++) {
-            RecyclerView rows = laidOut(bin, R.id.recyclerView);
+            RecyclerView rows = laidOut(bin, R.id.RecyclerView);
             String id = ((InvoiceDetailItem2) ((InvoiceAdapter) rows.getAdapter()).getAllData().get(0)).invoiceItem.Id;
             acted.add(id);
             // the row's menu: entry 0 restores, entry 1 deletes for good; each asks first
