@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +37,7 @@ import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.cache2.InvoiceQueries;
 import ltd.deepblue.eip.holder.general.ExtraHolder;
+import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.holder.general.SlotHolder;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
@@ -43,11 +45,12 @@ import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceDetailItem2;
+import ltd.deepblue.eip.ui.adapter.recyclerview.FolderAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 
 /**
- * B-10, B-17, B-19 against the backend stand-in: the invoice list shows what the sync brought and
- * a search narrows it; a tapped invoice shows its fields and an edit is saved; a deleted invoice
+ * B-10, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what the sync brought,
+ * a search narrows it and so does a folder picked in the drawer; a tapped invoice shows its fields and an edit is saved; a deleted invoice
  * sits in the recycle bin and is restored or removed for good from there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +66,19 @@ public class MyInvoicesJobsTest {
         StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
     }
 
+    /** Screens opened by a test; closed after it, so they leave the event bus. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
     @After
     public void stop() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
         StandInSession.stop();
     }
 
@@ -72,7 +86,7 @@ public class MyInvoicesJobsTest {
     private static InvoiceManageActivity openList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
         intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=invoiceList");
-        return Robolectric.buildActivity(InvoiceManageActivity.class, intent).setup().get();
+        return open(InvoiceManageActivity.class, intent);
     }
 
     private static RecyclerView laidOut(Activity screen, int id) {
@@ -105,7 +119,7 @@ public class MyInvoicesJobsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
     }
 
     @Test
@@ -132,6 +146,32 @@ public class MyInvoicesJobsTest {
         RecyclerView chips = laidOut(screen, R.id.mFilterSampleList);
         chips.findViewHolderForAdapterPosition(0).itemView.performClick();
         StandInSession.waitFor(() -> names(list).size() == 2);
+    }
+
+    @Test
+    public void aFolderPickedInTheDrawerNarrowsTheListToItsInvoices() throws Exception {
+        JsonObject folder = new JsonObject();
+        folder.addProperty("Name", "Trips");
+        folder.addProperty("Sort", 0);
+        folder.addProperty("UserId", session.userId);
+        String folderId = session.put("Folder", folder);
+        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        taxi.addProperty("InvoiceFolderId", folderId);
+        session.put("Invoice", taxi);
+        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        session.sync();
+
+        InvoiceManageActivity screen = openList();
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> names(list).size() == 2);
+
+        RecyclerView folders = screen.findViewById(R.id.recyclerView);
+        StandInSession.waitFor(() -> folders.getAdapter().getItemCount() == 3);
+        List<InvoiceFolderModel> rows = ((FolderAdapter) folders.getAdapter()).getData();
+        int trips = -1;
+        for (int i = 0; i < rows.size(); i++) if ("Trips".equals(rows.get(i).getName())) trips = i;
+        laidOut(screen, R.id.recyclerView).findViewHolderForAdapterPosition(trips).itemView.performClick();
+        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
     }
 
     @Test
@@ -180,7 +220,7 @@ public class MyInvoicesJobsTest {
         session.sync();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceRecycleBinActivity.class);
-        InvoiceRecycleBinActivity bin = Robolectric.buildActivity(InvoiceRecycleBinActivity.class, intent).setup().get();
+        InvoiceRecycleBinActivity bin = open(InvoiceRecycleBinActivity.class, intent);
         StandInSession.waitFor(() -> bin.binding.recyclerView.getAdapter().getItemCount() == 2);
 
         List<String> acted = new ArrayList<>();
