@@ -126,8 +126,8 @@ public class MyInvoicesJobsTest {
     public void theListShowsTheSyncedInvoicesAndASearchNarrowsIt() throws Exception {
         session.put("Invoice", StandInSession.invoice("Taxi", 25));
         session.put("Invoice", StandInSession.invoice("Hotel", 300));
-        session.sync();
 
+        // the list syncs with the stand-in before it reads the local database
         InvoiceManageActivity screen = openList();
         RecyclerView list = laidOut(screen, R.id.rvList);
         StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi", "Hotel"))));
