@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
+import com.alipay.sdk.m.u.g;
+
 public class DeviceInfo {
 
     private static DeviceInfo instance;
@@ -59,7 +61,8 @@ public class DeviceInfo {
         return macAddress;
     }
 
-    public static NetworkType getNetworkType(Context context) {
+    // g is the SDK's network type: c = WIFI, r = NONE, a(subtype) the mobile type of a subtype.
+    public static g getNetworkType(Context context) {
         // This is outside the try, so a null context throws.
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -67,13 +70,13 @@ public class DeviceInfo {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             // Type 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Any other type counts as NONE.
             if (networkInfo != null && networkInfo.getType() == 0) {
-                return NetworkType.fromSubtype(networkInfo.getSubtype());
+                return g.a(networkInfo.getSubtype());
             } else if (networkInfo != null && networkInfo.getType() == 1) {
-                return NetworkType.WIFI;
+                return g.c;
             }
-            return NetworkType.NONE;
+            return g.r;
         } catch (Exception e) {
-            return NetworkType.NONE;
+            return g.r;
         }
     }
 

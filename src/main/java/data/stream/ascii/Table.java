@@ -27,7 +27,7 @@ public class Table<T extends Tensor<T>, F extends TensorGroup<T>> {
      * Each call builds a new query over the same entries, type and index.
      */
     public Query2<T, F> query(int... indices) {
-        var query = new Query2<>(entries, type);
+        Query2<T, F> query = new Query2<>(entries, type);
         query.setIndices(indices);
         query.setIndex(index);
         return query;
