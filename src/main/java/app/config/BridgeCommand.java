@@ -1,7 +1,9 @@
 package app.config;
 
-import sdk.core.biz.AppContext;
 import app.tid.TidManager2;
+
+import com.alipay.sdk.m.r.a;
+import com.alipay.sdk.m.s.b;
 
 import android.text.TextUtils;
 
@@ -12,13 +14,16 @@ import org.json.JSONObject;
 
 /**
  * 由JSON解析出的命令
+ *
+ * The command types are the SDK's enum a (b = None, a(name) looks a type up); b is its global
+ * context (d() the instance, b() its Context).
  */
 public class BridgeCommand {
     private String name;
-    private ApiType apiType;
+    private a apiType;
     private String[] args;
 
-    public BridgeCommand(String name, ApiType apiType) {
+    public BridgeCommand(String name, a apiType) {
         this.name = name;
         this.apiType = apiType;
     }
@@ -28,7 +33,7 @@ public class BridgeCommand {
     }
 
     /**
-     * Splits the JSON "name" field on ';' and keeps only entries ApiType recognises. A null object
+     * Splits the JSON "name" field on ';' and keeps only entries the command types recognise. A null object
      * or an empty name gives an empty list, never null.
      */
     public static List<BridgeCommand> parseCommands(JSONObject assistMessageJSON) {
@@ -44,8 +49,8 @@ public class BridgeCommand {
         }
 
         for (int i = 0; i < cmdArray.length; i++) {
-            ApiType type = ApiType.fromString(cmdArray[i]);
-            if (type != ApiType.None) {
+            a type = a.a(cmdArray[i]);
+            if (type != a.b) {
                 BridgeCommand cmd = new BridgeCommand(cmdArray[i], type);
                 // args stays null when the entry has no "(...)" part.
                 cmd.args = parseArgs(cmdArray[i]);
@@ -64,7 +69,7 @@ public class BridgeCommand {
         }
 
         if (TextUtils.equals("tid", args[0])) {
-            TidManager2 tm = TidManager2.getInstance(AppContext.getInstance().getContext());
+            TidManager2 tm = TidManager2.getInstance(b.d().b());
             // Both values must be non-empty before anything is stored.
             if (!TextUtils.isEmpty(args[1]) && !TextUtils.isEmpty(args[2])) {
                 tm.saveTidAndKey(args[1], args[2]);
@@ -105,7 +110,7 @@ public class BridgeCommand {
         return name;
     }
 
-    public ApiType getApiType() {
+    public a getApiType() {
         return apiType;
     }
 

@@ -1,13 +1,17 @@
 package app.store.secure;
 
-import sdk.core.biz.BizContext;
-import app.sdk.core.crypto.TriDesCipher;
+import com.alipay.sdk.m.k.a;
+import com.alipay.sdk.m.n.e;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+/**
+ * Values kept 3DES-encrypted in the default preferences. e is the SDK's cipher (b encrypts, a
+ * decrypts), a its statistic (b records an error event).
+ */
 public class EncryptedPrefs
 {
     private static String cachedKey;
@@ -34,13 +38,13 @@ public class EncryptedPrefs
         return cachedKey;
     }
 
-    public static synchronized void storeValue(BizContext ctx, Context context, String key, String value)
+    public static synchronized void storeValue(com.alipay.sdk.m.s.a ctx, Context context, String key, String value)
     {
         try {
-            String encrypted = TriDesCipher.encrypt(deriveKey(context), value, key);
+            String encrypted = e.b(deriveKey(context), value, key);
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encrypted)) {
                 String entry = String.format("%s,%s", key, value);
-                com.alipay.sdk.app.OooO00o.OooO00o.OooO0Oo(ctx, "cp", "TriDesDecryptError", entry);
+                a.b(ctx, "cp", "TriDesDecryptError", entry);
             }
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = prefs.edit();
@@ -62,18 +66,18 @@ public class EncryptedPrefs
         return result;
     }
 
-    public static synchronized String loadValue(BizContext ctx, Context context, String key, String defaultValue)
+    public static synchronized String loadValue(com.alipay.sdk.m.s.a ctx, Context context, String key, String defaultValue)
     {
         String result = null;
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String encrypted = prefs.getString(key, defaultValue);
             if (!TextUtils.isEmpty(encrypted)) {
-                result = TriDesCipher.decrypt(deriveKey(context), encrypted, key);
+                result = e.a(deriveKey(context), encrypted, key);
             }
             if (!TextUtils.isEmpty(encrypted) && TextUtils.isEmpty(result)) {
                 String entry = String.format("%s,%s", key, encrypted);
-                com.alipay.sdk.app.OooO00o.OooO00o.OooO0Oo(ctx, "cp", "TriDesEncryptError", entry);
+                a.b(ctx, "cp", "TriDesEncryptError", entry);
             }
             return result;
         } catch (Exception e) {

@@ -1,8 +1,7 @@
 package app.store.secure;
 
-import sdk.core.biz.BizContext;
-
-import com.alipay.sdk.app.c;
+import com.alipay.sdk.m.j.c;
+import com.alipay.sdk.m.k.a;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,26 +34,27 @@ public class ResultParser
 
     private static Map<String, String> buildCanceledResult()
     {
-        c status = c.b(c.CANCELED.a());
-        int statusCode = status.a();
+        // c is the SDK's result status: e = CANCELED, b() its code, a() its memo.
+        c status = c.b(c.e.b());
+        int statusCode = status.b();
         Map<String, String> result = new HashMap<>();
         String statusCodeText = Integer.toString(statusCode);
         result.put(RESULT_STATUS, statusCodeText);
-        String memoText = status.b();
+        String memoText = status.a();
         result.put(MEMO, memoText);
         String emptyResult = "";
         result.put(RESULT, emptyResult);
         return result;
     }
 
-    public static Map<String, String> parseResultsSafely(BizContext ctx, String input)
+    public static Map<String, String> parseResultsSafely(com.alipay.sdk.m.s.a ctx, String input)
     {
         Map<String, String> parsedResult = buildCanceledResult();
         try {
             parsedResult = parseResults(input);
         } catch (Throwable e) {
             String tag = "FormatResultEx";
-            com.alipay.sdk.app.OooO00o.OooO00o.OooO0o0(ctx, "biz", tag, e);
+            a.a(ctx, "biz", tag, e);
         }
         return parsedResult;
     }
