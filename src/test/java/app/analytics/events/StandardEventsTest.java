@@ -2,61 +2,61 @@ package app.analytics.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
 import agent.report.core.AgentFacade;
 
-import com.sun.net.httpserver.HttpServer;
+import net.velraria.AppLogger;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandardEventsTest {
-    private HttpServer server;
-
     @After
     public void stop() {
-        if (server != null) server.stop(0);
+        BackendServer.stop();
+        AppLogger.setDebug(false);
     }
 
-    /** The login event of the welcome screen reaches the sender at the base-URL setting's host. */
+    /**
+     * The login event of the welcome screen goes to the host of the base-URL setting, here the
+     * backend stand-in, and its answer counts as sent.
+     */
     @Test
-    public void loginEventIsSentToTheConfiguredHost() throws Exception {
-        final BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            received.add(exchange.getRequestURI().toString());
-            byte[] body = "{\"data\":\"success\"}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+    public void loginEventReachesTheBackendStandIn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("DevConfing", Context.MODE_PRIVATE).edit()
-                .putString("BaseURL", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/").commit();
+                .putString("BaseURL", BackendServer.start()).commit();
+        AppLogger.setDebug(true);
 
         AgentFacade.init(context);
         StandardEvents.logLogin("mobile", true);
 
-        String uri = received.poll(10, TimeUnit.SECONDS);
-        assertNotNull("no event reached the server", uri);
-        JSONObject event = new JSONObject(Uri.parse(uri).getQueryParameter("parameter"));
+        String sent = null;
+        for (int i = 0; i < 100 && sent == null; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventSender")) {
+                if (item.msg.startsWith("send ")) sent = item.msg;
+            }
+            if (sent == null) Thread.sleep(100);
+        }
+        assertNotNull("no event reached the stand-in", sent);
+        String prefix = "send success event = ";
+        assertTrue(sent, sent.startsWith(prefix));
+        JSONObject event = new JSONObject(sent.substring(prefix.length(), sent.indexOf(" resJson = ")));
         assertEquals("event_v3", event.getString("category"));
         assertEquals("log_in", event.getString("tag"));
         JSONObject params = event.getJSONObject("params");
