@@ -13,6 +13,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import ltd.deepblue.eip.databinding.ActivityAddFamilyMemberBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceRecyclerBinMultiSelectBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceMultiSelectBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceQrcodeScanBindingImpl;
+import ltd.deepblue.eip.databinding.FragmentInvoiceManage4BindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceUploadBindingImpl;
+import ltd.deepblue.eip.databinding.EipActivityMainBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceEditBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityAddPersonalMailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityAliDepartmentAppBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityAlipayInvoiceBindingImpl;
@@ -1130,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEEDIT: {
         if ("layout/activity_invoice_edit_0".equals(tag)) {
-          return newBinding("ActivityInvoiceEditBindingImpl", component, view);
+          return new ActivityInvoiceEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_edit is invalid. Received: " + tag);
       }
@@ -1154,7 +1161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEMULTISELECT: {
         if ("layout/activity_invoice_multi_select_0".equals(tag)) {
-          return newBinding("ActivityInvoiceMultiSelectBindingImpl", component, view);
+          return new ActivityInvoiceMultiSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_multi_select is invalid. Received: " + tag);
       }
@@ -1166,13 +1173,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEQRCODESCAN: {
         if ("layout/activity_invoice_qrcode_scan_0".equals(tag)) {
-          return newBinding("ActivityInvoiceQrcodeScanBindingImpl", component, view);
+          return new ActivityInvoiceQrcodeScanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_qrcode_scan is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINVOICERECYCLERBINMULTISELECT: {
         if ("layout/activity_invoice_recycler_bin_multi_select_0".equals(tag)) {
-          return newBinding("ActivityInvoiceRecyclerBinMultiSelectBindingImpl", component, view);
+          return new ActivityInvoiceRecyclerBinMultiSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_recycler_bin_multi_select is invalid. Received: " + tag);
       }
@@ -1221,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEUPLOAD: {
         if ("layout/activity_invoice_upload_0".equals(tag)) {
-          return newBinding("ActivityInvoiceUploadBindingImpl", component, view);
+          return new ActivityInvoiceUploadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_upload is invalid. Received: " + tag);
       }
@@ -1604,7 +1611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EIPACTIVITYMAIN: {
         if ("layout/eip_activity_main_0".equals(tag)) {
-          return newBinding("EipActivityMainBindingImpl", component, view);
+          return new EipActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for eip_activity_main is invalid. Received: " + tag);
       }
@@ -1664,7 +1671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINVOICEMANAGE4: {
         if ("layout/fragment_invoice_manage4_0".equals(tag)) {
-          return newBinding("FragmentInvoiceManage4BindingImpl", component, view);
+          return new FragmentInvoiceManage4BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_manage4 is invalid. Received: " + tag);
       }

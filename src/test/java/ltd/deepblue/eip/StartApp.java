@@ -2,7 +2,6 @@ package ltd.deepblue.eip;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,13 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,16 +22,13 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
 import ltd.deepblue.eip.invoice.config.ApiConfig;
+import ltd.deepblue.eip.ui.activity.WelcomeActivity;
 import stubs.server.BackendServer;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * The start command (README): runs the app under Robolectric from its Application, with the backend stand-in on
- * loopback and the base-URL setting pointing at it, opens its first screen and writes what the screen shows to
- * target/start/ (screen.png, texts.txt). Not a test: surefire runs it only when named (-Dtest=StartApp).
- * The launcher (WelcomeActivity) is not in the build yet, so the first screen is the first-run guide (/App/Gudie),
- * reached through the app's route table.
+ * The start command (README): runs the app under Robolectric from its Application and launcher activity, with
+ * the backend stand-in on loopback, and writes what the screen shows to target/start/ (screen.png, texts.txt).
+ * Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,28 +37,28 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ApiConfig.getInstance().setBaseUrl(BackendServer.start());
-        ARouter.getInstance().build("/App/Gudie").navigation();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity top = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
-                .setup().get();
-        ShadowLooper.idleMainLooper();
-
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        Activity top = App.getInstance().getTopActivity();
         File out = new File("target/start");
         out.mkdirs();
+        View root = top.getWindow().getDecorView().getRootView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         int width = 1080, height = 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        View root = top.getWindow().getDecorView();
         draw(root, canvas, width, height);
         StringBuilder texts = new StringBuilder("screen: " + top.getClass().getName() + "\n");
         collect(root, texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             canvas.drawColor(0x80000000);
+            View dialogRoot = dialog.getWindow().getDecorView();
             canvas.save();
             canvas.translate(0, height / 3f);
-            View dialogRoot = dialog.getWindow().getDecorView();
             draw(dialogRoot, canvas, width, height / 2);
             canvas.restore();
             texts.append("dialog:\n");
@@ -82,8 +75,8 @@ public class StartApp {
 
     private static void draw(View view, Canvas canvas, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, width, view.getMeasuredHeight());
         view.draw(canvas);
     }
 
