@@ -49,9 +49,10 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.FolderAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 
 /**
- * B-10, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what the sync brought,
- * a search narrows it and so does a folder picked in the drawer; a tapped invoice shows its fields and an edit is saved; a deleted invoice
- * sits in the recycle bin and is restored or removed for good from there.
+ * B-10, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
+ * brought, a search narrows it and so does a folder picked in the drawer, its multi-select deletes;
+ * a tapped invoice shows its fields and an edit is saved; a deleted invoice sits in the recycle bin
+ * and is restored or removed for good from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -146,6 +147,30 @@ public class MyInvoicesJobsTest {
         RecyclerView chips = laidOut(screen, R.id.mFilterSampleList);
         chips.findViewHolderForAdapterPosition(0).itemView.performClick();
         StandInSession.waitFor(() -> names(list).size() == 2);
+    }
+
+    @Test
+    public void aLongPressStartsTheMultiSelectAndItsMenuDeletesTheChecked() throws Exception {
+        String taxi = session.put("Invoice", StandInSession.invoice("Taxi", 25));
+        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+
+        InvoiceManageActivity screen = openList();
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> names(list).size() == 2);
+        int row = -1;
+        List<ExpandableItemBase> rows = ((InvoiceAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof CheckableExpandableInvoice
+                    && "Taxi".equals(((CheckableExpandableInvoice) rows.get(i)).invoiceItem.Name)) row = i;
+        }
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root_invoice).performLongClick();
+        StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).isChooseMode());
+
+        // the bottom menu's delete asks first, then the checked invoice goes to the recycle bin
+        screen.findViewById(R.id.fragment_layout_BottomNavigationMenuView).findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> session.row("Invoice", taxi).get("DeleteType").getAsInt() == 1);
+        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Hotel"))));
     }
 
     @Test
