@@ -50,9 +50,9 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 
 /**
  * B-10, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
- * brought, a search narrows it and so does a folder picked in the drawer, its multi-select deletes;
- * a tapped invoice shows its fields and an edit is saved; a deleted invoice sits in the recycle bin
- * and is restored or removed for good from there.
+ * brought, a search narrows it and so does a folder picked in the drawer, its multi-select deletes,
+ * its picker hands the checked invoices back to the caller; a tapped invoice shows its fields and
+ * an edit is saved; a deleted invoice sits in the recycle bin and is restored or removed for good.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -171,6 +171,32 @@ public class MyInvoicesJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         StandInSession.waitFor(() -> session.row("Invoice", taxi).get("DeleteType").getAsInt() == 1);
         StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Hotel"))));
+    }
+
+    @Test
+    public void thePickerHandsTheCheckedInvoicesBackToTheCaller() throws Exception {
+        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        taxi.addProperty("InvoiceProperty", 1);
+        taxi.addProperty("Status", 0);
+        String taxiId = session.put("Invoice", taxi);
+        JsonObject hotel = StandInSession.invoice("Hotel", 300);
+        hotel.addProperty("InvoiceProperty", 2);
+        hotel.addProperty("Status", 0);
+        session.put("Invoice", hotel);
+
+        // the deep link "selectInvoice" offers the unit invoices not yet reimbursed
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
+        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL,
+                "eip://open?feature=selectInvoice&callbackurl=https%3A%2F%2Foa.example%2Fcb%3Fx%3D1");
+        InvoiceManageActivity screen = open(InvoiceManageActivity.class, intent);
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
+        StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).isChooseMode());
+
+        laidOut(screen, R.id.rvList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_select).performClick();
+        screen.findViewById(R.id.btnSelectedDone).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://oa.example/cb?x=1&ResourceId=" + taxiId + "&Result=success", back.getData().toString());
     }
 
     @Test
