@@ -163,7 +163,7 @@ public class MyInvoicesJobsTest {
             if (rows.get(i) instanceof CheckableExpandableInvoice
                     && "Taxi".equals(((CheckableExpandableInvoice) rows.get(i)).invoiceItem.Name)) row = i;
         }
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root_invoice).performLongClick();
+        laidOut(screen, R.id.rvList).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root_invoice).performLongClick();
         StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).isChooseMode());
 
         // the bottom menu's delete asks first, then the checked invoice goes to the recycle bin
