@@ -47,12 +47,15 @@ import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceDetailItem2;
 import ltd.deepblue.eip.ui.adapter.recyclerview.FolderAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceSearchHistoryAdapter;
+import ltd.deepblue.eip.ui.adapter.multitype.invoice.InvoiceItemModelItem;
 
 /**
- * B-10, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
+ * B-10, B-11, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
  * brought, a search narrows it and so does a folder picked in the drawer, its multi-select deletes,
- * its picker hands the checked invoices back to the caller; a tapped invoice shows its fields and
- * an edit is saved; a deleted invoice sits in the recycle bin and is restored or removed for good.
+ * its picker hands the checked invoices back to the caller; the search screen finds by keyword and
+ * keeps the word; a tapped invoice shows its fields and an edit is saved; a deleted invoice sits in
+ * the recycle bin and is restored or removed for good.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -197,6 +200,25 @@ public class MyInvoicesJobsTest {
         screen.findViewById(R.id.btnSelectedDone).performClick();
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://oa.example/cb?x=1&ResourceId=" + taxiId + "&Result=success", back.getData().toString());
+    }
+
+    @Test
+    public void theSearchScreenFindsByKeywordAndKeepsTheWord() throws Exception {
+        session.put("Invoice", StandInSession.invoice("Taxi", 25));
+        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        session.sync();
+
+        SearchActivity screen = open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        screen.binding.searchEditText.setText("Taxi");
+        screen.binding.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        StandInSession.waitFor(() -> {
+            List<String> found = new ArrayList<>();
+            for (Object row : ((InvoiceSearchHistoryAdapter) screen.binding.recyclerView.getAdapter()).getData()) {
+                if (row instanceof InvoiceItemModelItem) found.add(((InvoiceItemModelItem) row).model.Name);
+            }
+            return found.equals(Arrays.asList("Taxi"));
+        });
+        assertEquals(Arrays.asList("Taxi"), InvoiceQueries.getHotWordAndSearch().blockingFirst().invoiceSearch);
     }
 
     @Test
