@@ -42,11 +42,11 @@ import ltd.deepblue.eip.App
 import ltd.deepblue.eip.databinding.EipActivityMainBinding
 import ltd.deepblue.eip.event.invoice.WechatCardInputEvent
 import ltd.deepblue.eip.event.sync.BackgroundEvent
-import ltd.deepblue.eip.event.invoice.TabUnread
-import ltd.deepblue.eip.event.main.TabEvent
-import ltd.deepblue.eip.event.main.NetworkChangeEvent
-import ltd.deepblue.eip.event.main.LoginEvent
-import ltd.deepblue.eip.event.login.FinishLoginEvent
+import ltd.deepblue.eip.event.main.ToggleState
+import ltd.deepblue.eip.event.main.ReservedFour
+import ltd.deepblue.eip.event.main.ProgressCounter
+import ltd.deepblue.eip.event.login.LoginSuccessEvent
+import ltd.deepblue.eip.invoice.data.PageRange2
 import ltd.deepblue.eip.event.login.TabClickEvent
 import ltd.deepblue.eip.crash.TicketOfflineSync
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp
@@ -572,9 +572,10 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun setReimburseUnreadCount(tabUnread: TabUnread) {
+    fun setReimburseUnreadCount(tabUnread: PageRange2) {
+        // start is the tab's index, end its unread count.
         if (fragments.contains(mReimburseFragment)) {
-            mViewBinding.navigationBar.setMsgPointCount(tabUnread.tabIndex, tabUnread.count)
+            mViewBinding.navigationBar.setMsgPointCount(tabUnread.start, tabUnread.end)
         }
     }
 
@@ -600,7 +601,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventLogin(loginEvent: LoginEvent) {
+    fun onEventLogin(loginEvent: ProgressCounter) {
         setupOneKeyLogin()
     }
 
@@ -611,20 +612,20 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
 
     // 隐藏登录界面
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFinishLoginSDKPager(event: FinishLoginEvent) {
+    fun onFinishLoginSDKPager(event: LoginSuccessEvent) {
         authManager.quitLoginPage()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changeReiburseTabEvent(tabEvent: TabEvent) {
+    fun changeReiburseTabEvent(tabEvent: ToggleState) {
         // Events for any other index, or when no reimburse tab exists, are ignored.
-        if (fragments.contains(mReimburseFragment) && tabEvent.tabIndex == mReimburseFragmentIndex) {
-            setReimburseTabVisible(tabEvent.visible)
+        if (fragments.contains(mReimburseFragment) && tabEvent.level == mReimburseFragmentIndex) {
+            setReimburseTabVisible(tabEvent.isEnabled)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun netWorkChangeEvent(event: NetworkChangeEvent) {
+    fun netWorkChangeEvent(event: ReservedFour) {
         if (fragments.contains(mReimburseFragment)) {
             val view = mViewBinding.navigationBar.getNavigationLayout().getChildAt(mReimburseFragmentIndex)
             // Badges refresh only while the reimburse tab is shown, so a hidden tab triggers no

@@ -30,7 +30,7 @@ import ltd.deepblue.eip.holder.general.EventMessage
 import ltd.deepblue.eip.holder.general.ExtraHolder
 import ltd.deepblue.eip.holder.general.SlotHolder
 import ltd.deepblue.eip.holder.general.TagHolder
-import ltd.deepblue.eip.event.task.TaskListEvent
+import ltd.deepblue.eip.invoice.misc.ReservedFive
 import ltd.deepblue.eip.util.AppHelper
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.util.GsonUtils
@@ -832,7 +832,7 @@ class TabFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshList(event: TaskListEvent) {
+    fun refreshList(event: ReservedFive) {
         // Skipped when the last task fetch returned no tasks; only entities of type 25 receive the
         // new list.
         if (hasTask) {
