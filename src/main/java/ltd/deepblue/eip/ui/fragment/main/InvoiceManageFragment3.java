@@ -280,7 +280,7 @@ public class InvoiceManageFragment3
             mBottomMenuView = activity.findViewById(
                     R.id.layout_BottomNavigationMenuView);
         }
-        binding.topBar.setBackgroundDividerEnabled(false);
+        binding.topBar.setBottomDividerAlpha(0);
         binding.topBar.addLeftBackImageButton().setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onLoggedInClick(View v) {
@@ -326,7 +326,7 @@ public class InvoiceManageFragment3
             @Override
             public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "click", "发票-取消全选");
-                mAdapter.deselectAll();
+                mAdapter.selectNone();
                 refreshSelectionUi();
             }
         });
@@ -415,7 +415,7 @@ public class InvoiceManageFragment3
         selectAllIcon.setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onLoggedInClick(View v) {
-                mAdapter.deselectAll();
+                mAdapter.selectNone();
                 refreshSelectionUi();
                 MobclickAgent.onEvent(getActivity(), "click", "发票-取消全选");
             }
@@ -504,12 +504,12 @@ public class InvoiceManageFragment3
             }
         });
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        binding.topChooseBar.setBackgroundDividerEnabled(false);
+        binding.topChooseBar.setBottomDividerAlpha(0);
         binding.searchLayout.setOnClickListener(new OnClickCheckLogin() {
             @Override
             public void onLoggedInClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "click", "发票-搜索");
-                SearchActivity1.COMPANION.startActivity(activity, request);
+                SearchActivity1.Companion.startActivity(activity, request);
             }
         });
         binding.multiselectButton.setOnClickListener(new OnClickCheckLogin() {
@@ -555,7 +555,7 @@ public class InvoiceManageFragment3
      * menu items from them. Unknown feature codes are ignored.
      */
     private void setupFeatures() {
-        GetUIActionConfigsTreeResponse resp = UIActionConfigsTreeAsyncImp.Companion.getConfigTree();
+        GetUIActionConfigsTreeResponse resp = UIActionConfigsTreeAsyncImp.INSTANCE.get();
 
         hasFolderFeature = false;
         hasOperateFeature = false;
@@ -706,7 +706,8 @@ public class InvoiceManageFragment3
             return;
         }
         final GetInvoicesRequest request = this.request;
-        addRequest(TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(request))
+        // requestWithRetry answers a raw Observable, so subscribeWith hands back a plain Observer.
+        addRequest((io.reactivex.disposables.Disposable) TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(request))
                            .debounce(200, TimeUnit.MILLISECONDS)
                            .subscribeWith(createInvoiceObserver()));
     }
@@ -1005,7 +1006,7 @@ public class InvoiceManageFragment3
             } else if (request.getSortMode() == 1) {
                 strDate = invoiceItemModel.getInvoiceDate();
             }
-            TextExpandableItem item = new TextExpandableItem(DateUtils.formatDate(strDate,
+            TextExpandableItem item = new TextExpandableItem(DateUtils.formatDateWithPattern(strDate,
                                                                               "yyyy-MM-dd",
                                                                               "%d年%d月",
                                                                               false));
@@ -1037,14 +1038,14 @@ public class InvoiceManageFragment3
             }
             for (ExpandableItemBase textItem : sectionItems) {
                 TextExpandableItem item = (TextExpandableItem) textItem;
-                String date = DateUtils.formatDate(strDate,
+                String date = DateUtils.formatDateWithPattern(strDate,
                                                 "yyyy-MM-dd",
                                                 "%d年%d月", false);
                 if (item.text.equals(date)) {
                     // i is the index in the full response, counting any invoices skipped above.
                     CheckableExpandableInvoice invoice = new CheckableExpandableInvoice(data.get(i), i);
                     // Invoices checked before the reload keep their checked state, matched by Id.
-                    if (mAdapter.getChooseMode()) {
+                    if (mAdapter.isChooseMode()) {
                         // 选中之前选过的发票
                         for (ExpandableItemBase checkedItem : getDistinctSelected()) {
                             CheckableExpandableInvoice invoiceTemp = (CheckableExpandableInvoice) checkedItem;
@@ -1062,11 +1063,11 @@ public class InvoiceManageFragment3
         // An empty result leaves choose mode; otherwise the counters are refreshed for the new
         // data.
         if (mAdapter.getAllData().isEmpty()) {
-            if (mAdapter.getChooseMode()) {
+            if (mAdapter.isChooseMode()) {
                 exitSelectMode();
             }
         } else {
-            if (mAdapter.getChooseMode()) {
+            if (mAdapter.isChooseMode()) {
                 refreshSelectionUi();
             }
         }
@@ -1141,7 +1142,7 @@ public class InvoiceManageFragment3
             }
         }
         String dateMode = request.getDateMode();
-        SearchActivity1.Companion companion = SearchActivity1.COMPANION;
+        SearchActivity1.Companion companion = SearchActivity1.Companion;
         String dateModeDesc = companion.getDateModeList().get(0);
         // No chip is added when the date mode equals the first entry of the date mode list.
         if (!TextUtils.isEmpty(dateMode) && !dateModeDesc.equals(dateMode)) {
@@ -1183,7 +1184,7 @@ public class InvoiceManageFragment3
     public boolean isAllSelected() {
         boolean allSelected = false;
         if (mAdapter != null) {
-            allSelected = mAdapter.getChooseMode();
+            allSelected = mAdapter.isChooseMode();
         }
         return allSelected;
     }
@@ -1211,7 +1212,7 @@ public class InvoiceManageFragment3
     }
 
     /**
-     * Same checks as changeInvoiceInfo. Only the final call differs: updateInvoiceInfo.
+     * Same checks as changeInvoiceInfo. Only the final call differs: showRemarkDialog (the purpose).
      */
     public void changeInvoiceInfoAlt() {
         List<ExpandableItemBase> selectDatas = mAdapter.getSelectDatas();
@@ -1227,7 +1228,7 @@ public class InvoiceManageFragment3
                                       "1.报销中/已报销的发票不能更改信息\n2.分享中/已分享的发票不能更改信息");
             return;
         }
-        InvoiceActionManager.getInstance().updateInvoiceInfo(
+        InvoiceActionManager.getInstance().showRemarkDialog(
                 InvoiceActionManager.getInstance().extractInvoices(selectDatas));
     }
 
