@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import ltd.deepblue.eip.api.service.ConfigApi;
@@ -22,13 +24,15 @@ import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
+import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
+import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
 /**
  * The main screen: its bottom tabs come from the backend's "tabs" config, a tap on a tab shows its
- * page, and a tile of the functions grid opens what its config names.
+ * page, a search result shows the invoice tab, and a tile of the functions grid opens what its config names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -45,6 +49,11 @@ public class MainActivityTest {
         request.getUiTypes().add("tabs");
         request.getUiTypes().add("features");
         UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        // the "me" tab lists the rows of a "Me" tree, which the backend stand-in does not hold: an empty one
+        UIActionItem me = new UIActionItem();
+        me.UIType = "Me";
+        me.Childs = new ArrayList<>();
+        UIActionConfigsTreeAsyncImp.INSTANCE.getMData().getData().add(me);
     }
 
     private MainActivity openMain() {
@@ -63,6 +72,17 @@ public class MainActivityTest {
         meTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, main.getNavigationBar().getmViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void searchResultShowsTheInvoiceTab() {
+        MainActivity main = openMain();
+        InvoiceQueryResult result = new InvoiceQueryResult();
+        result.request = new GetInvoicesRequest();
+        result.items = new ArrayList<>();
+        EventBus.getDefault().post(result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getInvoiceTabIndex(), main.getNavigationBar().getCurrentPosition());
     }
 
     @Test
