@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,13 +52,22 @@ class DataEndpoints {
                 {"meBottomTab", "我的"}});
         UI.put("features", new String[][]{{"invoiceFolderFeature", "发票夹"}, {"operateFeature", "批量操作"},
                 {"plusFeature", "添加发票"}, {"familyFeature", "家庭共享"}, {"sharePSBFeature", "分享"}});
-        UI.put("Index", new String[][]{{"scanInvoice", "扫码录入"}, {"photoInvoice", "拍照录入"},
-                {"pdfInvoice", "PDF导入"}, {"smsInvoice", "短信导入"}});
         UI.put("Tax", new String[][]{{"taxRobot", "个税助手"}});
         UI.put("reimburse", new String[][]{{"startReimburse", "发起报销"}, {"myReimburse", "我的报销"}});
         UI.put("reimburseInputInvoice", new String[][]{{"scanInvoice", "扫码录入"}, {"photoInvoice", "拍照录入"}});
         UI.put("oneclick", new String[][]{{"email", "邮箱"}});
-        UI.put("ReceiveInvoicePage", new String[][]{{"email", "邮箱收票"}});
+    }
+
+    /**
+     * UI types whose children are trees (JSON): the home tabs and their row groups (Index), the receive-invoice tabs
+     * and the tool grid (ReceiveInvoicePage), the me tab's groups and rows (Me).
+     */
+    private static final Map<String, String> TREES = new HashMap<>();
+
+    static {
+        TREES.put("Index", "[{\"Code\": \"indexTopBar\", \"Name\": \"首页\", \"Image\": \"\"}, {\"Code\": \"indexTab\", \"Name\": \"首页\", \"Image\": \"\", \"Childs\": [{\"Code\": \"commonTab\", \"Name\": \"常用\", \"Image\": \"\", \"Childs\": [{\"Tag\": \"ButtonGroup\", \"Code\": \"focusButtonGroup\", \"Name\": \"录入发票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}, {\"Name\": \"拍照录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"takePhoto\"}, {\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}]}, {\"Code\": \"invoiceSummaryGroup\", \"Name\": \"发票汇总\", \"Image\": \"\", \"Childs\": [{\"Name\": \"本月发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"全部发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}]}, {\"Code\": \"invoiceTitleIndexGroup\", \"Name\": \"发票抬头\", \"Image\": \"\"}]}, {\"Code\": \"invoiceTab\", \"Name\": \"发票\", \"Image\": \"\", \"Childs\": [{\"Code\": \"invoiceSummaryGroup\", \"Name\": \"发票汇总\", \"Image\": \"\", \"Childs\": [{\"Name\": \"本月发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"全部发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}]}]}]}]");
+        TREES.put("ReceiveInvoicePage", "[{\"Code\": \"receiveInvoice\", \"Name\": \"收票\", \"Image\": \"\", \"Childs\": [{\"Code\": \"emailReceive\", \"Name\": \"邮箱收票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"邮箱导入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"emailInvoice\"}]}, {\"Code\": \"scanReceive\", \"Name\": \"扫码收票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}]}]}, {\"Code\": \"tools\", \"Name\": \"常用工具\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}, {\"Name\": \"发票打印\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceprint\"}]}]");
+        TREES.put("Me", "[{\"Code\": \"myUserInfoGroup\", \"Name\": \"用户信息\", \"Image\": \"\"}, {\"Code\": \"\", \"Name\": \"\", \"Image\": \"\", \"Childs\": [{\"Code\": \"myInvoiceTitle\", \"Name\": \"我的抬头\", \"Image\": \"\"}, {\"Code\": \"mySetting\", \"Name\": \"设置\", \"Image\": \"\"}, {\"Code\": \"helpAndFeedback\", \"Name\": \"帮助与反馈\", \"Image\": \"\"}]}]");
     }
 
     /** Config keys (Config/GetConfig, Config/GetClientConfig): web pages are served by this server. */
@@ -460,6 +470,9 @@ class DataEndpoints {
     }
 
     private JsonArray uiChildren(String uiType) {
+        if (TREES.containsKey(uiType)) {
+            return JsonParser.parseString(TREES.get(uiType)).getAsJsonArray();
+        }
         JsonArray children = new JsonArray();
         String[][] items = UI.get(uiType);
         for (int i = 0; items != null && i < items.length; i++) {
@@ -481,7 +494,7 @@ class DataEndpoints {
         JsonArray out = new JsonArray();
         for (JsonElement t : c.list("UiTypes")) {
             String uiType = t.getAsString();
-            if (!UI.containsKey(uiType)) {
+            if (!UI.containsKey(uiType) && !TREES.containsKey(uiType)) {
                 continue;
             }
             if (tree) {
@@ -491,6 +504,15 @@ class DataEndpoints {
                 root.addProperty("UIType", uiType);
                 root.add("Childs", uiChildren(uiType));
                 out.add(root);
+                if ("tabs".equals(uiType)) {
+                    // the me tab reads its tree from the same cached answer as the main screen's tabs
+                    JsonObject me = new JsonObject();
+                    me.addProperty("Id", "Me");
+                    me.addProperty("Code", "Me");
+                    me.addProperty("UIType", "Me");
+                    me.add("Childs", uiChildren("Me"));
+                    out.add(me);
+                }
             } else {
                 out.addAll(uiChildren(uiType));
             }

@@ -1,11 +1,14 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
@@ -31,7 +35,8 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
 /**
- * The main screen: its bottom tabs come from the backend's "tabs" config, a tap on a tab shows its
+ * The main screen: its bottom tabs come from the backend's "tabs" config, the home tab shows the rows of the
+ * "Index" config, a tap on a tab shows its
  * page, a search result shows the invoice tab, and a tile of the functions grid opens what its config names.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +54,6 @@ public class MainActivityTest {
         request.getUiTypes().add("tabs");
         request.getUiTypes().add("features");
         UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
-        // the "me" tab lists the rows of a "Me" tree, which the backend stand-in does not hold: an empty one
-        UIActionItem me = new UIActionItem();
-        me.UIType = "Me";
-        me.Childs = new ArrayList<>();
-        UIActionConfigsTreeAsyncImp.INSTANCE.getMData().getData().add(me);
     }
 
     private MainActivity openMain() {
@@ -72,6 +72,31 @@ public class MainActivityTest {
         meTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, main.getNavigationBar().getmViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void homeTabShowsTheRowsOfItsConfig() throws Exception {
+        MainActivity main = openMain();
+        List<String> texts = new ArrayList<>();
+        // the home tab and its rows load their configs off the main thread
+        for (int i = 0; i < 50 && !texts.contains("扫码录入"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(main.getMHomeFragment().getView(), texts);
+        }
+        assertTrue(texts.containsAll(Arrays.asList("常用", "扫码录入", "手工录入", "本月发票", "全部发票")));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     @Test
