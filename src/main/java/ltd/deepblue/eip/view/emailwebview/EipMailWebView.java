@@ -519,7 +519,7 @@ public class EipMailWebView extends RigidWebView {
                         Logger.log("downloadPdfFile", " contentType : " + response.body().contentType().toString());
                         EipMailWebView.this.downloadPdf(response, disposition, url);
                     } else if (response.body().contentType().toString().contains("application/json")
-                            || response.body().contentType().OooO0o0().contains("text")) {
+                            || response.body().contentType().type().contains("text")) {
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try {
