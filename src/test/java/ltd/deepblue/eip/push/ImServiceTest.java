@@ -132,7 +132,7 @@ public class ImServiceTest {
         ApiConfig.getInstance().setBaseUrl(baseUrl);
         ApiClient.getInstance().setBaseUrl(baseUrl);
         Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "Ticket/Login")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"NativePhoneToken\":\"13800000001\"}"))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"NativePhoneToken\":\"im-service-test\",\"DeviceId\":\"im-service-test-device\"}"))
                 .build()).execute();
         JsonObject login = JsonParser.parseString(response.body().string()).getAsJsonObject();
         String userId = login.get("UserId").getAsString();
