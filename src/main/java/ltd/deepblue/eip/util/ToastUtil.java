@@ -1,5 +1,6 @@
 package ltd.deepblue.eip.util;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,6 +17,8 @@ public class ToastUtil {
     private static ToastUtil instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Toast toast;
+    /** The application the showing toast belongs to (a host may start a new one, as tests do). */
+    private Context toastContext;
 
     public static synchronized ToastUtil getInstance() {
         if (instance == null) {
@@ -43,8 +46,10 @@ public class ToastUtil {
     private void show(final CharSequence msg, final int duration) {
         if (TextUtils.isEmpty(msg)) return;
         Runnable r = () -> {
-            if (toast != null) toast.cancel();
-            toast = Toast.makeText(App.getAppContext(), msg, duration);
+            Context context = App.getAppContext();
+            if (toast != null && toastContext == context) toast.cancel();
+            toast = Toast.makeText(context, msg, duration);
+            toastContext = context;
             toast.show();
         };
         if (Looper.myLooper() == Looper.getMainLooper()) r.run();
