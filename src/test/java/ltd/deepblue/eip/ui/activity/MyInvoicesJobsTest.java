@@ -40,6 +40,7 @@ import ltd.deepblue.eip.holder.general.ExtraHolder;
 import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.holder.general.SlotHolder;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
+import ltd.deepblue.eip.invoice.data.IntState;
 import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
@@ -52,10 +53,10 @@ import ltd.deepblue.eip.ui.adapter.multitype.invoice.InvoiceItemModelItem;
 
 /**
  * B-10, B-11, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
- * brought, a search narrows it and so does a folder picked in the drawer, its multi-select deletes,
- * its picker hands the checked invoices back to the caller; the search screen finds by keyword and
- * keeps the word; a tapped invoice shows its fields and an edit is saved; a deleted invoice sits in
- * the recycle bin and is restored or removed for good.
+ * brought in the chosen order, a search narrows it and so does a folder picked in the drawer, its
+ * multi-select deletes, its picker hands the checked invoices back to the caller; the search screen
+ * finds by keyword and keeps the word; a tapped invoice shows its fields and an edit is saved; a
+ * deleted invoice sits in the recycle bin and is restored or removed for good.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -245,6 +246,33 @@ public class MyInvoicesJobsTest {
         for (int i = 0; i < rows.size(); i++) if ("Trips".equals(rows.get(i).getName())) trips = i;
         laidOut(screen, R.id.recyclerView).findViewHolderForAdapterPosition(trips).itemView.performClick();
         StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
+    }
+
+    @Test
+    public void theSortChoiceOrdersTheListByRecordOrInvoiceDate() throws Exception {
+        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        taxi.addProperty("RecordDate", "2024-05-02 10:00:00");
+        taxi.addProperty("InvoiceDate", "2024-01-10");
+        session.put("Invoice", taxi);
+        JsonObject hotel = StandInSession.invoice("Hotel", 300);
+        hotel.addProperty("RecordDate", "2024-04-01 10:00:00");
+        hotel.addProperty("InvoiceDate", "2024-03-01");
+        session.put("Invoice", hotel);
+
+        InvoiceManageActivity screen = openList();
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> order(list).equals(Arrays.asList("Taxi", "Hotel")));
+        // what the sort menu posts for 开票日期
+        EventBus.getDefault().post(new IntState(1));
+        StandInSession.waitFor(() -> order(list).equals(Arrays.asList("Hotel", "Taxi")));
+    }
+
+    private static List<String> order(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (ExpandableItemBase row : ((InvoiceAdapter) list.getAdapter()).getAllInvoiceData()) {
+            names.add(((CheckableExpandableInvoice) row).invoiceItem.Name);
+        }
+        return names;
     }
 
     @Test
