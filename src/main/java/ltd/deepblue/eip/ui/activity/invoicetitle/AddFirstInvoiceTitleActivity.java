@@ -19,7 +19,6 @@ import java.util.List;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.callback.ApiObserver;
 import ltd.deepblue.eip.http.callback.LoadingObserver;
-import ltd.deepblue.eip.api.remote.InvoiceTitleSearchApi;
 import ltd.deepblue.eip.api.service.AccountApi2;
 import ltd.deepblue.eip.api.service.InvoiceTitleApi;
 import ltd.deepblue.eip.databinding.EipActivityAddFirstInvoiceTitleBinding;
@@ -71,7 +70,7 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
      */
     private void initNameInput() {
         // 初始化公司名称listview
-        nameInput = binding.unitNameInput;
+        nameInput = binding.tvUnitName;
 
         adapter = new InvoiceTitleAdapter4(items);
 
@@ -79,7 +78,7 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
 
         nameInput.setOnItemClickListener(this::onInvoiceTitleSelected);
 
-        binding.unitNameInput.addTextChangedListener(new TextWatcher() {
+        binding.tvUnitName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,8 +91,8 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
                 // sends one request; each further keystroke sends another.
                 if (s.length() > 2) {
                     SearchInvoiceTitlesRequest request = new SearchInvoiceTitlesRequest();
-                    request.PartialName = binding.unitNameInput.getText().toString();
-                    ApiObserver observer = InvoiceTitleSearchApi.INSTANCE.searchInvoiceTitles(request)
+                    request.PartialName = binding.tvUnitName.getText().toString();
+                    ApiObserver observer = ltd.deepblue.eip.http.apiimp.InvoiceTitleApi.INSTANCE.searchInvoiceTitles(request)
                             .compose(RxTransformers.ioToMainTransformer())
                             .subscribeWith(new ApiObserver<SearchInvoiceTitlesResponse>() {
 
@@ -121,13 +120,13 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
             public void afterTextChanged(Editable s) {
                 // Clearing the name hides the detail block and empties every detail field, which
                 // also switches off the taxpayer check in saveInvoiceTitle.
-                if (TextUtils.isEmpty(binding.unitNameInput.getText())) {
-                    binding.infoLayout.setVisibility(View.GONE);
-                    binding.taxpayerInput.setText("");
-                    binding.bankInput.setText("");
-                    binding.bankAccountInput.setText("");
-                    binding.unitPhoneInput.setText("");
-                    binding.addressInput.setText("");
+                if (TextUtils.isEmpty(binding.tvUnitName.getText())) {
+                    binding.vlInvoiceTitleInfo.setVisibility(View.GONE);
+                    binding.tvTaxpayer.setText("");
+                    binding.tvBank.setText("");
+                    binding.tvBankAccount.setText("");
+                    binding.tvUnitPhone.setText("");
+                    binding.tvAddress.setText("");
                 }
             }
         });
@@ -146,7 +145,7 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
         request.Code = invoiceTitleItem.getCode();
 
         ApiObserver apiObserver =
-                InvoiceTitleSearchApi.INSTANCE.searchInvoiceTitleDetail(request)
+                ltd.deepblue.eip.http.apiimp.InvoiceTitleApi.INSTANCE.searchInvoiceTitleDetail(request)
                         .compose(RxTransformers.ioToMainTransformer())
                         .subscribeWith(new LoadingObserver<SearchInvoiceTitleDetailResponse>(getActivityContext()) {
 
@@ -154,12 +153,12 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
                             public void onSuccess(SearchInvoiceTitleDetailResponse response) {
                                 // Showing the detail block makes the taxpayer code mandatory on
                                 // save.
-                                binding.infoLayout.setVisibility(View.VISIBLE);
-                                binding.taxpayerInput.setText(response.TaxpayerCode);
-                                binding.bankInput.setText(response.BankName);
-                                binding.bankAccountInput.setText(response.BankAccount);
-                                binding.unitPhoneInput.setText(response.TelPhone);
-                                binding.addressInput.setText(response.Address);
+                                binding.vlInvoiceTitleInfo.setVisibility(View.VISIBLE);
+                                binding.tvTaxpayer.setText(response.TaxpayerCode);
+                                binding.tvBank.setText(response.BankName);
+                                binding.tvBankAccount.setText(response.BankAccount);
+                                binding.tvUnitPhone.setText(response.TelPhone);
+                                binding.tvAddress.setText(response.Address);
                             }
                         });
         addSubscription((ApiObserver) apiObserver);
@@ -181,7 +180,7 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
      */
 
     private void createInvoiceTitle(final InvoiceTitleModel invoiceTitleModel) {
-        addSubscription(InvoiceTitleApi.getInstance().createInvoiceTitle(invoiceTitleModel)
+        addSubscription(InvoiceTitleApi.getInvoiceTitleService().createInvoiceTitle(invoiceTitleModel)
                 .compose(RxTransformers.<CreateInvoiceTitleResponse>loginResultTransformer())
                 .subscribeWith(new LoadingObserver<CreateInvoiceTitleResponse>(this) {
                     @Override
@@ -211,16 +210,16 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
         }
 
         // The name is required in every case; a name of only whitespace counts as empty.
-        String companyName = binding.unitNameInput.getText().toString().trim();
+        String companyName = binding.tvUnitName.getText().toString().trim();
         if (TextUtils.isEmpty(companyName)) {
             toaster.showShort("请填写抬头名称");
             return;
         }
 
-        String taxpayer = binding.taxpayerInput.getText().toString().trim();
+        String taxpayer = binding.tvTaxpayer.getText().toString().trim();
         // The taxpayer code is checked only while the detail block is visible; a hidden block lets
         // an empty code through.
-        if (binding.infoLayout.getVisibility() == View.VISIBLE) {
+        if (binding.vlInvoiceTitleInfo.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(taxpayer)) {
                 toaster.showShort("请输入纳税人识别号");
                 return;
@@ -231,10 +230,10 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
                 return;
             }
         }
-        String bank = binding.bankInput.getText().toString().trim();
-        String account = binding.bankAccountInput.getText().toString().trim();
-        String phone = binding.unitPhoneInput.getText().toString().trim();
-        String address = binding.addressInput.getText().toString().trim();
+        String bank = binding.tvBank.getText().toString().trim();
+        String account = binding.tvBankAccount.getText().toString().trim();
+        String phone = binding.tvUnitPhone.getText().toString().trim();
+        String address = binding.tvAddress.getText().toString().trim();
 
         // invoiceTitleModel is non-null here because initView2 creates it when injection left it
         // null.
@@ -272,9 +271,9 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
             invoiceTitleModel = new InvoiceTitleModel();
             initNameInput();
         }
-        binding.addGroup.setVisibility(View.GONE);
-        binding.saveButton.setOnClickListener(this::onSaveClicked);
-        binding.skipButton.setOnClickListener(this::onHomeClicked);
+        binding.groupisAdd.setVisibility(View.GONE);
+        binding.btnSave.setOnClickListener(this::onSaveClicked);
+        binding.btnSkip.setOnClickListener(this::onHomeClicked);
 
         // Sent each time the page is built, with NoviceBoot true and OperationType 6; the response
         // is not used beyond the loading observer.
