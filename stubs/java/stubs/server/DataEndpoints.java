@@ -241,8 +241,10 @@ class DataEndpoints {
             return ok();
         });
         s.on("Ticket/DeleteInvoiceTitle", c -> {
-            d.found(c, "InvoiceTitle", c.str("Id"));
-            s.store.remove(c.userId(), "InvoiceTitle", c.str("Id"));
+            // the app sends the title's id as "Ids"
+            String id = c.str("Ids") != null ? c.str("Ids") : c.str("Id");
+            d.found(c, "InvoiceTitle", id);
+            s.store.remove(c.userId(), "InvoiceTitle", id);
             return ok();
         });
         s.on("InvoiceTitle/SearchInvoiceTitles", c -> {

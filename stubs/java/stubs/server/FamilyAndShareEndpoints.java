@@ -128,13 +128,21 @@ class FamilyAndShareEndpoints {
         });
         s.on("Family/GetFamilyInvoices", c -> {
             JsonObject family = f.family(c.str("FamilyId"));
-            if (f.member(family, c.userId()) == null || f.member(family, c.str("UserId")) == null) {
+            // an empty UserId asks for the invoices of every joined member (the family's "all" page)
+            boolean all = c.str("UserId") == null || c.str("UserId").isEmpty();
+            if (f.member(family, c.userId()) == null || (!all && f.member(family, c.str("UserId")) == null)) {
                 throw new ApiError(FAIL, "家庭成员不存在");
             }
             JsonArray rows = new JsonArray();
-            for (JsonObject inv : s.store.rows(c.str("UserId"), "Invoice")) {
-                if (Call.intOf(inv, "DeleteType", 0) == 0) {
-                    rows.add(inv);
+            for (JsonElement m : family.getAsJsonArray("Members")) {
+                String memberId = Call.str(m.getAsJsonObject(), "UserId");
+                if (all ? Call.intOf(m.getAsJsonObject(), "JoinStatus", -1) != JOINED : !memberId.equals(c.str("UserId"))) {
+                    continue;
+                }
+                for (JsonObject inv : s.store.rows(memberId, "Invoice")) {
+                    if (Call.intOf(inv, "DeleteType", 0) == 0) {
+                        rows.add(inv);
+                    }
                 }
             }
             return ok(page(rows, c.body));

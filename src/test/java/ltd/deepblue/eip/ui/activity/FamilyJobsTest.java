@@ -1,0 +1,147 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.AccountApi2;
+import ltd.deepblue.eip.api.service.ApiProtectionApi;
+import ltd.deepblue.eip.api.service.SmsApi;
+import ltd.deepblue.eip.http.request.LoginRequest;
+import ltd.deepblue.eip.http.request.SmsFm;
+import ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest;
+import ltd.deepblue.eip.http.request.base.BaseRequest;
+import ltd.deepblue.eip.http.response.LoginResult;
+import ltd.deepblue.eip.utils.apiprotection.ApiProtectionUtils;
+import stubs.server.BackendServer;
+import ltd.deepblue.eip.api.service.FamilyApi;
+import ltd.deepblue.eip.http.model.FamilyModel;
+import ltd.deepblue.eip.http.requestmodel.GetFamilyRequest;
+import ltd.deepblue.eip.http.requestmodel.GetFamilyResponse;
+import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
+import ltd.deepblue.eip.ui.fragment.main.FamilyInvoiceFragment;
+import ltd.deepblue.eip.ui.fragment.main.FamilyMemberInvoicesFolderFragment;
+import ltd.deepblue.eip.util.GsonUtils;
+
+/**
+ * B-30 against the backend stand-in: a family is created, a member is invited by phone and joins
+ * from the invitation screen, and the family folder lists the members' invoices.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class FamilyJobsTest {
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    private static GetFamilyResponse family() {
+        return FamilyApi.getService().getFamily(new GetFamilyRequest()).blockingFirst();
+    }
+
+    private static void signInAs(String[] tokens) {
+        SessionCache.getInstance().saveTokens(tokens[0], tokens[1]);
+        SessionCache.getInstance().setUserId(tokens[2]);
+    }
+
+    /** A second user, signed up with an SMS code on the stand-in (the session keeps the first). */
+    private static String[] register(String phone) {
+        SmsFm sms = new SmsFm();
+        sms.Account = phone;
+        SmsApi.getInstance().submitInvoiceTicket(new BaseRequest()).blockingFirst();
+        SmsApi.getInstance().sendSms(sms, ApiProtectionUtils.Secret(
+                ApiProtectionApi.getService().getProtectionToken(new GetProtectionTokenRequest()).blockingFirst())).blockingFirst();
+        LoginRequest login = new LoginRequest();
+        login.UserName = phone;
+        login.LoginType = 1;
+        login.ValidCode = BackendServer.get().smsCode(phone);
+        LoginResult result = AccountApi2.getInstance().login(login).blockingFirst();
+        return new String[]{result.Token, result.RefreshToken, result.getUserId()};
+    }
+
+    @Test
+    public void aCreatedFamilyTakesAnInvitedMemberAndListsTheirInvoices() throws Exception {
+        new StandInSession("13800000131");
+        String[] memberTokens = register("13800000132");
+        BackendServer.get().store().put(memberTokens[2], "Invoice", StandInSession.invoice("Groceries", 88));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CreateFamilyActivity create = Robolectric.buildActivity(CreateFamilyActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.editName)).setText("Home");
+        create.findViewById(R.id.txtComplete).performClick();
+        StandInSession.waitFor(() -> family().Data != null);
+        FamilyModel home = family().Data;
+
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddFamilyMemberActivity.class);
+        add.putExtra("FamilyId", home.Id);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Robolectric.buildActivity(AddFamilyMemberActivity.class, add).setup().get().findViewById(R.id.layout_add).performClick();
+        Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InviteBySelfActivity.class.getName(), invite.getComponent().getClassName());
+        InviteBySelfActivity bySelf = Robolectric.buildActivity(InviteBySelfActivity.class, invite).setup().get();
+        ((EditText) bySelf.findViewById(R.id.editName)).setText("Bob");
+        ((EditText) bySelf.findViewById(R.id.editNumber)).setText("13800000132");
+        bySelf.findViewById(R.id.btnOk).performClick();
+        StandInSession.waitFor(() -> family().Data.Members.size() == 2);
+
+        // the invited member sees the invitation and joins
+        signInAs(memberTokens);
+        GetFamilyResponse invited = family();
+        assertEquals(1, invited.Confirms.size());
+        Intent join = new Intent(RuntimeEnvironment.getApplication(), FamilyInvitationActivity.class);
+        join.putExtra(FamilyInvitationActivity.KEY_FAMILY_DATA, GsonUtils.toJson(invited.Confirms));
+        join.putExtra(FamilyInvitationActivity.KEY_OPERATION_TYPE, FamilyInvitationActivity.OPERATION_TYPE_FAMILY_INVOICES_FOLDER);
+        FamilyInvitationActivity invitation = Robolectric.buildActivity(FamilyInvitationActivity.class, join).setup().get();
+        invitation.findViewById(R.id.mBtnJoinFamily).performClick();
+        StandInSession.waitFor(() -> family().Data != null);
+
+        // the family folder: the page of all members shows the member's invoice
+        FamilyInvoiceFolderActivity folder = Robolectric.buildActivity(FamilyInvoiceFolderActivity.class).setup().get();
+        StandInSession.waitFor(() -> !folder.getSupportFragmentManager().getFragments().isEmpty());
+        FamilyInvoiceFragment pages = (FamilyInvoiceFragment) folder.getSupportFragmentManager().getFragments().get(0);
+        StandInSession.waitFor(() -> pages.binding.viewPager.getAdapter() != null
+                && pages.binding.viewPager.getAdapter().getCount() == 3);
+        StandInSession.waitFor(() -> names(pages, "").contains("Groceries"));
+        assertEquals("全部", pages.binding.viewPager.getAdapter().getPageTitle(0));
+    }
+
+    /** The invoices shown on the page of the member with this user id ("" for the whole family). */
+    private static Set<String> names(FamilyInvoiceFragment pages, String userId) {
+        Set<String> names = new HashSet<>();
+        for (Fragment page : pages.getChildFragmentManager().getFragments()) {
+            if (page instanceof FamilyMemberInvoicesFolderFragment
+                    && userId.equals(page.requireArguments().getString("userId"))) {
+                RecyclerView list = ((FamilyMemberInvoicesFolderFragment) page).binding.invoicesRecyclerView;
+                assertNotNull(list.getAdapter());
+                for (ExpandableItemBase row : ((InvoiceAdapter) list.getAdapter()).getData()) {
+                    names.add(((CheckableExpandableInvoice) row).invoiceItem.Name);
+                }
+            }
+        }
+        return names;
+    }
+}

@@ -1,0 +1,141 @@
+package ltd.deepblue.eip.ui.activity.invoicetitle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import kotlin.Unit;
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.ExpandableMultiItem;
+import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleModelItem;
+import ltd.deepblue.eip.ui.adapter.recyclerview.invoicetitle.InvoiceTitleAdapter;
+import stubs.server.BackendServer;
+
+/**
+ * B-31 against the backend stand-in: a title typed into the add screen is created, listed, made the
+ * default and shown as a card; the form's rules for the name and the tax number.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class InvoiceTitleJobsTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000121");
+        // the features the title card reads, as the app loads them after sign-in
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> Unit.INSTANCE);
+        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+    }
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    private List<JsonObject> titles() {
+        return BackendServer.get().store().rows(session.userId, "InvoiceTitle");
+    }
+
+    private static InvoiceTitleAddOrEditActivity addScreen() {
+        return Robolectric.buildActivity(InvoiceTitleAddOrEditActivity.class).setup().get();
+    }
+
+    private static void fill(InvoiceTitleAddOrEditActivity screen, String name, String taxpayer) {
+        ((EditText) screen.findViewById(R.id.tv_unit_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.tv_taxpayer)).setText(taxpayer);
+        screen.findViewById(R.id.mBtnSave).performClick();
+    }
+
+    private static String titleName(ExpandableMultiItem row) {
+        return ((InvoiceTitleModelItem) row).model.Name;
+    }
+
+    @Test
+    public void aTitleIsCreatedListedMadeDefaultAndShownAsACard() throws Exception {
+        JsonObject first = new JsonObject();
+        first.addProperty("Name", "First Ltd");
+        first.addProperty("TaxpayerCode", "91440000000000001A");
+        first.addProperty("UseType", 0);
+        first.addProperty("IsDefault", true);
+        session.put("InvoiceTitle", first);
+
+        fill(addScreen(), "Acme Trading Ltd", "91440000123456789X");
+        StandInSession.waitFor(() -> titles().size() == 2);
+        JsonObject created = titles().get(1);
+        assertEquals("Acme Trading Ltd", created.get("Name").getAsString());
+        assertEquals("91440000123456789X", created.get("TaxpayerCode").getAsString());
+
+        InvoiceTitleListActivity list = Robolectric.buildActivity(InvoiceTitleListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        InvoiceTitleAdapter adapter = (InvoiceTitleAdapter) rows.getAdapter();
+        StandInSession.waitFor(() -> adapter.getModelList() != null && adapter.getModelList().size() == 2);
+        assertEquals("First Ltd", adapter.getModelList().get(0).model.Name);
+
+        // the long-press menu's first row sets the second title as the default
+        list.showTitleMenu(1);
+        list.onRangeChanged(0, 1);
+        StandInSession.waitFor(() -> titles().get(1).get("IsDefault").getAsBoolean());
+        assertTrue(!titles().get(0).get("IsDefault").getAsBoolean());
+
+        // tapping a title opens its card
+        StandInSession.waitFor(() -> adapter.getData().size() >= 2);
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i) instanceof InvoiceTitleModelItem
+                    && "Acme Trading Ltd".equals(titleName(adapter.getData().get(i)))) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(InvoiceTitleDetailActivity.class.getName(), intent.getComponent().getClassName());
+        InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, intent).setup().get();
+        StandInSession.waitFor(() -> card.items.size() == 2);
+        assertEquals("Acme Trading Ltd", card.items.get(card.position).model.Name);
+    }
+
+    @Test
+    public void theFormAsksForTheNameAndAFullTaxNumber() throws Exception {
+        InvoiceTitleAddOrEditActivity screen = addScreen();
+        fill(screen, "", "");
+        assertEquals("请填写抬头名称", ShadowToast.getTextOfLatestToast());
+        fill(screen, "Acme Trading Ltd", "");
+        assertEquals("请输入纳税人识别号", ShadowToast.getTextOfLatestToast());
+        fill(screen, "Acme Trading Ltd", "91440000123");
+        assertEquals("请输入15-20位数字、英文字", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertTrue(titles().isEmpty());
+    }
+}

@@ -1,0 +1,86 @@
+package ltd.deepblue.eip.ui.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.jsbridge.AppJsInterface;
+import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.activity.EmptyActivity;
+
+/**
+ * B-29 against the backend stand-in: without a bound enterprise the reimbursement tab asks the
+ * user to join one; with one whose reimbursement is a web page, the page loads in the tab's
+ * WebView with the app's bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ReimburseJobsTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000129");
+    }
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    private static View showTab() {
+        EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        ReimburseFragment tab = ReimburseFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.getView();
+    }
+
+    @Test
+    public void withoutAnEnterpriseTheTabAsksToJoinOne() throws Exception {
+        View tab = showTab();
+        View state = tab.findViewById(R.id.cl_fragment_state);
+        StandInSession.waitFor(() -> state.getVisibility() == View.VISIBLE
+                && ((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText().toString().startsWith("加入单位"));
+        assertEquals(View.GONE, tab.findViewById(R.id.web_view).getVisibility());
+    }
+
+    @Test
+    public void theEnterprisesReimbursementPageLoadsWithTheBridge() throws Exception {
+        JsonObject config = new JsonObject();
+        config.addProperty("ReimVendorId", "vendor-1");
+        config.addProperty("ReimActionParameter", "http://127.0.0.1/h5/reimburse?token={[token]}");
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseId", "e-1");
+        enterprise.addProperty("Name", "Acme");
+        enterprise.addProperty("IsDefault", true);
+        enterprise.add("Config", config);
+        session.put("Enterprise", enterprise);
+
+        View tab = showTab();
+        WebView page = tab.findViewById(R.id.web_view);
+        StandInSession.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1/h5/reimburse?token=" + SessionCache.getInstance().getToken(),
+                shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertTrue(shadowOf(page).getJavascriptInterface("eip") instanceof AppJsInterface);
+        assertNotNull(AppJsInterface.getInstance().getWebView());
+    }
+}
