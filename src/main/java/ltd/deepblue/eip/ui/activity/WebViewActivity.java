@@ -17,11 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.ui.activity.base.BasicAnimActivity;
 
 /**
  * Shows the web page given as the "url" extra, titled with the page's title. Pages call back into the app
- * through the JS bridge, which finds the open page with getCurrent() and closes all of them with closeAll().
+ * through the JS bridge ("eip"), which finds the open page with getCurrent() and closes all of them with closeAll().
  */
 public class WebViewActivity extends BasicAnimActivity {
 
@@ -63,6 +64,7 @@ public class WebViewActivity extends BasicAnimActivity {
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        webView.addJavascriptInterface(AppJsInterface.getInstance().setWebView(webView), "eip");
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

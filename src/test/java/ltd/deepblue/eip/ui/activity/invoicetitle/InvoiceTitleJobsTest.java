@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -137,5 +138,25 @@ public class InvoiceTitleJobsTest {
         assertEquals("请输入15-20位数字、英文字", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertTrue(titles().isEmpty());
+    }
+
+    @Test
+    public void theCompanyLookupFillsTheTitle() throws Exception {
+        JsonObject known = new JsonObject();
+        known.addProperty("Name", "Lookup Trading Ltd");
+        known.addProperty("TaxpayerCode", "91440000555555555L");
+        known.addProperty("BankName", "Bank of Lookup");
+        known.addProperty("UseType", 0);
+        session.put("InvoiceTitle", known);
+
+        InvoiceTitleAddOrEditActivity screen = addScreen();
+        AutoCompleteTextView name = screen.findViewById(R.id.tv_unit_name);
+        name.setText("Lookup");
+        StandInSession.waitFor(() -> name.getAdapter().getCount() == 1);
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        EditText taxpayer = screen.findViewById(R.id.tv_taxpayer);
+        StandInSession.waitFor(() -> "91440000555555555L".equals(taxpayer.getText().toString()));
+        assertEquals("Bank of Lookup", ((EditText) screen.findViewById(R.id.tv_bank)).getText().toString());
+        assertEquals("Lookup Trading Ltd", name.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import ltd.deepblue.eip.App;
@@ -25,6 +27,7 @@ import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
+import ltd.deepblue.eip.ui.activity.JoinEnterpriseActivity;
 
 /**
  * B-29 against the backend stand-in: without a bound enterprise the reimbursement tab asks the
@@ -82,5 +85,16 @@ public class ReimburseJobsTest {
         assertEquals(View.VISIBLE, page.getVisibility());
         assertTrue(shadowOf(page).getJavascriptInterface("eip") instanceof AppJsInterface);
         assertNotNull(AppJsInterface.getInstance().getWebView());
+    }
+
+    @Test
+    public void aScannedEnterpriseCodeShowsTheJoinedEnterprise() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinEnterpriseActivity.class);
+        intent.putExtra(JoinEnterpriseActivity.DATA_KEY, "{\"ResCode\":1000,\"EnterpriseId\":\"e-1\",\"EnterpriseName\":\"Acme\"}");
+        JoinEnterpriseActivity joined = Robolectric.buildActivity(JoinEnterpriseActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, joined.findViewById(R.id.joinSuccessLayout).getVisibility());
+        assertEquals("Acme", ((TextView) joined.findViewById(R.id.companyNameText)).getText().toString());
+        joined.findViewById(R.id.finishButton).performClick();
+        assertTrue(joined.isFinishing());
     }
 }
