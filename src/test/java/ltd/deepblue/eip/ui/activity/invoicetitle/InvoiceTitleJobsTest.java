@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -158,5 +159,37 @@ public class InvoiceTitleJobsTest {
         StandInSession.waitFor(() -> "91440000555555555L".equals(taxpayer.getText().toString()));
         assertEquals("Bank of Lookup", ((EditText) screen.findViewById(R.id.tv_bank)).getText().toString());
         assertEquals("Lookup Trading Ltd", name.getText().toString());
+    }
+
+    @Test
+    public void anEnterpriseTitleTakesARemarkAndAPersonalTitleIsDeleted() throws Exception {
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("Name", "Group Ltd");
+        enterprise.addProperty("TaxpayerCode", "91440000777777777G");
+        enterprise.addProperty("UseType", 0);
+        enterprise.addProperty("StoreType", 1);
+        String enterpriseId = session.put("InvoiceTitle", enterprise);
+        JsonObject personal = new JsonObject();
+        personal.addProperty("Name", "Li Lei");
+        personal.addProperty("UseType", 1);
+        String personalId = session.put("InvoiceTitle", personal);
+
+        Intent remark = new Intent(RuntimeEnvironment.getApplication(), InvoiceTitleRemarkActivity.class);
+        remark.putExtra(InvoiceTitleRemarkActivity.DATA_NAME, "{\"Id\":\"" + enterpriseId + "\",\"Name\":\"Group Ltd\",\"StoreType\":1}");
+        InvoiceTitleRemarkActivity remarks = Robolectric.buildActivity(InvoiceTitleRemarkActivity.class, remark).setup().get();
+        ((EditText) remarks.findViewById(R.id.tv_remarks)).setText("Sales department");
+        remarks.findViewById(R.id.mBtnSave).performClick();
+        StandInSession.waitFor(() -> session.row("InvoiceTitle", enterpriseId).has("Remark"));
+        assertEquals("Sales department", session.row("InvoiceTitle", enterpriseId).get("Remark").getAsString());
+
+        // the list's menu: delete asks first, then removes the title
+        InvoiceTitleListActivity list = Robolectric.buildActivity(InvoiceTitleListActivity.class).setup().get();
+        InvoiceTitleAdapter adapter = (InvoiceTitleAdapter) ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter();
+        StandInSession.waitFor(() -> adapter.getModelList() != null && adapter.getModelList().size() == 2);
+        int index = "Li Lei".equals(adapter.getModelList().get(0).model.Name) ? 0 : 1;
+        list.onRangeChanged(1, index);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> session.row("InvoiceTitle", personalId) == null);
+        assertEquals(1, titles().size());
     }
 }
