@@ -111,7 +111,8 @@ class FamilyAndShareEndpoints {
         s.on("Family/DeleteFamilyMember", c -> {
             JsonObject family = f.family(c.str("FamilyId"));
             String userId = c.userId();
-            String target = c.str("UserId");
+            // without a UserId the caller removes itself (refusing an invitation, leaving)
+            String target = c.str("UserId") != null ? c.str("UserId") : userId;
             if (!userId.equals(target) && !userId.equals(Call.str(family, "CreateUserId"))) {
                 throw new ApiError(FAIL, "只有家庭创建者可以移除成员");
             }

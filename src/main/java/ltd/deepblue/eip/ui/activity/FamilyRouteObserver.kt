@@ -14,7 +14,7 @@ class FamilyRouteObserver : BaseObserver<GetFamilyResponse>() {
             if (data != null) {
                 ARouter.getInstance()
                     .build("/App/Family/FamilyMemberListActivity")
-                    .withSerializable("mFamilyModel", data)
+                    .withObject("mFamilyModel", data)
                     .navigation()
             } else if ((confirms?.size ?: 0) > 0) {
                 // Opens the invitations screen with operation type 2; the folder screen uses 1.

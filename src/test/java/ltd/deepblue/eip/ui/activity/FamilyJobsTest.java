@@ -2,6 +2,7 @@ package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -127,6 +129,20 @@ public class FamilyJobsTest {
                 && pages.binding.viewPager.getAdapter().getCount() == 3);
         StandInSession.waitFor(() -> names(pages, "").contains("Groceries"));
         assertEquals("全部", pages.binding.viewPager.getAdapter().getPageTitle(0));
+
+        // the folder's "家庭成员" button opens the member list; leaving the family closes both
+        folder.findViewById(R.id.RIGHT).performClick();
+        Intent[] next = new Intent[1];
+        StandInSession.waitFor(() -> (next[0] = shadowOf(folder).getNextStartedActivity()) != null);
+        assertEquals(FamilyMemberListActivity.class.getName(), next[0].getComponent().getClassName());
+        FamilyMemberListActivity list = Robolectric.buildActivity(FamilyMemberListActivity.class, next[0]).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        list.findViewById(R.id.txt_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(list::isFinishing);
+        assertTrue(folder.isFinishing());
+        assertEquals(null, family().Data);
     }
 
     /** The invoices shown on the page of the member with this user id ("" for the whole family). */

@@ -68,7 +68,7 @@ class FamilyInvitationAdapter(// 当前activity
 
                         2 ->                             // 加成员，跳转到家庭成员列表
                             ARouter.getInstance().build("/App/Family/FamilyMemberListActivity")
-                                .withSerializable("mFamilyModel", response.data)
+                                .withObject("mFamilyModel", response.data)
                                 .navigation(activity, object : NavCallback() {
                                     override fun onArrival(postcard: Postcard?) {
                                         activity.finish()
