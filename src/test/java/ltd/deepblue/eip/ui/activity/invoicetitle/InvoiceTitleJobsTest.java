@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -191,5 +192,38 @@ public class InvoiceTitleJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         StandInSession.waitFor(() -> session.row("InvoiceTitle", personalId) == null);
         assertEquals(1, titles().size());
+    }
+
+    @Test
+    public void theChosenTitleGoesToThePlatformsPage() throws Exception {
+        JsonObject first = new JsonObject();
+        first.addProperty("Name", "First Ltd");
+        first.addProperty("TaxpayerCode", "91440000000000001A");
+        first.addProperty("UseType", 0);
+        session.put("InvoiceTitle", first);
+        JsonObject second = new JsonObject();
+        second.addProperty("Name", "Wang Fang");
+        second.addProperty("UseType", 1);
+        session.put("InvoiceTitle", second);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InvoiceTitleChooseActivity.class);
+        open.putExtra("mUrl", "http://127.0.0.1/platform/invoice");
+        // the platform's form, as the crawl hands it on: which page field takes which title value
+        open.putExtra("mInputModel", "{\"Name\":\"Platform\",\"Config\":[{\"HtmlId\":\"buyer\",\"HtmlType\":\"id\",\"TitleValue\":\"{[Name]}\"}]}");
+        InvoiceTitleChooseActivity choose = Robolectric.buildActivity(InvoiceTitleChooseActivity.class, open).setup().get();
+        RecyclerView rows = choose.findViewById(R.id.mRecyclerView);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose.findViewById(R.id.mBtnNext).performClick();
+
+        Intent browser = shadowOf(choose).getNextStartedActivity();
+        assertEquals(ltd.deepblue.eip.ui.activity.BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/platform/invoice", browser.getStringExtra("url"));
+        assertEquals("Wang Fang", ((ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel) browser.getSerializableExtra("model")).Name);
+        ltd.deepblue.eip.ui.activity.BrowserActivity page =
+                Robolectric.buildActivity(ltd.deepblue.eip.ui.activity.BrowserActivity.class, browser).setup().get();
+        assertEquals("http://127.0.0.1/platform/invoice", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
