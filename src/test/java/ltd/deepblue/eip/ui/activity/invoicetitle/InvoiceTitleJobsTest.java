@@ -1,0 +1,229 @@
+package ltd.deepblue.eip.ui.activity.invoicetitle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import kotlin.Unit;
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.ExpandableMultiItem;
+import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleModelItem;
+import ltd.deepblue.eip.ui.adapter.recyclerview.invoicetitle.InvoiceTitleAdapter;
+import stubs.server.BackendServer;
+
+/**
+ * B-31 against the backend stand-in: a title typed into the add screen is created, listed, made the
+ * default and shown as a card; the form's rules for the name and the tax number.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class InvoiceTitleJobsTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000121");
+        // the features the title card reads, as the app loads them after sign-in
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> Unit.INSTANCE);
+        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+    }
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    private List<JsonObject> titles() {
+        return BackendServer.get().store().rows(session.userId, "InvoiceTitle");
+    }
+
+    private static InvoiceTitleAddOrEditActivity addScreen() {
+        return Robolectric.buildActivity(InvoiceTitleAddOrEditActivity.class).setup().get();
+    }
+
+    private static void fill(InvoiceTitleAddOrEditActivity screen, String name, String taxpayer) {
+        ((EditText) screen.findViewById(R.id.tv_unit_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.tv_taxpayer)).setText(taxpayer);
+        screen.findViewById(R.id.mBtnSave).performClick();
+    }
+
+    private static String titleName(ExpandableMultiItem row) {
+        return ((InvoiceTitleModelItem) row).model.Name;
+    }
+
+    @Test
+    public void aTitleIsCreatedListedMadeDefaultAndShownAsACard() throws Exception {
+        JsonObject first = new JsonObject();
+        first.addProperty("Name", "First Ltd");
+        first.addProperty("TaxpayerCode", "91440000000000001A");
+        first.addProperty("UseType", 0);
+        first.addProperty("IsDefault", true);
+        session.put("InvoiceTitle", first);
+
+        fill(addScreen(), "Acme Trading Ltd", "91440000123456789X");
+        StandInSession.waitFor(() -> titles().size() == 2);
+        JsonObject created = titles().get(1);
+        assertEquals("Acme Trading Ltd", created.get("Name").getAsString());
+        assertEquals("91440000123456789X", created.get("TaxpayerCode").getAsString());
+
+        InvoiceTitleListActivity list = Robolectric.buildActivity(InvoiceTitleListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        InvoiceTitleAdapter adapter = (InvoiceTitleAdapter) rows.getAdapter();
+        StandInSession.waitFor(() -> adapter.getModelList() != null && adapter.getModelList().size() == 2);
+        assertEquals("First Ltd", adapter.getModelList().get(0).model.Name);
+
+        // the long-press menu's first row sets the second title as the default
+        list.showTitleMenu(1);
+        list.onRangeChanged(0, 1);
+        StandInSession.waitFor(() -> titles().get(1).get("IsDefault").getAsBoolean());
+        assertTrue(!titles().get(0).get("IsDefault").getAsBoolean());
+
+        // tapping a title opens its card
+        StandInSession.waitFor(() -> adapter.getData().size() >= 2);
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i) instanceof InvoiceTitleModelItem
+                    && "Acme Trading Ltd".equals(titleName(adapter.getData().get(i)))) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(InvoiceTitleDetailActivity.class.getName(), intent.getComponent().getClassName());
+        InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, intent).setup().get();
+        StandInSession.waitFor(() -> card.items.size() == 2);
+        assertEquals("Acme Trading Ltd", card.items.get(card.position).model.Name);
+    }
+
+    @Test
+    public void theFormAsksForTheNameAndAFullTaxNumber() throws Exception {
+        InvoiceTitleAddOrEditActivity screen = addScreen();
+        fill(screen, "", "");
+        assertEquals("请填写抬头名称", ShadowToast.getTextOfLatestToast());
+        fill(screen, "Acme Trading Ltd", "");
+        assertEquals("请输入纳税人识别号", ShadowToast.getTextOfLatestToast());
+        fill(screen, "Acme Trading Ltd", "91440000123");
+        assertEquals("请输入15-20位数字、英文字", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertTrue(titles().isEmpty());
+    }
+
+    @Test
+    public void theCompanyLookupFillsTheTitle() throws Exception {
+        JsonObject known = new JsonObject();
+        known.addProperty("Name", "Lookup Trading Ltd");
+        known.addProperty("TaxpayerCode", "91440000555555555L");
+        known.addProperty("BankName", "Bank of Lookup");
+        known.addProperty("UseType", 0);
+        session.put("InvoiceTitle", known);
+
+        InvoiceTitleAddOrEditActivity screen = addScreen();
+        AutoCompleteTextView name = screen.findViewById(R.id.tv_unit_name);
+        name.setText("Lookup");
+        StandInSession.waitFor(() -> name.getAdapter().getCount() == 1);
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        EditText taxpayer = screen.findViewById(R.id.tv_taxpayer);
+        StandInSession.waitFor(() -> "91440000555555555L".equals(taxpayer.getText().toString()));
+        assertEquals("Bank of Lookup", ((EditText) screen.findViewById(R.id.tv_bank)).getText().toString());
+        assertEquals("Lookup Trading Ltd", name.getText().toString());
+    }
+
+    @Test
+    public void anEnterpriseTitleTakesARemarkAndAPersonalTitleIsDeleted() throws Exception {
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("Name", "Group Ltd");
+        enterprise.addProperty("TaxpayerCode", "91440000777777777G");
+        enterprise.addProperty("UseType", 0);
+        enterprise.addProperty("StoreType", 1);
+        String enterpriseId = session.put("InvoiceTitle", enterprise);
+        JsonObject personal = new JsonObject();
+        personal.addProperty("Name", "Li Lei");
+        personal.addProperty("UseType", 1);
+        String personalId = session.put("InvoiceTitle", personal);
+
+        Intent remark = new Intent(RuntimeEnvironment.getApplication(), InvoiceTitleRemarkActivity.class);
+        remark.putExtra(InvoiceTitleRemarkActivity.DATA_NAME, "{\"Id\":\"" + enterpriseId + "\",\"Name\":\"Group Ltd\",\"StoreType\":1}");
+        InvoiceTitleRemarkActivity remarks = Robolectric.buildActivity(InvoiceTitleRemarkActivity.class, remark).setup().get();
+        ((EditText) remarks.findViewById(R.id.tv_remarks)).setText("Sales department");
+        remarks.findViewById(R.id.mBtnSave).performClick();
+        StandInSession.waitFor(() -> session.row("InvoiceTitle", enterpriseId).has("Remark"));
+        assertEquals("Sales department", session.row("InvoiceTitle", enterpriseId).get("Remark").getAsString());
+
+        // the list's menu: delete asks first, then removes the title
+        InvoiceTitleListActivity list = Robolectric.buildActivity(InvoiceTitleListActivity.class).setup().get();
+        InvoiceTitleAdapter adapter = (InvoiceTitleAdapter) ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter();
+        StandInSession.waitFor(() -> adapter.getModelList() != null && adapter.getModelList().size() == 2);
+        int index = "Li Lei".equals(adapter.getModelList().get(0).model.Name) ? 0 : 1;
+        list.onRangeChanged(1, index);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> session.row("InvoiceTitle", personalId) == null);
+        assertEquals(1, titles().size());
+    }
+
+    @Test
+    public void theChosenTitleGoesToThePlatformsPage() throws Exception {
+        JsonObject first = new JsonObject();
+        first.addProperty("Name", "First Ltd");
+        first.addProperty("TaxpayerCode", "91440000000000001A");
+        first.addProperty("UseType", 0);
+        session.put("InvoiceTitle", first);
+        JsonObject second = new JsonObject();
+        second.addProperty("Name", "Wang Fang");
+        second.addProperty("UseType", 1);
+        session.put("InvoiceTitle", second);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InvoiceTitleChooseActivity.class);
+        open.putExtra("mUrl", "http://127.0.0.1/platform/invoice");
+        // the platform's form, as the crawl hands it on: which page field takes which title value
+        open.putExtra("mInputModel", "{\"Name\":\"Platform\",\"Config\":[{\"HtmlId\":\"buyer\",\"HtmlType\":\"id\",\"TitleValue\":\"{[Name]}\"}]}");
+        InvoiceTitleChooseActivity choose = Robolectric.buildActivity(InvoiceTitleChooseActivity.class, open).setup().get();
+        RecyclerView rows = choose.findViewById(R.id.mRecyclerView);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose.findViewById(R.id.mBtnNext).performClick();
+
+        Intent browser = shadowOf(choose).getNextStartedActivity();
+        assertEquals(ltd.deepblue.eip.ui.activity.BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/platform/invoice", browser.getStringExtra("url"));
+        assertEquals("Wang Fang", ((ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel) browser.getSerializableExtra("model")).Name);
+        ltd.deepblue.eip.ui.activity.BrowserActivity page =
+                Robolectric.buildActivity(ltd.deepblue.eip.ui.activity.BrowserActivity.class, browser).setup().get();
+        assertEquals("http://127.0.0.1/platform/invoice", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
