@@ -194,7 +194,6 @@ class DataEndpoints {
             JsonObject row = new JsonObject();
             row.addProperty("Name", d.required(c, "Name"));
             row.addProperty("Sort", s.store.rows(c.userId(), "Folder").size());
-            row.addProperty("Type", "Custom");
             row.addProperty("UserId", c.userId());
             return ok(s.store.put(c.userId(), "Folder", row));
         });
@@ -213,10 +212,11 @@ class DataEndpoints {
             return ok();
         });
         s.on("Folder/UpdateFoldersSort", c -> {
-            int sort = 0;
+            // the app sends the ids bottom row first; the list shows folders by Sort ascending
+            int sort = c.list("Ids").size();
             for (JsonElement id : c.list("Ids")) {
                 JsonObject f = new JsonObject();
-                f.addProperty("Sort", sort++);
+                f.addProperty("Sort", --sort);
                 s.store.update(c.userId(), "Folder", id.getAsString(), f);
             }
             return ok();

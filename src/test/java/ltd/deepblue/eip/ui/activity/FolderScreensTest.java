@@ -123,6 +123,9 @@ public class FolderScreensTest {
         save.performClick();
         waitFor(() -> serverFolder("差旅") != null);
         waitFor(screen::isFinishing);
+        // and the new folder comes down into the local list
+        sync();
+        assertTrue(localOrdinaryFolders().contains("差旅"));
     }
 
     @Test
@@ -171,15 +174,15 @@ public class FolderScreensTest {
         assertEquals(b, serverFolder("Bills").get("Id").getAsString());
 
         // drag C above A (C, A, Bills on screen), then leave: the screen sends the ids bottom row
-        // first, and the stand-in numbers them in the order it gets them
+        // first, and the saved order is the one on screen
         RecyclerView.ViewHolder from = list.findViewHolderForAdapterPosition(2);
         RecyclerView.ViewHolder to = list.findViewHolderForAdapterPosition(0);
         ((ltd.deepblue.eip.ui.adapter.recyclerview.FolderEditAdapter) list.getAdapter()).onItemDragMoving(from, to);
         screen.onBackPressed();
         waitFor(screen::isFinishing);
-        waitFor(() -> serverFolder("C").get("Sort").getAsInt() == 2);
-        assertEquals(0, serverFolder("Bills").get("Sort").getAsInt());
-        assertEquals(1, serverFolder("A").get("Sort").getAsInt());
+        waitFor(() -> serverFolder("C").get("Sort").getAsInt() == 0);
+        sync();
+        assertEquals(java.util.Arrays.asList("C", "A", "Bills"), localOrdinaryFolders());
 
         // delete C from a fresh edit screen: the confirm dialog's right button deletes it
         sync();
