@@ -411,6 +411,30 @@ public abstract class FragmentReceiptBinding extends ViewDataBinding {
   @NonNull
   public final View viewField21;
 
+  @NonNull
+  public final View viewField22;
+
+  @NonNull
+  public final View viewField23;
+
+  @NonNull
+  public final View viewField24;
+
+  @NonNull
+  public final View viewField25;
+
+  @NonNull
+  public final View viewField26;
+
+  @NonNull
+  public final View viewField27;
+
+  @NonNull
+  public final View viewField28;
+
+  @NonNull
+  public final RelativeLayout relativeRow27;
+
   /**
    * Views arrive by position, in the same order as the field declarations. Many parameters share a
    * type: twenty EditText, forty-nine TextView and twenty-one plain View. Reordering or inserting
@@ -451,7 +475,9 @@ public abstract class FragmentReceiptBinding extends ViewDataBinding {
       TextView textLabel36, TextView textLabel37, TextView textLabel38, TextView textLabel39,
       TextView textLabel40, TextView textLabel41, TextView textLabel42, TextView textLabel43,
       TextView textLabel44, TextView textLabel45, TextView textLabel46, TextView textLabel47,
-      TextView textLabel48, TextView textLabel49, View viewField21) {
+      TextView textLabel48, TextView textLabel49, View viewField21, View viewField22,
+      View viewField23, View viewField24, View viewField25, View viewField26, View viewField27,
+      View viewField28, RelativeLayout relativeRow27) {
     // The base class must be set up before any field is assigned. _localFieldCount sizes the base
     // class's tracking of observed local fields, so it has to match what the concrete subclass
     // actually uses.
@@ -585,6 +611,14 @@ public abstract class FragmentReceiptBinding extends ViewDataBinding {
     this.textLabel48 = textLabel48;
     this.textLabel49 = textLabel49;
     this.viewField21 = viewField21;
+    this.viewField22 = viewField22;
+    this.viewField23 = viewField23;
+    this.viewField24 = viewField24;
+    this.viewField25 = viewField25;
+    this.viewField26 = viewField26;
+    this.viewField27 = viewField27;
+    this.viewField28 = viewField28;
+    this.relativeRow27 = relativeRow27;
   }
 
   /**

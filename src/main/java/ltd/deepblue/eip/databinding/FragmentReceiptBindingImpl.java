@@ -155,9 +155,18 @@ public class FragmentReceiptBindingImpl extends FragmentReceiptBinding {
         sViewsWithIds.put(R.id.mIvPxmTishi, 124);
         sViewsWithIds.put(R.id.mTvError, 125);
         sViewsWithIds.put(R.id.mIvPic, 126);
-        // 127 is the highest slot. Counting root slot 0, the array needs 128 entries, so adding a
-        // view here means raising the 128 passed to mapBindings as well.
+        // 135 is the highest slot. Counting root slot 0, the array needs 136 entries, so adding a
+        // view here means raising the 136 passed to mapBindings as well. Slots 128 to 135 are the
+        // rows and dividers the fragment uses beyond the first layout's.
         sViewsWithIds.put(R.id.mIVFull, 127);
+        sViewsWithIds.put(R.id.viewField22, 128);
+        sViewsWithIds.put(R.id.viewField23, 129);
+        sViewsWithIds.put(R.id.viewField24, 130);
+        sViewsWithIds.put(R.id.viewField25, 131);
+        sViewsWithIds.put(R.id.viewField26, 132);
+        sViewsWithIds.put(R.id.viewField27, 133);
+        sViewsWithIds.put(R.id.viewField28, 134);
+        sViewsWithIds.put(R.id.relativeRow27, 135);
     }
 
     /**
@@ -167,9 +176,9 @@ public class FragmentReceiptBindingImpl extends FragmentReceiptBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentReceiptBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 128 is the array size (slots 0 to 127). A smaller size would leave no room for the
+        // 136 is the array size (slots 0 to 135). A smaller size would leave no room for the
         // highest slots listed above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 128, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 136, sIncludes, sViewsWithIds));
     }
 
     private FragmentReceiptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -305,6 +314,14 @@ public class FragmentReceiptBindingImpl extends FragmentReceiptBinding {
                 , (android.widget.TextView) bindings[30]
                 , (android.widget.TextView) bindings[10]
                 , (android.view.View) bindings[1]
+                , (android.view.View) bindings[128]
+                , (android.view.View) bindings[129]
+                , (android.view.View) bindings[130]
+                , (android.view.View) bindings[131]
+                , (android.view.View) bindings[132]
+                , (android.view.View) bindings[133]
+                , (android.view.View) bindings[134]
+                , (android.widget.RelativeLayout) bindings[135]
         );
         // Slot 0 is always the layout root. It is typed RelativeLayout here, so changing the root
         // element's type breaks this cast.

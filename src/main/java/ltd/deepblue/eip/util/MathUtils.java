@@ -25,5 +25,10 @@ public class MathUtils {
         return value;
     }
 
-
+    /**
+     * The decimal sum of two amounts (no binary rounding error: 0.1 + 0.2 gives 0.3).
+     */
+    public static double sum(double a, double b) {
+        return java.math.BigDecimal.valueOf(a).add(java.math.BigDecimal.valueOf(b)).doubleValue();
+    }
 }

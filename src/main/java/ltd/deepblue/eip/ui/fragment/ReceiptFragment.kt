@@ -41,7 +41,6 @@ import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.util.DensityUtils
 import ltd.deepblue.eip.util.EditTextUtils
 import ltd.deepblue.eip.util.GsonUtils
-import ltd.deepblue.eip.util.InputCountUtils
 import ltd.deepblue.eip.util.InvoiceSelector
 import ltd.deepblue.eip.util.KeyboardUtils
 import ltd.deepblue.eip.util.MathUtils
@@ -78,72 +77,72 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      */
     private fun bindData() {
         if (TextUtils.isEmpty(mPhotoInvoiceItemModel.errorToast)) {
-            mViewBinding.imageView2.visibility = View.GONE
-            mViewBinding.textLabel8.visibility = View.GONE
+            binding.imageView2.visibility = View.GONE
+            binding.textLabel8.visibility = View.GONE
         } else {
-            mViewBinding.textLabel8.text = mPhotoInvoiceItemModel.errorToast
-            mViewBinding.imageView2.visibility = View.VISIBLE
-            mViewBinding.textLabel8.visibility = View.VISIBLE
+            binding.textLabel8.text = mPhotoInvoiceItemModel.errorToast
+            binding.imageView2.visibility = View.VISIBLE
+            binding.textLabel8.visibility = View.VISIBLE
         }
         switchLayout(false)
-        mViewBinding.textLabel28.text = mPhotoInvoiceItemModel.InvoiceCategory
+        binding.textLabel28.text = mPhotoInvoiceItemModel.InvoiceCategory
         // Category "904" hides the category arrow and disables the label, so the type picker
         // cannot be opened for it.
         if (mPhotoInvoiceItemModel.InvoiceCategoryCode == "904") {
-            mViewBinding.imageView1.visibility = View.GONE
-            mViewBinding.textLabel28.isEnabled = false
+            binding.imageView1.visibility = View.GONE
+            binding.textLabel28.isEnabled = false
         } else {
-            mViewBinding.imageView1.visibility = View.VISIBLE
-            mViewBinding.textLabel28.isEnabled = true
+            binding.imageView1.visibility = View.VISIBLE
+            binding.textLabel28.isEnabled = true
         }
 
-        mViewBinding.textLabel17.text = mPhotoInvoiceItemModel.InvoiceDate
+        binding.textLabel17.text = mPhotoInvoiceItemModel.InvoiceDate
 
-        mViewBinding.textLabel7.text = mPhotoInvoiceItemModel.personChargeTypeName
-        mViewBinding.mEtSum.setText(mPhotoInvoiceItemModel.amount)
+        binding.textLabel7.text = mPhotoInvoiceItemModel.personChargeTypeName
+        binding.editField15.setText(mPhotoInvoiceItemModel.amount)
 
         if (!TextUtils.isEmpty(mPhotoInvoiceItemModel.amount)) {
-            mViewBinding.mEtSum.setText(mPhotoInvoiceItemModel.amount)
-            mViewBinding.mEtSum.setSelection(mViewBinding.mEtSum.text.length)
+            binding.editField15.setText(mPhotoInvoiceItemModel.amount)
+            binding.editField15.setSelection(binding.editField15.text.length)
             // A zero amount in any of the forms "0", "0.", "0.0" or "0.00" is cleared, so the hint
             // shows instead of a zero value.
             if (mPhotoInvoiceItemModel.amount == "0" || mPhotoInvoiceItemModel.amount == "0." || mPhotoInvoiceItemModel.amount == "0.0") {
-                mViewBinding.mEtSum.setText("")
+                binding.editField15.setText("")
             } else if ("0.00" == mPhotoInvoiceItemModel.amount) {
-                mViewBinding.mEtSum.setText("")
+                binding.editField15.setText("")
             }
         }
-        mViewBinding.editField9.setText(mPhotoInvoiceItemModel.InvoiceCode)
-        mViewBinding.editField12.setText(mPhotoInvoiceItemModel.InvoiceNumber)
+        binding.editField9.setText(mPhotoInvoiceItemModel.InvoiceCode)
+        binding.editField12.setText(mPhotoInvoiceItemModel.InvoiceNumber)
         // A model that has not been edited always starts with a count of 1, whatever InvoiceCount
         // holds.
         if (mPhotoInvoiceItemModel.isEdited) {
-            mViewBinding.mEtInvoiceCount.setText(mPhotoInvoiceItemModel.InvoiceCount)
+            binding.editField11.setText(mPhotoInvoiceItemModel.InvoiceCount)
         } else {
-            mViewBinding.mEtInvoiceCount.setText("1")
+            binding.editField11.setText("1")
         }
-        mViewBinding.editField14.setText(mPhotoInvoiceItemModel.InvoicePurpose)
-        mViewBinding.editField7.setText(mPhotoInvoiceItemModel.InvoiceCheckCode)
+        binding.editField14.setText(mPhotoInvoiceItemModel.InvoicePurpose)
+        binding.editField7.setText(mPhotoInvoiceItemModel.InvoiceCheckCode)
 
-        mViewBinding.editField2.setText(mPhotoInvoiceItemModel.BuyerCompany)
-        mViewBinding.editField10.setText(mPhotoInvoiceItemModel.InvoiceCompany)
-        mViewBinding.editField8.setText(mPhotoInvoiceItemModel.ShortInvoiceCheckCode)
+        binding.editField2.setText(mPhotoInvoiceItemModel.BuyerCompany)
+        binding.editField10.setText(mPhotoInvoiceItemModel.InvoiceCompany)
+        binding.editField8.setText(mPhotoInvoiceItemModel.ShortInvoiceCheckCode)
 
         if (mPhotoInvoiceItemModel.invoiceProperty == 0) {
-            mViewBinding.radioButton2.isChecked = true
+            binding.radioButton2.isChecked = true
 
         } else if (mPhotoInvoiceItemModel.invoiceProperty == 1) {
-            mViewBinding.radioButton2.isChecked = true
+            binding.radioButton2.isChecked = true
         } else if (mPhotoInvoiceItemModel.invoiceProperty == 2) {
-            mViewBinding.radioButton1.isChecked = true
+            binding.radioButton1.isChecked = true
         } else {
-            mViewBinding.radioButton2.isChecked = true
+            binding.radioButton2.isChecked = true
         }
         val multi = MultiTransformation(
             CenterCrop(),
-            RoundedCorners(DensityUtils.dpToPx(mActivity, 2f))
+            RoundedCorners(DensityUtils.dpToPx(activity, 2f))
         )
-        mViewBinding.editField13.setText(mPhotoInvoiceItemModel.PrintingSerial)
+        binding.editField13.setText(mPhotoInvoiceItemModel.PrintingSerial)
         // Flight ("902") and train ("900") invoices always have Taxrate set to 0.09, replacing
         // whatever the model held. editField3, editField4 and editField6 are then filled from the
         // matching flight or train properties.
@@ -151,25 +150,25 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             if (BigDecimal("0.09") != mPhotoInvoiceItemModel.Taxrate) { //默认0.09
                 mPhotoInvoiceItemModel.Taxrate = BigDecimal("0.09")
             }
-            mViewBinding.editField3.setText(mPhotoInvoiceItemModel.Departure)
-            mViewBinding.editField4.setText(mPhotoInvoiceItemModel.Destination)
-            mViewBinding.editField6.setText(mPhotoInvoiceItemModel.UserName)
+            binding.editField3.setText(mPhotoInvoiceItemModel.Departure)
+            binding.editField4.setText(mPhotoInvoiceItemModel.Destination)
+            binding.editField6.setText(mPhotoInvoiceItemModel.UserName)
         } else if ("900" == mPhotoInvoiceItemModel.invoiceCategoryCode) {
             if (BigDecimal("0.09") != mPhotoInvoiceItemModel.Taxrate) { //默认0.09
                 mPhotoInvoiceItemModel.Taxrate = BigDecimal("0.09")
             }
-            mViewBinding.editField3.setText(mPhotoInvoiceItemModel.TrainDeparture)
-            mViewBinding.editField4.setText(mPhotoInvoiceItemModel.TrainDestination)
-            mViewBinding.editField6.setText(mPhotoInvoiceItemModel.TrainUserName)
+            binding.editField3.setText(mPhotoInvoiceItemModel.TrainDeparture)
+            binding.editField4.setText(mPhotoInvoiceItemModel.TrainDestination)
+            binding.editField6.setText(mPhotoInvoiceItemModel.TrainUserName)
         }
         // Both branches open the reshoot screen on tap. The image comes from FileUrl for an edited
         // model, and from the local filePath otherwise, with a placeholder when filePath is empty.
         if (mPhotoInvoiceItemModel.isEdited) {
             com.bumptech.glide.Glide.with(this).load(mPhotoInvoiceItemModel.FileUrl)
                 .apply(RequestOptions().transform(multi)).into(
-                    mViewBinding.appImage2
+                    binding.appImage2
                 )
-            mViewBinding.appImage2.setOnClickListener {
+            binding.appImage2.setOnClickListener {
                 activity?.let {
                     ReshotActivity.start(
                         it,
@@ -179,15 +178,15 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             }
         } else {
             if (TextUtils.isEmpty(mPhotoInvoiceItemModel.filePath)) {
-                mViewBinding.appImage2.setImageResource(R.drawable.gw)
+                binding.appImage2.setImageResource(R.drawable.gw)
             } else {
                 com.bumptech.glide.Glide.with(this).load(mPhotoInvoiceItemModel.filePath)
                     .apply(RequestOptions().transform(multi)).into(
-                        mViewBinding.appImage2
+                        binding.appImage2
                     )
             }
 
-            mViewBinding.appImage2.setOnClickListener {
+            binding.appImage2.setOnClickListener {
                 activity?.let {
                     ReshotActivity.start(
                         it,
@@ -197,47 +196,47 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             }
         }
 
-        mViewBinding.mEtTotalPrice.setText(mPhotoInvoiceItemModel.totalPrice)
+        binding.editField17.setText(mPhotoInvoiceItemModel.totalPrice)
 
-        mViewBinding.mEtTotalTaxPrice.setText(mPhotoInvoiceItemModel.totalTaxPrice)
-        mViewBinding.editField19.setText(mPhotoInvoiceItemModel.TrainNumber)
+        binding.editField18.setText(mPhotoInvoiceItemModel.totalTaxPrice)
+        binding.editField19.setText(mPhotoInvoiceItemModel.TrainNumber)
         // editField9 is reused by category. It shows TrainCode for "900" and the flight
         // InvoiceNumber for "902", overwriting the InvoiceCode set earlier. editField20 shows the
         // flight Amount.
         when (mPhotoInvoiceItemModel.invoiceCategoryCode) {
             "903", "999" -> {
                 if (!TextUtils.isEmpty(mPhotoInvoiceItemModel.BuyContent)) {
-                    mViewBinding.editField1.setText(mPhotoInvoiceItemModel.BuyContent)
+                    binding.editField1.setText(mPhotoInvoiceItemModel.BuyContent)
                 }
             }
             "900" -> {
-                mViewBinding.editField9.setText(mPhotoInvoiceItemModel.TrainCode)
+                binding.editField9.setText(mPhotoInvoiceItemModel.TrainCode)
             }
             "902" -> {
-                mViewBinding.mEtFuelPrice.setText(mPhotoInvoiceItemModel.FuelPrice)
-                mViewBinding.editField16.setText(mPhotoInvoiceItemModel.TicketPrice)
-                mViewBinding.editField9.setText(mPhotoInvoiceItemModel.InvoiceNumber)
-                mViewBinding.editField20.setText(mPhotoInvoiceItemModel.Amount.toPlainString())
+                binding.editField5.setText(mPhotoInvoiceItemModel.FuelPrice)
+                binding.editField16.setText(mPhotoInvoiceItemModel.TicketPrice)
+                binding.editField9.setText(mPhotoInvoiceItemModel.InvoiceNumber)
+                binding.editField20.setText(mPhotoInvoiceItemModel.Amount.toPlainString())
             }
             "898" -> {
                 // For "898", an empty date is filled with today's date. This happens only on
                 // screen; the model keeps its empty InvoiceDate until getPhotoInvoiceItemModel()
                 // reads the label back.
-                if (TextUtils.isEmpty(mViewBinding.textLabel17.text)) {
-                    mViewBinding.textLabel17.text = DateUtils.formatDate(Date())
+                if (TextUtils.isEmpty(binding.textLabel17.text)) {
+                    binding.textLabel17.text = DateUtils.formatDate(Date())
                 }
                 if (!TextUtils.isEmpty(mPhotoInvoiceItemModel.BuyContent)) {
-                    mViewBinding.editField1.setText(mPhotoInvoiceItemModel.BuyContent)
+                    binding.editField1.setText(mPhotoInvoiceItemModel.BuyContent)
                 }
             }
         }
 
         // Focus handlers go on last, after the amount fields have been filled. That way, focusing
         // one clears a leftover zero value.
-        setSumCursor(mViewBinding.mEtSum)
-        setSumCursor(mViewBinding.mEtTotalTaxPrice)
-        setSumCursor(mViewBinding.mEtTotalPrice)
-        setSumCursor(mViewBinding.mEtFuelPrice)
+        setSumCursor(binding.editField15)
+        setSumCursor(binding.editField18)
+        setSumCursor(binding.editField17)
+        setSumCursor(binding.editField5)
     }
 
 
@@ -246,9 +245,9 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      * errorToast.
      */
     fun showErrorText() {
-        mViewBinding.textLabel8.text = "查验失败"
-        mViewBinding.imageView2.visibility = View.VISIBLE
-        mViewBinding.textLabel8.visibility = View.VISIBLE
+        binding.textLabel8.text = "查验失败"
+        binding.imageView2.visibility = View.VISIBLE
+        binding.textLabel8.visibility = View.VISIBLE
     }
 
 
@@ -261,7 +260,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      */
     private fun calcTaxAmount() {
         var tax = 0.0
-        var s = mViewBinding.mEtSum.text.toString()
+        var s = binding.editField15.text.toString()
         try {
             tax = s.toDouble()
         } catch (e: Exception) {
@@ -298,7 +297,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             span.setSpan(redSpan, 3, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
         }
-        mViewBinding.textLabel23.text = span
+        binding.textLabel23.text = span
         Logger.d("onTextChanged1", text)
 
     }
@@ -310,13 +309,13 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      */
     private fun calcFeijiTaxAmount() {
         var tax16 = 0.0
-        var text16 = mViewBinding.editField16.text.toString()
+        var text16 = binding.editField16.text.toString()
         try {
             tax16 = text16.toDouble()
         } catch (e: Exception) {
         }
         var tax5 = 0.0
-        var text5 = mViewBinding.mEtFuelPrice.text.toString()
+        var text5 = binding.editField5.text.toString()
         try {
             tax5 = text5.toDouble()
         } catch (e: Exception) {
@@ -354,20 +353,20 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             span.setSpan(redSpan, 3, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
         }
-        mViewBinding.textLabel30.text = span
+        binding.textLabel30.text = span
 
     }
 
 
     private fun calcTaxAmount1() {
         var tax1 = 0.0
-        var text1 = mViewBinding.mEtTotalPrice.text.toString()
+        var text1 = binding.editField17.text.toString()
         try {
             tax1 = text1.toDouble()
         } catch (e: Exception) {
         }
         var tax2 = 0.0
-        var text2 = mViewBinding.mEtTotalTaxPrice.text.toString()
+        var text2 = binding.editField18.text.toString()
         try {
             tax2 = text2.toDouble()
         } catch (e: Exception) {
@@ -385,7 +384,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             span.setSpan(redSpan, 4, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
         }
-        mViewBinding.textLabel3.text = span
+        binding.textLabel3.text = span
 
     }
 
@@ -394,94 +393,94 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      * plus tax, and rows 8, 11 and 7 are always shown in finance or edit mode.
      */
     private fun eInvoice(showAll: Boolean) {
-        mViewBinding.textLabel6.visibility = View.VISIBLE
+        binding.textLabel6.visibility = View.VISIBLE
 
-        mViewBinding.textLabel22.text = "价税合计"
-        mViewBinding.mEtSum.hint = "请输入价税合计"
+        binding.textLabel22.text = "价税合计"
+        binding.editField15.hint = "请输入价税合计"
 
-        mViewBinding.relativeRow14.visibility = View.VISIBLE
-        mViewBinding.viewField15.visibility = View.VISIBLE
+        binding.relativeRow14.visibility = View.VISIBLE
+        binding.viewField15.visibility = View.VISIBLE
         when (mPhotoInvoiceItemModel.InvoiceCategoryCode) {
             "902" -> {
-                mViewBinding.editField9.text = null
+                binding.editField9.text = null
             }
             "900" -> {
-                mViewBinding.editField9.text = null
+                binding.editField9.text = null
             }
             else -> {
 
             }
         }
-        mViewBinding.relativeRow25.visibility = View.VISIBLE
-        mViewBinding.viewField13.visibility = View.VISIBLE
+        binding.relativeRow25.visibility = View.VISIBLE
+        binding.viewField13.visibility = View.VISIBLE
         if (mAddOrEditActivity.isFinance ||
             mAddOrEditActivity.isEditMode
         ) {
-            mViewBinding.textLabel41.visibility = View.VISIBLE
-            mViewBinding.textLabel44.visibility = View.VISIBLE
-            mViewBinding.textLabel45.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
+            binding.textLabel44.visibility = View.VISIBLE
+            binding.textLabel45.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel41.visibility = View.GONE
-            mViewBinding.textLabel44.visibility = View.GONE
-            mViewBinding.textLabel45.visibility = View.GONE
+            binding.textLabel41.visibility = View.GONE
+            binding.textLabel44.visibility = View.GONE
+            binding.textLabel45.visibility = View.GONE
         }
         if (showAll) {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
             isExpand = true
-            mViewBinding.relativeRow2.visibility = View.VISIBLE
-            mViewBinding.viewField2.visibility = View.VISIBLE
+            binding.relativeRow2.visibility = View.VISIBLE
+            binding.viewField2.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow9.visibility = View.VISIBLE
-            mViewBinding.relativeRow9.visibility = View.VISIBLE
+            binding.relativeRow9.visibility = View.VISIBLE
+            binding.relativeRow9.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow8.visibility = View.VISIBLE
-            mViewBinding.viewField9.visibility = View.VISIBLE
+            binding.relativeRow8.visibility = View.VISIBLE
+            binding.viewField9.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow11.visibility = View.VISIBLE
-            mViewBinding.viewField12.visibility = View.VISIBLE
+            binding.relativeRow11.visibility = View.VISIBLE
+            binding.viewField12.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow7.visibility = View.VISIBLE
-            mViewBinding.viewField8.visibility = View.VISIBLE
+            binding.relativeRow7.visibility = View.VISIBLE
+            binding.viewField8.visibility = View.VISIBLE
 
-            mViewBinding.viewField1.visibility = View.VISIBLE
+            binding.viewField1.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
             isExpand = false
-            mViewBinding.relativeRow2.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
+            binding.relativeRow2.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
 
-            mViewBinding.relativeRow9.visibility = View.GONE
-            mViewBinding.relativeRow9.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
 
             if (mAddOrEditActivity.isFinance || mAddOrEditActivity.isEditMode
             ) {
-                mViewBinding.relativeRow8.visibility = View.VISIBLE
-                mViewBinding.viewField9.visibility = View.VISIBLE
+                binding.relativeRow8.visibility = View.VISIBLE
+                binding.viewField9.visibility = View.VISIBLE
 
-                mViewBinding.relativeRow11.visibility = View.VISIBLE
-                mViewBinding.viewField12.visibility = View.VISIBLE
+                binding.relativeRow11.visibility = View.VISIBLE
+                binding.viewField12.visibility = View.VISIBLE
 
-                mViewBinding.relativeRow7.visibility = View.VISIBLE
-                mViewBinding.viewField8.visibility = View.VISIBLE
+                binding.relativeRow7.visibility = View.VISIBLE
+                binding.viewField8.visibility = View.VISIBLE
             } else {
-                mViewBinding.relativeRow8.visibility = View.GONE
-                mViewBinding.viewField9.visibility = View.GONE
+                binding.relativeRow8.visibility = View.GONE
+                binding.viewField9.visibility = View.GONE
 
-                mViewBinding.relativeRow11.visibility = View.GONE
-                mViewBinding.viewField12.visibility = View.GONE
+                binding.relativeRow11.visibility = View.GONE
+                binding.viewField12.visibility = View.GONE
 
-                mViewBinding.relativeRow7.visibility = View.GONE
-                mViewBinding.viewField8.visibility = View.GONE
+                binding.relativeRow7.visibility = View.GONE
+                binding.viewField8.visibility = View.GONE
             }
 
-            mViewBinding.viewField11.visibility = View.GONE
-            mViewBinding.viewField7.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
-            mViewBinding.viewField10.visibility = View.GONE
+            binding.viewField11.visibility = View.GONE
+            binding.viewField7.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
+            binding.viewField10.visibility = View.GONE
 
-            mViewBinding.viewField1.visibility = View.GONE
+            binding.viewField1.visibility = View.GONE
 
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
         }
     }
 
@@ -490,13 +489,13 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      * arrow.
      */
     private fun initPop() {
-        mViewBinding.imageView1.setOnClickListener {
-            val popWindow = ReceiptPopupWindow(mViewBinding.mCardView)
+        binding.imageView1.setOnClickListener {
+            val popWindow = ReceiptPopupWindow(binding.cardReceipt)
             popWindow.showAsDropDown()
-            popWindow.setOnItemClickListener(object : ReceiptPopupWindow.OnItemClickListener {
+            popWindow.onItemClickListener = object : ReceiptPopupWindow.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int, item: String) {
                     mPhotoInvoiceItemModel.InvoiceCategory = item
-                    mViewBinding.textLabel28.text = mPhotoInvoiceItemModel.InvoiceCategory
+                    binding.textLabel28.text = mPhotoInvoiceItemModel.InvoiceCategory
                     when (item) {
                         "机动车销售统一发票" -> {
                             goneAll()
@@ -551,10 +550,10 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
                         }
                     }
                 }
-            })
+            }
         }
-        mViewBinding.textLabel28.setOnClickListener {
-            mViewBinding.imageView1.performClick()
+        binding.textLabel28.setOnClickListener {
+            binding.imageView1.performClick()
         }
     }
 
@@ -564,124 +563,124 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      * widen to 15 characters. Rows 26 and 18 stay visible only outside finance and edit modes.
      */
     private fun goneAll() {
-        mViewBinding.editField9.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(12))
-        mViewBinding.textLabel19.text = "开票日期"
-        mViewBinding.textLabel17.hint = "请选择开票日期"
+        binding.editField9.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(12))
+        binding.textLabel19.text = "开票日期"
+        binding.textLabel17.hint = "请选择开票日期"
 
-        mViewBinding.relativeRow25.visibility = View.GONE
-        mViewBinding.viewField13.visibility = View.GONE
+        binding.relativeRow25.visibility = View.GONE
+        binding.viewField13.visibility = View.GONE
 
-        mViewBinding.textLabel22.text = "金额"
-        mViewBinding.mEtSum.hint = "请输入金额"
-        mViewBinding.relativeRow14.visibility = View.GONE
-        mViewBinding.viewField15.visibility = View.GONE
+        binding.textLabel22.text = "金额"
+        binding.editField15.hint = "请输入金额"
+        binding.relativeRow14.visibility = View.GONE
+        binding.viewField15.visibility = View.GONE
 
-        mViewBinding.editField12.hint = "请输入发票号码"
-        mViewBinding.textLabel18.text = "发票号码"
-        mViewBinding.textLabel14.text = "发票代码"
-        mViewBinding.editField9.hint = "请输入发票代码"
+        binding.editField12.hint = "请输入发票号码"
+        binding.textLabel18.text = "发票号码"
+        binding.textLabel14.text = "发票代码"
+        binding.editField9.hint = "请输入发票代码"
 
-        mViewBinding.relativeRow16.visibility = View.GONE
-        mViewBinding.relativeRow22.visibility = View.GONE
+        binding.relativeRow16.visibility = View.GONE
+        binding.relativeRow22.visibility = View.GONE
 
-        mViewBinding.relativeRow23.visibility = View.GONE
-        mViewBinding.relativeRow10.visibility = View.GONE
+        binding.relativeRow23.visibility = View.GONE
+        binding.relativeRow10.visibility = View.GONE
 
-        mViewBinding.viewField11.visibility = View.GONE
+        binding.viewField11.visibility = View.GONE
 
-        mViewBinding.relativeRow12.visibility = View.GONE
-        mViewBinding.viewField14.visibility = View.GONE
+        binding.relativeRow12.visibility = View.GONE
+        binding.viewField14.visibility = View.GONE
 
-        mViewBinding.relativeRow8.visibility = View.GONE
-        mViewBinding.viewField9.visibility = View.GONE
+        binding.relativeRow8.visibility = View.GONE
+        binding.viewField9.visibility = View.GONE
 
-        mViewBinding.textLabel41.visibility = View.GONE
-        mViewBinding.editField9.inputType = InputType.TYPE_CLASS_NUMBER
-        mViewBinding.relativeRow11.visibility = View.GONE
-        mViewBinding.viewField12.visibility = View.GONE
+        binding.textLabel41.visibility = View.GONE
+        binding.editField9.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.relativeRow11.visibility = View.GONE
+        binding.viewField12.visibility = View.GONE
 
-        mViewBinding.textLabel44.visibility = View.GONE
+        binding.textLabel44.visibility = View.GONE
 
 
-        mViewBinding.relativeRow6.visibility = View.GONE
-        mViewBinding.viewField7.visibility = View.GONE
+        binding.relativeRow6.visibility = View.GONE
+        binding.viewField7.visibility = View.GONE
 
-        mViewBinding.relativeRow7.visibility = View.GONE
-        mViewBinding.relativeRow7.visibility = View.GONE
+        binding.relativeRow7.visibility = View.GONE
+        binding.relativeRow7.visibility = View.GONE
 
-        mViewBinding.relativeRow2.visibility = View.GONE
-        mViewBinding.viewField2.visibility = View.GONE
+        binding.relativeRow2.visibility = View.GONE
+        binding.viewField2.visibility = View.GONE
 
-        mViewBinding.relativeRow9.visibility = View.GONE
-        mViewBinding.relativeRow9.visibility = View.GONE
+        binding.relativeRow9.visibility = View.GONE
+        binding.relativeRow9.visibility = View.GONE
 
-        mViewBinding.relativeRow4.visibility = View.GONE
-        mViewBinding.viewField4.visibility = View.GONE
+        binding.relativeRow4.visibility = View.GONE
+        binding.viewField4.visibility = View.GONE
 
-        mViewBinding.relativeRow3.visibility = View.GONE
-        mViewBinding.viewField3.visibility = View.GONE
+        binding.relativeRow3.visibility = View.GONE
+        binding.viewField3.visibility = View.GONE
 
-        mViewBinding.relativeRow8.visibility = View.GONE
-        mViewBinding.viewField9.visibility = View.GONE
+        binding.relativeRow8.visibility = View.GONE
+        binding.viewField9.visibility = View.GONE
 
-        mViewBinding.relativeRow6.visibility = View.GONE
-        mViewBinding.viewField7.visibility = View.GONE
+        binding.relativeRow6.visibility = View.GONE
+        binding.viewField7.visibility = View.GONE
 
-        mViewBinding.relativeRow2.visibility = View.GONE
-        mViewBinding.viewField2.visibility = View.GONE
+        binding.relativeRow2.visibility = View.GONE
+        binding.viewField2.visibility = View.GONE
 
-        mViewBinding.relativeRow9.visibility = View.GONE
-        mViewBinding.relativeRow9.visibility = View.GONE
+        binding.relativeRow9.visibility = View.GONE
+        binding.relativeRow9.visibility = View.GONE
 
-        mViewBinding.relativeRow12.visibility = View.GONE
-        mViewBinding.viewField14.visibility = View.GONE
+        binding.relativeRow12.visibility = View.GONE
+        binding.viewField14.visibility = View.GONE
 
-        mViewBinding.relativeRow4.visibility = View.GONE
-        mViewBinding.viewField4.visibility = View.GONE
+        binding.relativeRow4.visibility = View.GONE
+        binding.viewField4.visibility = View.GONE
 
-        mViewBinding.relativeRow3.visibility = View.GONE
-        mViewBinding.viewField3.visibility = View.GONE
+        binding.relativeRow3.visibility = View.GONE
+        binding.viewField3.visibility = View.GONE
 
-        mViewBinding.viewField16.visibility = View.GONE
-        mViewBinding.viewField17.visibility = View.GONE
+        binding.viewField16.visibility = View.GONE
+        binding.viewField17.visibility = View.GONE
 
-        mViewBinding.relativeRow16.visibility = View.GONE
-        mViewBinding.viewField27.visibility = View.GONE
+        binding.relativeRow16.visibility = View.GONE
+        binding.viewField27.visibility = View.GONE
 
-        mViewBinding.relativeRow23.visibility = View.GONE
-        mViewBinding.relativeRow5.visibility = View.GONE
-        mViewBinding.viewField26.visibility = View.GONE
+        binding.relativeRow23.visibility = View.GONE
+        binding.relativeRow5.visibility = View.GONE
+        binding.viewField26.visibility = View.GONE
 
-        mViewBinding.viewField28.visibility = View.GONE
-        mViewBinding.viewField19.visibility = View.GONE
+        binding.viewField28.visibility = View.GONE
+        binding.viewField19.visibility = View.GONE
 
-        mViewBinding.viewField21.visibility = View.GONE
-        mViewBinding.viewField22.visibility = View.GONE
-        mViewBinding.relativeRow27.visibility = View.GONE
-        mViewBinding.viewField5.visibility = View.GONE
+        binding.viewField21.visibility = View.GONE
+        binding.viewField22.visibility = View.GONE
+        binding.relativeRow27.visibility = View.GONE
+        binding.viewField5.visibility = View.GONE
 
-        mViewBinding.textLabel21.visibility = View.GONE
-        mViewBinding.viewField6.visibility = View.GONE
-        mViewBinding.relativeRow15.visibility = View.GONE
+        binding.textLabel21.visibility = View.GONE
+        binding.viewField6.visibility = View.GONE
+        binding.relativeRow15.visibility = View.GONE
 
-        mViewBinding.relativeRow1.visibility = View.GONE
+        binding.relativeRow1.visibility = View.GONE
 
         if (!mAddOrEditActivity.isFinance) {
             if (!mAddOrEditActivity.isEditMode) {
-                mViewBinding.relativeRow26.visibility = View.VISIBLE
-                mViewBinding.relativeRow18.visibility = View.VISIBLE
+                binding.relativeRow26.visibility = View.VISIBLE
+                binding.relativeRow18.visibility = View.VISIBLE
             } else {
-                mViewBinding.relativeRow26.visibility = View.GONE
-                mViewBinding.relativeRow18.visibility = View.GONE
+                binding.relativeRow26.visibility = View.GONE
+                binding.relativeRow18.visibility = View.GONE
             }
         } else {
-            mViewBinding.relativeRow26.visibility = View.GONE
-            mViewBinding.relativeRow18.visibility = View.GONE
+            binding.relativeRow26.visibility = View.GONE
+            binding.relativeRow18.visibility = View.GONE
         }
         // Personal-charge sessions always hide row 26 and force InvoiceProperty to 2, whatever the
         // radio buttons say.
         if (SessionCache.getInstance().isPersonCharge()) {
-            mViewBinding.relativeRow26.visibility = View.GONE
+            binding.relativeRow26.visibility = View.GONE
             mPhotoInvoiceItemModel.InvoiceProperty = 2
         }
     }
@@ -735,58 +734,58 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
     private fun taxiInvoice(showAll: Boolean) {
         when (mPhotoInvoiceItemModel.InvoiceCategoryCode) {
             "902", "900" -> {
-                mViewBinding.editField9.text = null
+                binding.editField9.text = null
             }
             else -> {
             }
         }
-        mViewBinding.textLabel6.visibility = View.VISIBLE
-        mViewBinding.textLabel22.text = "金额"
-        mViewBinding.mEtSum.hint = "请输入金额"
-        mViewBinding.relativeRow14.visibility = View.VISIBLE
-        mViewBinding.viewField15.visibility = View.VISIBLE
+        binding.textLabel6.visibility = View.VISIBLE
+        binding.textLabel22.text = "金额"
+        binding.editField15.hint = "请输入金额"
+        binding.relativeRow14.visibility = View.VISIBLE
+        binding.viewField15.visibility = View.VISIBLE
 
-        mViewBinding.relativeRow25.visibility = View.VISIBLE
-        mViewBinding.viewField13.visibility = View.VISIBLE
+        binding.relativeRow25.visibility = View.VISIBLE
+        binding.viewField13.visibility = View.VISIBLE
         if (mAddOrEditActivity.isFinance || mAddOrEditActivity.isEditMode) {
-            mViewBinding.textLabel44.visibility = View.VISIBLE
-            mViewBinding.textLabel41.visibility = View.VISIBLE
+            binding.textLabel44.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
         }
         if (showAll) {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
             isExpand = true
-            mViewBinding.relativeRow8.visibility = View.VISIBLE
-            mViewBinding.viewField9.visibility = View.VISIBLE
-            mViewBinding.relativeRow11.visibility = View.VISIBLE
-            mViewBinding.viewField12.visibility = View.VISIBLE
+            binding.relativeRow8.visibility = View.VISIBLE
+            binding.viewField9.visibility = View.VISIBLE
+            binding.relativeRow11.visibility = View.VISIBLE
+            binding.viewField12.visibility = View.VISIBLE
             if (mAddOrEditActivity.isFinance ||
                 mAddOrEditActivity.isEditMode
             ) {
-                mViewBinding.textLabel6.visibility = View.GONE
+                binding.textLabel6.visibility = View.GONE
             }
         } else {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
             isExpand = false
-            mViewBinding.relativeRow8.visibility = View.GONE
-            mViewBinding.viewField9.visibility = View.GONE
-            mViewBinding.relativeRow11.visibility = View.GONE
-            mViewBinding.viewField12.visibility = View.GONE
+            binding.relativeRow8.visibility = View.GONE
+            binding.viewField9.visibility = View.GONE
+            binding.relativeRow11.visibility = View.GONE
+            binding.viewField12.visibility = View.GONE
             if (mAddOrEditActivity.isFinance ||
                 mAddOrEditActivity.isEditMode
             ) {
-                mViewBinding.relativeRow8.visibility = View.VISIBLE
-                mViewBinding.viewField9.visibility = View.VISIBLE
-                mViewBinding.relativeRow11.visibility = View.VISIBLE
-                mViewBinding.viewField12.visibility = View.VISIBLE
-                mViewBinding.textLabel6.visibility = View.GONE
+                binding.relativeRow8.visibility = View.VISIBLE
+                binding.viewField9.visibility = View.VISIBLE
+                binding.relativeRow11.visibility = View.VISIBLE
+                binding.viewField12.visibility = View.VISIBLE
+                binding.textLabel6.visibility = View.GONE
             }
-            mViewBinding.viewField11.visibility = View.GONE
-            mViewBinding.viewField7.visibility = View.GONE
-            mViewBinding.viewField8.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
-            mViewBinding.viewField10.visibility = View.GONE
-            mViewBinding.viewField1.visibility = View.GONE
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.viewField11.visibility = View.GONE
+            binding.viewField7.visibility = View.GONE
+            binding.viewField8.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
+            binding.viewField10.visibility = View.GONE
+            binding.viewField1.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
         }
     }
 
@@ -797,90 +796,90 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
     private fun trainInvoiceLayout(showAll: Boolean) {
         if (TextUtils.isEmpty(mPhotoInvoiceItemModel.InvoiceCategoryCode)) {
             if ("900" != mPhotoInvoiceItemModel.InvoiceCategoryCode) {
-                mViewBinding.editField9.text = null
+                binding.editField9.text = null
             }
         }
-        mViewBinding.textLabel6.visibility = View.VISIBLE
-        mViewBinding.textLabel22.text = "金额"
-        mViewBinding.mEtSum.hint = "请输入金额"
+        binding.textLabel6.visibility = View.VISIBLE
+        binding.textLabel22.text = "金额"
+        binding.editField15.hint = "请输入金额"
 
-        mViewBinding.relativeRow14.visibility = View.VISIBLE
-        mViewBinding.relativeRow22.visibility = View.VISIBLE
+        binding.relativeRow14.visibility = View.VISIBLE
+        binding.relativeRow22.visibility = View.VISIBLE
 
-        mViewBinding.textLabel19.text = "乘车日期"
-        mViewBinding.textLabel17.hint = "请选择乘车日期"
+        binding.textLabel19.text = "乘车日期"
+        binding.textLabel17.hint = "请选择乘车日期"
 
-        mViewBinding.textLabel1.text = "始发站"
-        mViewBinding.editField3.hint = "请输入始发站"
+        binding.textLabel1.text = "始发站"
+        binding.editField3.hint = "请输入始发站"
 
-        mViewBinding.textLabel2.text = "终点站"
-        mViewBinding.editField4.hint = "请输入终点站"
-        mViewBinding.editField6.hint = "请输入乘车人姓名"
+        binding.textLabel2.text = "终点站"
+        binding.editField4.hint = "请输入终点站"
+        binding.editField6.hint = "请输入乘车人姓名"
 
-        mViewBinding.textLabel14.text = "客票号码"
-        mViewBinding.editField9.hint = "请输入客票号码"
+        binding.textLabel14.text = "客票号码"
+        binding.editField9.hint = "请输入客票号码"
 
-        mViewBinding.editField9.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        mViewBinding.relativeRow25.visibility = View.VISIBLE
-        mViewBinding.viewField13.visibility = View.VISIBLE
-        mViewBinding.viewField23.visibility = View.GONE
-        mViewBinding.textLabel41.visibility = View.GONE
+        binding.editField9.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        binding.relativeRow25.visibility = View.VISIBLE
+        binding.viewField13.visibility = View.VISIBLE
+        binding.viewField23.visibility = View.GONE
+        binding.textLabel41.visibility = View.GONE
 
         val fArray = arrayOfNulls<InputFilter>(1)
         val mInvoiceCodeFilter: InputFilter = InputFilter.LengthFilter(15)
         fArray[0] = mInvoiceCodeFilter
-        mViewBinding.editField9.filters = fArray
+        binding.editField9.filters = fArray
         if (mAddOrEditActivity.isFinance) {
-            mViewBinding.textLabel41.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
         } else if (mAddOrEditActivity.isEditMode) {
-            mViewBinding.textLabel41.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel41.visibility = View.GONE
+            binding.textLabel41.visibility = View.GONE
         }
         if (showAll) {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
             isExpand = true
-            mViewBinding.relativeRow4.visibility = View.VISIBLE
-            mViewBinding.viewField4.visibility = View.VISIBLE
-            mViewBinding.relativeRow3.visibility = View.VISIBLE
-            mViewBinding.viewField3.visibility = View.VISIBLE
-            mViewBinding.relativeRow5.visibility = View.VISIBLE
-            mViewBinding.viewField26.visibility = View.VISIBLE
-            mViewBinding.viewField28.visibility = View.VISIBLE
-            mViewBinding.viewField19.visibility = View.VISIBLE
+            binding.relativeRow4.visibility = View.VISIBLE
+            binding.viewField4.visibility = View.VISIBLE
+            binding.relativeRow3.visibility = View.VISIBLE
+            binding.viewField3.visibility = View.VISIBLE
+            binding.relativeRow5.visibility = View.VISIBLE
+            binding.viewField26.visibility = View.VISIBLE
+            binding.viewField28.visibility = View.VISIBLE
+            binding.viewField19.visibility = View.VISIBLE
 
 
-            mViewBinding.relativeRow8.visibility = View.VISIBLE
-            mViewBinding.viewField9.visibility = View.VISIBLE
+            binding.relativeRow8.visibility = View.VISIBLE
+            binding.viewField9.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
             isExpand = false
-            mViewBinding.relativeRow4.visibility = View.GONE
-            mViewBinding.viewField4.visibility = View.GONE
-            mViewBinding.relativeRow3.visibility = View.GONE
-            mViewBinding.viewField3.visibility = View.GONE
-            mViewBinding.relativeRow5.visibility = View.GONE
-            mViewBinding.viewField26.visibility = View.GONE
-            mViewBinding.viewField28.visibility = View.GONE
-            mViewBinding.viewField19.visibility = View.GONE
+            binding.relativeRow4.visibility = View.GONE
+            binding.viewField4.visibility = View.GONE
+            binding.relativeRow3.visibility = View.GONE
+            binding.viewField3.visibility = View.GONE
+            binding.relativeRow5.visibility = View.GONE
+            binding.viewField26.visibility = View.GONE
+            binding.viewField28.visibility = View.GONE
+            binding.viewField19.visibility = View.GONE
 
-            mViewBinding.viewField9.visibility = View.GONE
-            mViewBinding.viewField12.visibility = View.GONE
-            mViewBinding.viewField11.visibility = View.GONE
-            mViewBinding.viewField7.visibility = View.GONE
-            mViewBinding.viewField8.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
-            mViewBinding.viewField10.visibility = View.GONE
-            mViewBinding.viewField1.visibility = View.GONE
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.viewField9.visibility = View.GONE
+            binding.viewField12.visibility = View.GONE
+            binding.viewField11.visibility = View.GONE
+            binding.viewField7.visibility = View.GONE
+            binding.viewField8.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
+            binding.viewField10.visibility = View.GONE
+            binding.viewField1.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
 
 
             if (mAddOrEditActivity.isFinance || mAddOrEditActivity.isEditMode
             ) {
-                mViewBinding.textLabel41.visibility = View.VISIBLE
-                mViewBinding.relativeRow8.visibility = View.VISIBLE
+                binding.textLabel41.visibility = View.VISIBLE
+                binding.relativeRow8.visibility = View.VISIBLE
             } else {
-                mViewBinding.relativeRow8.visibility = View.GONE
+                binding.relativeRow8.visibility = View.GONE
             }
         }
     }
@@ -892,73 +891,73 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
     private fun motorInvoice(showAll: Boolean) {
         when (mPhotoInvoiceItemModel.InvoiceCategoryCode) {
             "902", "900" -> {
-                mViewBinding.editField9.text = null
+                binding.editField9.text = null
             }
             else -> {
             }
         }
-        mViewBinding.textLabel6.visibility = View.VISIBLE
-        mViewBinding.viewField16.visibility = View.VISIBLE
-        mViewBinding.viewField17.visibility = View.VISIBLE
-        mViewBinding.relativeRow16.visibility = View.VISIBLE
-        mViewBinding.relativeRow23.visibility = View.VISIBLE
-        mViewBinding.relativeRow25.visibility = View.VISIBLE
-        mViewBinding.viewField13.visibility = View.VISIBLE
+        binding.textLabel6.visibility = View.VISIBLE
+        binding.viewField16.visibility = View.VISIBLE
+        binding.viewField17.visibility = View.VISIBLE
+        binding.relativeRow16.visibility = View.VISIBLE
+        binding.relativeRow23.visibility = View.VISIBLE
+        binding.relativeRow25.visibility = View.VISIBLE
+        binding.viewField13.visibility = View.VISIBLE
 
 
-        mViewBinding.viewField20.visibility = View.VISIBLE
+        binding.viewField20.visibility = View.VISIBLE
         if (mAddOrEditActivity.isFinance) {
-            mViewBinding.textLabel41.visibility = View.VISIBLE
-            mViewBinding.textLabel44.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
+            binding.textLabel44.visibility = View.VISIBLE
         } else if (mAddOrEditActivity.isEditMode) {
-            mViewBinding.textLabel41.visibility = View.VISIBLE
-            mViewBinding.textLabel44.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
+            binding.textLabel44.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel41.visibility = View.GONE
-            mViewBinding.textLabel44.visibility = View.GONE
+            binding.textLabel41.visibility = View.GONE
+            binding.textLabel44.visibility = View.GONE
         }
 
         if (showAll) {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
             isExpand = true
-            mViewBinding.relativeRow2.visibility = View.VISIBLE
-            mViewBinding.viewField2.visibility = View.VISIBLE
-            mViewBinding.relativeRow9.visibility = View.VISIBLE
-            mViewBinding.relativeRow9.visibility = View.VISIBLE
-            mViewBinding.relativeRow8.visibility = View.VISIBLE
-            mViewBinding.viewField9.visibility = View.VISIBLE
-            mViewBinding.relativeRow11.visibility = View.VISIBLE
-            mViewBinding.viewField12.visibility = View.VISIBLE
-            mViewBinding.viewField1.visibility = View.VISIBLE
+            binding.relativeRow2.visibility = View.VISIBLE
+            binding.viewField2.visibility = View.VISIBLE
+            binding.relativeRow9.visibility = View.VISIBLE
+            binding.relativeRow9.visibility = View.VISIBLE
+            binding.relativeRow8.visibility = View.VISIBLE
+            binding.viewField9.visibility = View.VISIBLE
+            binding.relativeRow11.visibility = View.VISIBLE
+            binding.viewField12.visibility = View.VISIBLE
+            binding.viewField1.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
             isExpand = false
-            mViewBinding.relativeRow2.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
+            binding.relativeRow2.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
 
-            mViewBinding.relativeRow9.visibility = View.GONE
-            mViewBinding.relativeRow9.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
 
             if (mAddOrEditActivity.isFinance || mAddOrEditActivity.isEditMode
             ) {
-                mViewBinding.relativeRow8.visibility = View.VISIBLE
-                mViewBinding.viewField9.visibility = View.VISIBLE
-                mViewBinding.relativeRow11.visibility = View.VISIBLE
-                mViewBinding.viewField12.visibility = View.VISIBLE
+                binding.relativeRow8.visibility = View.VISIBLE
+                binding.viewField9.visibility = View.VISIBLE
+                binding.relativeRow11.visibility = View.VISIBLE
+                binding.viewField12.visibility = View.VISIBLE
             } else {
-                mViewBinding.relativeRow8.visibility = View.GONE
-                mViewBinding.viewField9.visibility = View.GONE
-                mViewBinding.relativeRow11.visibility = View.GONE
-                mViewBinding.viewField12.visibility = View.GONE
+                binding.relativeRow8.visibility = View.GONE
+                binding.viewField9.visibility = View.GONE
+                binding.relativeRow11.visibility = View.GONE
+                binding.viewField12.visibility = View.GONE
             }
 
-            mViewBinding.viewField11.visibility = View.GONE
-            mViewBinding.viewField7.visibility = View.GONE
-            mViewBinding.viewField8.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
-            mViewBinding.viewField10.visibility = View.GONE
-            mViewBinding.viewField1.visibility = View.GONE
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.viewField11.visibility = View.GONE
+            binding.viewField7.visibility = View.GONE
+            binding.viewField8.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
+            binding.viewField10.visibility = View.GONE
+            binding.viewField1.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
         }
     }
 
@@ -969,67 +968,67 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
     private fun otherInvoice(showAll: Boolean) {
         when (mPhotoInvoiceItemModel.InvoiceCategoryCode) {
             "902", "900" -> {
-                mViewBinding.editField9.text = null
+                binding.editField9.text = null
             }
             else -> {
             }
         }
-        mViewBinding.textLabel6.visibility = View.VISIBLE
-        mViewBinding.textLabel22.text = "价税合计"
-        mViewBinding.mEtSum.hint = "请输入价税合计"
+        binding.textLabel6.visibility = View.VISIBLE
+        binding.textLabel22.text = "价税合计"
+        binding.editField15.hint = "请输入价税合计"
 
-        mViewBinding.relativeRow25.visibility = View.VISIBLE
-        mViewBinding.viewField13.visibility = View.VISIBLE
-        mViewBinding.relativeRow14.visibility = View.VISIBLE
-        mViewBinding.viewField15.visibility = View.VISIBLE
+        binding.relativeRow25.visibility = View.VISIBLE
+        binding.viewField13.visibility = View.VISIBLE
+        binding.relativeRow14.visibility = View.VISIBLE
+        binding.viewField15.visibility = View.VISIBLE
 
-        mViewBinding.relativeRow22.visibility = View.GONE
-        mViewBinding.relativeRow16.visibility = View.GONE
+        binding.relativeRow22.visibility = View.GONE
+        binding.relativeRow16.visibility = View.GONE
 
-        mViewBinding.textLabel41.visibility = View.GONE
-        mViewBinding.textLabel44.visibility = View.GONE
+        binding.textLabel41.visibility = View.GONE
+        binding.textLabel44.visibility = View.GONE
 
-        mViewBinding.textLabel14.text = "发票代码"
-        mViewBinding.editField9.hint = "请输入发票代码"
+        binding.textLabel14.text = "发票代码"
+        binding.editField9.hint = "请输入发票代码"
 
 
         if (showAll) {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
             isExpand = true
-            mViewBinding.relativeRow8.visibility = View.VISIBLE
-            mViewBinding.viewField9.visibility = View.VISIBLE
+            binding.relativeRow8.visibility = View.VISIBLE
+            binding.viewField9.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow11.visibility = View.VISIBLE
-            mViewBinding.viewField12.visibility = View.VISIBLE
+            binding.relativeRow11.visibility = View.VISIBLE
+            binding.viewField12.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow2.visibility = View.VISIBLE
-            mViewBinding.viewField2.visibility = View.VISIBLE
-            mViewBinding.relativeRow9.visibility = View.VISIBLE
-            mViewBinding.relativeRow9.visibility = View.VISIBLE
+            binding.relativeRow2.visibility = View.VISIBLE
+            binding.viewField2.visibility = View.VISIBLE
+            binding.relativeRow9.visibility = View.VISIBLE
+            binding.relativeRow9.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow1.visibility = View.VISIBLE
-            mViewBinding.viewField1.visibility = View.VISIBLE
-            mViewBinding.viewField10.visibility = View.VISIBLE
+            binding.relativeRow1.visibility = View.VISIBLE
+            binding.viewField1.visibility = View.VISIBLE
+            binding.viewField10.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
             isExpand = false
-            mViewBinding.relativeRow8.visibility = View.GONE
-            mViewBinding.viewField9.visibility = View.GONE
+            binding.relativeRow8.visibility = View.GONE
+            binding.viewField9.visibility = View.GONE
 
-            mViewBinding.relativeRow11.visibility = View.GONE
-            mViewBinding.viewField12.visibility = View.GONE
+            binding.relativeRow11.visibility = View.GONE
+            binding.viewField12.visibility = View.GONE
 
-            mViewBinding.relativeRow2.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
-            mViewBinding.relativeRow9.visibility = View.GONE
-            mViewBinding.relativeRow9.visibility = View.GONE
-            mViewBinding.relativeRow1.visibility = View.GONE
-            mViewBinding.viewField11.visibility = View.GONE
-            mViewBinding.viewField7.visibility = View.GONE
-            mViewBinding.viewField8.visibility = View.GONE
-            mViewBinding.viewField10.visibility = View.GONE
-            mViewBinding.viewField1.visibility = View.GONE
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.relativeRow2.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
+            binding.relativeRow1.visibility = View.GONE
+            binding.viewField11.visibility = View.GONE
+            binding.viewField7.visibility = View.GONE
+            binding.viewField8.visibility = View.GONE
+            binding.viewField10.visibility = View.GONE
+            binding.viewField1.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
         }
     }
 
@@ -1041,95 +1040,95 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      */
     private fun planeInvoiceLayout(showAll: Boolean) {
         if ("902" != mPhotoInvoiceItemModel.InvoiceCategoryCode) {
-            mViewBinding.editField9.text = null
+            binding.editField9.text = null
         }
-        mViewBinding.textLabel6.visibility = View.VISIBLE
-        mViewBinding.relativeRow25.visibility = View.VISIBLE
+        binding.textLabel6.visibility = View.VISIBLE
+        binding.relativeRow25.visibility = View.VISIBLE
 
-        mViewBinding.textLabel19.text = "填开日期"
-        mViewBinding.viewField13.visibility = View.VISIBLE
-        mViewBinding.textLabel14.text = "电子客票号码"
-        mViewBinding.editField9.hint = "请输入电子客票号码"
-        mViewBinding.relativeRow8.visibility = View.VISIBLE
+        binding.textLabel19.text = "填开日期"
+        binding.viewField13.visibility = View.VISIBLE
+        binding.textLabel14.text = "电子客票号码"
+        binding.editField9.hint = "请输入电子客票号码"
+        binding.relativeRow8.visibility = View.VISIBLE
         val fArray = arrayOfNulls<InputFilter>(1)
         val mInvoiceCodeFilter: InputFilter = InputFilter.LengthFilter(15)
         fArray[0] = mInvoiceCodeFilter
-        mViewBinding.editField9.filters = fArray
-        mViewBinding.viewField9.visibility = View.VISIBLE
-        mViewBinding.viewField21.visibility = View.VISIBLE
-        mViewBinding.viewField22.visibility = View.VISIBLE
+        binding.editField9.filters = fArray
+        binding.viewField9.visibility = View.VISIBLE
+        binding.viewField21.visibility = View.VISIBLE
+        binding.viewField22.visibility = View.VISIBLE
 
-        mViewBinding.textLabel1.text = "自"
-        mViewBinding.textLabel2.text = "至"
-        mViewBinding.viewField23.visibility = View.GONE
-        mViewBinding.textLabel44.visibility = View.GONE
-        mViewBinding.textLabel41.visibility = View.GONE
+        binding.textLabel1.text = "自"
+        binding.textLabel2.text = "至"
+        binding.viewField23.visibility = View.GONE
+        binding.textLabel44.visibility = View.GONE
+        binding.textLabel41.visibility = View.GONE
         if (mAddOrEditActivity.isFinance) {
-            mViewBinding.relativeRow15.visibility = View.VISIBLE
-            mViewBinding.textLabel41.visibility = View.VISIBLE
+            binding.relativeRow15.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
         } else if (mAddOrEditActivity.isEditMode) {
-            mViewBinding.relativeRow15.visibility = View.VISIBLE
-            mViewBinding.textLabel41.visibility = View.VISIBLE
+            binding.relativeRow15.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
         } else {
-            mViewBinding.viewField24.visibility = View.GONE
-            mViewBinding.viewField25.visibility = View.GONE
+            binding.viewField24.visibility = View.GONE
+            binding.viewField25.visibility = View.GONE
         }
         if (showAll) {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
             isExpand = true
-            mViewBinding.relativeRow5.visibility = View.VISIBLE
-            mViewBinding.viewField26.visibility = View.VISIBLE
-            mViewBinding.relativeRow8.visibility = View.VISIBLE
-            mViewBinding.viewField9.visibility = View.VISIBLE
+            binding.relativeRow5.visibility = View.VISIBLE
+            binding.viewField26.visibility = View.VISIBLE
+            binding.relativeRow8.visibility = View.VISIBLE
+            binding.viewField9.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow12.visibility = View.VISIBLE
-            mViewBinding.viewField14.visibility = View.VISIBLE
+            binding.relativeRow12.visibility = View.VISIBLE
+            binding.viewField14.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow4.visibility = View.VISIBLE
-            mViewBinding.viewField4.visibility = View.VISIBLE
-            mViewBinding.relativeRow3.visibility = View.VISIBLE
-            mViewBinding.viewField3.visibility = View.VISIBLE
-            mViewBinding.relativeRow27.visibility = View.VISIBLE
-            mViewBinding.viewField5.visibility = View.VISIBLE
-            mViewBinding.textLabel21.visibility = View.VISIBLE
-            mViewBinding.viewField6.visibility = View.VISIBLE
+            binding.relativeRow4.visibility = View.VISIBLE
+            binding.viewField4.visibility = View.VISIBLE
+            binding.relativeRow3.visibility = View.VISIBLE
+            binding.viewField3.visibility = View.VISIBLE
+            binding.relativeRow27.visibility = View.VISIBLE
+            binding.viewField5.visibility = View.VISIBLE
+            binding.textLabel21.visibility = View.VISIBLE
+            binding.viewField6.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
             isExpand = false
-            mViewBinding.relativeRow5.visibility = View.GONE
-            mViewBinding.viewField26.visibility = View.GONE
-            mViewBinding.relativeRow8.visibility = View.GONE
-            mViewBinding.viewField9.visibility = View.GONE
+            binding.relativeRow5.visibility = View.GONE
+            binding.viewField26.visibility = View.GONE
+            binding.relativeRow8.visibility = View.GONE
+            binding.viewField9.visibility = View.GONE
 
-            mViewBinding.relativeRow12.visibility = View.GONE
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.relativeRow12.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
 
-            mViewBinding.relativeRow4.visibility = View.GONE
-            mViewBinding.viewField4.visibility = View.GONE
-            mViewBinding.relativeRow3.visibility = View.GONE
-            mViewBinding.viewField3.visibility = View.GONE
+            binding.relativeRow4.visibility = View.GONE
+            binding.viewField4.visibility = View.GONE
+            binding.relativeRow3.visibility = View.GONE
+            binding.viewField3.visibility = View.GONE
 
             if (mAddOrEditActivity.isFinance || mAddOrEditActivity.isEditMode) {
-                mViewBinding.relativeRow27.visibility = View.VISIBLE
-                mViewBinding.viewField5.visibility = View.VISIBLE
-                mViewBinding.textLabel21.visibility = View.VISIBLE
-                mViewBinding.viewField6.visibility = View.VISIBLE
-                mViewBinding.relativeRow8.visibility = View.VISIBLE
+                binding.relativeRow27.visibility = View.VISIBLE
+                binding.viewField5.visibility = View.VISIBLE
+                binding.textLabel21.visibility = View.VISIBLE
+                binding.viewField6.visibility = View.VISIBLE
+                binding.relativeRow8.visibility = View.VISIBLE
             } else {
-                mViewBinding.relativeRow27.visibility = View.GONE
-                mViewBinding.viewField5.visibility = View.GONE
-                mViewBinding.textLabel21.visibility = View.GONE
-                mViewBinding.viewField6.visibility = View.GONE
+                binding.relativeRow27.visibility = View.GONE
+                binding.viewField5.visibility = View.GONE
+                binding.textLabel21.visibility = View.GONE
+                binding.viewField6.visibility = View.GONE
             }
-            mViewBinding.viewField9.visibility = View.GONE
-            mViewBinding.viewField12.visibility = View.GONE
-            mViewBinding.viewField11.visibility = View.GONE
-            mViewBinding.viewField7.visibility = View.GONE
-            mViewBinding.viewField8.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
-            mViewBinding.viewField10.visibility = View.GONE
-            mViewBinding.viewField1.visibility = View.GONE
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.viewField9.visibility = View.GONE
+            binding.viewField12.visibility = View.GONE
+            binding.viewField11.visibility = View.GONE
+            binding.viewField7.visibility = View.GONE
+            binding.viewField8.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
+            binding.viewField10.visibility = View.GONE
+            binding.viewField1.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
         }
     }
 
@@ -1138,59 +1137,59 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      * expanded.
      */
     private fun quotaInvoice(showAll: Boolean) {
-        mViewBinding.textLabel6.visibility = View.VISIBLE
-        mViewBinding.relativeRow25.visibility = View.VISIBLE
-        mViewBinding.viewField13.visibility = View.VISIBLE
-        mViewBinding.viewField20.visibility = View.VISIBLE
+        binding.textLabel6.visibility = View.VISIBLE
+        binding.relativeRow25.visibility = View.VISIBLE
+        binding.viewField13.visibility = View.VISIBLE
+        binding.viewField20.visibility = View.VISIBLE
 
-        mViewBinding.textLabel19.text = "日期"
-        mViewBinding.textLabel17.hint = "请选择日期"
-        mViewBinding.relativeRow14.visibility = View.VISIBLE
-        mViewBinding.viewField15.visibility = View.VISIBLE
-        mViewBinding.textLabel22.text = "金额"
-        mViewBinding.mEtSum.hint = "请输入金额"
+        binding.textLabel19.text = "日期"
+        binding.textLabel17.hint = "请选择日期"
+        binding.relativeRow14.visibility = View.VISIBLE
+        binding.viewField15.visibility = View.VISIBLE
+        binding.textLabel22.text = "金额"
+        binding.editField15.hint = "请输入金额"
 
-        mViewBinding.relativeRow22.visibility = View.GONE
-        mViewBinding.relativeRow16.visibility = View.GONE
+        binding.relativeRow22.visibility = View.GONE
+        binding.relativeRow16.visibility = View.GONE
 
-        mViewBinding.textLabel41.visibility = View.GONE
-        mViewBinding.textLabel44.visibility = View.GONE
+        binding.textLabel41.visibility = View.GONE
+        binding.textLabel44.visibility = View.GONE
 
-        mViewBinding.textLabel14.text = "发票代码"
-        mViewBinding.editField9.hint = "请输入发票代码"
+        binding.textLabel14.text = "发票代码"
+        binding.editField9.hint = "请输入发票代码"
         if (showAll) {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
             isExpand = true
-            mViewBinding.relativeRow8.visibility = View.VISIBLE
-            mViewBinding.viewField9.visibility = View.VISIBLE
-            mViewBinding.relativeRow11.visibility = View.VISIBLE
-            mViewBinding.viewField12.visibility = View.VISIBLE
+            binding.relativeRow8.visibility = View.VISIBLE
+            binding.viewField9.visibility = View.VISIBLE
+            binding.relativeRow11.visibility = View.VISIBLE
+            binding.viewField12.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow1.visibility = View.VISIBLE
-            mViewBinding.viewField1.visibility = View.VISIBLE
+            binding.relativeRow1.visibility = View.VISIBLE
+            binding.viewField1.visibility = View.VISIBLE
 
-            mViewBinding.viewField10.visibility = View.VISIBLE
+            binding.viewField10.visibility = View.VISIBLE
 
 
         } else {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
             isExpand = false
-            mViewBinding.relativeRow8.visibility = View.GONE
-            mViewBinding.viewField9.visibility = View.GONE
-            mViewBinding.relativeRow11.visibility = View.GONE
-            mViewBinding.viewField12.visibility = View.GONE
-            mViewBinding.relativeRow2.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
-            mViewBinding.relativeRow9.visibility = View.GONE
-            mViewBinding.relativeRow9.visibility = View.GONE
+            binding.relativeRow8.visibility = View.GONE
+            binding.viewField9.visibility = View.GONE
+            binding.relativeRow11.visibility = View.GONE
+            binding.viewField12.visibility = View.GONE
+            binding.relativeRow2.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
 
-            mViewBinding.relativeRow1.visibility = View.GONE
-            mViewBinding.viewField11.visibility = View.GONE
-            mViewBinding.viewField7.visibility = View.GONE
-            mViewBinding.viewField8.visibility = View.GONE
-            mViewBinding.viewField10.visibility = View.GONE
-            mViewBinding.viewField1.visibility = View.GONE
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.relativeRow1.visibility = View.GONE
+            binding.viewField11.visibility = View.GONE
+            binding.viewField7.visibility = View.GONE
+            binding.viewField8.visibility = View.GONE
+            binding.viewField10.visibility = View.GONE
+            binding.viewField1.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
         }
     }
 
@@ -1200,19 +1199,19 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      * ticket number or train code left in editField9.
      */
     private fun specialEInvoice(showAll: Boolean) {
-        mViewBinding.textLabel6.visibility = View.VISIBLE
-        mViewBinding.viewField16.visibility = View.VISIBLE
-        mViewBinding.viewField17.visibility = View.VISIBLE
-        mViewBinding.relativeRow16.visibility = View.VISIBLE
+        binding.textLabel6.visibility = View.VISIBLE
+        binding.viewField16.visibility = View.VISIBLE
+        binding.viewField17.visibility = View.VISIBLE
+        binding.relativeRow16.visibility = View.VISIBLE
 
-        mViewBinding.relativeRow23.visibility = View.VISIBLE
+        binding.relativeRow23.visibility = View.VISIBLE
 
-        mViewBinding.relativeRow25.visibility = View.VISIBLE
-        mViewBinding.viewField13.visibility = View.VISIBLE
+        binding.relativeRow25.visibility = View.VISIBLE
+        binding.viewField13.visibility = View.VISIBLE
 
         when (mPhotoInvoiceItemModel.InvoiceCategoryCode) {
             "902", "900" -> {
-                mViewBinding.editField9.text = null
+                binding.editField9.text = null
             }
             else -> {
             }
@@ -1220,65 +1219,65 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
 
 
         if (mAddOrEditActivity.isFinance || mAddOrEditActivity.isEditMode) {
-            mViewBinding.textLabel41.visibility = View.VISIBLE
-            mViewBinding.textLabel44.visibility = View.VISIBLE
+            binding.textLabel41.visibility = View.VISIBLE
+            binding.textLabel44.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel41.visibility = View.GONE
-            mViewBinding.textLabel44.visibility = View.GONE
+            binding.textLabel41.visibility = View.GONE
+            binding.textLabel44.visibility = View.GONE
         }
 
         if (showAll) {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
             isExpand = true
-            mViewBinding.relativeRow2.visibility = View.VISIBLE
-            mViewBinding.viewField2.visibility = View.VISIBLE
+            binding.relativeRow2.visibility = View.VISIBLE
+            binding.viewField2.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow9.visibility = View.VISIBLE
-            mViewBinding.relativeRow9.visibility = View.VISIBLE
+            binding.relativeRow9.visibility = View.VISIBLE
+            binding.relativeRow9.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow8.visibility = View.VISIBLE
-            mViewBinding.viewField9.visibility = View.VISIBLE
+            binding.relativeRow8.visibility = View.VISIBLE
+            binding.viewField9.visibility = View.VISIBLE
 
-            mViewBinding.relativeRow11.visibility = View.VISIBLE
-            mViewBinding.viewField12.visibility = View.VISIBLE
-            mViewBinding.viewField1.visibility = View.VISIBLE
+            binding.relativeRow11.visibility = View.VISIBLE
+            binding.viewField12.visibility = View.VISIBLE
+            binding.viewField1.visibility = View.VISIBLE
         } else {
-            mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+            binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
             isExpand = false
-            mViewBinding.relativeRow2.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
+            binding.relativeRow2.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
 
-            mViewBinding.relativeRow9.visibility = View.GONE
-            mViewBinding.relativeRow9.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
+            binding.relativeRow9.visibility = View.GONE
 
             if (mAddOrEditActivity.isFinance || mAddOrEditActivity.isEditMode
             ) {
-                mViewBinding.relativeRow8.visibility = View.VISIBLE
-                mViewBinding.viewField9.visibility = View.VISIBLE
+                binding.relativeRow8.visibility = View.VISIBLE
+                binding.viewField9.visibility = View.VISIBLE
 
-                mViewBinding.relativeRow11.visibility = View.VISIBLE
-                mViewBinding.viewField12.visibility = View.VISIBLE
+                binding.relativeRow11.visibility = View.VISIBLE
+                binding.viewField12.visibility = View.VISIBLE
             } else {
-                mViewBinding.relativeRow8.visibility = View.GONE
-                mViewBinding.viewField9.visibility = View.GONE
+                binding.relativeRow8.visibility = View.GONE
+                binding.viewField9.visibility = View.GONE
 
-                mViewBinding.relativeRow11.visibility = View.GONE
-                mViewBinding.viewField12.visibility = View.GONE
+                binding.relativeRow11.visibility = View.GONE
+                binding.viewField12.visibility = View.GONE
             }
-            mViewBinding.viewField11.visibility = View.GONE
-            mViewBinding.viewField7.visibility = View.GONE
-            mViewBinding.viewField8.visibility = View.GONE
-            mViewBinding.viewField2.visibility = View.GONE
-            mViewBinding.viewField10.visibility = View.GONE
-            mViewBinding.viewField1.visibility = View.GONE
+            binding.viewField11.visibility = View.GONE
+            binding.viewField7.visibility = View.GONE
+            binding.viewField8.visibility = View.GONE
+            binding.viewField2.visibility = View.GONE
+            binding.viewField10.visibility = View.GONE
+            binding.viewField1.visibility = View.GONE
 
-            mViewBinding.viewField14.visibility = View.GONE
+            binding.viewField14.visibility = View.GONE
         }
     }
 
     @SuppressLint("SimpleDateFormat")
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         // The arguments must hold a PhotoInvoiceItemModel under mInvoiceData. newInstance() leaves
         // the key out for a null model, and this cast then throws when the view is set up.
         mPhotoInvoiceItemModel =
@@ -1294,18 +1293,18 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
 
         // isExpand flips first, and switchLayout() then rebuilds the chosen category with all rows
         // shown or collapsed.
-        mViewBinding.textLabel6.setOnClickListener {
+        binding.textLabel6.setOnClickListener {
             isExpand = !isExpand
             if (isExpand) {
-                mViewBinding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
+                binding.textLabel6.text = getString(R.string.eip_receipt_hide_details)
                 switchLayout(true)
             } else {
-                mViewBinding.textLabel6.text = getString(R.string.eip_receipt_show_details)
+                binding.textLabel6.text = getString(R.string.eip_receipt_show_details)
                 switchLayout(false)
             }
         }
         // The radio choice maps to InvoiceProperty: mRBFamily gives 2 and mRBUnit gives 1.
-        mViewBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.mRBFamily -> {
                     mPhotoInvoiceItemModel.InvoiceProperty = 2
@@ -1316,10 +1315,10 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             }
         }
 
-        mViewBinding.relativeRow25.setOnClickListener {
+        binding.relativeRow25.setOnClickListener {
 
             KeyboardUtils.hideSoftInput(it)
-            mTimePickerView.show(mViewBinding.textLabel17)
+            mTimePickerView.show(binding.textLabel17)
 
             // An existing date preselects the picker. A date that does not parse as yyyy-MM-dd
             // falls back to today.
@@ -1337,25 +1336,25 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             }
         }
 
-        mViewBinding.relativeRow18.setOnClickListener { view ->
+        binding.relativeRow18.setOnClickListener { view ->
             showTypeDialog(view)
             Logger.d("拍照测试", mAddOrEditActivity.isOcrMode)
         }
         Logger.d("拍照测试", mAddOrEditActivity.isOcrMode)
         // Amount fields accept decimal input only. The count field gets its focus-loss handling
-        // from InputCountUtils.
-        InputCountUtils.resetZeroOnFocusLost(mViewBinding.mEtInvoiceCount)
-        EditTextUtils.restrictDecimalInput(mViewBinding.mEtSum)
-        EditTextUtils.restrictDecimalInput(mViewBinding.mEtTotalPrice)
-        EditTextUtils.restrictDecimalInput(mViewBinding.mEtTotalTaxPrice)
-        EditTextUtils.restrictDecimalInput(mViewBinding.editField20)
+        // from EditTextUtils.
+        EditTextUtils.resetZeroOnFocusLost(binding.editField11)
+        EditTextUtils.restrictDecimalInput(binding.editField15)
+        EditTextUtils.restrictDecimalInput(binding.editField17)
+        EditTextUtils.restrictDecimalInput(binding.editField18)
+        EditTextUtils.restrictDecimalInput(binding.editField20)
 
-        EditTextUtils.restrictDecimalInput(mViewBinding.editField16)
-        EditTextUtils.restrictDecimalInput(mViewBinding.mEtFuelPrice)
+        EditTextUtils.restrictDecimalInput(binding.editField16)
+        EditTextUtils.restrictDecimalInput(binding.editField5)
 
 
         // The tax label is recomputed on every keystroke in the amount field.
-        mViewBinding.mEtSum.addTextChangedListener(object : TextWatcher {
+        binding.editField15.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1370,7 +1369,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         })
         // Ticket price and fuel price both feed the flight tax label, so each change recomputes
         // it.
-        mViewBinding.editField16.addTextChangedListener(object : TextWatcher {
+        binding.editField16.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1385,7 +1384,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
 
         })
 
-        mViewBinding.mEtFuelPrice.addTextChangedListener(object : TextWatcher {
+        binding.editField5.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1401,7 +1400,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         })
 
         // Total price and total tax both feed the combined total label.
-        mViewBinding.mEtTotalPrice.addTextChangedListener(object : TextWatcher {
+        binding.editField17.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1414,7 +1413,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
 
             }
         })
-        mViewBinding.mEtTotalTaxPrice.addTextChangedListener(object : TextWatcher {
+        binding.editField18.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1430,19 +1429,19 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         // Flags on the model lock fields, so values the model marks as fixed cannot be edited
         // here.
         if (mPhotoInvoiceItemModel.disableEditAmount) {
-            mViewBinding.mEtSum.isEnabled = false
-            mViewBinding.mEtTotalPrice.isEnabled = false
-            mViewBinding.mEtTotalTaxPrice.isEnabled = false
+            binding.editField15.isEnabled = false
+            binding.editField17.isEnabled = false
+            binding.editField18.isEnabled = false
         }
         if (mPhotoInvoiceItemModel.disableEditInvoiceCode) {
-            mViewBinding.editField9.isEnabled = false
+            binding.editField9.isEnabled = false
         }
 
         if (mPhotoInvoiceItemModel.disableEditInvoiceNumber) {
-            mViewBinding.editField12.isEnabled = false
+            binding.editField12.isEnabled = false
         }
         if (mPhotoInvoiceItemModel.disableEditInvoiceDate) {
-            mViewBinding.relativeRow25.isEnabled = false
+            binding.relativeRow25.isEnabled = false
         }
 
         // Invoice validation results 1, 4 and 8 lock buyer company, seller company, check codes
@@ -1451,24 +1450,24 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             || mPhotoInvoiceItemModel.invoiceValidate == 4
             || mPhotoInvoiceItemModel.invoiceValidate == 8
         ) {
-            mViewBinding.editField2.isEnabled = false
-            mViewBinding.editField10.isEnabled = false
-            mViewBinding.editField7.isEnabled = false
-            mViewBinding.textLabel17.isEnabled = false
-            mViewBinding.editField8.isEnabled = false
+            binding.editField2.isEnabled = false
+            binding.editField10.isEnabled = false
+            binding.editField7.isEnabled = false
+            binding.textLabel17.isEnabled = false
+            binding.editField8.isEnabled = false
         }
         if (!TextUtils.isEmpty(mPhotoInvoiceItemModel.InvoiceCheckCode)) {
             // Only the last 6 characters of a longer check code go into the short check code
             // field. For a 20-character code, that is characters 15 to 20. This overwrites the
             // ShortInvoiceCheckCode that bindData() put there.
             if (mPhotoInvoiceItemModel.InvoiceCheckCode.length > 6) {
-                mViewBinding.editField8.setText(
+                binding.editField8.setText(
                     mPhotoInvoiceItemModel.InvoiceCheckCode.substring(
                         mPhotoInvoiceItemModel.InvoiceCheckCode.length - 6
                     )
                 )
             } else {
-                mViewBinding.editField8.setText(mPhotoInvoiceItemModel.InvoiceCheckCode)
+                binding.editField8.setText(mPhotoInvoiceItemModel.InvoiceCheckCode)
             }
 
         }
@@ -1516,7 +1515,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             InvoiceApi2.getService().validateInvoiceById(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(object :
-                    LoadingObserver<ValidateInvoiceByIdResponse?>(mActivity, "正在连接税局查验发票") {
+                    LoadingObserver<ValidateInvoiceByIdResponse?>(activity, "正在连接税局查验发票") {
                     override fun onSuccess(response: ValidateInvoiceByIdResponse?) {
                         // Results 1, 4 and 8 are the same invoiceValidate values that lock the
                         // buyer, seller, check code and date fields in initView. Only these
@@ -1583,7 +1582,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         )
     }
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_receipt
     }
 
@@ -1592,74 +1591,74 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      * invoice count field to "1".
      */
     fun getPhotoInvoiceItemModel(): PhotoInvoiceItemModel {
-        mPhotoInvoiceItemModel.amount = mViewBinding.mEtSum.text.toString()
-        mPhotoInvoiceItemModel.InvoiceDate = mViewBinding.textLabel17.text.toString()
+        mPhotoInvoiceItemModel.amount = binding.editField15.text.toString()
+        mPhotoInvoiceItemModel.InvoiceDate = binding.textLabel17.text.toString()
 
-        mPhotoInvoiceItemModel.InvoicePurpose = mViewBinding.editField14.text.toString()
+        mPhotoInvoiceItemModel.InvoicePurpose = binding.editField14.text.toString()
         var  stringInFLength: Int=0
         try {
-              val string: String = mViewBinding.mEtInvoiceCount.text.toString()
+              val string: String = binding.editField11.text.toString()
              stringInFLength= string.toInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         if (stringInFLength == 0) {
-            mViewBinding.mEtInvoiceCount.setText("1")
-            mViewBinding.mEtInvoiceCount.setSelection(mViewBinding.mEtInvoiceCount.text.length)
+            binding.editField11.setText("1")
+            binding.editField11.setSelection(binding.editField11.text.length)
         }
         mPhotoInvoiceItemModel.InvoiceCount = stringInFLength.toString()
-        mPhotoInvoiceItemModel.InvoiceCheckCode = mViewBinding.editField8.text.toString()
-        mPhotoInvoiceItemModel.InvoiceCode = mViewBinding.editField9.text.toString()
-        mPhotoInvoiceItemModel.InvoiceNumber = mViewBinding.editField12.text.toString()
-        mPhotoInvoiceItemModel.BuyerCompany = mViewBinding.editField2.text.toString()
+        mPhotoInvoiceItemModel.InvoiceCheckCode = binding.editField8.text.toString()
+        mPhotoInvoiceItemModel.InvoiceCode = binding.editField9.text.toString()
+        mPhotoInvoiceItemModel.InvoiceNumber = binding.editField12.text.toString()
+        mPhotoInvoiceItemModel.BuyerCompany = binding.editField2.text.toString()
         mPhotoInvoiceItemModel.InvoiceCompany =
-            mViewBinding.editField10.text.toString()
-        mPhotoInvoiceItemModel.PrintingSerial = mViewBinding.editField13.text.toString()
+            binding.editField10.text.toString()
+        mPhotoInvoiceItemModel.PrintingSerial = binding.editField13.text.toString()
 
 
         // editField3, editField4 and editField6 serve as departure, destination and passenger for
         // both flight and train layouts. The two places are written to both the flight and the
         // train properties.
-        mPhotoInvoiceItemModel.Departure = mViewBinding.editField3.text.toString()
-        mPhotoInvoiceItemModel.Destination = mViewBinding.editField4.text.toString()
-        mPhotoInvoiceItemModel.TrainDeparture = mViewBinding.editField3.text.toString()
-        mPhotoInvoiceItemModel.TrainDestination = mViewBinding.editField4.text.toString()
-        mPhotoInvoiceItemModel.UserName = mViewBinding.editField6.text.toString()
-        mPhotoInvoiceItemModel.totalPrice = mViewBinding.mEtTotalPrice.text.toString()
-        mPhotoInvoiceItemModel.totalTaxPrice = mViewBinding.mEtTotalTaxPrice.text.toString()
-        mPhotoInvoiceItemModel.ShortInvoiceCheckCode = mViewBinding.editField8.text.toString()
+        mPhotoInvoiceItemModel.Departure = binding.editField3.text.toString()
+        mPhotoInvoiceItemModel.Destination = binding.editField4.text.toString()
+        mPhotoInvoiceItemModel.TrainDeparture = binding.editField3.text.toString()
+        mPhotoInvoiceItemModel.TrainDestination = binding.editField4.text.toString()
+        mPhotoInvoiceItemModel.UserName = binding.editField6.text.toString()
+        mPhotoInvoiceItemModel.totalPrice = binding.editField17.text.toString()
+        mPhotoInvoiceItemModel.totalTaxPrice = binding.editField18.text.toString()
+        mPhotoInvoiceItemModel.ShortInvoiceCheckCode = binding.editField8.text.toString()
         // For flights ("902"), the amount comes from editField20 and the ticket number typed in
         // editField9 becomes InvoiceNumber. InvoiceCode is cleared, which overrides the general
         // assignments above.
         if (mPhotoInvoiceItemModel.InvoiceCategoryCode == "902") {
-            mPhotoInvoiceItemModel.TicketPrice = mViewBinding.editField16.text.toString()
-            mPhotoInvoiceItemModel.FuelPrice = mViewBinding.mEtFuelPrice.text.toString()
-            mPhotoInvoiceItemModel.amount = mViewBinding.editField20.text.toString()
-            mPhotoInvoiceItemModel.InvoiceNumber = mViewBinding.editField9.text.toString()
+            mPhotoInvoiceItemModel.TicketPrice = binding.editField16.text.toString()
+            mPhotoInvoiceItemModel.FuelPrice = binding.editField5.text.toString()
+            mPhotoInvoiceItemModel.amount = binding.editField20.text.toString()
+            mPhotoInvoiceItemModel.InvoiceNumber = binding.editField9.text.toString()
             mPhotoInvoiceItemModel.InvoiceCode = null
         }
         // For trains ("900"), editField9 holds the ticket code rather than an invoice code, so it
         // is also stored as TrainCode.
         if (mPhotoInvoiceItemModel.InvoiceCategoryCode == "900") {
-            mPhotoInvoiceItemModel.TrainCode = mViewBinding.editField9.text.toString()
-            mPhotoInvoiceItemModel.TrainNumber = mViewBinding.editField19.text.toString()
+            mPhotoInvoiceItemModel.TrainCode = binding.editField9.text.toString()
+            mPhotoInvoiceItemModel.TrainNumber = binding.editField19.text.toString()
         }
         // An empty purchase-content field never clears an existing BuyContent.
-        if (!TextUtils.isEmpty(mViewBinding.editField1.text.toString())) {
-            mPhotoInvoiceItemModel.BuyContent = mViewBinding.editField1.text.toString()
+        if (!TextUtils.isEmpty(binding.editField1.text.toString())) {
+            mPhotoInvoiceItemModel.BuyContent = binding.editField1.text.toString()
         }
         // For category "01", the stored amount is recomputed as total price plus total tax,
         // overriding what was typed in mEtSum. Rounding to three decimals removes double noise.
         // For example, 100.5 + 13.07 is stored as "113.57".
         if (mPhotoInvoiceItemModel.InvoiceCategoryCode == "01") {
             var price1 = 0.0
-            var text1 = mViewBinding.mEtTotalPrice.text.toString()
+            var text1 = binding.editField17.text.toString()
             try {
                 price1 = text1.toDouble()
             } catch (e: Exception) {
             }
             var price2 = 0.0
-            var text2 = mViewBinding.mEtTotalTaxPrice.text.toString()
+            var text2 = binding.editField18.text.toString()
             try {
                 price2 = text2.toDouble()
             } catch (e: Exception) {
@@ -1751,8 +1750,8 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
                     mPhotoInvoiceItemModel = selectedModel as PhotoInvoiceItemModel
                     currentParentId = mPhotoInvoiceItemModel.InvoiceTypeParentId
                     currentChildCode = mPhotoInvoiceItemModel.personChargeType
-                    mViewBinding.textLabel7.text = mPhotoInvoiceItemModel.personChargeTypeName
-                    mViewBinding.textLabel7.setTextColor(
+                    binding.textLabel7.text = mPhotoInvoiceItemModel.personChargeTypeName
+                    binding.textLabel7.setTextColor(
                         ResourceUtils.getColor(R.color.eip_text_black)
                     )
                 }

@@ -24,7 +24,7 @@ class ReceiptPopupWindow(internal var view: View) {
         val wm = view.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         width = wm.defaultDisplay.width
         val popupView = View.inflate(view.context, R.layout.popwindow_receipt, null)
-        val llRoot = popupView.findViewById<LinearLayout>(R.id.root)
+        val llRoot = popupView.findViewById<LinearLayout>(R.id.root)!!
 
         //所有条目的数量
         val childCount = llRoot.childCount

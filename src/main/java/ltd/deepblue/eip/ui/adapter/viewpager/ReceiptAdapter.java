@@ -71,7 +71,7 @@ public class ReceiptAdapter extends FragmentPagerAdapter {
             // gets the new item, and its dialog flag is cleared.
             if (fragments.get(i).getPhotoInvoiceItemModel().Position == item.Position) {
                 photoItems.set(i, item);
-                fragments.get(i).setPhotoInvoiceItemModel(item);
+                fragments.get(i).setData(item);
                 fragments.get(i).setShowDialog(false);
             }
         }
