@@ -69,9 +69,8 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     private static Intent nextStarted(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        StandInSession.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
+        StandInSession.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     private static Button button(View root, String text) {
