@@ -116,9 +116,17 @@ class AddOrEditActivity : BasicAnimActivity(), PhotoUploadManager.UploadListener
 
     /** Shows which page is open and how many photos are still being recognised. */
     fun refreshInvoiceView() {
-        val pending = if (isOcrMode) PhotoUploadManager.getInstance().pendingCount else 0
+        val pending = outstandingPhotos()
         val page = if (adapter.count == 0) "" else "${pager.currentItem + 1}/${adapter.count}"
         stateText.text = if (pending > 0) "$page  识别中${pending}张" else page
+    }
+
+    /**
+     * Photos sent and not back yet: PhotoUploadManager counts every photo sent (less the failed
+     * ones), each page is one that came back.
+     */
+    private fun outstandingPhotos(): Int {
+        return if (isOcrMode) PhotoUploadManager.getInstance().pendingCount - adapter.count else 0
     }
 
     /** The result the opener gets when this screen closes (0 after a failed check). */
@@ -127,7 +135,7 @@ class AddOrEditActivity : BasicAnimActivity(), PhotoUploadManager.UploadListener
     }
 
     private fun onSaveClick(view: View) {
-        if (isOcrMode && PhotoUploadManager.getInstance().pendingCount > 0) {
+        if (outstandingPhotos() > 0) {
             toaster.show("发票识别中，请稍候")
             return
         }
@@ -178,7 +186,6 @@ class AddOrEditActivity : BasicAnimActivity(), PhotoUploadManager.UploadListener
 
     private fun addPage(photo: PhotoInvoiceItemModel) {
         if (adapter.items.contains(photo)) return
-        PhotoUploadManager.getInstance().decrementPendingCount()
         adapter.addItem(photo)
         adapter.notifyDataSetChanged()
         refreshInvoiceView()

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -35,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.cache2.CacheStore;
+import ltd.deepblue.eip.ui.adapter.viewpager.ReceiptAdapter;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.util.CategoryImageUtils;
 import stubs.server.BackendServer;
@@ -93,6 +96,12 @@ public class AddAndCheckInvoiceJobsTest {
         JsonObject invoice = serverInvoice("InvoiceNumber", "12345678");
         assertEquals("044031900111", invoice.get("InvoiceCode").getAsString());
         assertEquals(100.0, invoice.get("TotalPrice").getAsDouble(), 0.001);
+        // with no total tax price the invoice opens on the form, to be completed there
+        Intent formIntent = nextStarted(scanner);
+        assertEquals(AddOrEditActivity.class.getName(), formIntent.getComponent().getClassName());
+        AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, formIntent).setup().get();
+        assertEquals("12345678", form.mPhotoInvoiceItemModel.InvoiceNumber);
+        assertTrue(form.isEditMode());
 
         QRCodeScanActivity again = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
         again.barcodeResult(new BarcodeResult(new Result("hello", null, null, BarcodeFormat.QR_CODE), null));
@@ -102,11 +111,22 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     @Test
-    public void aPhotoTakenOnThePhotoScreenIsUploaded() throws Exception {
+    public void aPhotoTakenOnThePhotoScreenIsUploadedAndCompletedOnTheForm() throws Exception {
         TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
         camera.getMViewBinding().cameraBottom.btnShot.performClick();
         StandInSession.waitFor(() -> serverInvoice("HasPicture", "true") != null);
-        assertNotNull(serverInvoice("HasPicture", "true").get("Picture"));
+        String id = serverInvoice("HasPicture", "true").get("Id").getAsString();
+
+        Intent formIntent = nextStarted(camera);
+        assertEquals(AddOrEditActivity.class.getName(), formIntent.getComponent().getClassName());
+        AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, formIntent).setup().get();
+        ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
+        StandInSession.waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null);
+        pages.getFragments().get(0).binding.editField15.setText("88.50");
+        form.findViewById(R.id.btn_save).performClick();
+        StandInSession.waitFor(() -> session.row("Invoice", id).has("Amount")
+                && session.row("Invoice", id).get("Amount").getAsDouble() == 88.5);
+        StandInSession.waitFor(form::isFinishing);
     }
 
     @Test
