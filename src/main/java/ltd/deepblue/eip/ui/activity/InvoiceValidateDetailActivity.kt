@@ -55,9 +55,8 @@ class InvoiceValidateDetailActivity : DataBindingActivity<ActivityInvoiceValidat
     }
 
     private fun openValidateExplain(view: View) {
-        val intent = Intent(activityContext, WebViewActivity::class.java)
+        val intent = Intent(activityContext, ExternalWebViewActivity1::class.java)
         intent.putExtra("url", SystemConfig.getInstance().invoiceValidateUrl)
-        intent.putExtra("isExternalUrl", true)
         startActivity(intent)
     }
 

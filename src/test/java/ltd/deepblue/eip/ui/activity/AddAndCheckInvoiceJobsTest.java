@@ -160,6 +160,16 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     @Test
+    public void anSmsTextWithAnInvoiceLinkImportsTheInvoice() throws Exception {
+        SMSInvoiceActivity sms = Robolectric.buildActivity(SMSInvoiceActivity.class).setup().get();
+        sms.binding.mEditText.setText("【电子发票】您的发票已开具，金额25.00元，下载：https://fp.invoice-api.example/d/a1");
+        sms.binding.mButton.performClick();
+        StandInSession.waitFor(() -> serverInvoice("FileUrl", "https://fp.invoice-api.example/d/a1") != null);
+        assertEquals(25.0, serverInvoice("FileUrl", "https://fp.invoice-api.example/d/a1").get("Amount").getAsDouble(), 0.001);
+        StandInSession.waitFor(() -> "新增1张".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void anInvoiceCodeMatchesTheCategoryOfTheFirstFittingRule() {
         CacheStore.putCache("GetCategoryMatchConfigResponse", "{\"Config\":{\"CategoryMatchs\":["
                 + "{\"Code\":\"10\",\"Length\":12,\"CharMatchs\":[{\"Index\":10,\"Operate\":0,\"Value\":\"11\"}]},"
