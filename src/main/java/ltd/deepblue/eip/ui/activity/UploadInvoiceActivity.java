@@ -1,6 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
-import OooOO0o.OooO00o.o0000Oo.OooOO0O_2;
+import io.reactivex.observers.DisposableObserver;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -549,18 +549,18 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
         File file;
         file = AppHelper.compressAndSaveImage(compressPath, (int) AppConfig.MAX_IMAGE_WIDTH, (int) AppConfig.MAX_IMAGE_WIDTH);
         if (file != null && file.exists()) {
-            RequestBody requestBody = RequestBody.create(MediaType.OooO0OO("image/*"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                 MultipartBody.Builder builder = new MultipartBody.Builder();
-                builder.setType(MultipartBody.OooOO0);
+                builder.setType(MultipartBody.FORM);
                 builder.addFormDataPart("File", file.getName(), requestBody);
                 builder.addFormDataPart("WithoutUser", "true");
                 builder.addFormDataPart("InvoiceCategoryCode", invoiceItem.getInvoiceCategoryCode());
-                InvoiceApi2.getService().createInvoiceByImageAlt(builder.build())
+                InvoiceApi2.getService().createInvoiceByImage(builder.build())
                         .compose(RxTransformers.loginResultTransformer())
-                        .subscribe(new OooOO0O_2<CreateInvoiceResponse>() {
+                        .subscribe(new DisposableObserver<CreateInvoiceResponse>() {
                             @Override
-                            protected void OooO00o() {
-                                super.OooO00o();
+                            protected void onStart() {
+                                super.onStart();
                                 loadingDialog = new LoadingDialog(UploadInvoiceActivity.this, R.style.dialog_for_loading);
                                 loadingDialog.show();
                             }
@@ -744,9 +744,9 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
         File file;
         file = AppHelper.compressAndSaveImage(compressPath, (int) AppConfig.MAX_IMAGE_WIDTH, (int) AppConfig.MAX_IMAGE_WIDTH);
         if (file != null && file.exists()) {
-            RequestBody requestBody = RequestBody.create(MediaType.OooO0OO("image/*"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.setType(MultipartBody.OooOO0);
+            builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("File", file.getName(), requestBody);
             builder.addFormDataPart("Amount", amount);
             builder.addFormDataPart("InvoicePurpose", invoicePurpose);
@@ -796,11 +796,11 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                 builder.addFormDataPart("InvoiceFolderId", cacheInvoiceFolder.getId());
             }
 
-            addSubscription(InvoiceApi2.getService().createInvoiceByImageAlt(builder.build())
+            addSubscription(InvoiceApi2.getService().createInvoiceByImage(builder.build())
                     .compose(RxTransformers.loginResultTransformer())
                     .subscribeWith(new ApiObserver<CreateInvoiceResponse>() {
                         @Override
-                        protected void OooO00o() {
+                        protected void onStart() {
                             loadingDialog = new LoadingDialog(UploadInvoiceActivity.this, R.style.dialog_for_loading);
                             loadingDialog.show();
                         }
@@ -840,16 +840,16 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
         String compressPath = imagePath;
         File file = AppHelper.compressAndSaveImage(compressPath, (int) AppConfig.MAX_IMAGE_WIDTH, (int) AppConfig.MAX_IMAGE_WIDTH);
         if (file != null && file.exists()) {
-            RequestBody requestBody = RequestBody.create(MediaType.OooO0OO("image/*"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.setType(MultipartBody.OooOO0);
+            builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("File", file.getName(), requestBody);
             builder.addFormDataPart("WithoutUser", "true");
             // The category part is left out when the model has no category code.
             if (invoiceItem.getInvoiceCategoryCode() != null) {
                 builder.addFormDataPart("InvoiceCategoryCode", invoiceItem.getInvoiceCategoryCode());
             }
-            addSubscription(InvoiceApi2.getService().createInvoiceByImageAlt(builder.build())
+            addSubscription(InvoiceApi2.getService().createInvoiceByImage(builder.build())
                     .compose(RxTransformers.ioToMainTransformer())
                     .subscribeWith(new LoadingObserver<CreateInvoiceResponse>(getActivityContext(), statusText) {
                         @Override
@@ -991,7 +991,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
 
         // The response opens details and closes this page only when it carries data. Otherwise
         // only the success toast is shown.
-        InvoiceApi2.getService().updateInvoices(invoiceItem).compose(RxTransformers.loginResultTransformer())
+        InvoiceApi2.getService().updateInvoice2(invoiceItem).compose(RxTransformers.loginResultTransformer())
                 .subscribe(new LoadingObserver<UpdateInvoiceResponse>(this) {
                     @Override
                     public void onSuccess(UpdateInvoiceResponse response) {
