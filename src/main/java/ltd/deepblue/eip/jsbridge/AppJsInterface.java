@@ -521,7 +521,7 @@ public class AppJsInterface {
                     loadingDialog.dismiss();
                     ReimbursePrintModel mReimbursePrintModel = new ReimbursePrintModel(id, name, path);
                     ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
-                            .withSerializable("mReimbursePrintModel", mReimbursePrintModel)
+                            .withObject("mReimbursePrintModel", mReimbursePrintModel)
                             .navigation();
                 }
 

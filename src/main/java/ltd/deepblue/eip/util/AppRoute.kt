@@ -50,7 +50,7 @@ class AppRoute {
             model.setAmount("0.0")
             PhotoUploadManager.getInstance().setPendingCount(1)
             ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                .withSerializable("mPhotoInvoiceItemModel", model)
+                .withObject("mPhotoInvoiceItemModel", model)
                 .navigation(context)
         }
 

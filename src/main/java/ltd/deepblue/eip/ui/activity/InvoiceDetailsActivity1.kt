@@ -288,7 +288,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         mViewBinding.printButton.setOnClickListener { view ->
             val list=arrayListOf(data)
             ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
-                    .withSerializable("mSelectedList",list)
+                    .withObject("mSelectedList",list)
                     .navigation()
         }
 
@@ -324,7 +324,7 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
                         EditInvoiceActivity.start(view.context,data)
                     }else{
                         ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                                .withSerializable("mPhotoInvoiceItemModel", data)  /* 传递数据 */
+                                .withObject("mPhotoInvoiceItemModel", data)  /* 传递数据 */
                                 .withBoolean("isEdited", true)
                                 .navigation(activityContext)
                     }

@@ -62,7 +62,7 @@ public class InvoiceTitleRouter {
         // the default title's index.
         if (hasDefaultTitle) {
             ARouter.getInstance().build("/App/InvoiceTitle/Detail")
-                    .withSerializable("mList", mList)
+                    .withObject("mList", mList)
                     .withInt("position", 0)
                     .withBoolean("isByHome", true).
                     OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)

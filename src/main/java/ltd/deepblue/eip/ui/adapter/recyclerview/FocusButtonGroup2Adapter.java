@@ -48,7 +48,7 @@ public class FocusButtonGroup2Adapter extends BaseQuickAdapter<UIActionItem, Bas
                 if (actionItem.ActionType == 2 && "taxMoment".equals(actionItem.Code)) {
                     ARouter.getInstance()
                             .build("/App/Family/TaxMomentActivity")
-                            .withSerializable("momentItems", new ArrayList<>(momentItems))
+                            .withObject("momentItems", new ArrayList<>(momentItems))
                             .navigation();
                 }
                 InvoiceUtils.INSTANCE.setNativeClickList(actionItem, v);

@@ -227,13 +227,13 @@ class HomeAdapter :
             )
             ARouter.getInstance()
                 .build(path)
-                .withSerializable("item", item)
+                .withObject("item", item)
                 .withOptionsCompat(options)
                 .navigation(activity)
         } else {
             ARouter.getInstance()
                 .build(path)
-                .withSerializable("item", item)
+                .withObject("item", item)
                 .navigation()
         }
     }

@@ -49,7 +49,7 @@ class HomePictureAdapter(momentItem: MomentItem?) :
 
             ARouter.getInstance()
                 .build("/App/Home/PictureDetailActivity")
-                .withSerializable("item", momentItem)
+                .withObject("item", momentItem)
                 .withInt("position", helper.layoutPosition)
                 .withOptionsCompat(compat)
                 .navigation(mActivity)

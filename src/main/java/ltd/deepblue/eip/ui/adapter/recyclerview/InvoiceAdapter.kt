@@ -278,7 +278,7 @@ class InvoiceAdapter : BaseMultiItemQuickAdapter<ExpandableItemBase, BaseViewHol
                 helper.setOnClickListener(R.id.root) { v ->
                     ARouter.getInstance()
                         .build("/App/Invoice/InvoiceDetails")
-                        .withSerializable("data", invoiceItem2).navigation()
+                        .withObject("data", invoiceItem2).navigation()
                 }
             }
             3 -> {

@@ -891,7 +891,7 @@ object InvoiceUtils {
                         ARouter.getInstance().build("/App/BindPhone")
                             .withBoolean("byGeCaiBao", true)
                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .withSerializable("data", data).navigation(view.context)
+                            .withObject("data", data).navigation(view.context)
                     }
                 } else {
                     //跳转外部窗口的地址
@@ -940,7 +940,7 @@ object InvoiceUtils {
                         PhotoUploadManager.getInstance().setPendingCount(1)
 
                         ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                            .withSerializable("mPhotoInvoiceItemModel", manualInputModel)
+                            .withObject("mPhotoInvoiceItemModel", manualInputModel)
                             .navigation()
                     }
                     "invoiceValidate" -> {
@@ -1010,7 +1010,7 @@ object InvoiceUtils {
                             ARouter.getInstance().build("/App/BindPhone")
                                 .withBoolean("byGeCaiBao", true)
                                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                .withSerializable("data", data).navigation(view.context)
+                                .withObject("data", data).navigation(view.context)
                         }
                     }
                     //邮箱报销
@@ -1050,7 +1050,7 @@ object InvoiceUtils {
                         PhotoUploadManager.getInstance().setPendingCount(1)
 
                         ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
-                            .withSerializable("mPhotoInvoiceItemModel", receiptInputModel)
+                            .withObject("mPhotoInvoiceItemModel", receiptInputModel)
                             .navigation()
                     }
                     "pdfImport" -> ARouter.getInstance().build("/App/PDFInput").navigation()
@@ -1137,7 +1137,7 @@ object InvoiceUtils {
                                         ARouter.getInstance()
                                             .build("/App/Invoice/ThirdPlatformInvoicesActivity")
                                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                            .withSerializable(
+                                            .withObject(
                                                 "mUIActionItem",
                                                 data
                                             ).withObject("mSpiderProvider", spiderProvider)
