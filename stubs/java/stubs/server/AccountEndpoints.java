@@ -26,6 +26,8 @@ class AccountEndpoints {
     /** Sends to one phone within SMS_WINDOW before a captcha is asked for. */
     private static final int SMS_FREE_SENDS = 3;
     private static final long SMS_WINDOW = 10 * 60 * 1000L;
+    /** Sign-in kinds by OAuthType (the settings screen binds 0 WeChat, 1 QQ, 2 Alipay). */
+    private static final String[] OAUTH_TYPES = {"微信", "QQ", "支付宝"};
 
     private final Store store;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
@@ -91,7 +93,7 @@ class AccountEndpoints {
             return ok();
         });
         s.on("Account/OAuthLogin", a::oAuthLogin);
-        s.on("Account/GetAuths", c -> ok(a.auths(c.userId())));
+        s.on("Account/GetAuths", c -> ok(a.authTypes(c.userId())));
         s.on("Account/BindAuth", c -> {
             JsonObject auth = a.bind(c.userId(), c);
             return ok(auth);
@@ -403,6 +405,25 @@ class AccountEndpoints {
         return a;
     }
 
+    /** The sign-in kinds the settings screen offers (OAuthType = index), each with the user's account if bound. */
+    private JsonArray authTypes(String userId) {
+        JsonArray a = new JsonArray();
+        for (int type = 0; type < OAUTH_TYPES.length; type++) {
+            JsonObject item = new JsonObject();
+            for (JsonObject auth : store.rows(userId, "Auth")) {
+                if (Call.intOf(auth, "OAuthType", -1) == type) {
+                    item = auth.deepCopy();
+                }
+            }
+            item.addProperty("OAuthType", type);
+            item.addProperty("OAuthTypeName", OAUTH_TYPES[type]);
+            item.addProperty("IsBind", item.has("OAuthId"));
+            item.addProperty("UserId", userId);
+            a.add(item);
+        }
+        return a;
+    }
+
     private JsonObject bind(String userId, Call c) throws ApiError {
         String oAuthId = c.str("OAuthId") != null ? c.str("OAuthId") : c.str("OAuthCode");
         if (oAuthId == null || oAuthId.isEmpty()) {
@@ -413,6 +434,11 @@ class AccountEndpoints {
         auth.addProperty("OAuthId", oAuthId);
         auth.addProperty("UserName", c.str("UserName"));
         auth.addProperty("UserImage", c.str("UserImage"));
+        auth.addProperty("UserId", userId);
+        auth.addProperty("IsBind", true);
+        if (auth.get("OAuthType").getAsInt() >= 0 && auth.get("OAuthType").getAsInt() < OAUTH_TYPES.length) {
+            auth.addProperty("OAuthTypeName", OAUTH_TYPES[auth.get("OAuthType").getAsInt()]);
+        }
         store.put(userId, "Auth", auth);
         syncUser(userId);
         return auth;

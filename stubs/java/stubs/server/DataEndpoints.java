@@ -47,12 +47,22 @@ class DataEndpoints {
     /** UI configuration trees: uiType -> children (Code, Name). */
     private static final Map<String, String[][]> UI = new HashMap<>();
 
+    /**
+     * Invoice category by invoice code, first fitting rule wins: {category, code length, "index=value"
+     * (the code holds value there) or "index!value" (it doesn't)...}. 12 digits starting with 0 are
+     * told apart by the last two digits, the others by the eighth.
+     */
+    private static final String[][] CATEGORY_MATCHES = {
+            {"10", "12", "0=0", "10=11"}, {"04", "12", "0=0", "10=04"}, {"04", "12", "0=0", "10=05"},
+            {"11", "12", "0=0", "10=06"}, {"11", "12", "0=0", "10=07"}, {"14", "12", "0=0", "10=12"},
+            {"03", "12", "0!0", "7=2"}, {"01", "10", "7=1"}, {"01", "10", "7=5"}, {"04", "10", "7=3"},
+            {"04", "10", "7=6"}, {"02", "10", "7=2"}, {"02", "10", "7=7"}};
+
     static {
         UI.put("tabs", new String[][]{{"indexBottomTab", "首页"}, {"invoiceBottomTab", "发票"},
                 {"meBottomTab", "我的"}});
         UI.put("features", new String[][]{{"invoiceFolderFeature", "发票夹"}, {"operateFeature", "批量操作"},
                 {"plusFeature", "添加发票"}, {"familyFeature", "家庭共享"}, {"sharePSBFeature", "分享"}});
-        UI.put("Tax", new String[][]{{"taxRobot", "个税助手"}});
         UI.put("reimburse", new String[][]{{"startReimburse", "发起报销"}, {"myReimburse", "我的报销"}});
         UI.put("reimburseInputInvoice", new String[][]{{"scanInvoice", "扫码录入"}, {"photoInvoice", "拍照录入"}});
         UI.put("oneclick", new String[][]{{"email", "邮箱"}});
@@ -60,7 +70,8 @@ class DataEndpoints {
 
     /**
      * UI types whose children are trees (JSON): the home tabs and their row groups (Index), the receive-invoice tabs
-     * and the tool grid (ReceiveInvoicePage), the me tab's groups and rows (Me).
+     * and the tool grid (ReceiveInvoicePage), the me tab's groups and rows (Me),
+     * the tax tab's groups (Tax); {base} stands for this server's address.
      */
     private static final Map<String, String> TREES = new HashMap<>();
 
@@ -68,6 +79,7 @@ class DataEndpoints {
         TREES.put("Index", "[{\"Code\": \"indexTopBar\", \"Name\": \"首页\", \"Image\": \"\"}, {\"Code\": \"indexTab\", \"Name\": \"首页\", \"Image\": \"\", \"Childs\": [{\"Code\": \"commonTab\", \"Name\": \"常用\", \"Image\": \"\", \"Childs\": [{\"Tag\": \"ButtonGroup\", \"Code\": \"focusButtonGroup\", \"Name\": \"录入发票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}, {\"Name\": \"拍照录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"takePhoto\"}, {\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}]}, {\"Code\": \"invoiceSummaryGroup\", \"Name\": \"发票汇总\", \"Image\": \"\", \"Childs\": [{\"Name\": \"本月发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"全部发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}]}, {\"Code\": \"invoiceTitleIndexGroup\", \"Name\": \"发票抬头\", \"Image\": \"\"}]}, {\"Code\": \"invoiceTab\", \"Name\": \"发票\", \"Image\": \"\", \"Childs\": [{\"Code\": \"invoiceSummaryGroup\", \"Name\": \"发票汇总\", \"Image\": \"\", \"Childs\": [{\"Name\": \"本月发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"全部发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}]}]}]}]");
         TREES.put("ReceiveInvoicePage", "[{\"Code\": \"receiveInvoice\", \"Name\": \"收票\", \"Image\": \"\", \"Childs\": [{\"Code\": \"emailReceive\", \"Name\": \"邮箱收票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"邮箱导入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"emailInvoice\"}]}, {\"Code\": \"scanReceive\", \"Name\": \"扫码收票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}]}]}, {\"Code\": \"tools\", \"Name\": \"常用工具\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}, {\"Name\": \"发票打印\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceprint\"}]}]");
         TREES.put("Me", "[{\"Code\": \"myUserInfoGroup\", \"Name\": \"用户信息\", \"Image\": \"\"}, {\"Code\": \"\", \"Name\": \"\", \"Image\": \"\", \"Childs\": [{\"Code\": \"myInvoiceTitle\", \"Name\": \"我的抬头\", \"Image\": \"\"}, {\"Code\": \"mySetting\", \"Name\": \"设置\", \"Image\": \"\"}, {\"Code\": \"helpAndFeedback\", \"Name\": \"帮助与反馈\", \"Image\": \"\"}]}]");
+        TREES.put("Tax", "[{\"Code\": \"robotGroup\", \"Name\": \"个税助手\", \"Image\": \"\", \"Childs\": [{\"Name\": \"问问个税助手\", \"Image\": \"\", \"ActionType\": 1, \"Code\": \"robot\", \"ActionParameter\": \"{base}web/taxrobot\"}]}, {\"Code\": \"taxGroup\", \"Name\": \"个税工具\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"家庭发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"familyInvoice\"}, {\"Name\": \"我的发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}, {\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}]}, {\"Code\": \"tax2Group\", \"Name\": \"个税资讯\", \"Image\": \"\", \"Column\": 2, \"Childs\": [{\"Name\": \"个税资讯\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"taxMoment\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}]}, {\"Code\": \"taxMomentGroup\", \"Name\": \"热门推荐\", \"Image\": \"\"}, {\"Code\": \"familyBottomGroup\", \"Name\": \"\", \"Image\": \"\"}]");
     }
 
     /** Config keys (Config/GetConfig, Config/GetClientConfig): web pages are served by this server. */
@@ -144,7 +156,28 @@ class DataEndpoints {
         s.on("Config/GetCategoryMatchConfig", c -> {
             JsonObject o = ok();
             o.addProperty("Version", 1);
-            o.add("Config", new JsonObject());
+            JsonObject config = new JsonObject();
+            config.addProperty("Version", 1);
+            JsonArray rules = new JsonArray();
+            for (String[] m : CATEGORY_MATCHES) {
+                JsonObject rule = new JsonObject();
+                rule.addProperty("Code", m[0]);
+                rule.addProperty("Length", Integer.parseInt(m[1]));
+                JsonArray chars = new JsonArray();
+                for (int n = 2; n < m.length; n++) {
+                    // "index=value" or "index!value"
+                    String[] at = m[n].split("(?=[=!])", 2);
+                    JsonObject ch = new JsonObject();
+                    ch.addProperty("Index", Integer.parseInt(at[0]));
+                    ch.addProperty("Operate", at[1].charAt(0) == '=' ? 0 : 1);
+                    ch.addProperty("Value", at[1].substring(1));
+                    chars.add(ch);
+                }
+                rule.add("CharMatchs", chars);
+                rules.add(rule);
+            }
+            config.add("CategoryMatchs", rules);
+            o.add("Config", config);
             return o;
         });
         s.on("ChargeType/GetPersonChargeTypes", c -> {
@@ -473,7 +506,7 @@ class DataEndpoints {
 
     private JsonArray uiChildren(String uiType) {
         if (TREES.containsKey(uiType)) {
-            return JsonParser.parseString(TREES.get(uiType)).getAsJsonArray();
+            return JsonParser.parseString(TREES.get(uiType).replace("{base}", server.baseUrl())).getAsJsonArray();
         }
         JsonArray children = new JsonArray();
         String[][] items = UI.get(uiType);

@@ -260,38 +260,21 @@ class InvoiceEndpoints {
      */
     private JsonObject createByCode(Call c) throws ApiError {
         String code = String.valueOf(c.str("Barcode")).trim();
-        String[] parts = code.split(",", -1);
+        JsonObject inv = qrInvoice(code);
         JsonObject o;
-        if (parts.length >= 7 && parts[0].equals("01") && parts[3].matches("\\d{8}|\\d{20}")
-                && parts[4].matches("\\d+(\\.\\d+)?") && parts[5].matches("\\d{8}")) {
-            String userId = c.userId();
-            for (JsonObject inv : store.rows(userId, "Invoice")) {
-                if (parts[2].equals(String.valueOf(Call.str(inv, "InvoiceCode"))) && parts[3].equals(Call.str(inv, "InvoiceNumber"))
-                        && Call.intOf(inv, "DeleteType", 0) == IN_LIST) {
-                    // 1054: the invoice is there already, answered with the stored one
-                    JsonObject exists = BackendServer.error(EXISTS, "该发票已存在");
-                    exists.add("Data", inv);
-                    exists.addProperty("CodeType", 0);
-                    return exists;
-                }
+        if (inv != null) {
+            JsonObject stored = stored(c.userId(), inv);
+            if (stored != null) {
+                // 1054: the invoice is there already, answered with the stored one
+                JsonObject exists = BackendServer.error(EXISTS, "该发票已存在");
+                exists.add("Data", stored);
+                exists.addProperty("CodeType", 0);
+                return exists;
             }
-            JsonObject inv = new JsonObject();
-            inv.addProperty("InvoiceType", parts[1]);
-            inv.addProperty("InvoiceCategoryCode", parts[1]);
-            inv.addProperty("InvoiceCode", parts[2]);
-            inv.addProperty("InvoiceNumber", parts[3]);
-            inv.addProperty("Amount", Double.parseDouble(parts[4]));
-            inv.addProperty("TotalPrice", Double.parseDouble(parts[4]));
-            inv.addProperty("InvoiceDate", parts[5].substring(0, 4) + "-" + parts[5].substring(4, 6) + "-" + parts[5].substring(6));
-            inv.addProperty("InvoiceCheckCode", parts[6]);
-            String check = parts[6];
-            inv.addProperty("ShortInvoiceCheckCode", check.length() > 6 ? check.substring(check.length() - 6) : check);
-            inv.addProperty("HasCodeInfo", true);
             inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
             inv.addProperty("IsAgency", c.bool("IsAgency"));
             inv.addProperty("VerifyEnterpriseId", c.str("VerifyEnterpriseId"));
             inv.addProperty("InvoiceFolderId", c.str("InvoiceFolderId"));
-            inv.addProperty("Name", "发票 " + parts[3]);
             o = ok(save(c, inv, 5));
             o.addProperty("CodeType", 0);
         } else if (code.matches("(?i)https?://\\S+")) {
@@ -306,6 +289,41 @@ class InvoiceEndpoints {
             o.addProperty("Source", code);
         }
         return o;
+    }
+
+    /** The invoice fields of an invoice QR code ("01,type,code,number,amount,yyyyMMdd,check code,..."), or null. */
+    private static JsonObject qrInvoice(String code) {
+        String[] parts = code.split(",", -1);
+        if (!(parts.length >= 7 && parts[0].equals("01") && parts[3].matches("\\d{8}|\\d{20}")
+                && parts[4].matches("\\d+(\\.\\d+)?") && parts[5].matches("\\d{8}"))) {
+            return null;
+        }
+        JsonObject inv = new JsonObject();
+        inv.addProperty("InvoiceType", parts[1]);
+        inv.addProperty("InvoiceCategoryCode", parts[1]);
+        inv.addProperty("InvoiceCode", parts[2]);
+        inv.addProperty("InvoiceNumber", parts[3]);
+        inv.addProperty("Amount", Double.parseDouble(parts[4]));
+        inv.addProperty("TotalPrice", Double.parseDouble(parts[4]));
+        inv.addProperty("InvoiceDate", parts[5].substring(0, 4) + "-" + parts[5].substring(4, 6) + "-" + parts[5].substring(6));
+        inv.addProperty("InvoiceCheckCode", parts[6]);
+        String check = parts[6];
+        inv.addProperty("ShortInvoiceCheckCode", check.length() > 6 ? check.substring(check.length() - 6) : check);
+        inv.addProperty("HasCodeInfo", true);
+        inv.addProperty("Name", "发票 " + parts[3]);
+        return inv;
+    }
+
+    /** The user's listed invoice with the code and number of inv, or null. */
+    private JsonObject stored(String userId, JsonObject inv) {
+        for (JsonObject row : store.rows(userId, "Invoice")) {
+            if (String.valueOf(Call.str(inv, "InvoiceCode")).equals(String.valueOf(Call.str(row, "InvoiceCode")))
+                    && Call.str(inv, "InvoiceNumber").equals(Call.str(row, "InvoiceNumber"))
+                    && Call.intOf(row, "DeleteType", 0) == IN_LIST) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /**
@@ -488,6 +506,19 @@ class InvoiceEndpoints {
     private JsonObject validate(Call c, JsonObject inv) throws ApiError {
         String userId = c.userId();
         JsonObject req = fields(c);
+        String barcode = Call.str(req, "Barcode");
+        if (inv == null && barcode != null && !barcode.trim().isEmpty()) {
+            // the check by QR code: the fields are read from it; a code that is no invoice's has no data
+            JsonObject qr = qrInvoice(barcode.trim());
+            if (qr == null) {
+                return null;
+            }
+            inv = stored(userId, qr);
+            req = qr;
+            if (inv == null) {
+                inv = save(c, qr.deepCopy(), 5);
+            }
+        }
         if (inv == null) {
             if (Call.str(req, "InvoiceNumber") == null) {
                 throw new ApiError(FAIL, "请填写发票号码");

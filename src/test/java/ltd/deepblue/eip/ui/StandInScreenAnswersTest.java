@@ -1,0 +1,142 @@
+package ltd.deepblue.eip.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.ConfigApi;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
+import ltd.deepblue.eip.cache2.CacheStore;
+import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
+import ltd.deepblue.eip.http.model.account.OAuthItem;
+import ltd.deepblue.eip.ui.activity.EmptyActivity;
+import ltd.deepblue.eip.ui.activity.InvoiceValidateDetailActivity;
+import ltd.deepblue.eip.ui.activity.ManualInspectionInvoiceActivity;
+import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
+import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
+import ltd.deepblue.eip.ui.adapter.entity.setting.OAuthItemEntity;
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeRobotGroupEntity;
+import ltd.deepblue.eip.ui.fragment.main.PersonalIncomeTaxFragment;
+import stubs.server.BackendServer;
+
+/** Answers of the backend stand-in in the shape the screens that ask for them read. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class StandInScreenAnswersTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000231");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    @Test
+    public void anInvoiceQrCodeScannedToCheckIsCheckedAndItsDetailOpens() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class);
+        intent.putExtra(QRCodeScanActivity.EXTRA_SCAN_TYPE, QRCodeScanActivity.ScanResultType.TYPE_CHECK);
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, intent).setup().get();
+        scanner.barcodeResult(new BarcodeResult(new Result("01,10,044031900111,23456789,52.00,20200102,12345678901234567890,AB12",
+                null, null, BarcodeFormat.QR_CODE), null));
+        StandInSession.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        assertEquals(InvoiceValidateDetailActivity.class.getName(),
+                shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+        List<JsonObject> invoices = BackendServer.get().store().rows(session.userId, "Invoice");
+        assertEquals(1, invoices.size());
+        assertEquals("23456789", invoices.get(0).get("InvoiceNumber").getAsString());
+        assertEquals(1, invoices.get(0).get("InvoiceValidate").getAsInt());
+    }
+
+    @Test
+    public void theTypedCheckAsksForTheTotalPriceOrTheCheckCodeByTheInvoiceCode() throws Exception {
+        ManualInspectionInvoiceActivity check = Robolectric.buildActivity(ManualInspectionInvoiceActivity.class).setup().get();
+        StandInSession.waitFor(() -> CacheStore.getCache("GetCategoryMatchConfigResponse") != null);
+        // an electronic ordinary invoice (twelve digits ending 11) is checked by its check code
+        check.getMViewBinding().invoiceCodeInput.setText("044031900111");
+        assertEquals(View.GONE, check.getMViewBinding().totalPriceLayout.getVisibility());
+        assertEquals(View.VISIBLE, check.getMViewBinding().checkCodeLast6Layout.getVisibility());
+        // a special VAT invoice (ten digits, eighth 1) by its total price
+        check.getMViewBinding().invoiceCodeInput.setText("1100194130");
+        assertEquals(View.VISIBLE, check.getMViewBinding().totalPriceLayout.getVisibility());
+        assertEquals(View.GONE, check.getMViewBinding().checkCodeLast6Layout.getVisibility());
+    }
+
+    @Test
+    public void theTaxTabDrawsItsGroups() throws Exception {
+        // what the start chain caches: the "tabs" and "features" configs
+        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
+        request.getUiTypes().add("tabs");
+        request.getUiTypes().add("features");
+        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        PersonalIncomeTaxFragment tab = PersonalIncomeTaxFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.mMainRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        StandInSession.waitFor(() -> !adapter.getData().isEmpty());
+        List<Integer> types = new ArrayList<>();
+        for (Object item : adapter.getData()) {
+            types.add(((MultiItemEntity) item).getItemType());
+        }
+        // robot, header + tool grid, header + news grid, bottom picture
+        assertEquals(java.util.Arrays.asList(21, 22, 31, 30, 23, 29), types);
+        HomeRobotGroupEntity robot = (HomeRobotGroupEntity) adapter.getData().get(0);
+        assertTrue(robot.getData().Childs.get(0).ActionParameter.startsWith(BackendServer.get().baseUrl()));
+    }
+
+    @Test
+    public void theSettingsListEverySignInKindWithItsBindState() throws Exception {
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("OAuthType", 0);
+        wechat.addProperty("OAuthId", "union-1");
+        wechat.addProperty("UserName", "Tom");
+        session.put("Auth", wechat);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.mThirdPartyBindList);
+        StandInSession.waitFor(() -> list.getAdapter() != null);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        // the header row, then WeChat (bound), QQ and Alipay
+        assertEquals(4, rows.size());
+        OAuthItem first = ((OAuthItemEntity) rows.get(1)).oauthItem;
+        assertEquals("微信", first.OAuthTypeName);
+        assertTrue(first.IsBind);
+        assertEquals("Tom", first.UserName);
+        OAuthItem qq = ((OAuthItemEntity) rows.get(2)).oauthItem;
+        assertEquals("QQ", qq.OAuthTypeName);
+        assertEquals(1, qq.OAuthType);
+        assertFalse(qq.IsBind);
+    }
+}
