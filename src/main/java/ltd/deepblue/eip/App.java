@@ -10,6 +10,8 @@ import com.umeng.message.PushAgent;
 
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.upush.UMessageHandler;
+import ltd.deepblue.eip.upush.UNotificationClickHandler;
 import ltd.deepblue.eip.util.ActivityStackTracker;
 import ltd.deepblue.eip.util.OneClickLoginManager;
 
@@ -53,6 +55,9 @@ public class App extends Application {
         }
         componentsInitialized = true;
         AgentFacade.init(this);
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setMessageHandler(new UMessageHandler());
+        pushAgent.setNotificationClickHandler(new UNotificationClickHandler());
     }
 
     /**

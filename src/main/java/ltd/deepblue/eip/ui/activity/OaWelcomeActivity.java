@@ -229,14 +229,14 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(new LoadingObserver<OpenOAuthLoginResponse>(this) {
                     @Override
-                    protected void onFailure(String msg) {
-                        super.onFailure(msg);
+                    protected void showMessage(String msg) {
+                        super.showMessage(msg);
                         String status = String.format("错误信息：%s\n\r调用uri：\n\r%s", msg, parsedUri.toString());
                         showErrorDialog("调用失败,请检查参数",status);
                     }
 
                     @Override
-                    public void onResult(OpenOAuthLoginResponse openOAuthLoginResponse) {
+                    public void onSuccess(OpenOAuthLoginResponse openOAuthLoginResponse) {
                         if (openOAuthLoginResponse.NeedReLogin) {
                             App.getInstance().stopTracking();
                             ARouter.getInstance()
@@ -259,7 +259,7 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
                             if (openOAuthLoginResponse.getResCode() == 1000) {
                                 String userId = openOAuthLoginResponse.getUser().UserId;
                                 SessionCache sessionCache = SessionCache.getInstance();
-                                sessionCache.setTokens(openOAuthLoginResponse.getToken(), openOAuthLoginResponse.getToken());
+                                sessionCache.saveTokens(openOAuthLoginResponse.getToken(), openOAuthLoginResponse.getToken());
                                 sessionCache.setUserId(userId);
 
                                 App.getInstance().initPushAlias();

@@ -1,0 +1,43 @@
+package ltd.deepblue.eip.upush;
+
+import android.content.Intent;
+
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.ui.activity.GuideActivity;
+import ltd.deepblue.eip.ui.activity.WebViewActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushClickTest {
+
+    @Test
+    public void aTappedLinkNotificationOpensItsPage() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.initAllComponents();
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+
+        JSONObject extra = new JSONObject().put("eip_param",
+                new JSONObject().put("ActionType", 1).put("ActionParameter", "https://news.example/item/7").toString());
+        UMessage message = new UMessage(new JSONObject().put("msg_id", "m1").put("display_type", "notification")
+                .put("body", new JSONObject().put("after_open", "go_app")).put("extra", extra));
+        ((UmengNotificationClickHandler) PushAgent.getInstance(app).getNotificationClickHandler()).launchApp(app, message);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://news.example/item/7", next.getStringExtra("url"));
+    }
+}
