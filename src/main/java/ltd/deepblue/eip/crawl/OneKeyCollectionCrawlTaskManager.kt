@@ -8,7 +8,7 @@ import com.lzf.easyfloat.EasyFloat
 import java.util.Calendar
 import app.crawl.TaskManager
 import flow.types.CrawlAction
-import ltd.crawl.crawlenum.CrawlProcessState
+import flow.types.CrawlProcess
 import app.entity.CrawlStateInfo
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.api.service.SpiderApi
@@ -48,7 +48,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
     /**
      * 采集进程状态
      */
-    var crawlProcessState: CrawlProcessState = CrawlProcessState.initialized
+    var crawlProcessState: CrawlProcess = CrawlProcess.initialized
 
     /**
      * 采集进程(所有任务的总的)
@@ -71,9 +71,9 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
         // These three states mean no collection is active, so the shared state can be wiped. In
         // any other state this call does nothing, and a running collection keeps its data and its
         // floating window.
-        if ((crawlProcessState == CrawlProcessState.crawlProcessEnd) ||
-            (crawlProcessState == CrawlProcessState.crawlProcessError) ||
-            (crawlProcessState == CrawlProcessState.initialized)
+        if ((crawlProcessState == CrawlProcess.crawlProcessEnd) ||
+            (crawlProcessState == CrawlProcess.crawlProcessError) ||
+            (crawlProcessState == CrawlProcess.initialized)
         ) {
             resetTaskState()
             // The floating window is closed only together with the reset.
@@ -121,7 +121,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
         // round.
         taskCrawlStateMap.clear()
         crawlResultList.clear()
-        crawlProcessState = CrawlProcessState.initialized
+        crawlProcessState = CrawlProcess.initialized
         allCrawlTaskProgress = 0
         TaskManager.getInstance().clearAll()
         CrawlLoginTaskManager.getInstance().clearTasks()

@@ -224,7 +224,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      */
     private boolean isCrawling() {
         OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance2();
-        return manager.hideLoading() == CrawlProcess.crawlProcessCrawling;
+        return manager.getCrawlProcessState() == CrawlProcess.crawlProcessCrawling;
     }
 
     private static String getBusyMessage() {
@@ -604,7 +604,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
     private void refreshState() {
         hideAllPanels();
         OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance2();
-        CrawlProcess process = manager.hideLoading();
+        CrawlProcess process = manager.getCrawlProcessState();
         switch (process) {
             case initialized:
                 binding.btnReceiveInvoice.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.http.callback.RequestListener;
 import app.entity.SignedParams;
 import app.entity.SegmentInfo;
-import app.crawl.step.StepResult;
+import app.step.StepResult;
 import app.crawl.TaskManager;
 import base.util.log.Logger;
 
