@@ -20,7 +20,7 @@ public class CodecStep extends BaseStep {
     public StepResult execute2(CrawlTask task) {
         StepResult stepResult = StepResult.success(this, task);
         try {
-            String input = task.expandValue(task.lookupParam(this.input));
+            String input = task.expandTemplate(task.lookupParam(this.input));
             String output = task.lookupParam(this.output);
             // With NullType, no case matches. Nothing is written and the step still reports
             // success.

@@ -54,7 +54,7 @@ public class DownloadStep extends BaseStep {
             task.putParam(urlName,lstUrl);
             Logger.debug("DownLoadStep", "UrlName 302 = " + lstUrl);
             request = request.newBuilder()
-                    .OooOOOo(lstUrl)
+                    .url(lstUrl)
                     .build();
             response = httpClient.newCall(request).execute();
         }
@@ -84,23 +84,23 @@ public class DownloadStep extends BaseStep {
                 headers.put("User-Agent", resultUserAgent);
             }
             Request.Builder builder = new Request.Builder();
-            builder.OooOOOo(resultUrl);
+            builder.url(resultUrl);
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.OooO00o(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
             // The client is built once per step instance and kept. Its cookie store and the task
             // used by followRedirect both come from the first execution.
             if(httpClient == null){
                 httpClient = new OkHttpClient.Builder()
-                        .OooOO0(task.getCookieStore())
-                        .OooOOOO(false)
-                        .OooOOOo(false)
-                        .OooO00o((chain)->{
+                        .cookieJar(task.getCookieStore())
+                        .followRedirects(false)
+                        .followSslRedirects(false)
+                        .addInterceptor((chain)->{
                             return followRedirect(task, chain);
                         })
-                        .OooO0oO(30, TimeUnit.SECONDS)
-                        .OooOooo(30, TimeUnit.SECONDS)
-                        .OooOoO0(30, TimeUnit.SECONDS)
+                        .connectTimeout(30, TimeUnit.SECONDS)
+                        .readTimeout(30, TimeUnit.SECONDS)
+                        .writeTimeout(30, TimeUnit.SECONDS)
                         .build();
             }
             // Only the exact text "POST" sends a body. The default "Get" and every other value
@@ -109,7 +109,7 @@ public class DownloadStep extends BaseStep {
                 String resultData = task.lookupParam(this.data);
                 // The body has no media type; its text is the looked-up Data value.
                 RequestBody requestBody = RequestBody.create(null,resultData);
-                builder.OooOO0o(requestBody);
+                builder.post(requestBody);
                 Request request = builder.build();
 
                 Call call = httpClient.newCall(request);
@@ -117,7 +117,7 @@ public class DownloadStep extends BaseStep {
                 saveResponse(task,response);
 
             } else{
-                Request request = builder.OooO0o().build();
+                Request request = builder.get().build();
                 Call call = httpClient.newCall(request);
                 Response response = call.execute();
                 saveResponse(task,response);

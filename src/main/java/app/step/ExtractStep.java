@@ -5,13 +5,13 @@ import app.crawl.io.DataUtils;
 import app.crawl.io.JsonUtils;
 import app.entity.StringPair;
 
-import util.json.path.JsonPathHelper;
-import util.json.path.JsonPathQuery;
+import com.jayway.jsonpath.DocumentContext;
+import com.jayway.jsonpath.JsonPath;
 
-import data.json.model.JsonArray;
-import data.json.model.JsonObject;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
-import lib.html.HttpFetcher;
+import org.jsoup.Jsoup;
 
 import flow.types.MergeMode;
 import flow.types.ResultType;
@@ -53,29 +53,29 @@ public class ExtractStep extends BaseStep {
 
             switch (inputType) {
                 case Html:
-                    org.jsoup.nodes.OooOOO_2 doc = HttpFetcher.parse(inputValue).oooo00o();
-                    Iterable<org.jsoup.nodes.OooOOO_2> items = doc.oo0o0Oo();
+                    org.jsoup.nodes.Element doc = Jsoup.parse(inputValue).body();
+                    Iterable<org.jsoup.nodes.Element> items = doc.children();
 
-                    JsonArray results = new JsonArray();
+                    JSONArray results = new JSONArray();
                     // Each item yields one JSON object with one key per field rule.
-                    for (org.jsoup.nodes.OooOOO_2 item : items) {
-                        JsonObject data = new JsonObject();
+                    for (org.jsoup.nodes.Element item : items) {
+                        JSONObject data = new JSONObject();
                         for (StringPair rule : fieldRules) {
                             String extractedValue;
                             switch (selectorType) {
                                 case Css:
                                     // use css selector
-                                    org.jsoup.nodes.Oooo0 t = HttpFetcher.parse(item.Oooo0()).o000OOoO(rule.second);
-                                    String content = (t == null) ? "" : t.Oooo0();
+                                    org.jsoup.nodes.Element t = Jsoup.parse(item.html()).selectFirst(rule.second);
+                                    String content = (t == null) ? "" : t.html();
                                     data.put(rule.first, content);
                                     break;
                                 case XPath:
-                                    extractedValue = DataUtils.selectXPath(item.Oooo0(), rule.second);
+                                    extractedValue = DataUtils.selectXPath(item.html(), rule.second);
                                     data.put(rule.first, extractedValue);
                                     break;
                                 case Regex:
                                     // read matched pattern value
-                                    Matcher match = Pattern.compile(rule.second).matcher(item.Oooo0());
+                                    Matcher match = Pattern.compile(rule.second).matcher(item.html());
                                     extractedValue = DataUtils.getMatchedOutput(match);
                                     data.put(rule.first, extractedValue);
                                     break;
@@ -88,33 +88,33 @@ public class ExtractStep extends BaseStep {
                             }
                         }
 
-                        JsonObject line = data;
+                        JSONObject line = data;
                         results.add(line);
                     }
                     saveResults(results);
                     break;
 
                 case Json:
-                    JsonPathQuery lookup = JsonPathHelper.parse(inputValue);
+                    DocumentContext lookup = JsonPath.parse(inputValue);
 
                     // read and parse data
                     Object inputData = lookup.read("$");
-                    JsonArray jsonInputList;
+                    JSONArray jsonInputList;
                     // A single object is wrapped as a one-element list; any other value gives an
                     // empty list, so an empty array is saved.
-                    if (inputData instanceof JsonObject) {
-                        jsonInputList = new JsonArray();
+                    if (inputData instanceof JSONObject) {
+                        jsonInputList = new JSONArray();
                         jsonInputList.add(inputData);
-                    } else if (inputData instanceof JsonArray) {
-                        jsonInputList = (JsonArray) inputData;
+                    } else if (inputData instanceof JSONArray) {
+                        jsonInputList = (JSONArray) inputData;
                     } else {
-                        jsonInputList = new JsonArray();
+                        jsonInputList = new JSONArray();
                     }
 
                     // process each field by |first|
-                    JsonArray jsonOutputList = new JsonArray();
+                    JSONArray jsonOutputList = new JSONArray();
                     for (int i = 0; i < jsonInputList.size(); i++) {
-                        JsonObject data = new JsonObject();
+                        JSONObject data = new JSONObject();
 
                         // read output data
                         for (StringPair rule : fieldRules) {
@@ -137,7 +137,7 @@ public class ExtractStep extends BaseStep {
                             }
                         }
 
-                        JsonObject line = data;
+                        JSONObject line = data;
                         jsonOutputList.add(line);
                     }
 
@@ -157,7 +157,7 @@ public class ExtractStep extends BaseStep {
         return result;
     }
 
-    private void saveResults(JsonArray data) {
+    private void saveResults(JSONArray data) {
         // The output template is expanded to form the parameter key.
         String key = context.expandTemplate(output);
 
@@ -165,7 +165,7 @@ public class ExtractStep extends BaseStep {
         if (this.outputType == MergeMode.Merge && context.params.containsKey(key)) {
             // load data
             String jsonData = context.lookupParam(key);
-            JsonArray joined = (JsonArray) JsonPathHelper.parse(jsonData).read("$");
+            JSONArray joined = (JSONArray) JsonPath.parse(jsonData).read("$");
             // merge data
             joined.addAll(data);
 

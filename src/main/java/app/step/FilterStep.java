@@ -6,7 +6,7 @@ import app.crawl.io.DataUtils;
 import flow.types.SelectorType;
 import flow.types.StepType;
 
-import lib.html.HttpFetcher;
+import org.jsoup.Jsoup;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -40,21 +40,21 @@ public class FilterStep extends BaseStep {
 
             switch (expressionType) {
                 case Css:
-                    org.jsoup.nodes.OooOOO_2 doc1 = HttpFetcher.parse(inputData);
+                    org.jsoup.nodes.Element doc1 = Jsoup.parse(inputData);
 
                     // Single mode keeps the first match, with an empty string when nothing
                     // matches.
                     if (this.singleNode) {
-                        org.jsoup.nodes.Oooo0 e1 = doc1.o000OOoO(expr);
-                        String str = (e1 == null) ? "" : e1.Oooo0();
+                        org.jsoup.nodes.Element e1 = doc1.selectFirst(expr);
+                        String str = (e1 == null) ? "" : e1.html();
                         context.putParam(key, str);
                     } else {
 
-                        ArrayList<org.jsoup.nodes.OooOOO_2> elements = doc1.o000OOo0(expr);
+                        ArrayList<org.jsoup.nodes.Element> elements = doc1.select(expr);
                         StringBuilder sb = new StringBuilder();
                         // All matches are concatenated with no separator.
-                        for (org.jsoup.nodes.OooOOO_2 e : elements) {
-                            sb.append(e.Oooo0());
+                        for (org.jsoup.nodes.Element e : elements) {
+                            sb.append(e.html());
                         }
                         context.putParam(key, sb.toString());
                     }

@@ -23,14 +23,14 @@ public class SetCookiesStep extends BaseStep {
       boolean enabled = DataUtils.isEnabled(crawlTask, expression);
       String cookieVal = crawlTask.lookupParam(crawlTask.expandTemplate(cookie));
       String urlVal = crawlTask.lookupParam(crawlTask.expandTemplate(url));
-      // An enabled Expression selects setCookie, otherwise addCookie. Both paths copy the store's
-      // cookies into params under "cookies".
+      // Both paths add the cookie string to the store for that URL and copy the store's cookies
+      // into params under "cookies".
       if (enabled) {
-        crawlTask.getCookieStore().setCookie(urlVal, cookieVal);
-        crawlTask.params.put("cookies", crawlTask.getCookieStore().getCookies());
+        crawlTask.getCookieStore().addCookies(urlVal, cookieVal);
+        crawlTask.params.put("cookies", crawlTask.getCookieStore().exportJson());
       } else {
-        crawlTask.getCookieStore().addCookie(urlVal, cookieVal);
-        crawlTask.params.put("cookies", crawlTask.getCookieStore().getCookies());
+        crawlTask.getCookieStore().addCookies(urlVal, cookieVal);
+        crawlTask.params.put("cookies", crawlTask.getCookieStore().exportJson());
       }
     } catch (final Exception e) {
       result.code = -1;

@@ -27,17 +27,17 @@ public class CookieStore implements CookieJar {
     public volatile Map<String, UrlWithCookie> cookies = new ConcurrentHashMap<>();
 
     /**
-     * The key joins a scheme chosen by OooOOo(), then OooO0O0() and OooOOOO(), then "|" and
-     * OooO0oo(). baseKeyOf is the same without the "|" part.
+     * The key joins a scheme chosen by secure(), then domain() and path(), then "|" and
+     * name(). baseKeyOf is the same without the "|" part.
      */
     private static String keyOf(Cookie cookie) {
-        return (cookie.OooOOo() ? "https" : "http") + "://" +
-                cookie.OooO0O0() + cookie.OooOOOO() + "|" + cookie.OooO0oo();
+        return (cookie.secure() ? "https" : "http") + "://" +
+                cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
     private static String baseKeyOf(Cookie cookie) {
-        return (cookie.OooOOo() ? "https" : "http") + "://" +
-                cookie.OooO0O0() + cookie.OooOOOO();
+        return (cookie.secure() ? "https" : "http") + "://" +
+                cookie.domain() + cookie.path();
     }
     
     /**
@@ -48,7 +48,7 @@ public class CookieStore implements CookieJar {
         try {
             List<UrlCookie> records = JsonUtils.parseJsonArray(jsonStr, UrlCookie.class);
             for (UrlCookie record : records) {
-                Cookie cookie = Cookie.parse(HttpUrl.OooOo0(record.url), record.cookie);
+                Cookie cookie = Cookie.parse(HttpUrl.get(record.url), record.cookie);
                 UrlWithCookie urlWithCookie = new UrlWithCookie();
                 urlWithCookie.cookie = cookie;
                 urlWithCookie.url = record.url;
@@ -78,7 +78,7 @@ public class CookieStore implements CookieJar {
     public void addCookies(String url, String cookiesStr) {
         String[] kvList = cookiesStr.split(";");
         for (String kv : kvList) {
-            Cookie cookie = Cookie.parse(HttpUrl.OooOo0(url), kv);
+            Cookie cookie = Cookie.parse(HttpUrl.get(url), kv);
             cookies.put(keyOf(cookie), new UrlWithCookie(url, cookie));
         }
     }
@@ -100,13 +100,13 @@ public class CookieStore implements CookieJar {
     public void removeCookies(String url, String cookiesStr) {
         String[] kvList = cookiesStr.split(";");
         for (String kv : kvList) {
-            Cookie cookie = Cookie.parse(HttpUrl.OooOo0(url), kv);
+            Cookie cookie = Cookie.parse(HttpUrl.get(url), kv);
             cookies.remove(keyOf(cookie));
         }
     }
 
     /**
-     * A cookie with OooOOo0() false is always sent. Otherwise it is sent only while OooO0Oo() is
+     * A cookie with persistent() false is always sent. Otherwise it is sent only while expiresAt() is
      * at least the current time in milliseconds. Entries that fail this check stay in the map.
      */
     @Override
@@ -115,8 +115,8 @@ public class CookieStore implements CookieJar {
         for (UrlWithCookie urlWithCookie : cookies.values()) {
             Cookie cookie = urlWithCookie.cookie;
             if (cookie.matches(url)) {
-                if (!cookie.OooOOo0() ||
-                        cookie.OooO0Oo() >= Calendar.getInstance().getTimeInMillis()) {
+                if (!cookie.persistent() ||
+                        cookie.expiresAt() >= Calendar.getInstance().getTimeInMillis()) {
                     result.add(cookie);
                 }
             }
@@ -132,6 +132,6 @@ public class CookieStore implements CookieJar {
             urlWithCookie.url = url.toString();
             this.cookies.put(keyOf(cookie), urlWithCookie);
         }
-        Logger.e("saveFromResponse", url.OoooO0O().toString(), setCookies.size());
+        Logger.e("saveFromResponse", url.url().toString(), setCookies.size());
     }
 }
