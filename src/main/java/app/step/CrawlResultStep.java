@@ -33,7 +33,7 @@ public class CrawlResultStep extends BaseStep {
                 l.onText(task.crawlSession, crawlResult);
             }
         }
-        CrawlStateInfo crawlStateInfo = OneKeyCollectionCrawlTaskManager.getInstanceLazy().getTaskCrawlStateMap().get(task.taskKey);
+        CrawlStateInfo crawlStateInfo = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().get(task.taskKey);
 
         // The existing state for this task key is reused so its other fields survive; a fresh one
         // is made only when none is stored.
@@ -68,7 +68,7 @@ public class CrawlResultStep extends BaseStep {
                 }
                 boolean mailboxIsFlag = false;
 
-                ArrayList<HashMap<String, List<CrawlResultInvoiceItem>>> cumulativeInvoicesMail = OneKeyCollectionCrawlTaskManager.getInstanceLazy().getCrawlResultList();;
+                ArrayList<HashMap<String, List<CrawlResultInvoiceItem>>> cumulativeInvoicesMail = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getCrawlResultList();;
                 // The shared result list holds maps keyed by task key. Every map with this key is
                 // updated.
                 for (int j=0;j<cumulativeInvoicesMail.size();j++){
@@ -95,7 +95,7 @@ public class CrawlResultStep extends BaseStep {
                 if(!mailboxIsFlag){
                     HashMap<String, List<CrawlResultInvoiceItem>> map = new HashMap<String, List<CrawlResultInvoiceItem>>();
                     map.put(task.taskKey,mailBoxList);
-                    OneKeyCollectionCrawlTaskManager.getInstanceLazy().getCrawlResultList().add(map);
+                    OneKeyCollectionCrawlTaskManager.Companion.getInstance().getCrawlResultList().add(map);
                 }
 
                 invoiceCount = mailBoxList.size();
@@ -117,7 +117,7 @@ public class CrawlResultStep extends BaseStep {
             }
             boolean isFlag = false;
 
-            ArrayList<HashMap<String, List<CrawlResultInvoiceItem>>> cumulativeInvoices = OneKeyCollectionCrawlTaskManager.getInstanceLazy().getCrawlResultList();;
+            ArrayList<HashMap<String, List<CrawlResultInvoiceItem>>> cumulativeInvoices = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getCrawlResultList();;
 
             for (int i=0;i<cumulativeInvoices.size();i++){
                 HashMap<String, List<CrawlResultInvoiceItem>> item = cumulativeInvoices.get(i);
@@ -137,7 +137,7 @@ public class CrawlResultStep extends BaseStep {
                 if(!invoiceList.isEmpty()){
                     TicketOfflineSync.startSync();
                 }
-                OneKeyCollectionCrawlTaskManager.getInstanceLazy().getCrawlResultList().add(map);
+                OneKeyCollectionCrawlTaskManager.Companion.getInstance().getCrawlResultList().add(map);
             }
 
 
@@ -152,7 +152,7 @@ public class CrawlResultStep extends BaseStep {
         crawlStateInfo.setProgress(100);
         EventBus.getDefault().post(crawlStateInfo);
         // 记录该任务的爬取状态
-        OneKeyCollectionCrawlTaskManager.getInstanceLazy().getTaskCrawlStateMap().put(task.taskKey,crawlStateInfo);
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().put(task.taskKey,crawlStateInfo);
 
         // notifyEnabled is stored as the single-task flag above. When it is false, the averaged
         // progress across tasks is reported.

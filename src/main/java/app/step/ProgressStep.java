@@ -71,7 +71,7 @@ public class ProgressStep extends BaseStep {
 
         final OneKeyCollectionCrawlTaskManager.Companion
             companion = OneKeyCollectionCrawlTaskManager.Companion;
-        CrawlStateInfo crawlStateInfo = companion.getInstance2().getTaskCrawlStateMap()
+        CrawlStateInfo crawlStateInfo = companion.getInstance().getTaskCrawlStateMap()
             .get(crawlTask.taskKey);
         // The first report for this taskKey starts a fresh state, which is stored in the map
         // further down.
@@ -91,7 +91,7 @@ public class ProgressStep extends BaseStep {
         // also reported below.
         crawlStateInfo.setSingleTask(crawlTask.notifyEnabled);
         EventBus.getDefault().post(crawlStateInfo);
-        companion.getInstance2().getTaskCrawlStateMap().put(crawlTask.taskKey, crawlStateInfo);
+        companion.getInstance().getTaskCrawlStateMap().put(crawlTask.taskKey, crawlStateInfo);
         if (!crawlTask.notifyEnabled) {
           TaskManager.getInstance().reportAverageProgress();
         }

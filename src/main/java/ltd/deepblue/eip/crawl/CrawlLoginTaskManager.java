@@ -75,7 +75,7 @@ public class CrawlLoginTaskManager {
         taskCrawlState.setPlatformCode(currentTask.getTaskId());
         taskCrawlState.setSingleTask(currentTask.isSingleTask());
         EventBus.getDefault().post(taskCrawlState);
-            Map<Integer, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().getTaskCrawlStateMap();
+            Map<Integer, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
             // Replaces the loginWaitting entry that addTask stored under the same task id.
             taskCrawlStateMap.put(currentTask.getTaskId(), taskCrawlState);
 
@@ -93,12 +93,12 @@ public class CrawlLoginTaskManager {
             taskCrawlState.setSingleTask(task.isSingleTask());
             taskCrawlState.setPlatformCode(task.getTaskId());
             EventBus.getDefault().post(taskCrawlState);
-            Map<Integer, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().getTaskCrawlStateMap();
+            Map<Integer, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
             taskCrawlStateMap.put(task.getTaskId(), taskCrawlState);
 
             if (!task.isSingleTask()) {
 
-                OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().setCrawlProcessState(CrawlProcess.crawlProcessCrawling);
+                OneKeyCollectionCrawlTaskManager.Companion.getInstance().setCrawlProcessState(CrawlProcess.crawlProcessCrawling);
             }
 
             // Added to both collections before scheduling, so processQueue sees it as both pending
@@ -134,14 +134,14 @@ public class CrawlLoginTaskManager {
             running = false;
             if (!task.isSingleTask()) {
                 if (TaskManager.getInstance().getTaskCount() > 0) {
-                    OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().setCrawlProcessState(CrawlProcess.crawlProcessCrawling);
+                    OneKeyCollectionCrawlTaskManager.Companion.getInstance().setCrawlProcessState(CrawlProcess.crawlProcessCrawling);
                 } else {
-                    OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().setCrawlProcessState(CrawlProcess.crawlProcessEnd);
+                    OneKeyCollectionCrawlTaskManager.Companion.getInstance().setCrawlProcessState(CrawlProcess.crawlProcessEnd);
 
                     CrawlProgressEvent progressEvent = new CrawlProgressEvent();
                     progressEvent.setProgress(100);
                     EventBus.getDefault().post(progressEvent);
-                    OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().setAllCrawlTaskProgress(100);
+                    OneKeyCollectionCrawlTaskManager.Companion.getInstance().setAllCrawlTaskProgress(100);
                 }
 
             }

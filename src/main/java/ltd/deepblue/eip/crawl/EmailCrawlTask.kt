@@ -220,7 +220,7 @@ class EmailCrawlTask(
                     crawlStateInfo.progress = 100
                     Logger.info("====", "自动登录失败$platform")
                     EventBus.getDefault().post(crawlStateInfo)
-                    OneKeyCollectionCrawlTaskManager.getInstanceLazy().getTaskCrawlStateMap()[platformCode] =
+                    OneKeyCollectionCrawlTaskManager.instance.taskCrawlStateMap[platformCode] =
                         crawlStateInfo
                     removeCurrentLoginTask()
                     stopTimeOutTimer()
@@ -394,7 +394,7 @@ class EmailCrawlTask(
                 crawlStateInfo.progress = 100
                 Logger.info("====", "自动登录失败$platform")
                 EventBus.getDefault().post(crawlStateInfo)
-                OneKeyCollectionCrawlTaskManager.getInstanceLazy().getTaskCrawlStateMap()[platformCode] =
+                OneKeyCollectionCrawlTaskManager.instance.taskCrawlStateMap[platformCode] =
                     crawlStateInfo
                 removeCurrentLoginTask()
             } else if (webLoginStatus == 0) {  // 输入密码

@@ -145,7 +145,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         binding.llTips.setOnClickListener(v -> {
             // Finished task state is cleared before leaving the page, like in onSettingClick and
             // onBackPressed.
-            OneKeyCollectionCrawlTaskManager.Companion.getInstance2().resetIfFinished();
+            OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetIfFinished();
             ARouter.getInstance().build("/App/Invoice/AliDepartmentAppActivity").navigation();
         });
         binding.imgGuideBg.setOnClickListener(this::onHideBannerClick);
@@ -204,7 +204,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      * batch process, so screens that change settings check both.
      */
     private boolean hasActiveCrawl() {
-        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance2();
+        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance();
         boolean isCrawl = false;
         // 判断是否存在 startCrawl、loggingIn、loginWaitting、crawling、crawlWaitting 状态的任务
         HashMap<String, CrawlStateInfo> items = manager.getTaskCrawlStateMap();
@@ -223,7 +223,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      * True only while the batch process is in its crawling phase.
      */
     private boolean isCrawling() {
-        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance2();
+        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance();
         return manager.getCrawlProcessState() == CrawlProcess.crawlProcessCrawling;
     }
 
@@ -254,14 +254,14 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
             // reloaded, so the row drops its finished badge.
             if (optionState.getCrawlState() == CrawlAction.crawlEnd) {
                 InvoiceGroup group = buildResultForCode(optionState.getPlatformCode());
-                OneKeyCollectionCrawlTaskManager.Companion.getInstance2().resetIfFinished();
+                OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetIfFinished();
                 ARouter.getInstance().build("/App/CrawlResultActivity")
                         .withObject("mCrawlResultList", group.getItems())
                         .withInt("mCount", group.getType())
                         .navigation(this, new NavCallback() {
                             @Override
                             public void onArrival(Postcard result) {
-                                OneKeyCollectionCrawlTaskManager.Companion.getInstance2().removeSingleCrawlTaskState(optionState.getPlatformCode());
+                                OneKeyCollectionCrawlTaskManager.Companion.getInstance().removeSingleCrawlTaskState(optionState.getPlatformCode());
                                 EasyFloat.dismissAppFloat();
                                 loadActionConfigs();
                             }
@@ -271,9 +271,9 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         }
 
         if (items.get(position).t.Name.contains("邮箱")) {
-            OneKeyCollectionCrawlTaskManager.Companion.getInstance2().startSingleCrawlEmailTask(item.t.Code, item);
+            OneKeyCollectionCrawlTaskManager.Companion.getInstance().startSingleCrawlEmailTask(item.t.Code, item);
         } else {
-            OneKeyCollectionCrawlTaskManager.Companion.getInstance2().startSingleThirdPlatformCrawlTask(item.t.Code);
+            OneKeyCollectionCrawlTaskManager.Companion.getInstance().startSingleThirdPlatformCrawlTask(item.t.Code);
         }
     }
 
@@ -281,7 +281,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         binding.btnReceiveInvoice.setVisibility(View.GONE);
         binding.relativeTotalProgress.setVisibility(View.VISIBLE);
         binding.customerProgress.setProgress(0);
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance2().startAllCrawlTask(false);
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().startAllCrawlTask(false);
         showFloatWindow();
     }
 
@@ -289,7 +289,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         binding.btnReceiveInvoice.setVisibility(View.GONE);
         binding.relativeTotalProgress.setVisibility(View.VISIBLE);
         binding.customerProgress.setProgress(0);
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance2().startAllCrawlTask(false);
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().startAllCrawlTask(false);
     }
 
     /**
@@ -308,7 +308,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
             binding.btnReceiveInvoice.setVisibility(View.GONE);
             binding.relativeTotalProgress.setVisibility(View.VISIBLE);
             binding.customerProgress.setProgress(0);
-            OneKeyCollectionCrawlTaskManager.Companion.getInstance2().startAllCrawlTask(false);
+            OneKeyCollectionCrawlTaskManager.Companion.getInstance().startAllCrawlTask(false);
         } else {
             DialogBuilder openWindowDialog = new DialogBuilder(this).setTitle("是否开启悬浮窗查看收票进度").setRightListener(this::onOpenFloatWindowClick).setRightButtonStyle(R.string.eip_open, R.color.dialog_right_1);
             openWindowDialog.setLeftListener(this::onSkipFloatWindowClick)
@@ -321,7 +321,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         if (isCrawling() || hasActiveCrawl()) {
             toaster.show(getBusyMessage());
         } else {
-            OneKeyCollectionCrawlTaskManager.Companion.getInstance2().resetIfFinished();
+            OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetIfFinished();
             ARouter.getInstance().build("/App/Setting/NewReceiveInvoiceSetting").navigation();
         }
     }
@@ -336,7 +336,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      */
     @Override
     public void onBackPressed() {
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance2().resetIfFinished();
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetIfFinished();
         finish();
     }
 
@@ -369,7 +369,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
                     @Override
                     public void onArrival(Postcard result) {
                         EasyFloat.dismissAppFloat();
-                        OneKeyCollectionCrawlTaskManager.Companion.getInstance2().resetTaskState();
+                        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
                         loadActionConfigs();
                         refreshState();
                     }
@@ -421,7 +421,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         boolean assigned = false;
         items.clear();
         codeNames.clear();
-        HashMap<String, CrawlStateInfo> taskCrawlStateItems = OneKeyCollectionCrawlTaskManager.Companion.getInstance2().getTaskCrawlStateMap();
+        HashMap<String, CrawlStateInfo> taskCrawlStateItems = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
         if (result != null && result.getData().size() > 0) {
             List<UIActionItem> data = result.getData();
             for (int i = 0; i < data.get(0).Childs.size(); i++) {
@@ -532,7 +532,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         if (event.isSingleTask()) {
             if (event.getCrawlState() == CrawlAction.loginFailure || event.getCrawlState() == CrawlAction.crawlError) {
                 //清除任务
-                OneKeyCollectionCrawlTaskManager.Companion.getInstance2().removeSingleCrawlTaskState(event.getPlatformCode());
+                OneKeyCollectionCrawlTaskManager.Companion.getInstance().removeSingleCrawlTaskState(event.getPlatformCode());
             }
             return;
         }
@@ -603,7 +603,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      */
     private void refreshState() {
         hideAllPanels();
-        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance2();
+        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance();
         CrawlProcess process = manager.getCrawlProcessState();
         switch (process) {
             case initialized:
@@ -654,7 +654,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      * count. An empty result list returns the group untouched.
      */
     private InvoiceGroup buildResultForCode(String code) {
-        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance2();
+        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance();
         ArrayList<HashMap<String, List<CrawlResultInvoiceItem>>> resultList = manager.getCrawlResultList();
         List<InvoiceItemSection> items = new ArrayList<>();
         InvoiceGroup group = new InvoiceGroup();
@@ -682,7 +682,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      * items [header "<A name>(2)", invoice, invoice].
      */
     private InvoiceGroup buildResultSummary(boolean isLogging) {
-        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance2();
+        OneKeyCollectionCrawlTaskManager manager = OneKeyCollectionCrawlTaskManager.Companion.getInstance();
         ArrayList<HashMap<String, List<CrawlResultInvoiceItem>>> resultList = manager.getCrawlResultList();
         List<InvoiceItemSection> items = new ArrayList<>();
         StringBuilder tips = new StringBuilder();

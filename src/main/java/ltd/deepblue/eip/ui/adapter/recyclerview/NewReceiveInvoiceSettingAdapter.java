@@ -77,12 +77,12 @@ public class NewReceiveInvoiceSettingAdapter extends BaseSectionQuickAdapter<Gro
                         // Unbinding is refused with a toast while a collection task for this
                         // provider's Code is running. The Code is read from the provider that
                         // matches the row type.
-                        if (OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().isRunningTask(item.t.getInvoiceEmailProvider().Code)) {
+                        if (OneKeyCollectionCrawlTaskManager.Companion.getInstance().isRunningTask(item.t.getInvoiceEmailProvider().Code)) {
                             ToastUtil.getInstance().showShort("正在导入中，无法操作");
                             return;
                         }
                     } else {
-                        if (OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().isRunningTask(item.t.getSpiderProvider().Code)) {
+                        if (OneKeyCollectionCrawlTaskManager.Companion.getInstance().isRunningTask(item.t.getSpiderProvider().Code)) {
                             ToastUtil.getInstance().showShort("正在导入中，无法操作");
                             return;
                         }
