@@ -43,7 +43,7 @@ public class DownloadStep extends BaseStep {
         headers = new HashMap<>();
     }
 
-    private Response followRedirect(CrawlTask task, Interceptor.Chain chain) throws IOException {
+    protected Response followRedirect(CrawlTask task, Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
         // Only status 302 with a Location header is handled in this method. The target is stored

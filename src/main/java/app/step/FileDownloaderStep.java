@@ -44,21 +44,21 @@ public class FileDownloaderStep extends DownloadStep {
       }
 
       Request.Builder requestBuilder = new Request.Builder();
-      requestBuilder.OooOOOo(targetUrl);
+      requestBuilder.url(targetUrl);
       for (Map.Entry<String, String> pair : headers.entrySet()) {
-        requestBuilder.OooO00o(pair.getKey(), pair.getValue());
+        requestBuilder.addHeader(pair.getKey(), pair.getValue());
       }
       // The client is built once and reused by later executions of this step.
       if (httpClient == null) {
         httpClient = new OkHttpClient.Builder()
             .cookieJar(crawlTask.getCookieStore())
-            .OooOOOO(false)
-            .OooOOOo(false)
+            .followRedirects(false)
+            .followSslRedirects(false)
             //获取重定向Url
-            .OooO00o(chain -> this.followRedirect(crawlTask, chain))
-            .OooO0oO(30, TimeUnit.SECONDS)
-            .OooOooo(30, TimeUnit.SECONDS)
-            .OooOoO0(30, TimeUnit.SECONDS)
+            .addInterceptor(chain -> this.followRedirect(crawlTask, chain))
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
             .build();
       }
       Request request;
@@ -66,12 +66,12 @@ public class FileDownloaderStep extends DownloadStep {
       // request.
       if (method.equals("POST")) {
         // A null media type sends the expanded data without a body content type.
-        requestBuilder.OooOO0o(RequestBody.create(null, crawlTask.expandTemplate(data)));
+        requestBuilder.post(RequestBody.create(null, crawlTask.expandTemplate(data)));
         request = requestBuilder.build();
         Response response = httpClient.newCall(request).execute();
         this.saveResponse(crawlTask, response);
       } else {
-        request = requestBuilder.OooO0o().build();
+        request = requestBuilder.get().build();
         Response response = httpClient.newCall(request).execute();
         this.saveResponse(crawlTask, response);
       }
@@ -81,7 +81,7 @@ public class FileDownloaderStep extends DownloadStep {
       result.exception = e;
       // A socket timeout is reported as PARTIAL rather than -1.
       if (e instanceof SocketTimeoutException) {
-        result.code = StepResult.ResultCode.PARTIAL;
+        result.code = StepResult.StatusCode.PARTIAL;
       }
       Logger.log("FileDownloaderStep", "Exception = " + e);
     }
