@@ -227,7 +227,8 @@ class FamilyAndShareEndpoints {
             if (!c.userId().equals(Call.str(share, "UserId"))) {
                 throw new ApiError(FAIL, "只能取消自己的分享");
             }
-            share.addProperty("ShareStatus", 2);
+            // 3 is "已取消分享" in the app's share history (2 is claimed)
+            share.addProperty("ShareStatus", 3);
             return ok();
         });
     }

@@ -1,0 +1,73 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.ui.StandInSession;
+import stubs.server.BackendServer;
+
+/**
+ * P10's jobs against the backend stand-in: B-20 a print sheet is made for the chosen invoices and
+ * listed in the print history; B-35 the task screen lists the user's tasks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class PrintAndTasksJobsTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000031");
+    }
+
+    @After
+    public void stopBackend() {
+        StandInSession.stop();
+    }
+
+    @Test
+    public void aPrintPreviewOfTheChosenInvoicesIsListedInThePrintHistory() throws Exception {
+        String a = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
+        String b = session.put("Invoice", StandInSession.invoice("交通", 30));
+        // the openers hand the chosen invoices as JSON (ARouter's withObject), as the injector reads them
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewPrintingActivity.class);
+        intent.putExtra(PreviewPrintingActivity.SELECTED_LIST_KEY,
+                "[{\"Id\":\"" + a + "\",\"Amount\":\"12.5\"},{\"Id\":\"" + b + "\",\"Amount\":\"30\"}]");
+        Robolectric.buildActivity(PreviewPrintingActivity.class, intent).setup();
+        StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "PrintRecord").isEmpty());
+        List<JsonObject> records = BackendServer.get().store().rows(session.userId, "PrintRecord");
+        assertEquals(1, records.size());
+        assertEquals(2, records.get(0).get("Count").getAsInt());
+
+        InvoicePrintListHistoryActivity history = Robolectric.buildActivity(InvoicePrintListHistoryActivity.class).setup().get();
+        RecyclerView list = history.mViewBinding.recyclerView;
+        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void theTaskScreenListsTheUsersTasks() throws Exception {
+        AllTasksActivity screen = Robolectric.buildActivity(AllTasksActivity.class).setup().get();
+        RecyclerView list = screen.binding.tasksList;
+        // the points row, then the stand-in's three starter tasks
+        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        assertTrue(list.getAdapter().getItemCount() >= 4);
+    }
+}
