@@ -23,4 +23,12 @@ public class RequestParams {
     public int timeout;
     /** Whether the task reports alone (true) or within a one-key collection. */
     public boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

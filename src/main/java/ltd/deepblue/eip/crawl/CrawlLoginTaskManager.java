@@ -71,13 +71,13 @@ public class CrawlLoginTaskManager {
         currentTask.start();
         CrawlStateInfo taskCrawlState = new CrawlStateInfo();
         taskCrawlState.setCrawlState(CrawlAction.loggingIn);
-        taskCrawlState.setPlatform(currentTask.getUserName());
-        taskCrawlState.setPlatformCode(currentTask.getTaskId());
+        taskCrawlState.setPlatform(currentTask.getPlatform());
+        taskCrawlState.setPlatformCode(currentTask.getPlatformCode());
         taskCrawlState.setSingleTask(currentTask.isSingleTask());
         EventBus.getDefault().post(taskCrawlState);
-            Map<Integer, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
+            Map<String, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
             // Replaces the loginWaitting entry that addTask stored under the same task id.
-            taskCrawlStateMap.put(currentTask.getTaskId(), taskCrawlState);
+            taskCrawlStateMap.put(currentTask.getPlatformCode(), taskCrawlState);
 
         Logger.d("CrawlLoginTaskManager ", "singleThreadExecutor" + " thread = " + Thread.currentThread().getId());
     }
@@ -89,12 +89,12 @@ public class CrawlLoginTaskManager {
 
             CrawlStateInfo taskCrawlState = new CrawlStateInfo();
             taskCrawlState.setCrawlState(CrawlAction.loginWaitting);
-            taskCrawlState.setPlatform(task.getUserName());
+            taskCrawlState.setPlatform(task.getPlatform());
             taskCrawlState.setSingleTask(task.isSingleTask());
-            taskCrawlState.setPlatformCode(task.getTaskId());
+            taskCrawlState.setPlatformCode(task.getPlatformCode());
             EventBus.getDefault().post(taskCrawlState);
-            Map<Integer, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
-            taskCrawlStateMap.put(task.getTaskId(), taskCrawlState);
+            Map<String, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
+            taskCrawlStateMap.put(task.getPlatformCode(), taskCrawlState);
 
             if (!task.isSingleTask()) {
 

@@ -32,7 +32,7 @@ import flow.types.CrawlAction
 
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.cache.CookieDbHelper
-import ltd.deepblue.eip.data.store.CookieLoader
+import ltd.deepblue.eip.cache2.CookieStore as WebViewCookies
 import ltd.deepblue.eip.cache2.CrawlAccountStore
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailAccount
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider
@@ -47,7 +47,7 @@ class EmailCrawlTask(
     var invoiceEmailAccount: InvoiceEmailAccount?,
     var isAutoImport: Boolean?,
     override var isSingleTask: Boolean,
-) : BaseCrawlLoginBgTask {
+) : CrawlLoginTask {
     private var cookieManager: CookieManager = CookieManager.getInstance()
     private var emailProvider: InvoiceEmailProvider? = null
     private lateinit var webView: WebView
@@ -296,6 +296,11 @@ class EmailCrawlTask(
         CrawlLoginTaskManager.getInstance().removeTask(this)
     }
 
+    override fun cancel(mayInterruptIfRunning: Boolean) {
+        stopRefreshTimer()
+        stopTimeOutTimer()
+    }
+
 
     @JavascriptInterface
     fun executeJsSuccessCallback(jsonData: String) {
@@ -316,7 +321,7 @@ class EmailCrawlTask(
                 isTimeOut = false
                 //开始采集
                 try {
-                    val cookies = CookieLoader.loadCookies()
+                    val cookies = WebViewCookies.loadCookies()
                     if (cookies.isEmpty()) {
                         for (aUrl in mAllUrls) {
                             val cookie = cookieManager!!.getCookie(aUrl)

@@ -197,7 +197,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                             if (taskCrawlStateMap[invoiceEmailAccount.InvoiceEmailProvider.code]!!.crawlState == CrawlAction.crawlEnd
                                 || taskCrawlStateMap[invoiceEmailAccount.InvoiceEmailProvider.code]!!.crawlState == CrawlAction.loginFailure || taskCrawlStateMap[invoiceEmailAccount.InvoiceEmailProvider.code]!!.crawlState == CrawlAction.crawlError) {
                                 val task = EmailCrawlTask(invoiceEmailAccount!!, isAuto, false)
-                                task.setSingleTask(true)
+                                task.isOneKeyCollectionTask = true
                                 CrawlLoginTaskManager.getInstance().addTask(task)
                                 continue
                             } else {
@@ -205,12 +205,12 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                             }
                         } else {
                             val task = EmailCrawlTask(invoiceEmailAccount!!, isAuto, false)
-                            task.setSingleTask(true)
+                            task.isOneKeyCollectionTask = true
                             CrawlLoginTaskManager.getInstance().addTask(task)
                         }
                     } else {
                         val task = EmailCrawlTask(invoiceEmailAccount!!, isAuto, false)
-                        task.setSingleTask(true)
+                        task.isOneKeyCollectionTask = true
                         CrawlLoginTaskManager.getInstance().addTask(task)
 
                     }
@@ -272,7 +272,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                         val task = ThirdPlatformCrawlUILoginTask(
                                             mCrawlCommon, isAuto, false
                                         )
-                                        task.setOneKeyCollectionTask(true)
+                                        task.isOneKeyCollectionTask = true
                                         CrawlLoginTaskManager.getInstance().addTask(task)
                                         // LAST_CRAWL_TIME is rewritten once for each third-party
                                         // task queued, so it ends up holding the time of the last
@@ -309,7 +309,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                     val task = ThirdPlatformCrawlUILoginTask(
                                         mCrawlCommon, isAuto, false
                                     )
-                                    task.setOneKeyCollectionTask(true)
+                                    task.isOneKeyCollectionTask = true
                                     CrawlLoginTaskManager.getInstance().addTask(task)
                                     CacheStore.putCache(
                                         LAST_CRAWL_TIME,
@@ -340,7 +340,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                 val task = ThirdPlatformCrawlUILoginTask(
                                     mCrawlCommon, isAuto, false
                                 )
-                                task.setOneKeyCollectionTask(true)
+                                task.isOneKeyCollectionTask = true
                                 CrawlLoginTaskManager.getInstance().addTask(task)
                                 CacheStore.putCache(
                                     LAST_CRAWL_TIME,
@@ -402,7 +402,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                     false,
                                     true
                                 )
-                                task.setOneKeyCollectionTask(true)
+                                task.isOneKeyCollectionTask = true
                                 CrawlLoginTaskManager.getInstance().addTask(task)
                             } else {
                                 //点击跳转网页
@@ -461,7 +461,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                     // page is opened for that account instead.
                     if (!TextUtils.isEmpty(invoiceEmailAccount.AccountParam.getPassword())) {
                         val task = EmailCrawlTask(invoiceEmailAccount!!, false, true)
-                        task.setSingleTask(true)
+                        task.isOneKeyCollectionTask = true
                         CrawlLoginTaskManager.getInstance().addTask(task)
                     } else {
                         //跳转网页
