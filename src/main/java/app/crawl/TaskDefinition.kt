@@ -47,7 +47,7 @@ class TaskDefinition() {
         val file = FileCache.getCrawlCacheFile(taskInfo)
         return if (file!!.exists()) {
             val paramsJson = FileCache.readFile(file)
-            val map = JsonUtils.fromJsonMap(paramsJson!!)
+            val map = JsonUtils.fromJsonMap<String>(paramsJson!!)
             userParamsCache[signData] = map
             map
         } else {

@@ -214,13 +214,13 @@ class EmailCrawlTask(
                     )
                     val crawlStateInfo = CrawlStateInfo()
                     crawlStateInfo.crawlState = CrawlAction.loginFailure
-                    crawlStateInfo.platform = platform
-                    crawlStateInfo.isSingleTask = isSingleTask
-                    crawlStateInfo.platformCode = platformCode
+                    crawlStateInfo.platform = getPlatform()
+                    crawlStateInfo.singleTask = isSingleTask
+                    crawlStateInfo.platformCode = getPlatformCode()
                     crawlStateInfo.progress = 100
-                    Logger.info("====", "自动登录失败$platform")
+                    Logger.info("====", "自动登录失败${getPlatform()}")
                     EventBus.getDefault().post(crawlStateInfo)
-                    OneKeyCollectionCrawlTaskManager.instance.taskCrawlStateMap[platformCode] =
+                    OneKeyCollectionCrawlTaskManager.instance.taskCrawlStateMap[getPlatformCode()] =
                         crawlStateInfo
                     removeCurrentLoginTask()
                     stopTimeOutTimer()
@@ -264,7 +264,7 @@ class EmailCrawlTask(
                     cookieManager!!.flush()
                 } else {
                     val map: Map<String, String> =
-                        GsonUtils.fromJsonMap<String, String>(model!!.getCookies())!!
+                        GsonUtils.fromJsonMap(model!!.getCookies())!!
                     for ((key, value) in map) {
                         Logger.d(
                             "EmailCrawlUILoginTask",
@@ -393,13 +393,13 @@ class EmailCrawlTask(
 
                 val crawlStateInfo = CrawlStateInfo()
                 crawlStateInfo.crawlState = CrawlAction.loginFailure
-                crawlStateInfo.platform = platform
-                crawlStateInfo.isSingleTask = isSingleTask
-                crawlStateInfo.platformCode = platformCode
+                crawlStateInfo.platform = getPlatform()
+                crawlStateInfo.singleTask = isSingleTask
+                crawlStateInfo.platformCode = getPlatformCode()
                 crawlStateInfo.progress = 100
-                Logger.info("====", "自动登录失败$platform")
+                Logger.info("====", "自动登录失败${getPlatform()}")
                 EventBus.getDefault().post(crawlStateInfo)
-                OneKeyCollectionCrawlTaskManager.instance.taskCrawlStateMap[platformCode] =
+                OneKeyCollectionCrawlTaskManager.instance.taskCrawlStateMap[getPlatformCode()] =
                     crawlStateInfo
                 removeCurrentLoginTask()
             } else if (webLoginStatus == 0) {  // 输入密码

@@ -25,7 +25,7 @@ import ltd.deepblue.eip.http.model.invoice.CrawlResultInvoiceItem
 import ltd.deepblue.eip.http.model.web.JavaScriptCrawlBean
 import ltd.deepblue.eip.http.request.spider.GetSpiderProvidersRequest
 import ltd.deepblue.eip.http.response.spider.GetSpiderProvidersResponse
-import ltd.deepblue.eip.ui.adapter.entity.automaticticket.AutomaticTicketItem
+import ltd.deepblue.eip.ui.adapter.invoice.section.AccountSection
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.RxTransformers
@@ -222,8 +222,8 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
         // Third-party tasks are queued only when the provider list arrives on the main thread.
         // This method returns first, so email tasks are always queued ahead of third-party ones.
         SpiderApi.getInstance().getSpiderProviders(request)
-            .compose<GetSpiderProvidersResponse?>(RxTransformers.ioToMainTransformer<GetSpiderProvidersResponse>())
-            .subscribeWith(object :BaseObserver<GetSpiderProvidersResponse?>() {
+            .compose(RxTransformers.ioToMainTransformer<GetSpiderProvidersResponse>())
+            .subscribeWith(object :BaseObserver<GetSpiderProvidersResponse>() {
                 public override fun onSuccess(response: GetSpiderProvidersResponse) {
                     val spiderProviders: List<SpiderProvider> = response.getData()
                     SessionCache.getInstance().setSpiderProviders(spiderProviders)
@@ -361,8 +361,8 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
     fun startSingleThirdPlatformCrawlTask(code: String) {
         val request = GetSpiderProvidersRequest()
         SpiderApi.getInstance().getSpiderProviders(request)
-            .compose<GetSpiderProvidersResponse?>(RxTransformers.ioToMainTransformer<GetSpiderProvidersResponse>())
-            .subscribeWith(object : BaseObserver<GetSpiderProvidersResponse?>() {
+            .compose(RxTransformers.ioToMainTransformer<GetSpiderProvidersResponse>())
+            .subscribeWith(object : BaseObserver<GetSpiderProvidersResponse>() {
                 public override fun onSuccess(response: GetSpiderProvidersResponse) {
                     val spiderProviders: List<SpiderProvider> = response.getData()
                     SessionCache.getInstance().setSpiderProviders(spiderProviders)
@@ -431,7 +431,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                 needResetAllTaskState()
                                 ARouter.getInstance().build("/App/WebThrid")
                                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                    .withSerializable("mCrawlCommon", mCrawlCommon)
+                                    .withObject("mCrawlCommon", mCrawlCommon)
                                     .withBoolean("mIsFromOneKeyCollection", true).navigation(
                                         App.getInstance().topActivity
                                     )
@@ -446,7 +446,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
      * 添加单个邮箱采集任务
      */
     @SuppressLint("CheckResult")
-    open fun startSingleCrawlEmailTask(code: String, item: AutomaticTicketItem) {
+    open fun startSingleCrawlEmailTask(code: String, item: AccountSection) {
         try {
             mData = InvoiceEmailAccountDao.queryAll()
         } catch (e: Exception) {
@@ -469,7 +469,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                         needResetAllTaskState()
                         ARouter.getInstance().build("/App/WebThrid").addFlags(
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        ).withSerializable(
+                        ).withObject(
                             "emailAccount", invoiceEmailAccount
                         ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                             App.getInstance().topActivity
@@ -489,7 +489,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                 needResetAllTaskState()
                 ARouter.getInstance().build("/App/WebThrid").addFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
-                ).withSerializable(
+                ).withObject(
                     "emailAccount", invoiceEmailAccount
                 ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                     App.getInstance().topActivity
@@ -504,7 +504,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
             needResetAllTaskState()
             ARouter.getInstance().build("/App/WebThrid").addFlags(
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
-            ).withSerializable(
+            ).withObject(
                 "emailAccount", invoiceEmailAccount
             ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                 App.getInstance().topActivity

@@ -182,7 +182,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
                 TaskManager.getInstance().submit(params)
                 Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() addTask CookieStr = $cookieStr")
                 Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() addTask")
-                ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withSerializable("emailAccount", activity.mInvoiceMailAccount).navigation(activity.activity, object : NavCallback() {
+                ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withObject("emailAccount", activity.mInvoiceMailAccount).navigation(activity.activity, object : NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         activity.finish()
                     }
@@ -194,7 +194,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
 
             //去第三方登录
             activity.mInvoiceMailAccount!!.CrawlType = 0
-            ARouter.getInstance().build("/App/WebThrid").withFlags(536870912).withSerializable("emailAccount", activity.mInvoiceMailAccount).navigation(view.context)
+            ARouter.getInstance().build("/App/WebThrid").withFlags(536870912).withObject("emailAccount", activity.mInvoiceMailAccount).navigation(view.context)
         }
 
     }
@@ -324,7 +324,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
                 //执行登录操作
                 TaskManager.getInstance().submit(params)
                 Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() addTask CookieStr = $cookieStr")
-                ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withSerializable("emailAccount", activity.mInvoiceMailAccount).navigation(activity.activity, object : NavCallback() {
+                ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withObject("emailAccount", activity.mInvoiceMailAccount).navigation(activity.activity, object : NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         activity.finish()
                     }
@@ -340,7 +340,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
             //去第三方登录
 
             activity.mInvoiceMailAccount!!.CrawlType = 0
-            ARouter.getInstance().build("/App/WebThrid").withFlags(536870912).withSerializable("emailAccount", activity.mInvoiceMailAccount).navigation(view.context)
+            ARouter.getInstance().build("/App/WebThrid").withFlags(536870912).withObject("emailAccount", activity.mInvoiceMailAccount).navigation(view.context)
         }
 
 

@@ -291,8 +291,8 @@ class CrawlOpenInvoiceActivity :
                 // The chosen title does not come back through this navigation. It is delivered
                 // later by onEventInvoiceTitleCallback.
                 ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleChoose")
-                    .withBoolean(InvoiceTitleChooseActivity.isOpenInvoiceKey, true)
-                    .withBoolean(InvoiceTitleChooseActivity.isCsAirKey, true)
+                    .withBoolean(InvoiceTitleChooseActivity.getIsOpenInvoiceKey(), true)
+                    .withBoolean(InvoiceTitleChooseActivity.getIsCsAirKey(), true)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation(activity)
             }

@@ -458,7 +458,7 @@ class CrawlThirdPlatformGuideActivity : DataBindingActivity<ActivityCrawlThirdPl
                 ARouter.getInstance()
                         .build("/App/WebThrid")
                         .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .withSerializable("mCrawlCommon", crawlCommon)
+                        .withObject("mCrawlCommon", crawlCommon)
                         .navigation(activityContext)
             }
         }

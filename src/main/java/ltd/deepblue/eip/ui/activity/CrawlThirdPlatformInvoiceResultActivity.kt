@@ -258,7 +258,7 @@ class CrawlThirdPlatformInvoiceResultActivity
             }
             // The rewritten URL must be stored back before mCrawlCommon is handed to the web page.
             mCrawlCommon!!.MakeInvoiceUrl = url
-            ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withSerializable(CRAWL_COMMON_KEY, mCrawlCommon).withBoolean("mWasCheckedLoginSuccess", true).navigation(activityContext)
+            ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withObject(CRAWL_COMMON_KEY, mCrawlCommon).withBoolean("mWasCheckedLoginSuccess", true).navigation(activityContext)
         }catch (ex:Exception){
             ex.printStackTrace()
         }

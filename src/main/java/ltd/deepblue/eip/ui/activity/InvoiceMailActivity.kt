@@ -125,7 +125,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
                 invoiceEmailAccount!!.CrawlType = 0
                 ARouter.getInstance().build("/App/WebThrid")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .withSerializable("emailAccount", invoiceEmailAccount)
+                    .withObject("emailAccount", invoiceEmailAccount)
                     .navigation(it.context)
             }
         }

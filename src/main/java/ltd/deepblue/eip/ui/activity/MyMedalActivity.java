@@ -74,7 +74,7 @@ public class MyMedalActivity extends DataBindingActivity<ActivityMyMedalBinding>
                 // Passes the icon as "iconURL" and the whole model as "medalModel".
                 ARouter.getInstance().build("/App/MyTask/MedalDetailActivity")
                         .withString("iconURL", medals.get(position).Icon)
-                        .withSerializable("medalModel",medals.get(position))
+                        .withObject("medalModel",medals.get(position))
                         .navigation();
             }
         });

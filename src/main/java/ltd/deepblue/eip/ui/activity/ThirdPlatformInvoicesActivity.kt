@@ -252,7 +252,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                 .isThirdPlatformInvoicesGuide(mSpiderProvider.Code)
         ) {
             ARouter.getInstance().build("/App/CrawlThirdPlatformGuideActivity")
-                .withSerializable("mSpiderProvider", mSpiderProvider).navigation(
+                .withObject("mSpiderProvider", mSpiderProvider).navigation(
                     activityContext,
                     object : NavigationCallback {
                         override fun onFound(postcard: Postcard?) {
@@ -357,7 +357,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                                 mSpiderProvider.Code == "Etc" || mSpiderProvider.Code == "Ctrip"
                             ) {
                                 ARouter.getInstance().build("/App/CrawlThirdPlatformGuideActivity")
-                                    .withSerializable("mSpiderProvider", mSpiderProvider)
+                                    .withObject("mSpiderProvider", mSpiderProvider)
                                     .navigation()
                             } else {
                                 val intent = Intent(
@@ -420,7 +420,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
         } else {
             if (mSpiderProvider.Code == "Jd" || mSpiderProvider.Code == "Ctrip" || mSpiderProvider.Code == "Etc") {
                 ARouter.getInstance().build("/App/ThirdPlatformOpenOrCrawlGuideActivity")
-                    .withSerializable("mSpiderProvider", mSpiderProvider).navigation(activityContext)
+                    .withObject("mSpiderProvider", mSpiderProvider).navigation(activityContext)
             } else {
                 if (crawlCommon == null) {
                     crawlCommon = CrawlCommon(mSpiderProvider)
@@ -492,7 +492,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                     // a second one.
                     ARouter.getInstance().build("/App/WebThrid")
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .withSerializable("mCrawlCommon", crawlCommon)
+                        .withObject("mCrawlCommon", crawlCommon)
                         .navigation(activityContext)
                 }
             }
@@ -526,7 +526,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
             }
         } else if (mSpiderProvider.Code == "Jd" || mSpiderProvider.Code == "Csair" || mSpiderProvider.Code == "Ctrip" || mSpiderProvider.Code == "Etc") {
             ARouter.getInstance().build("/App/ThirdPlatformOpenOrCrawlGuideActivity")
-                .withSerializable("mSpiderProvider", mSpiderProvider)
+                .withObject("mSpiderProvider", mSpiderProvider)
                 .withBoolean("mIsReceiveInvoice", true)
                 .navigation(activityContext)
         } else {
@@ -585,7 +585,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
 
                 ARouter.getInstance().build("/App/WebThrid")
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .withSerializable("mCrawlCommon", crawlCommon)
+                    .withObject("mCrawlCommon", crawlCommon)
                     .navigation(activityContext)
 
             }
@@ -595,7 +595,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
 
     private fun openGuideClick(view: View) {
         ARouter.getInstance().build("/App/CrawlThirdPlatformGuideActivity")
-            .withSerializable("mSpiderProvider", mSpiderProvider)
+            .withObject("mSpiderProvider", mSpiderProvider)
             .navigation()
     }
 
@@ -604,7 +604,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
 
         if (mSpiderProvider.Code == "Jd" || mSpiderProvider.Code == "Csair" || mSpiderProvider.Code == "Etc" || mSpiderProvider.Code == "Ctrip") {
             ARouter.getInstance().build("/App/CrawlThirdPlatformGuideActivity")
-                .withSerializable("mSpiderProvider", mSpiderProvider)
+                .withObject("mSpiderProvider", mSpiderProvider)
                 .navigation()
         } else {
 
@@ -945,7 +945,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
 
         ARouter.getInstance().build("/App/WebThrid")
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            .withSerializable("mCrawlCommon", crawlCommon)
+            .withObject("mCrawlCommon", crawlCommon)
             .withBoolean("mWasCheckedLoginSuccess", true)
             .navigation(activityContext)
 

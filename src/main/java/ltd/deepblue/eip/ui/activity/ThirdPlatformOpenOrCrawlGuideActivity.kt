@@ -329,7 +329,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
                 // replaced by the web login.
                 ARouter.getInstance().build("/App/WebThrid")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .withSerializable("mCrawlCommon", crawlCommon)
+                    .withObject("mCrawlCommon", crawlCommon)
                     .navigation(activityContext, object : NavCallback() {
                         override fun onArrival(postcard: Postcard?) {
                             finish()

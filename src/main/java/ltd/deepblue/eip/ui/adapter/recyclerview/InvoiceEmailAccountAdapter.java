@@ -152,7 +152,7 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
             ARouter.getInstance()
                     .OooO0OO("/App/WebThrid")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .withSerializable("emailAccount", account)
+                    .withObject("emailAccount", account)
                     .navigation(view.getContext());
         }
 
@@ -170,13 +170,13 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
         if (taskRunning) {
             ARouter.getInstance()
                     .OooO0OO("/App/Invoice/InvoiceGrabing")
-                    .withSerializable("emailAccount", account)
+                    .withObject("emailAccount", account)
                     .navigation();
         } else {
 
             ARouter.getInstance()
                     .OooO0OO("/App/Invoice/InvoiceMail")
-                    .withSerializable("invoiceEmailAccount", account)
+                    .withObject("invoiceEmailAccount", account)
                     .navigation();
         }
 

@@ -41,7 +41,7 @@ public class MailboxManufacturerAdapter extends BaseQuickAdapter<InvoiceEmailPro
                 emailAccount.CrawlType=0;
                 // FLAG_ACTIVITY_SINGLE_TOP reuses the target activity when it is already on top
                 // instead of stacking a second copy.
-                ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withSerializable("emailAccount",emailAccount).navigation(v.getContext());
+                ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withObject("emailAccount",emailAccount).navigation(v.getContext());
             }
         });
     }
