@@ -99,11 +99,11 @@ public class FileDownloaderStep extends DownloadStep {
     Response response = chain.proceed(originReq);
     int code = response.code();
     if ((302 == code || 307 == code) && !TextUtils.isEmpty(response.header("Location"))) {
-      String urlName1 = response.OooOOo().OooO0O0("Location");
+      String urlName1 = response.headers().get("Location");
       crawlTask.putParam(urlName, urlName1);
       Logger.log("FileDownloaderStep", "UrlName 302 = " + urlName1);
       Request.Builder newRequestBuilder = originReq.newBuilder();
-      newRequestBuilder.OooOOOo(urlName1);
+      newRequestBuilder.url(urlName1);
       Request newRequest = newRequestBuilder.build();
       response = httpClient.newCall(newRequest).execute();
     }

@@ -362,7 +362,7 @@ class EmailCrawlTask(
                     jsonStr
                 )
                 SessionCache.getInstance()
-                    .setAccountCookie(invoiceEmailAccount!!.Account, cookieStore.exportJson())
+                    .putCacheValue(invoiceEmailAccount!!.Account, cookieStore.exportJson())
                 invoiceEmailAccount!!.AccountParam.otherParam = jsonStr
                 val params = RequestParams()
                 params.url = emailProvider!!.getCrawlConfig()
