@@ -49,7 +49,7 @@ public class CrawlJsInterface {
 
     @JavascriptInterface
     public void chooseInvoiceTitle() {
-        InvoiceTitleChooseActivity.Companion.start(titleJson -> {
+        InvoiceTitleChooseActivity.Companion.chooseInvoiceTitle(titleJson -> {
             AppHelper.runOnMainThread(()->{
                 Logger.d("CrawlJsInterface", "titleJson = " + titleJson);
                 webViewRef.get().evaluateJavascript(

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import OooOO0o.OooO00o.o0000O.OooO0OO_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.view.View;
@@ -111,7 +111,7 @@ public class AddPersonalMailActivity extends DataBindingActivity<ActivityAddPers
         }
     }
 
-    private void onBeforeRequest(OooO0OO_2 s) throws Exception {
+    private void onBeforeRequest(Disposable s) throws Exception {
         List<InvoiceEmailProvider> providers = MailboxProviderStore.listProviders();
         if (providers.size() > 0)
             updateList();

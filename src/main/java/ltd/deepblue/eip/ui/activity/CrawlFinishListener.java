@@ -1,12 +1,12 @@
 package ltd.deepblue.eip.ui.activity;
 
-import O00000o.O000000o.O000000o.O000000o.O00000o.O000000o_2;
-import O00000o.O000000o.O000000o.O000000o.O00000o.O00000Oo.O00000Oo_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
- * Closes the given activity whenever O00000o is invoked; the request argument is not used.
+ * Closes the given activity when the route has arrived; the postcard is not used.
  */
-class CrawlFinishListener extends O00000Oo_2 {
+class CrawlFinishListener extends NavCallback {
 
     private final CrawlThirdPlatformProcessActivity activity;
 
@@ -15,7 +15,7 @@ class CrawlFinishListener extends O00000Oo_2 {
     }
 
     @Override
-    public void O00000o(O000000o_2 request) {
+    public void onArrival(Postcard request) {
         activity.finish();
     }
 }

@@ -22,8 +22,8 @@ import ltd.deepblue.eip.event.crawl.InvoiceTitleHolder
 import ltd.deepblue.eip.invoice.data.InvoiceItemList
 import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.UrlUtils
-import ltd.deepblue.eip.util.cache.InvoiceListCache
 import ltd.deepblue.eip.cache2.CrawlAccountStore
+import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.databinding.ActivityCrawlThirdPlatformInvoiceResultBinding
 import ltd.deepblue.eip.http.model.crawl.CrawlResultInfo
@@ -98,7 +98,7 @@ class CrawlThirdPlatformInvoiceResultActivity
         binding.recyclerView.layoutManager = LinearLayoutManager(activityContext)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(InvoiceItemDecoration())
-        adapter.setEnableLongClick(false)
+        adapter.enableLongClick = false
         invoiceEntities.clear()
         importedInvoices.clear()
         var index = 0
@@ -115,7 +115,7 @@ class CrawlThirdPlatformInvoiceResultActivity
         if(importedInvoices.size>0) {
             // The cache key is the class simpleName, the same string given to the adapter and used
             // by the delete handler.
-            InvoiceListCache.getInstance().putInvoiceList(this::class.java.simpleName, importedInvoices)
+            SessionCache.getInstance().putInvoiceItems(this::class.java.simpleName, importedInvoices)
             adapter.notifyDataSetChanged()
         }else{
             initCrawlResultInfoView(false)
@@ -130,7 +130,7 @@ class CrawlThirdPlatformInvoiceResultActivity
             if (tripCount > 0) {
                 binding.startCrawlButton.visibility = View.VISIBLE
                 binding.startCrawlButton.setOnClickListener {
-                    ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleChoose").withBoolean(InvoiceTitleChooseActivity.KEY_FOR_VALUE, true).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(activityContext)
+                    ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleChoose").withBoolean(InvoiceTitleChooseActivity.getIsOpenInvoiceKey(), true).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(activityContext)
                 }
             }else{
                 binding.startCrawlButton.visibility = View.GONE
@@ -275,7 +275,7 @@ class CrawlThirdPlatformInvoiceResultActivity
         for ((index, invoice) in invoiceDeleteEvent.items.withIndex()) {
             invoiceEntities.add(CheckableExpandableInvoice(invoice, index))
         }
-        InvoiceListCache.getInstance().putInvoiceList(this::class.java.simpleName, invoiceDeleteEvent.items)
+        SessionCache.getInstance().putInvoiceItems(this::class.java.simpleName, invoiceDeleteEvent.items)
         adapter.notifyDataSetChanged()
     }
     override fun getLayoutId(): Int = R.layout.activity_crawl_third_platform_invoice_result

@@ -60,7 +60,7 @@ class NewResultForCollectionActivity : DataBindingActivity<ActivityNewResultForC
     }
 
     override fun initView() {
-        mViewBinding.topBar.getBackView().setOnClickListener {
+        mViewBinding.topBar.findViewById<View>(R.id.qmui_topbar_item_left_back).setOnClickListener {
             finish()
         }
         //统计查验总数
@@ -73,9 +73,9 @@ class NewResultForCollectionActivity : DataBindingActivity<ActivityNewResultForC
             initViewEmpty()
         }
         mViewBinding.topBar.setTitle(total)
-        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(activityContext)
         mViewBinding.recyclerView.adapter = mAdapter
-        mAdapter.setEnableLongClick(false)
+        mAdapter.enableLongClick = false
         mViewBinding.recyclerView.addItemDecoration(InvoiceItemDecoration())
     }
 
@@ -83,7 +83,7 @@ class NewResultForCollectionActivity : DataBindingActivity<ActivityNewResultForC
      * 初始化显示空数据
      */
     private fun initViewEmpty() {
-        val contentView = View.inflate(activity, R.layout.view_no_invoice_data, null)
+        val contentView = View.inflate(activityContext, R.layout.view_no_invoice_data, null)
         val textView = contentView.findViewById<TextView>(R.id.textview)
         //没有发票
         val tip = resources.getString(R.string.eip_no_invoice_data)

@@ -44,7 +44,7 @@ import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailAccount;
 import ltd.deepblue.eip.http.request.invoiceemail.GetEmailProvidersRequest;
 import ltd.deepblue.eip.http.response.invoiceemail.GetEmailProvidersResponse;
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity;
-import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceMailAccountItemDecoration;
+import ltd.deepblue.eip.ui.adapter.itemdecoration.MailboxItemDecoration;
 import ltd.deepblue.eip.ui.adapter.multitype.account.AccountBaseItem;
 import ltd.deepblue.eip.ui.adapter.multitype.account.AccountEmailItem;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceEmailAccountAdapter;
@@ -182,7 +182,7 @@ public class PersonalMailListActivity extends DataBindingActivity<ActivityPerson
         adapter = new InvoiceEmailAccountAdapter(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new InvoiceMailAccountItemDecoration(this));
+        recyclerView.addItemDecoration(new MailboxItemDecoration(this));
 
         refreshLayout.setOnRefreshListener(this::onPullRefresh);
         binding.clAddEmailAccount.setOnClickListener(view -> ARouter.getInstance().build("/App/Invoice/AddPersonalMailActivity").navigation());

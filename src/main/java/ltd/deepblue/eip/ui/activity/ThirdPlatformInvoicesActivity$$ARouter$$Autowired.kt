@@ -23,10 +23,8 @@ class `ThirdPlatformInvoicesActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as ThirdPlatformInvoicesActivity
         var service = serializationService
         if (null != service) {
-            // The intent key is "mUIActionItem" while the field is uiActionItem, so senders must
-            // use the key spelled here.
-            substitute.uiActionItem =
-                service.parseObject(
+            substitute.mUIActionItem =
+                service.parseObject<UIActionItem>(
                     substitute.getIntent().getStringExtra("mUIActionItem"),
                     object : TypeWrapper<UIActionItem?>() {}.type
                 )
@@ -42,8 +40,8 @@ class `ThirdPlatformInvoicesActivity$$ARouter$$Autowired` : ISyringe {
         // fields are parsed or both are skipped.
         service = serializationService
         if (null != service) {
-            substitute.spiderProvider =
-                service.parseObject(
+            substitute.mSpiderProvider =
+                service.parseObject<SpiderProvider>(
                     substitute.getIntent().getStringExtra("mSpiderProvider"),
                     object : TypeWrapper<SpiderProvider?>() {}.type
                 )

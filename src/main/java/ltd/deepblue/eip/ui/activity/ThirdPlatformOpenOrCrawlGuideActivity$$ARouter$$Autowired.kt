@@ -33,6 +33,6 @@ class `ThirdPlatformOpenOrCrawlGuideActivity$$ARouter$$Autowired` : ISyringe {
 
         // The current field value acts as the default, so a missing "mIsReceiveInvoice" extra
         // leaves it unchanged.
-        substitute.isReceiveInvoice = substitute.getIntent().getBooleanExtra("mIsReceiveInvoice", substitute.isReceiveInvoice)
+        substitute.mIsReceiveInvoice = substitute.getIntent().getBooleanExtra("mIsReceiveInvoice", substitute.mIsReceiveInvoice)
     }
 }

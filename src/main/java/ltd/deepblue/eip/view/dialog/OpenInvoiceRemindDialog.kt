@@ -101,7 +101,7 @@ class OpenInvoiceRemindDialog(private val context: Context, private val crawlCom
             if (TextUtils.isEmpty(crawlCommon.AccountPassWord)) {
                 crawlCommon.AccountPassWord = CrawlAccountStore.getPassword(crawlCommon.Code)
             }
-            val encryptPassword = CryptoUtil.encryptByPublicKey(SystemConfig.getInstance().rsaPublicKey, crawlCommon.AccountPassWord)
+            val encryptPassword = CryptoUtil.rsaEncrypt(SystemConfig.getInstance().rsaPublicKey, crawlCommon.AccountPassWord)
             request.Password = encryptPassword
             // 0 means no frequency is chosen, so nothing is sent until one is picked.
             if (checkFrequency == 0) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.cache2.CacheStore
-import ltd.deepblue.eip.holder.text.TextHolder
+import ltd.deepblue.eip.event.invoiceemail.DownloadEmailAttachmentEvent
 import ltd.deepblue.eip.http.model.email.EmailAttachment
 import ltd.deepblue.eip.ui.activity.UploadInvoiceByPDFActivity
 import ltd.deepblue.eip.util.FileDownloader
@@ -76,7 +76,7 @@ class EipMailAttachmentsAdapter(data : List<EmailAttachment>)
     }
 
     private fun postAttachmentEvent(item: EmailAttachment, v: View) {
-        EventBus.getDefault().post(TextHolder(item.Id))
+        EventBus.getDefault().post(DownloadEmailAttachmentEvent(item.Id))
     }
 
     private fun openDownloadedFile(item: EmailAttachment, dbFilePath: String, v: View) {
@@ -88,11 +88,11 @@ class EipMailAttachmentsAdapter(data : List<EmailAttachment>)
     }
 
     private fun postAttachmentEventForPreview(item: EmailAttachment, v: View) {
-        EventBus.getDefault().post(TextHolder(item.Id))
+        EventBus.getDefault().post(DownloadEmailAttachmentEvent(item.Id))
     }
 
     private fun postAttachmentEventForRemove(item: EmailAttachment, v: View) {
-        EventBus.getDefault().post(TextHolder(item.Id))
+        EventBus.getDefault().post(DownloadEmailAttachmentEvent(item.Id))
     }
 
     private fun openFile(item: EmailAttachment, dbFilePath: String) {
@@ -101,12 +101,12 @@ class EipMailAttachmentsAdapter(data : List<EmailAttachment>)
         if (item.fileItem != null && item.fileItem.otherTypes != null && !item.fileItem.otherTypes.isEmpty()) {
             val fileExt = item.FileItem.FileExtension
             if (fileExt.endsWith(".ofd")) {
-                val intent = Intent(App.instance.getTopActivity(), UploadInvoiceByPDFActivity::class.java)
+                val intent = Intent(App.getInstance().getTopActivity(), UploadInvoiceByPDFActivity::class.java)
                 intent.putExtra("pic_file_path", dbFilePath)
                 intent.putExtra("pic_service_file_url", item.fileItem.DownloadUrl)
                 // Passes the local copy, its server URL and a temp-file flag.
                 intent.putExtra("isTempFile", true)
-                App.instance.getTopActivity().startActivity(intent)
+                App.getInstance().getTopActivity().startActivity(intent)
             } else FileUtils.openFile(dbFilePath)
         } else FileUtils.openFile(dbFilePath)
     }

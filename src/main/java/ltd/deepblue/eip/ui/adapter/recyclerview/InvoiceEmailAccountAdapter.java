@@ -150,7 +150,7 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
         } else {
             account.CrawlType = 0;
             ARouter.getInstance()
-                    .OooO0OO("/App/WebThrid")
+                    .build("/App/WebThrid")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .withObject("emailAccount", account)
                     .navigation(view.getContext());
@@ -169,13 +169,13 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
         boolean taskRunning = TaskManager.getInstance().isTaskRunning(new SignedParams(account.InvoiceEmailProvider.Name, account.Account));
         if (taskRunning) {
             ARouter.getInstance()
-                    .OooO0OO("/App/Invoice/InvoiceGrabing")
+                    .build("/App/Invoice/InvoiceGrabing")
                     .withObject("emailAccount", account)
                     .navigation();
         } else {
 
             ARouter.getInstance()
-                    .OooO0OO("/App/Invoice/InvoiceMail")
+                    .build("/App/Invoice/InvoiceMail")
                     .withObject("invoiceEmailAccount", account)
                     .navigation();
         }

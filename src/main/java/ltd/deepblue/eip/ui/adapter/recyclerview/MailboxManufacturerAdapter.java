@@ -37,7 +37,7 @@ public class MailboxManufacturerAdapter extends BaseQuickAdapter<InvoiceEmailPro
             public void onClick(View v) {
                 // A fresh account object is built on every tap, so taps never share state.
                 InvoiceEmailAccount emailAccount=new InvoiceEmailAccount();
-                ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider=item;
+                emailAccount.InvoiceEmailProvider=item;
                 emailAccount.CrawlType=0;
                 // FLAG_ACTIVITY_SINGLE_TOP reuses the target activity when it is already on top
                 // instead of stacking a second copy.
