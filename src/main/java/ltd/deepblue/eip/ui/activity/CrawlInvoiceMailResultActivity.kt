@@ -95,7 +95,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
 
 
         binding.recyclerView.setAdapter(mAdapter)
-        mAdapter.setEnableLongClick(false)
+        mAdapter.enableLongClick = false
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.addItemDecoration(InvoiceMailItemDecoration())
         val userInfoModel = SessionCache.getInstance().getUserInfo()
@@ -129,7 +129,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
                 toaster.show(ResourceUtils.getString(R.string.eip_tips_copy_mail))
             } else {
                 //未开通邮箱, 开通
-                BindPhoneMailBoxActivity.gotoOpenMailBox(activity)
+                BindPhoneMailBoxActivity.gotoOpenMailBox(activityContext)
                 // The screen closes once the mailbox-opening page is launched.
                 finish()
             }
@@ -139,7 +139,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
     }
 
     private fun initViewEmptyMail() {
-        val view = View.inflate(activity, R.layout.view_no_invoice_data_mail, null)
+        val view = View.inflate(activityContext, R.layout.view_no_invoice_data_mail, null)
         // 给 TextView 设置文字
         val textView: TextView = view.findViewById<TextView>(R.id.tvMail)
         textView.setText("没有最新数据喔！")
@@ -182,7 +182,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
                 TaskManager.getInstance().submit(params)
                 Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() addTask CookieStr = $cookieStr")
                 Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() addTask")
-                ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withObject("emailAccount", activity.mInvoiceMailAccount).navigation(activity.activity, object : NavCallback() {
+                ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withObject("emailAccount", activity.mInvoiceMailAccount).navigation(activity.activityContext, object : NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         activity.finish()
                     }
@@ -241,7 +241,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
         }
         // The key is the class simple name, the same tag the adapter was built with. Both must
         // stay in step.
-        SessionCache.getInstance().putInvoiceItems(CrawlInvoiceMailResultActivity::class.java.simpleName, invoiceDeleteEvent.list)
+        SessionCache.getInstance().putInvoiceItems(CrawlInvoiceMailResultActivity::class.java.simpleName, invoiceDeleteEvent.list as List<InvoiceItemModel>)
         mAdapter.notifyDataSetChanged()
     }
 
@@ -285,7 +285,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
                 exist++
             }
         }
-        SessionCache.getInstance().putInvoiceItems(CrawlInvoiceMailResultActivity::class.java.simpleName, mNewList)
+        SessionCache.getInstance().putInvoiceItems(CrawlInvoiceMailResultActivity::class.java.simpleName, mNewList as List<InvoiceItemModel>)
         mAdapter.notifyDataSetChanged()
         val size: Int = mInvoiceList.size
         // For example, 5 crawled with 3 imported gives "抓取到5张发票：新增3张，已存在2张". With 5 crawled and
@@ -324,7 +324,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
                 //执行登录操作
                 TaskManager.getInstance().submit(params)
                 Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() addTask CookieStr = $cookieStr")
-                ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withObject("emailAccount", activity.mInvoiceMailAccount).navigation(activity.activity, object : NavCallback() {
+                ARouter.getInstance().build("/App/Invoice/InvoiceGrabing").withObject("emailAccount", activity.mInvoiceMailAccount).navigation(activity.activityContext, object : NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         activity.finish()
                     }

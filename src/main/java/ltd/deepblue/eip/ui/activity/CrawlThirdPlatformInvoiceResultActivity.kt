@@ -24,6 +24,7 @@ import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.UrlUtils
 import ltd.deepblue.eip.cache2.CrawlAccountStore
 import ltd.deepblue.eip.session.SessionCache
+import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.databinding.ActivityCrawlThirdPlatformInvoiceResultBinding
 import ltd.deepblue.eip.http.model.crawl.CrawlResultInfo
@@ -115,7 +116,7 @@ class CrawlThirdPlatformInvoiceResultActivity
         if(importedInvoices.size>0) {
             // The cache key is the class simpleName, the same string given to the adapter and used
             // by the delete handler.
-            SessionCache.getInstance().putInvoiceItems(this::class.java.simpleName, importedInvoices)
+            SessionCache.getInstance().putInvoiceItems(this::class.java.simpleName, importedInvoices as List<InvoiceItemModel>)
             adapter.notifyDataSetChanged()
         }else{
             initCrawlResultInfoView(false)

@@ -51,7 +51,7 @@ class EipMailActivity : DataBindingActivity<ActivityEipMailBinding>() {
         return true
     }
 
-    override fun isStartAnim(): Boolean {
+    override fun isFinishAnimEnabled(): Boolean {
         return false
     }
 

@@ -27,19 +27,19 @@ class OpenSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxOpenB
 
 
     override fun initView() {
-        mViewDataBinding.etSecureMail.addTextChangedListener(object : TextWatcher {
+        mViewBinding.etSecureMail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // The button stays enabled unless the address field is empty
-                mViewDataBinding.btnOk.isEnabled = !(mViewDataBinding.etSecureMail.text?.length == 0)
+                mViewBinding.btnOk.isEnabled = !(mViewBinding.etSecureMail.text?.length == 0)
             }
 
             override fun afterTextChanged(text: Editable?) {
 
             }
         })
-        mViewDataBinding.btnOk.setOnClickListener {
-            val mailAddress: String = mViewDataBinding.etSecureMail.text.toString()
+        mViewBinding.btnOk.setOnClickListener {
+            val mailAddress: String = mViewBinding.etSecureMail.text.toString()
             setSafeEmail(mailAddress)
         }
     }
@@ -47,11 +47,11 @@ class OpenSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxOpenB
     private fun setSafeEmail(SafeEmail: String) {
         // An invalid address stops here with a hint, and no request is sent.
         if (!AppHelper.isValidEmail(SafeEmail)) {
-            messenger.showResShort(R.string.eip_email_tips)
+            toaster.showResShort(R.string.eip_email_tips)
             return
         }
         val request: SaveUserInfoRequest = SaveUserInfoRequest.Builder().SafeEmail(SafeEmail).OperationType(4).build()
-        addSubscription(AccountApi2.getInstance().saveUserInfo(request)
+        addSubscription(AccountApi2.getInstance().saveMembers(request)
                 .compose(RxTransformers.loginResultTransformer())
                 .subscribeWith(object : DialogObserver<MemberResult>(activityContext) {
                     override fun onSuccess(result: MemberResult?) {
@@ -59,7 +59,7 @@ class OpenSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxOpenB
                         // caching, so updateUserInfo keeps it. If Data is null, nothing is copied
                         // and null is passed on.
                         result?.Data?.Token = SessionCache.getInstance().getToken()
-                        SessionCache.getInstance().setUserInfo(result?.Data)
+                        result?.Data?.let { SessionCache.getInstance().setUserInfo(it) }
                         // Listeners receive the same user object that was just cached.
                         EventBus.getDefault().post(result?.Data)
                         // Close this screen once the mail page has been opened
@@ -73,7 +73,7 @@ class OpenSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxOpenB
                                 })
                         // The toast shows as soon as navigation is requested, before onArrival has
                         // closed this screen.
-                        messenger.showShort("开通成功")
+                        toaster.showShort("开通成功")
                     }
                 }))
     }

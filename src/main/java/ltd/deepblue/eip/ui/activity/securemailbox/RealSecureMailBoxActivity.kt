@@ -17,19 +17,19 @@ import ltd.deepblue.eip.session.SessionCache
 class RealSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxRealBinding>() {
 
     override fun initView() {
-        mViewDataBinding.sendCheckButton.setOnClickListener {
-            AccountApi.getService().sendSafeEmailVerification(BaseRequest())
+        mViewBinding.sendCheckButton.setOnClickListener {
+            AccountApi.getService().verifySafeEmail(BaseRequest())
                     .compose(RxTransformers.ioToMainTransformer())
                     .subscribeWith(object : DialogObserver<ApiResponseBase>(activityContext) {
                         override fun onSuccess(result: ApiResponseBase?) {
                             // Sending the email does not change VerifiedSafeEmail here. The icon
                             // changes only once the cached user does.
-                            messenger.showShort("已发送")
+                            toaster.showShort("已发送")
                         }
                     }
                     )
         }
-        mViewDataBinding.resetButton.setOnClickListener {
+        mViewBinding.resetButton.setOnClickListener {
             ARouter.getInstance().build("/App/SecureMailbox/SetSecureMailbox")
                     .navigation(activityContext)
         }
@@ -46,13 +46,13 @@ class RealSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxRealB
         // Each branch sets both the button and the icon, because the views keep their state from
         // the previous resume.
         if (user.VerifiedSafeEmail) {
-            mViewDataBinding.sendCheckButton.visibility = View.GONE
-            mViewDataBinding.iconView.setImageResource(R.drawable.ic_mail_check)
+            mViewBinding.sendCheckButton.visibility = View.GONE
+            mViewBinding.iconView.setImageResource(R.drawable.ic_mail_check)
         } else {
-            mViewDataBinding.sendCheckButton.visibility = View.VISIBLE
-            mViewDataBinding.iconView.setImageResource(R.drawable.ic_mail_nocheck)
+            mViewBinding.sendCheckButton.visibility = View.VISIBLE
+            mViewBinding.iconView.setImageResource(R.drawable.ic_mail_nocheck)
         }
-        mViewDataBinding.emailLabel.text = user.SafeEmail
+        mViewBinding.emailLabel.text = user.SafeEmail
     }
 
     override fun getLayoutId(): Int {

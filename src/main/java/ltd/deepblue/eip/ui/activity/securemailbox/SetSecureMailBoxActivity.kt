@@ -19,41 +19,41 @@ import org.greenrobot.eventbus.EventBus
 class SetSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxSetBinding>() {
 
     override fun initView() {
-        mViewDataBinding.clearEditText.addTextChangedListener(object : TextWatcher {
+        mViewBinding.clearEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // The button stays enabled unless the address field is empty
-                mViewDataBinding.okButton.isEnabled = !(mViewDataBinding.clearEditText.text?.length == 0)
+                mViewBinding.okButton.isEnabled = !(mViewBinding.clearEditText.text?.length == 0)
             }
 
             override fun afterTextChanged(p0: Editable?) {
             }
 
         })
-        mViewDataBinding.okButton.setOnClickListener {
-            val email = mViewDataBinding.clearEditText.text.toString();
+        mViewBinding.okButton.setOnClickListener {
+            val email = mViewBinding.clearEditText.text.toString();
             // Validation happens here, before setSafeEmail, which sends whatever address it is
             // given.
             if (AppHelper.isValidEmail(email)) {
                 setSafeEmail(email)
             } else {
-                messenger.showResShort(R.string.eip_email_tips)
+                toaster.showResShort(R.string.eip_email_tips)
             }
         }
     }
 
     private fun setSafeEmail(SafeEmail: String) {
         val request: SaveUserInfoRequest = SaveUserInfoRequest.Builder().SafeEmail(SafeEmail).OperationType(4).build()
-        addSubscription(AccountApi2.getInstance().saveUserInfo(request)
+        addSubscription(AccountApi2.getInstance().saveMembers(request)
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DialogObserver<MemberResult>(activityContext) {
                     override fun onSuccess(result: MemberResult?) {
                         // The session's token is copied into the returned user, so updateUserInfo
                         // keeps it. A null Data skips this and passes null on.
                         result?.Data?.Token = SessionCache.getInstance().getToken()
-                        SessionCache.getInstance().setUserInfo(result?.Data)
+                        result?.Data?.let { SessionCache.getInstance().setUserInfo(it) }
                         EventBus.getDefault().post(result?.Data)
-                        messenger.showShort("开通成功")
+                        toaster.showShort("开通成功")
                         // Closing returns to the caller. RealSecureMailBoxActivity, which opens
                         // this screen, rereads SessionCache in onPostResume, so it shows the new
                         // address.

@@ -21,14 +21,14 @@ class CrawlOpenInvoiceListAdapter(data: List<CrawlOpenInvoiceMultiEntity?>?) :
     var checkChangedListener: ICheckChangedListener? = null
     override fun convert(helper: BaseViewHolder, item: CrawlOpenInvoiceMultiEntity) {
         val btnSelect = helper.getView<ImageView>(R.id.btnSelect)
-        if (item.isSelected) {
+        if (item.isSeleced) {
             ImageBindings.setImageById(btnSelect, R.drawable.cb_choose_invoice_selected)
         } else {
             ImageBindings.setImageById(btnSelect, R.drawable.cb_choose_invoice_normal)
         }
         // Listeners are set on every bind so they act on the item currently shown in this row.
         btnSelect.setOnClickListener { v ->
-            item.isSelected = !item.isSelected
+            item.isSeleced = !item.isSeleced
             // Rebinds all rows so the selection icon shows the new state.
             notifyDataSetChanged()
             if (checkChangedListener != null) {
@@ -36,7 +36,7 @@ class CrawlOpenInvoiceListAdapter(data: List<CrawlOpenInvoiceMultiEntity?>?) :
             }
         }
         helper.itemView.setOnClickListener { v ->
-            item.isSelected = !item.isSelected
+            item.isSeleced = !item.isSeleced
             notifyDataSetChanged()
             if (checkChangedListener != null) {
                 checkChangedListener?.onCheckChanged()
@@ -60,14 +60,14 @@ class CrawlOpenInvoiceListAdapter(data: List<CrawlOpenInvoiceMultiEntity?>?) :
      */
     fun selectAll() {
         for (item in data) {
-            item.isSelected = true
+            item.isSeleced = true
         }
         notifyDataSetChanged()
     }
 
     fun selectNone() {
         for (item in data) {
-            item.isSelected = false
+            item.isSeleced = false
         }
         notifyDataSetChanged()
     }
@@ -77,7 +77,7 @@ class CrawlOpenInvoiceListAdapter(data: List<CrawlOpenInvoiceMultiEntity?>?) :
         for (item in data) {
             // Entries with sub items are skipped, so only leaf invoices are returned.
             if (!item.hasSubItem()) {
-                if (item.isSelected) {
+                if (item.isSeleced) {
                     list.add(item)
                 }
             }

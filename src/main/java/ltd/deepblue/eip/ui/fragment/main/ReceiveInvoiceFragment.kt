@@ -33,7 +33,7 @@ class ReceiveInvoiceFragment : DataBindingFragment<FragmentReviceInvoiceBinding>
         }
     }
 
-    override fun getContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_revice_invoice
     }
 
@@ -58,13 +58,13 @@ class ReceiveInvoiceFragment : DataBindingFragment<FragmentReviceInvoiceBinding>
         CacheStore.putCache(cacheName, GsonUtils.toJson3(configs))
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
         // doOnSubscribe runs before the response arrives, so cached tabs appear first and the
         // response then replaces the adapter.
         addRequest(
-            ConfigApi.service.fetchUIActionConfigs(BaseRequest())
+            ConfigApi.getService().getReceiveInvoiceUIConfigs(BaseRequest())
                 .compose(RxTransformers.ioToMainTransformer())
                 .doOnSubscribe {
                     // show the cached configs while the request is running
