@@ -4,10 +4,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.crawl.TaskManager
-import ltd.crawl.callback.CrawCallBack
-import ltd.crawl.entity.ProgressInfo
-import ltd.crawl.entity.TaskInfo
-import ltd.crawl.step.ExecuteStepResult
+import app.entity.SegmentInfo
+import app.entity.SignedParams
+import app.http.callback.RequestListener
+import app.step.StepResult
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.util.OnClickCheckLogin
 import ltd.deepblue.eip.session.SessionCache
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/App/Invoice/InvoiceMail")
-class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), CrawCallBack {
+class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), RequestListener {
     companion object {
         const val INVOICE_MAIL_ACCOUNT = "invoiceEmailAccount"
     }
@@ -70,8 +70,8 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
     override fun initTopBar(title: String?) {
         super.initTopBar(title)
         // The title is the provider name looked up from AccountType.
-        mTopBar.setTitle(MailboxProviderStore.getNameByAccountType(invoiceEmailAccount!!.AccountType))
-        mTopBar.addRightImageButton(R.drawable.ic_more, com.qmuiteam.qmui.util.QMUIViewHelper.generateViewId()).setOnClickListener(object :
+        topBar.setTitle(MailboxProviderStore.getNameByAccountType(invoiceEmailAccount!!.AccountType))
+        topBar.addRightImageButton(R.drawable.ic_more, com.qmuiteam.qmui.util.QMUIViewHelper.generateViewId()).setOnClickListener(object :
             OnClickCheckLogin() {
             override fun onLoggedInClick(view: View) {
                 ARouter.getInstance().build("/App/Invoice/MailboxSettingActivity")
@@ -81,7 +81,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
     }
 
     override fun initView() {
-        progressButton = mViewBinding.cpImportInvoice
+        progressButton = mViewBinding.importProgressButton
         progressButton.setTotalProgress(100)
         // The field initializer ran before ARouter injection, when invoiceEmailAccount was still
         // null. Rebuilding the adapter here passes the injected account.
@@ -110,7 +110,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
         }
         // The callback is removed in onDestroy, so TaskManager stops calling into this page once
         // it is gone.
-        TaskManager.getInstance().addCallBack(this)
+        TaskManager.getInstance().addListener(this)
         initEmptyView()
         mViewBinding.importMailButton.setOnClickListener {
             if (!TextUtils.isEmpty(invoiceEmailAccount!!.AccountParam.password)) {
@@ -135,7 +135,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
             mViewBinding.importMailButton.visibility = View.VISIBLE
             // The task is stopped by provider name plus account, and the label falls back to the
             // last update time.
-            TaskManager.getInstance().stopTask(invoiceEmailAccount!!.InvoiceEmailProvider.Name, invoiceEmailAccount!!.Account)
+            TaskManager.getInstance().cancelTask(invoiceEmailAccount!!.InvoiceEmailProvider.Name, invoiceEmailAccount!!.Account)
             mViewBinding.lastTimeText.setText(
                 DateUtils.formatImportTime(invoiceEmailAccount!!.LastUpdateTime)
             )
@@ -173,7 +173,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
 
     override fun onDestroy() {
         super.onDestroy()
-        TaskManager.getInstance().removeCallBack(this)
+        TaskManager.getInstance().removeListener(this)
     }
 
     override fun getLayoutId(): Int {
@@ -231,7 +231,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
     /**
      * Crawl callbacks are posted to the UI thread because views are only touched there.
      */
-    override fun Result(taskInfo: TaskInfo?, result: String?) {
+    override fun onText(taskInfo: SignedParams?, result: String?) {
         runOnUiThread {
             progressButton.setVisibility(View.GONE)
             mViewBinding.importMailButton.setVisibility(View.VISIBLE)
@@ -249,7 +249,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
         }
     }
 
-    override fun cancel(taskInfo: TaskInfo?) {
+    override fun onOpen(taskInfo: SignedParams?) {
         runOnUiThread {
             progressButton.visibility = View.GONE
             mViewBinding.importMailButton.visibility = View.VISIBLE
@@ -259,18 +259,18 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
         }
     }
 
-    override fun error(
-        taskInfo: TaskInfo,
-        result: ExecuteStepResult?
+    override fun onResponse(
+        taskInfo: SignedParams?,
+        result: StepResult?
     ) {
         if (result != null) {
-            val error = result.error
+            val error = result.message
         }
     }
 
-    override fun progress(
-        taskInfo: TaskInfo?,
-        progressInfo: ProgressInfo?
+    override fun onFailure(
+        taskInfo: SignedParams?,
+        progressInfo: SegmentInfo?
     ) {
         runOnUiThread {
             // Progress for tasks whose query is a different account is dropped. If interpolate()
@@ -284,7 +284,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
         }
     }
 
-    override fun end(taskInfo: TaskInfo?) {
+    override fun onClosing(taskInfo: SignedParams?) {
         runOnUiThread {
             progressButton.visibility = View.GONE
             mViewBinding.importMailButton.visibility = View.VISIBLE
@@ -293,7 +293,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
         }
     }
 
-    override fun start(taskInfo: TaskInfo?) {
+    override fun onClosed(taskInfo: SignedParams?) {
         runOnUiThread {
             mViewBinding.lastTimeText.text = getString(R.string.eip_str_invoice_grabing1)
         }
