@@ -59,7 +59,7 @@ public class ConditionStep extends BaseStep {
         Element elementSteps = element.element("Steps");
         if (elementSteps != null) {
             // Child steps are appended to the list that each pass runs.
-            TaskDefinition.Companion.parseSteps(elementSteps, steps);
+            TaskDefinition.StepParser.parseSteps(elementSteps, steps);
         }
     }
 

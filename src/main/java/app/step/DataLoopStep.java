@@ -80,7 +80,7 @@ public class DataLoopStep extends BaseStep {
 
         Element elementSteps = element.element("Steps");
         if (elementSteps != null) {
-            TaskDefinition.Companion.parseSteps(elementSteps, steps);
+            TaskDefinition.StepParser.parseSteps(elementSteps, steps);
         }
     }
 

@@ -102,7 +102,7 @@ public class ExtractStep extends BaseStep {
                     JSONArray jsonInputList;
                     // A single object is wrapped as a one-element list; any other value gives an
                     // empty list, so an empty array is saved.
-                    if (inputData instanceof JSONObject) {
+                    if (inputData instanceof java.util.Map) {
                         jsonInputList = new JSONArray();
                         jsonInputList.add(inputData);
                     } else if (inputData instanceof JSONArray) {

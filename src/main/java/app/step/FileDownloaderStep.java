@@ -93,7 +93,7 @@ public class FileDownloaderStep extends DownloadStep {
    * requests it through httpClient. Because that call passes through this interceptor too, chained
    * redirects are followed the same way.
    */
-  private Response followRedirect(CrawlTask crawlTask, Interceptor.Chain chain)
+  protected Response followRedirect(CrawlTask crawlTask, Interceptor.Chain chain)
       throws IOException {
     Request originReq = chain.request();
     Response response = chain.proceed(originReq);

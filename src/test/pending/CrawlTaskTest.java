@@ -1,0 +1,116 @@
+package app.crawl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.crawl.io.CookieStore;
+import app.entity.RequestParams;
+import app.entity.SegmentInfo;
+import app.entity.SignedParams;
+import app.http.callback.RequestListener;
+import app.step.StepResult;
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.ui.StandInSession;
+import stubs.server.BackendServer;
+
+/**
+ * A crawl task submitted to the TaskManager runs its step script against a page on loopback (the
+ * third-party platform), hands the invoices it found to its listener and uploads their PDF links to
+ * the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class CrawlTaskTest {
+    static final String SCRIPT = "<Task Id='t1' Name='loopback' CookieUrl=''>"
+            + "<Consts><Parameter Name='itemName'>item</Parameter></Consts><Steps>"
+            + "<Download Output='page'><Url>pageUrl</Url></Download>"
+            + "<Filter Input='page' Output='rows' ExpressionType='Css' SingleNode='true'>ul#invoices</Filter>"
+            + "<EipTransform Input='rows' Output='found' InputType='Html' SelectorType='Regex'>"
+            + "<Field Name='Url'>href=\"([^\"]+)\"</Field><Field Name='OrderId'>data-order=\"([^\"]+)\"</Field>"
+            + "</EipTransform>"
+            + "<DataLoop Input='found' DataName='itemName'><Steps>"
+            + "<PdfInvoice Source='loopback' PdfUrl='{item$.Url}' OrderId='{item$.OrderId}'/>"
+            + "</Steps></DataLoop>"
+            + "<CrawlResult Input='found'/>"
+            + "</Steps></Task>";
+
+    private HttpServer platform;
+
+    @After
+    public void stop() {
+        if (platform != null) platform.stop(0);
+        StandInSession.stop();
+    }
+
+    @Test
+    public void stepsFindInvoicesOnThePageAndUploadThem() throws Exception {
+        StandInSession session = new StandInSession("13800000011");
+        platform = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + platform.getAddress().getPort();
+        platform.createContext("/orders", ex -> {
+            byte[] page = ("<html><body><h1>Orders</h1><ul id='invoices'>"
+                    + "<li><a href=\"" + base + "/pdf/A1.pdf\" data-order=\"A1\">A1</a></li>"
+                    + "<li><a href=\"" + base + "/pdf/B2.pdf\" data-order=\"B2\">B2</a></li>"
+                    + "</ul></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        platform.start();
+
+        List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        RequestListener listener = new RequestListener() {
+            public void onOpen(SignedParams p) { calls.add("cancelled"); }
+            public void onText(SignedParams p, String text) { calls.add("data " + text); }
+            public void onResponse(SignedParams p, StepResult r) { calls.add("failed " + r.message); }
+            public void onFailure(SignedParams p, SegmentInfo info) { }
+            public void onClosing(SignedParams p) { calls.add("finished " + p.path + " " + p.query); }
+            public void onClosed(SignedParams p) { calls.add("started"); }
+        };
+        TaskManager.getInstance().addListener(listener);
+        try {
+            RequestParams request = new RequestParams();
+            request.url = SCRIPT;
+            request.name = "loopback";
+            request.path = "user1";
+            request.title = "loopbackCode";
+            request.extras.put("pageUrl", base + "/orders");
+            request.settings = new CookieStore();
+            request.enabled = true;
+            TaskManager.getInstance().submit(request);
+
+            StandInSession.waitFor(() -> calls.stream().anyMatch(c -> c.startsWith("finished")));
+            assertEquals("started", calls.get(0));
+            assertTrue(calls.toString(), calls.get(1).startsWith("data ")
+                    && calls.get(1).contains("A1.pdf") && calls.get(1).contains("\"OrderId\":\"B2\""));
+            assertEquals("finished loopback user1", calls.get(2));
+
+            StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 2);
+            List<String> files = new ArrayList<>();
+            for (JsonObject invoice : BackendServer.get().store().rows(session.userId, "Invoice")) {
+                files.add(invoice.get("FileUrl").getAsString());
+            }
+            Collections.sort(files);
+            assertEquals(base + "/pdf/A1.pdf", files.get(0));
+            assertEquals(base + "/pdf/B2.pdf", files.get(1));
+        } finally {
+            TaskManager.getInstance().removeListener(listener);
+        }
+    }
+}
