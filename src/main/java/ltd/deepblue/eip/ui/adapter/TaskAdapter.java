@@ -247,7 +247,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter<UserTaskModel, BaseVi
                 AppRoute.Companion.navigation(context);
                 break;
             case 2:
-                AlipayAuthHelper.Companion.authorize(context);
+                AlipayAuthHelper.INSTANCE.start(context);
                 break;
             case 3:
                 ARouter.getInstance().build("/App/Invoice/EipMail").navigation();
