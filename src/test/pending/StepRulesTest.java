@@ -15,11 +15,17 @@ import org.robolectric.annotation.Config;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import app.crawl.CrawlTask;
 import app.crawl.TaskDefinition;
 import app.crawl.io.CookieStore;
+import app.entity.SegmentInfo;
+import app.entity.SignedParams;
+import app.http.callback.RequestListener;
 import ltd.deepblue.eip.App;
 
 /** The rules of the crawl script's filter, extract and download steps, as a task runs them. */
@@ -103,5 +109,32 @@ public class StepRulesTest {
         assertEquals(base + "/list", t.params.get("at"));
         assertEquals("list for sid=abc", t.params.get("page"));
         assertTrue(t.getCookieStore().exportJson().contains("abc"));
+    }
+
+    @Test
+    public void aFailedStepIsReportedSkipsTheRestAndTheEndStepsStillRun() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        String url = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        closed.close();
+        TaskDefinition d = new TaskDefinition("<Task Id='f' Name='fail' CookieUrl=''><Steps>"
+                + "<Download Output='page'><Url>start</Url></Download>"
+                + "<Filter Input='text' Output='after' ExpressionType='Regex'>(x)</Filter></Steps>"
+                + "<EndSteps><Filter Input='text' Output='end' ExpressionType='Regex'>(x)</Filter></EndSteps></Task>");
+        CrawlTask t = task(d, "start", url, "text", "x");
+        List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        List<RequestListener> listeners = new ArrayList<>();
+        listeners.add(new RequestListener() {
+            public void onOpen(SignedParams p) { calls.add("cancelled"); }
+            public void onText(SignedParams p, String text) { calls.add("data"); }
+            public void onResponse(SignedParams p, StepResult r) { calls.add("failed " + r.code); }
+            public void onFailure(SignedParams p, SegmentInfo info) { }
+            public void onClosing(SignedParams p) { calls.add("finished"); }
+            public void onClosed(SignedParams p) { calls.add("started"); }
+        });
+        t.setListeners(listeners);
+        t.run();
+        assertEquals("[started, failed -1, finished]", calls.toString());
+        assertFalse(t.params.containsKey("after"));
+        assertEquals("x", t.params.get("end"));
     }
 }
