@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
@@ -45,6 +46,9 @@ public class PrintAndTasksJobsTest {
 
     @Test
     public void aPrintPreviewOfTheChosenInvoicesIsListedInThePrintHistory() throws Exception {
+        // the start screen loads the UI configs (the preview reads its share feature from them)
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
+        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
         String a = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
         String b = session.put("Invoice", StandInSession.invoice("交通", 30));
         // the openers hand the chosen invoices as JSON (ARouter's withObject), as the injector reads them
@@ -58,7 +62,7 @@ public class PrintAndTasksJobsTest {
         assertEquals(2, records.get(0).get("Count").getAsInt());
 
         InvoicePrintListHistoryActivity history = Robolectric.buildActivity(InvoicePrintListHistoryActivity.class).setup().get();
-        RecyclerView list = history.mViewBinding.recyclerView;
+        RecyclerView list = history.binding.recyclerView;
         StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
     }
 
