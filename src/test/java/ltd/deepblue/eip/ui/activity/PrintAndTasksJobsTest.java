@@ -27,7 +27,8 @@ import stubs.server.BackendServer;
 
 /**
  * P10's jobs against the backend stand-in: B-20 a print sheet is made for the chosen invoices and
- * listed in the print history; B-35 the task screen lists the user's tasks.
+ * listed in the print history; B-35 the task screen lists the user's tasks; B-36 the news list shows
+ * the picture moments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -73,5 +74,22 @@ public class PrintAndTasksJobsTest {
         // the points row, then the stand-in's three starter tasks
         StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
         assertTrue(list.getAdapter().getItemCount() >= 4);
+    }
+
+    @Test
+    public void theNewsListShowsThePictureMomentsOnly() throws Exception {
+        JsonObject pictures = new JsonObject();
+        pictures.addProperty("Title", "发票新规");
+        pictures.addProperty("MomentType", 0);
+        BackendServer.get().store().put("", "Moment", pictures);
+        JsonObject video = new JsonObject();
+        video.addProperty("Title", "开票视频");
+        video.addProperty("MomentType", 1);
+        BackendServer.get().store().put("", "Moment", video);
+
+        NewsListActivity screen = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        RecyclerView list = screen.binding.recyclerView;
+        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("发票新规", screen.getMList().get(0).item.getTitle());
     }
 }
