@@ -14,12 +14,19 @@ import org.robolectric.annotation.Config;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.CrawlAccountParamModel;
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailAccount;
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider;
+import ltd.deepblue.eip.invoice.data.TaskStatusInfo;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
@@ -78,5 +85,41 @@ public class MailboxCrawlTest {
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
         List<JsonObject> rows = BackendServer.get().store().rows(session.userId, "Invoice");
         assertEquals("Invoice 42", rows.get(0).get("Name").getAsString());
+    }
+
+    public static class StatusSink {
+        final List<String> seen = Collections.synchronizedList(new ArrayList<>());
+
+        @Subscribe
+        public void on(TaskStatusInfo info) {
+            seen.add(info.getCode() + " " + info.isSuccess() + " " + info.getMessage());
+        }
+    }
+
+    @Test
+    public void refusedLoginIsReportedAndForgetsTheMailboxCookies() throws Exception {
+        new StandInSession("13800000013");
+        InvoiceEmailProvider provider = new InvoiceEmailProvider();
+        provider.Code = "loopmail";
+        provider.Name = "Loopback mail";
+        provider.LoginUrl = "http://127.0.0.1:9/login";
+        InvoiceEmailAccount account = new InvoiceEmailAccount();
+        account.Id = "acc2";
+        account.Account = "wrong@loopback.test";
+        account.InvoiceEmailProvider = provider;
+        account.AccountParam = new CrawlAccountParamModel();
+        SessionCache.getInstance().putCacheValue(account.Account, "[{\"url\":\"old\"}]");
+        StatusSink sink = new StatusSink();
+        EventBus.getDefault().register(sink);
+        try {
+            EmailCrawlTask task = new EmailCrawlTask(account, true, true);
+            task.start();
+            // what the login script reports when the mail server refuses the password
+            task.executeJsSuccessCallback("{\"status\":-1,\"password\":\"bad\"}");
+            assertEquals("[-1 false wrong@loopback.test]", sink.seen.toString());
+            assertEquals("", SessionCache.getInstance().getCacheValue(account.Account));
+        } finally {
+            EventBus.getDefault().unregister(sink);
+        }
     }
 }
