@@ -17,10 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.InvoiceShareApi;
+import ltd.deepblue.eip.http.request.invoiceshare.CreateInvoiceShareRequest;
+import ltd.deepblue.eip.http.request.invoiceshare.GetInvoiceShareRequest;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
@@ -28,7 +33,7 @@ import stubs.server.BackendServer;
 /**
  * P10's jobs against the backend stand-in: B-20 a print sheet is made for the chosen invoices and
  * listed in the print history; B-35 the task screen lists the user's tasks; B-36 the news list shows
- * the picture moments.
+ * the picture moments; B-21 a share listed in the share history is cancelled from its invoice page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -91,5 +96,25 @@ public class PrintAndTasksJobsTest {
         RecyclerView list = screen.binding.recyclerView;
         StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("发票新规", screen.getMList().get(0).item.getTitle());
+    }
+
+    @Test
+    public void aShareIsCancelledFromItsInvoicePage() throws Exception {
+        String a = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
+        CreateInvoiceShareRequest create = new CreateInvoiceShareRequest();
+        create.getInvoiceIds().add(a);
+        String shareId = InvoiceShareApi.getService().createInvoiceShare(create).blockingFirst().Data.Id;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareHistoryInvoiceActivity.class);
+        intent.putExtra(ShareHistoryInvoiceActivity.DATA, shareId);
+        ShareHistoryInvoiceActivity screen = Robolectric.buildActivity(ShareHistoryInvoiceActivity.class, intent).setup().get();
+        StandInSession.waitFor(() -> screen.getMList().size() == 1);
+        screen.binding.mBtnCancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        GetInvoiceShareRequest get = new GetInvoiceShareRequest();
+        get.ShareId = shareId;
+        // the page closes once the server has taken the cancel
+        StandInSession.waitFor(screen::isFinishing);
+        assertEquals(3, InvoiceShareApi.getService().getInvoiceShare(get).blockingFirst().Data.ShareStatus);
     }
 }
