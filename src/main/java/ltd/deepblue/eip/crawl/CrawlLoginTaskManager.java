@@ -71,13 +71,13 @@ public class CrawlLoginTaskManager {
         currentTask.start();
         CrawlStateInfo taskCrawlState = new CrawlStateInfo();
         taskCrawlState.setCrawlState(CrawlAction.loggingIn);
-        taskCrawlState.setPlatform(currentTask.getUserName());
-        taskCrawlState.setPlatformCode(currentTask.getTaskId());
+        taskCrawlState.setPlatform(currentTask.getPlatform());
+        taskCrawlState.setPlatformCode(currentTask.getPlatformCode());
         taskCrawlState.setSingleTask(currentTask.isSingleTask());
         EventBus.getDefault().post(taskCrawlState);
-            Map<Integer, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().getTaskCrawlStateMap();
+            Map<String, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
             // Replaces the loginWaitting entry that addTask stored under the same task id.
-            taskCrawlStateMap.put(currentTask.getTaskId(), taskCrawlState);
+            taskCrawlStateMap.put(currentTask.getPlatformCode(), taskCrawlState);
 
         Logger.d("CrawlLoginTaskManager ", "singleThreadExecutor" + " thread = " + Thread.currentThread().getId());
     }
@@ -89,16 +89,16 @@ public class CrawlLoginTaskManager {
 
             CrawlStateInfo taskCrawlState = new CrawlStateInfo();
             taskCrawlState.setCrawlState(CrawlAction.loginWaitting);
-            taskCrawlState.setPlatform(task.getUserName());
+            taskCrawlState.setPlatform(task.getPlatform());
             taskCrawlState.setSingleTask(task.isSingleTask());
-            taskCrawlState.setPlatformCode(task.getTaskId());
+            taskCrawlState.setPlatformCode(task.getPlatformCode());
             EventBus.getDefault().post(taskCrawlState);
-            Map<Integer, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().getTaskCrawlStateMap();
-            taskCrawlStateMap.put(task.getTaskId(), taskCrawlState);
+            Map<String, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
+            taskCrawlStateMap.put(task.getPlatformCode(), taskCrawlState);
 
             if (!task.isSingleTask()) {
 
-                OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().setCrawlProcessState(CrawlProcess.crawlProcessCrawling);
+                OneKeyCollectionCrawlTaskManager.Companion.getInstance().setCrawlProcessState(CrawlProcess.crawlProcessCrawling);
             }
 
             // Added to both collections before scheduling, so processQueue sees it as both pending
@@ -134,14 +134,14 @@ public class CrawlLoginTaskManager {
             running = false;
             if (!task.isSingleTask()) {
                 if (TaskManager.getInstance().getTaskCount() > 0) {
-                    OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().setCrawlProcessState(CrawlProcess.crawlProcessCrawling);
+                    OneKeyCollectionCrawlTaskManager.Companion.getInstance().setCrawlProcessState(CrawlProcess.crawlProcessCrawling);
                 } else {
-                    OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().setCrawlProcessState(CrawlProcess.crawlProcessEnd);
+                    OneKeyCollectionCrawlTaskManager.Companion.getInstance().setCrawlProcessState(CrawlProcess.crawlProcessEnd);
 
                     CrawlProgressEvent progressEvent = new CrawlProgressEvent();
                     progressEvent.setProgress(100);
                     EventBus.getDefault().post(progressEvent);
-                    OneKeyCollectionCrawlTaskManager.Companion.getInstanceLazy().setAllCrawlTaskProgress(100);
+                    OneKeyCollectionCrawlTaskManager.Companion.getInstance().setAllCrawlTaskProgress(100);
                 }
 
             }

@@ -32,7 +32,7 @@ import flow.types.CrawlAction
 
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.cache.CookieDbHelper
-import ltd.deepblue.eip.data.store.CookieLoader
+import ltd.deepblue.eip.cache2.CookieStore as WebViewCookies
 import ltd.deepblue.eip.cache2.CrawlAccountStore
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailAccount
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider
@@ -47,7 +47,7 @@ class EmailCrawlTask(
     var invoiceEmailAccount: InvoiceEmailAccount?,
     var isAutoImport: Boolean?,
     override var isSingleTask: Boolean,
-) : BaseCrawlLoginBgTask {
+) : CrawlLoginTask {
     private var cookieManager: CookieManager = CookieManager.getInstance()
     private var emailProvider: InvoiceEmailProvider? = null
     private lateinit var webView: WebView
@@ -214,13 +214,13 @@ class EmailCrawlTask(
                     )
                     val crawlStateInfo = CrawlStateInfo()
                     crawlStateInfo.crawlState = CrawlAction.loginFailure
-                    crawlStateInfo.platform = platform
-                    crawlStateInfo.isSingleTask = isSingleTask
-                    crawlStateInfo.platformCode = platformCode
+                    crawlStateInfo.platform = getPlatform()
+                    crawlStateInfo.singleTask = isSingleTask
+                    crawlStateInfo.platformCode = getPlatformCode()
                     crawlStateInfo.progress = 100
-                    Logger.info("====", "自动登录失败$platform")
+                    Logger.info("====", "自动登录失败${getPlatform()}")
                     EventBus.getDefault().post(crawlStateInfo)
-                    OneKeyCollectionCrawlTaskManager.getInstanceLazy().getTaskCrawlStateMap()[platformCode] =
+                    OneKeyCollectionCrawlTaskManager.instance.taskCrawlStateMap[getPlatformCode()] =
                         crawlStateInfo
                     removeCurrentLoginTask()
                     stopTimeOutTimer()
@@ -264,7 +264,7 @@ class EmailCrawlTask(
                     cookieManager!!.flush()
                 } else {
                     val map: Map<String, String> =
-                        GsonUtils.fromJsonMap<String, String>(model!!.getCookies())!!
+                        GsonUtils.fromJsonMap(model!!.getCookies())!!
                     for ((key, value) in map) {
                         Logger.d(
                             "EmailCrawlUILoginTask",
@@ -296,6 +296,11 @@ class EmailCrawlTask(
         CrawlLoginTaskManager.getInstance().removeTask(this)
     }
 
+    override fun cancel(mayInterruptIfRunning: Boolean) {
+        stopRefreshTimer()
+        stopTimeOutTimer()
+    }
+
 
     @JavascriptInterface
     fun executeJsSuccessCallback(jsonData: String) {
@@ -316,7 +321,7 @@ class EmailCrawlTask(
                 isTimeOut = false
                 //开始采集
                 try {
-                    val cookies = CookieLoader.loadCookies()
+                    val cookies = WebViewCookies.loadCookies()
                     if (cookies.isEmpty()) {
                         for (aUrl in mAllUrls) {
                             val cookie = cookieManager!!.getCookie(aUrl)
@@ -357,7 +362,7 @@ class EmailCrawlTask(
                     jsonStr
                 )
                 SessionCache.getInstance()
-                    .setAccountCookie(invoiceEmailAccount!!.Account, cookieStore.exportJson())
+                    .putCacheValue(invoiceEmailAccount!!.Account, cookieStore.exportJson())
                 invoiceEmailAccount!!.AccountParam.otherParam = jsonStr
                 val params = RequestParams()
                 params.url = emailProvider!!.getCrawlConfig()
@@ -388,13 +393,13 @@ class EmailCrawlTask(
 
                 val crawlStateInfo = CrawlStateInfo()
                 crawlStateInfo.crawlState = CrawlAction.loginFailure
-                crawlStateInfo.platform = platform
-                crawlStateInfo.isSingleTask = isSingleTask
-                crawlStateInfo.platformCode = platformCode
+                crawlStateInfo.platform = getPlatform()
+                crawlStateInfo.singleTask = isSingleTask
+                crawlStateInfo.platformCode = getPlatformCode()
                 crawlStateInfo.progress = 100
-                Logger.info("====", "自动登录失败$platform")
+                Logger.info("====", "自动登录失败${getPlatform()}")
                 EventBus.getDefault().post(crawlStateInfo)
-                OneKeyCollectionCrawlTaskManager.getInstanceLazy().getTaskCrawlStateMap()[platformCode] =
+                OneKeyCollectionCrawlTaskManager.instance.taskCrawlStateMap[getPlatformCode()] =
                     crawlStateInfo
                 removeCurrentLoginTask()
             } else if (webLoginStatus == 0) {  // 输入密码

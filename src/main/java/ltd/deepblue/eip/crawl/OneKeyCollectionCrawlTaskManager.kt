@@ -8,7 +8,7 @@ import com.lzf.easyfloat.EasyFloat
 import java.util.Calendar
 import app.crawl.TaskManager
 import flow.types.CrawlAction
-import ltd.crawl.crawlenum.CrawlProcessState
+import flow.types.CrawlProcess
 import app.entity.CrawlStateInfo
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.api.service.SpiderApi
@@ -25,7 +25,7 @@ import ltd.deepblue.eip.http.model.invoice.CrawlResultInvoiceItem
 import ltd.deepblue.eip.http.model.web.JavaScriptCrawlBean
 import ltd.deepblue.eip.http.request.spider.GetSpiderProvidersRequest
 import ltd.deepblue.eip.http.response.spider.GetSpiderProvidersResponse
-import ltd.deepblue.eip.ui.adapter.entity.automaticticket.AutomaticTicketItem
+import ltd.deepblue.eip.ui.adapter.invoice.section.AccountSection
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.RxTransformers
@@ -48,7 +48,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
     /**
      * 采集进程状态
      */
-    var crawlProcessState: CrawlProcessState = CrawlProcessState.initialized
+    var crawlProcessState: CrawlProcess = CrawlProcess.initialized
 
     /**
      * 采集进程(所有任务的总的)
@@ -71,9 +71,9 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
         // These three states mean no collection is active, so the shared state can be wiped. In
         // any other state this call does nothing, and a running collection keeps its data and its
         // floating window.
-        if ((crawlProcessState == CrawlProcessState.crawlProcessEnd) ||
-            (crawlProcessState == CrawlProcessState.crawlProcessError) ||
-            (crawlProcessState == CrawlProcessState.initialized)
+        if ((crawlProcessState == CrawlProcess.crawlProcessEnd) ||
+            (crawlProcessState == CrawlProcess.crawlProcessError) ||
+            (crawlProcessState == CrawlProcess.initialized)
         ) {
             resetTaskState()
             // The floating window is closed only together with the reset.
@@ -121,7 +121,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
         // round.
         taskCrawlStateMap.clear()
         crawlResultList.clear()
-        crawlProcessState = CrawlProcessState.initialized
+        crawlProcessState = CrawlProcess.initialized
         allCrawlTaskProgress = 0
         TaskManager.getInstance().clearAll()
         CrawlLoginTaskManager.getInstance().clearTasks()
@@ -197,7 +197,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                             if (taskCrawlStateMap[invoiceEmailAccount.InvoiceEmailProvider.code]!!.crawlState == CrawlAction.crawlEnd
                                 || taskCrawlStateMap[invoiceEmailAccount.InvoiceEmailProvider.code]!!.crawlState == CrawlAction.loginFailure || taskCrawlStateMap[invoiceEmailAccount.InvoiceEmailProvider.code]!!.crawlState == CrawlAction.crawlError) {
                                 val task = EmailCrawlTask(invoiceEmailAccount!!, isAuto, false)
-                                task.setSingleTask(true)
+                                task.isOneKeyCollectionTask = true
                                 CrawlLoginTaskManager.getInstance().addTask(task)
                                 continue
                             } else {
@@ -205,12 +205,12 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                             }
                         } else {
                             val task = EmailCrawlTask(invoiceEmailAccount!!, isAuto, false)
-                            task.setSingleTask(true)
+                            task.isOneKeyCollectionTask = true
                             CrawlLoginTaskManager.getInstance().addTask(task)
                         }
                     } else {
                         val task = EmailCrawlTask(invoiceEmailAccount!!, isAuto, false)
-                        task.setSingleTask(true)
+                        task.isOneKeyCollectionTask = true
                         CrawlLoginTaskManager.getInstance().addTask(task)
 
                     }
@@ -222,8 +222,8 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
         // Third-party tasks are queued only when the provider list arrives on the main thread.
         // This method returns first, so email tasks are always queued ahead of third-party ones.
         SpiderApi.getInstance().getSpiderProviders(request)
-            .compose<GetSpiderProvidersResponse?>(RxTransformers.ioToMainTransformer<GetSpiderProvidersResponse>())
-            .subscribeWith(object :BaseObserver<GetSpiderProvidersResponse?>() {
+            .compose(RxTransformers.ioToMainTransformer<GetSpiderProvidersResponse>())
+            .subscribeWith(object :BaseObserver<GetSpiderProvidersResponse>() {
                 public override fun onSuccess(response: GetSpiderProvidersResponse) {
                     val spiderProviders: List<SpiderProvider> = response.getData()
                     SessionCache.getInstance().setSpiderProviders(spiderProviders)
@@ -272,7 +272,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                         val task = ThirdPlatformCrawlUILoginTask(
                                             mCrawlCommon, isAuto, false
                                         )
-                                        task.setOneKeyCollectionTask(true)
+                                        task.isOneKeyCollectionTask = true
                                         CrawlLoginTaskManager.getInstance().addTask(task)
                                         // LAST_CRAWL_TIME is rewritten once for each third-party
                                         // task queued, so it ends up holding the time of the last
@@ -309,7 +309,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                     val task = ThirdPlatformCrawlUILoginTask(
                                         mCrawlCommon, isAuto, false
                                     )
-                                    task.setOneKeyCollectionTask(true)
+                                    task.isOneKeyCollectionTask = true
                                     CrawlLoginTaskManager.getInstance().addTask(task)
                                     CacheStore.putCache(
                                         LAST_CRAWL_TIME,
@@ -340,7 +340,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                 val task = ThirdPlatformCrawlUILoginTask(
                                     mCrawlCommon, isAuto, false
                                 )
-                                task.setOneKeyCollectionTask(true)
+                                task.isOneKeyCollectionTask = true
                                 CrawlLoginTaskManager.getInstance().addTask(task)
                                 CacheStore.putCache(
                                     LAST_CRAWL_TIME,
@@ -361,8 +361,8 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
     fun startSingleThirdPlatformCrawlTask(code: String) {
         val request = GetSpiderProvidersRequest()
         SpiderApi.getInstance().getSpiderProviders(request)
-            .compose<GetSpiderProvidersResponse?>(RxTransformers.ioToMainTransformer<GetSpiderProvidersResponse>())
-            .subscribeWith(object : BaseObserver<GetSpiderProvidersResponse?>() {
+            .compose(RxTransformers.ioToMainTransformer<GetSpiderProvidersResponse>())
+            .subscribeWith(object : BaseObserver<GetSpiderProvidersResponse>() {
                 public override fun onSuccess(response: GetSpiderProvidersResponse) {
                     val spiderProviders: List<SpiderProvider> = response.getData()
                     SessionCache.getInstance().setSpiderProviders(spiderProviders)
@@ -402,7 +402,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                     false,
                                     true
                                 )
-                                task.setOneKeyCollectionTask(true)
+                                task.isOneKeyCollectionTask = true
                                 CrawlLoginTaskManager.getInstance().addTask(task)
                             } else {
                                 //点击跳转网页
@@ -431,7 +431,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                                 needResetAllTaskState()
                                 ARouter.getInstance().build("/App/WebThrid")
                                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                    .withSerializable("mCrawlCommon", mCrawlCommon)
+                                    .withObject("mCrawlCommon", mCrawlCommon)
                                     .withBoolean("mIsFromOneKeyCollection", true).navigation(
                                         App.getInstance().topActivity
                                     )
@@ -446,7 +446,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
      * 添加单个邮箱采集任务
      */
     @SuppressLint("CheckResult")
-    open fun startSingleCrawlEmailTask(code: String, item: AutomaticTicketItem) {
+    open fun startSingleCrawlEmailTask(code: String, item: AccountSection) {
         try {
             mData = InvoiceEmailAccountDao.queryAll()
         } catch (e: Exception) {
@@ -461,7 +461,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                     // page is opened for that account instead.
                     if (!TextUtils.isEmpty(invoiceEmailAccount.AccountParam.getPassword())) {
                         val task = EmailCrawlTask(invoiceEmailAccount!!, false, true)
-                        task.setSingleTask(true)
+                        task.isOneKeyCollectionTask = true
                         CrawlLoginTaskManager.getInstance().addTask(task)
                     } else {
                         //跳转网页
@@ -469,7 +469,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                         needResetAllTaskState()
                         ARouter.getInstance().build("/App/WebThrid").addFlags(
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        ).withSerializable(
+                        ).withObject(
                             "emailAccount", invoiceEmailAccount
                         ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                             App.getInstance().topActivity
@@ -489,7 +489,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
                 needResetAllTaskState()
                 ARouter.getInstance().build("/App/WebThrid").addFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
-                ).withSerializable(
+                ).withObject(
                     "emailAccount", invoiceEmailAccount
                 ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                     App.getInstance().topActivity
@@ -504,7 +504,7 @@ class OneKeyCollectionCrawlTaskManager private constructor() {
             needResetAllTaskState()
             ARouter.getInstance().build("/App/WebThrid").addFlags(
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
-            ).withSerializable(
+            ).withObject(
                 "emailAccount", invoiceEmailAccount
             ).withBoolean("mIsFromOneKeyCollection", true).navigation(
                 App.getInstance().topActivity

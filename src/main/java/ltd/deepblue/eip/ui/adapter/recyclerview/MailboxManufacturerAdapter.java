@@ -37,11 +37,11 @@ public class MailboxManufacturerAdapter extends BaseQuickAdapter<InvoiceEmailPro
             public void onClick(View v) {
                 // A fresh account object is built on every tap, so taps never share state.
                 InvoiceEmailAccount emailAccount=new InvoiceEmailAccount();
-                ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider=item;
+                emailAccount.InvoiceEmailProvider=item;
                 emailAccount.CrawlType=0;
                 // FLAG_ACTIVITY_SINGLE_TOP reuses the target activity when it is already on top
                 // instead of stacking a second copy.
-                ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withSerializable("emailAccount",emailAccount).navigation(v.getContext());
+                ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withObject("emailAccount",emailAccount).navigation(v.getContext());
             }
         });
     }
