@@ -43,7 +43,7 @@ class DataEndpoints {
     /** Expense kinds (ChargeType/GetPersonChargeTypes). */
     private static final String[][] CHARGE_TYPES = {{"traffic", "交通"}, {"meal", "餐饮"},
             {"hotel", "住宿"}, {"office", "办公"}, {"communication", "通讯"}, {"other", "其他"}};
-    /** UI configuration trees: uiType -> children (Code, Name). */
+    /** UI configuration trees: uiType -> children (Code, Name[, uiType of its own children]). */
     private static final Map<String, String[][]> UI = new HashMap<>();
 
     static {
@@ -58,6 +58,11 @@ class DataEndpoints {
         UI.put("reimburseInputInvoice", new String[][]{{"scanInvoice", "扫码录入"}, {"photoInvoice", "拍照录入"}});
         UI.put("oneclick", new String[][]{{"email", "邮箱"}});
         UI.put("ReceiveInvoicePage", new String[][]{{"email", "邮箱收票"}});
+        // the me tab: the user header group, then a group without code whose rows are listed
+        UI.put("Me", new String[][]{{"myUserInfoGroup", "用户信息"}, {"", "我的", "MeRows"}});
+        UI.put("MeRows", new String[][]{{"myInvoiceTitle", "我的抬头"}, {"myInvoicePrinting", "打印记录"},
+                {"myInvoiceShare", "分享记录"}, {"mySuggestion", "意见反馈"}, {"helpAndFeedback", "帮助与反馈"},
+                {"mySetting", "设置"}});
     }
 
     /** Config keys (Config/GetConfig, Config/GetClientConfig): web pages are served by this server. */
@@ -471,6 +476,9 @@ class DataEndpoints {
             item.addProperty("ParentCode", uiType);
             item.addProperty("Sort", i);
             item.addProperty("Column", 4);
+            if (items[i].length > 2) {
+                item.add("Childs", uiChildren(items[i][2]));
+            }
             children.add(item);
         }
         return children;

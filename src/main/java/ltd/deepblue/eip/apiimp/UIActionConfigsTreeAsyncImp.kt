@@ -73,9 +73,10 @@ object UIActionConfigsTreeAsyncImp{
     @SuppressLint("CheckResult")
     fun updateConfigs(block: (GetUIActionConfigsTreeResponse) -> Unit) {
         val req = GetUIActionConfigsRequest()
-        // Only the "tabs" and "features" UI types are requested.
+        // The "tabs", "features" and "Me" (the me tab's rows) UI types are requested.
         req.uiTypes.add("tabs")
         req.uiTypes.add("features")
+        req.uiTypes.add("Me")
         ConfigApi.getService().getUIActionConfigsTree(req).compose(
             RxTransformers.ioToMainTransformer<GetUIActionConfigsTreeResponse>()
         )

@@ -169,4 +169,16 @@ public class SignInJobsTest {
                 .rows(SessionCache.getInstance().getUserId(), "ComplaintSuggestion");
         assertEquals("发票识别很快", sent.get(0).get("Content").getAsString());
     }
+    @Test
+    public void theMeTabListsItsRowsAndTheSettingsRowOpensTheSettings() {
+        signIn("13800138008");
+        MainActivity main = open(MainActivity.class);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own
+        }
+        android.view.View settingsRow = main.getWindow().getDecorView().findViewWithTag("mySetting");
+        assertNotNull(settingsRow);
+        settingsRow.performClick();
+        assertEquals(SettingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
 }
