@@ -33,6 +33,8 @@ import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.AccountApi2;
 import ltd.deepblue.eip.apiimp.SmsApi;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
+import ltd.deepblue.eip.callback2.ApiClient;
+import ltd.deepblue.eip.crash.TicketOfflineSync;
 import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.request.builder.SmsFmBuilder;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
@@ -51,11 +53,26 @@ public class SignInJobsTest {
 
     @Before
     public void backend() {
-        ApiConfig.getInstance().setBaseUrl(BackendServer.start());
-        SessionCache.getInstance().clearSession();
+        String url = BackendServer.start();
+        ApiConfig.getInstance().setBaseUrl(url);
+        ApiClient.getInstance().setBaseUrl(url);
+        ApiClient.getInstance().setSecondaryBaseUrl(url);
+        signOut();
         // the splash screen loads the UI configs before any sign-in screen opens
         UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
         await(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+    }
+
+    /**
+     * Forgets the signed-in user and the tokens (clearSession keeps the tokens). The offline sync that a
+     * sign-in starts is let finish first: a request of it answered "token invalid" would clear the next
+     * user's session.
+     */
+    static void signOut() {
+        synchronized (TicketOfflineSync.class) {
+            SessionCache.getInstance().clearTokens();
+            SessionCache.getInstance().clearSession();
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on Rx io threads). */
@@ -86,8 +103,11 @@ public class SignInJobsTest {
         request.UserName = phone;
         request.ValidCode = BackendServer.get().smsCode(phone);
         request.LoginType = 1;
-        AccountApi2.getInstance().login(request).compose(RxTransformers.loginResultTransformer()).subscribe();
-        await(() -> SessionCache.getInstance().isLoggedIn());
+        boolean[] done = {false};
+        // the result arrives once the offline sync that a sign-in starts has run
+        AccountApi2.getInstance().login(request).compose(RxTransformers.loginResultTransformer())
+                .subscribe(result -> done[0] = true);
+        await(() -> done[0] && SessionCache.getInstance().isLoggedIn());
     }
 
     static boolean passwordWorks(String phone, String password) {
@@ -146,13 +166,15 @@ public class SignInJobsTest {
         shadowOf(login.getPackageManager()).installPackage(weChat);
         login.findViewById(R.id.btn_wechat).performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
+        nextStarted(login);
         String userId = SessionCache.getInstance().getUserId();
 
-        SessionCache.getInstance().clearSession();
+        signOut();
         LoginActivity again = open(LoginActivity.class);
         again.binding.decorImage.performClick();
         again.findViewById(R.id.btn_wechat).performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
+        nextStarted(again);
         assertEquals(userId, SessionCache.getInstance().getUserId());
     }
     @Test

@@ -58,8 +58,8 @@ public class PasswordJobsTest {
         login.binding.verificationCodeEdit.setText(BackendServer.get().smsCode(phone));
         login.binding.loginButton.performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
-        assertNotNull(SessionCache.getInstance().getUserId());
         assertEquals(SettingNewPwdActivity.class.getName(), SignInJobsTest.nextStarted(login).getComponent().getClassName());
+        assertNotNull(SessionCache.getInstance().getUserId());
     }
 
     @Test
@@ -69,7 +69,7 @@ public class PasswordJobsTest {
         SettingNewPwdActivity setPwd = open(SettingNewPwdActivity.class);
         setPassword(setPwd, "secret1");
         await(() -> passwordWorks(phone, "secret1"));
-        SessionCache.getInstance().clearSession();
+        SignInJobsTest.signOut();
 
         LoginActivity login = open(LoginActivity.class);
         login.binding.decorImage.performClick();
@@ -83,6 +83,7 @@ public class PasswordJobsTest {
         login.binding.passwordEdit.setText("secret1");
         login.binding.loginButton.performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
+        SignInJobsTest.nextStarted(login);
     }
 
     @Test
@@ -122,6 +123,7 @@ public class PasswordJobsTest {
         ((EditText) register.findViewById(R.id.ed_confirm_password)).setText("secret1");
         register.findViewById(R.id.btn_complete).performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
+        SignInJobsTest.nextStarted(register);
         assertTrue(passwordWorks(phone, "secret1"));
     }
 }
