@@ -73,10 +73,9 @@ object UIActionConfigsTreeAsyncImp{
     @SuppressLint("CheckResult")
     fun updateConfigs(block: (GetUIActionConfigsTreeResponse) -> Unit) {
         val req = GetUIActionConfigsRequest()
-        // The "tabs", "features" and "Me" (the me tab's rows) UI types are requested.
+        // Only the "tabs" and "features" UI types are requested.
         req.uiTypes.add("tabs")
         req.uiTypes.add("features")
-        req.uiTypes.add("Me")
         ConfigApi.getService().getUIActionConfigsTree(req).compose(
             RxTransformers.ioToMainTransformer<GetUIActionConfigsTreeResponse>()
         )
