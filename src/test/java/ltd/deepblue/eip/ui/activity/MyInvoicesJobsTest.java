@@ -1,0 +1,354 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
+import ltd.deepblue.eip.cache2.InvoiceQueries;
+import ltd.deepblue.eip.holder.general.ExtraHolder;
+import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
+import ltd.deepblue.eip.holder.general.SlotHolder;
+import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
+import ltd.deepblue.eip.invoice.data.IntState;
+import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceDetailItem2;
+import ltd.deepblue.eip.ui.adapter.recyclerview.FolderAdapter;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceSearchHistoryAdapter;
+import ltd.deepblue.eip.ui.adapter.multitype.invoice.InvoiceItemModelItem;
+
+/**
+ * B-10, B-11, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
+ * brought in the chosen order, a search narrows it and so does a folder picked in the drawer, its
+ * multi-select deletes, its picker hands the checked invoices back to the caller; the search screen
+ * finds by keyword and keeps the word; a tapped invoice shows its fields and an edit is saved; a
+ * deleted invoice sits in the recycle bin and is restored or removed for good.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MyInvoicesJobsTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000041");
+        // the features the list reads (folders, batch operations), as the app loads them after sign-in
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> Unit.INSTANCE);
+        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+    }
+
+    /** Screens opened by a test; closed after it, so they leave the event bus. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
+        StandInSession.stop();
+    }
+
+    /** The invoice list as the deep link "invoiceList" opens it. */
+    private static InvoiceManageActivity openList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
+        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=invoiceList");
+        return open(InvoiceManageActivity.class, intent);
+    }
+
+    private static RecyclerView laidOut(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static Set<String> names(RecyclerView list) {
+        Set<String> names = new HashSet<>();
+        for (ExpandableItemBase row : ((InvoiceAdapter) list.getAdapter()).getAllInvoiceData()) {
+            names.add(((CheckableExpandableInvoice) row).invoiceItem.Name);
+        }
+        return names;
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View b = button(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    @Test
+    public void theListShowsTheSyncedInvoicesAndASearchNarrowsIt() throws Exception {
+        session.put("Invoice", StandInSession.invoice("Taxi", 25));
+        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+
+        // the list syncs with the stand-in before it reads the local database
+        InvoiceManageActivity screen = openList();
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi", "Hotel"))));
+
+        // the search screen hands its result to the list
+        GetInvoicesRequest request = new GetInvoicesRequest();
+        request.PageName = "InvoiceManageFragment3";
+        request.Keyword = "Taxi";
+        InvoiceQueryResult result = new InvoiceQueryResult();
+        result.request = request;
+        result.items = InvoiceQueries.queryInvoices(request).blockingFirst().Data.DataList;
+        EventBus.getDefault().post(result);
+        assertEquals(new HashSet<>(Arrays.asList("Taxi")), names(list));
+
+        // its keyword chip takes the filter off again
+        RecyclerView chips = laidOut(screen, R.id.mFilterSampleList);
+        chips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StandInSession.waitFor(() -> names(list).size() == 2);
+    }
+
+    @Test
+    public void aLongPressStartsTheMultiSelectAndItsMenuDeletesTheChecked() throws Exception {
+        String taxi = session.put("Invoice", StandInSession.invoice("Taxi", 25));
+        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+
+        InvoiceManageActivity screen = openList();
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> names(list).size() == 2);
+        int row = -1;
+        List<ExpandableItemBase> rows = ((InvoiceAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof CheckableExpandableInvoice
+                    && "Taxi".equals(((CheckableExpandableInvoice) rows.get(i)).invoiceItem.Name)) row = i;
+        }
+        laidOut(screen, R.id.rvList).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root_invoice).performLongClick();
+        StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).isChooseMode());
+
+        // the bottom menu's delete asks first, then the checked invoice goes to the recycle bin
+        screen.findViewById(R.id.fragment_layout_BottomNavigationMenuView).findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> session.row("Invoice", taxi).get("DeleteType").getAsInt() == 1);
+        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Hotel"))));
+    }
+
+    @Test
+    public void thePickerHandsTheCheckedInvoicesBackToTheCaller() throws Exception {
+        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        taxi.addProperty("InvoiceProperty", 1);
+        taxi.addProperty("Status", 0);
+        String taxiId = session.put("Invoice", taxi);
+        JsonObject hotel = StandInSession.invoice("Hotel", 300);
+        hotel.addProperty("InvoiceProperty", 2);
+        hotel.addProperty("Status", 0);
+        session.put("Invoice", hotel);
+
+        // the deep link "selectInvoice" offers the unit invoices not yet reimbursed
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
+        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL,
+                "eip://open?feature=selectInvoice&callbackurl=https%3A%2F%2Foa.example%2Fcb%3Fx%3D1");
+        InvoiceManageActivity screen = open(InvoiceManageActivity.class, intent);
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
+        StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).isChooseMode());
+
+        laidOut(screen, R.id.rvList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_select).performClick();
+        screen.findViewById(R.id.btnSelectedDone).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://oa.example/cb?x=1&ResourceId=" + taxiId + "&Result=success", back.getData().toString());
+    }
+
+    @Test
+    public void theSearchScreenFindsByKeywordAndKeepsTheWord() throws Exception {
+        session.put("Invoice", StandInSession.invoice("Taxi", 25));
+        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        session.sync();
+
+        SearchActivity screen = open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        screen.binding.searchEditText.setText("Taxi");
+        screen.binding.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        StandInSession.waitFor(() -> {
+            List<String> found = new ArrayList<>();
+            for (Object row : ((InvoiceSearchHistoryAdapter) screen.binding.recyclerView.getAdapter()).getData()) {
+                if (row instanceof InvoiceItemModelItem) found.add(((InvoiceItemModelItem) row).model.Name);
+            }
+            return found.equals(Arrays.asList("Taxi"));
+        });
+        assertEquals(Arrays.asList("Taxi"), InvoiceQueries.getHotWordAndSearch().blockingFirst().invoiceSearch);
+    }
+
+    @Test
+    public void aFolderPickedInTheDrawerNarrowsTheListToItsInvoices() throws Exception {
+        JsonObject folder = new JsonObject();
+        folder.addProperty("Name", "Trips");
+        folder.addProperty("Sort", 0);
+        folder.addProperty("UserId", session.userId);
+        String folderId = session.put("Folder", folder);
+        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        taxi.addProperty("InvoiceFolderId", folderId);
+        session.put("Invoice", taxi);
+        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        session.sync();
+
+        InvoiceManageActivity screen = openList();
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> names(list).size() == 2);
+
+        RecyclerView folders = screen.findViewById(R.id.recyclerView);
+        StandInSession.waitFor(() -> folders.getAdapter().getItemCount() == 3);
+        List<InvoiceFolderModel> rows = ((FolderAdapter) folders.getAdapter()).getData();
+        int trips = -1;
+        for (int i = 0; i < rows.size(); i++) if ("Trips".equals(rows.get(i).getName())) trips = i;
+        laidOut(screen, R.id.recyclerView).findViewHolderForAdapterPosition(trips).itemView.performClick();
+        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
+    }
+
+    @Test
+    public void theSortChoiceOrdersTheListByRecordOrInvoiceDate() throws Exception {
+        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        taxi.addProperty("RecordDate", "2024-05-02 10:00:00");
+        taxi.addProperty("InvoiceDate", "2024-01-10");
+        session.put("Invoice", taxi);
+        JsonObject hotel = StandInSession.invoice("Hotel", 300);
+        hotel.addProperty("RecordDate", "2024-04-01 10:00:00");
+        hotel.addProperty("InvoiceDate", "2024-03-01");
+        session.put("Invoice", hotel);
+
+        InvoiceManageActivity screen = openList();
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> order(list).equals(Arrays.asList("Taxi", "Hotel")));
+        // what the sort menu posts for 开票日期
+        EventBus.getDefault().post(new IntState(1));
+        StandInSession.waitFor(() -> order(list).equals(Arrays.asList("Hotel", "Taxi")));
+    }
+
+    private static List<String> order(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (ExpandableItemBase row : ((InvoiceAdapter) list.getAdapter()).getAllInvoiceData()) {
+            names.add(((CheckableExpandableInvoice) row).invoiceItem.Name);
+        }
+        return names;
+    }
+
+    @Test
+    public void aTappedInvoiceShowsItsFieldsAndAnEditIsSaved() throws Exception {
+        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        taxi.addProperty("InvoiceCompany", "Blue Cab Co.");
+        taxi.addProperty("InvoiceCategoryCode", "10");
+        taxi.addProperty("InvoiceDate", "2024-05-01");
+        String id = session.put("Invoice", taxi);
+        session.sync();
+
+        InvoiceManageActivity screen = openList();
+        RecyclerView list = laidOut(screen, R.id.rvList);
+        StandInSession.waitFor(() -> names(list).size() == 1);
+        laidOut(screen, R.id.rvList).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.root_invoice).performClick();
+
+        InvoiceDetailsActivity detail = next(InvoiceDetailsActivity.class);
+        StandInSession.waitFor(() -> detail.findViewById(R.id.tv_invoice_party) != null);
+        assertEquals("Blue Cab Co.", ((TextView) detail.findViewById(R.id.tv_invoice_party)).getText().toString());
+
+        // more -> edit
+        View more = null;
+        for (int i = 0; i < detail.topBar.getChildCount(); i++) {
+            if (detail.topBar.getChildAt(i) instanceof android.widget.ImageButton) more = detail.topBar.getChildAt(i);
+        }
+        more.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_edit).performClick();
+        EditInvoiceActivity edit = next(EditInvoiceActivity.class);
+        ((TextView) edit.findViewById(R.id.ed_remarks)).setText("client visit");
+        // the top bar's 保存
+        button(edit.topBar, "保存").performClick();
+        StandInSession.waitFor(() -> session.row("Invoice", id).has("InvoicePurpose"));
+        assertEquals("client visit", session.row("Invoice", id).get("InvoicePurpose").getAsString());
+    }
+
+    @Test
+    public void aDeletedInvoiceIsRestoredOrRemovedForGoodFromTheRecycleBin() throws Exception {
+        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        taxi.addProperty("DeleteType", 1);
+        String taxiId = session.put("Invoice", taxi);
+        JsonObject hotel = StandInSession.invoice("Hotel", 300);
+        hotel.addProperty("DeleteType", 1);
+        String hotelId = session.put("Invoice", hotel);
+        session.sync();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceRecycleBinActivity.class);
+        InvoiceRecycleBinActivity bin = open(InvoiceRecycleBinActivity.class, intent);
+        StandInSession.waitFor(() -> bin.binding.recyclerView.getAdapter().getItemCount() == 2);
+
+        List<String> acted = new ArrayList<>();
+        for (int entry = 0; entry < 2; entry++) {
+            RecyclerView rows = laidOut(bin, R.id.RecyclerView);
+            String id = ((InvoiceDetailItem2) ((InvoiceAdapter) rows.getAdapter()).getAllData().get(0)).invoiceItem.Id;
+            acted.add(id);
+            // the row's menu: entry 0 restores, entry 1 deletes for good; each asks first
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+            RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.RecyclerView);
+            menu.measure(0, 0);
+            menu.layout(0, 0, 1080, 600);
+            menu.findViewHolderForAdapterPosition(entry).itemView.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+            if (entry == 0) {
+                StandInSession.waitFor(() -> session.row("Invoice", id).get("DeleteType").getAsInt() == 0);
+            } else {
+                StandInSession.waitFor(() -> session.row("Invoice", id) == null);
+            }
+            session.sync();
+            // the bin reloads on the app's refresh event
+            int left = 1 - entry;
+            ExtraHolder<SlotHolder> refresh = new ExtraHolder<>();
+            refresh.value = new SlotHolder();
+            EventBus.getDefault().post(refresh);
+            StandInSession.waitFor(() -> ((InvoiceAdapter) rows.getAdapter()).getAllData().size() == left);
+        }
+        assertEquals(new HashSet<>(Arrays.asList(taxiId, hotelId)), new HashSet<>(acted));
+    }
+}
