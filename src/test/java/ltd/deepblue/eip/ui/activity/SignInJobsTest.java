@@ -39,6 +39,9 @@ import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.request.builder.SmsFmBuilder;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.activity.setting.LogoffApplyActivity;
+import ltd.deepblue.eip.ui.activity.setting.LogoffConfirmActivity;
+import ltd.deepblue.eip.ui.activity.setting.SafeSettingActivity;
 import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
 import ltd.deepblue.eip.ui.activity.setting.UserInfoActivity;
 import ltd.deepblue.eip.util.RxTransformers;
@@ -202,5 +205,20 @@ public class SignInJobsTest {
         assertNotNull(settingsRow);
         settingsRow.performClick();
         assertEquals(SettingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+    @Test
+    public void theSecuritySettingsLeadToTheAccountDeletionWhichIsSent() {
+        signIn("13800138009");
+        SafeSettingActivity safe = open(SafeSettingActivity.class);
+        safe.findViewById(R.id.tvLogoff).performClick();
+        assertEquals(LogoffApplyActivity.class.getName(), nextStarted(safe).getComponent().getClassName());
+
+        LogoffConfirmActivity confirm = open(LogoffConfirmActivity.class);
+        confirm.binding.secondButton.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent back = nextStarted(confirm);
+        assertEquals(SettingActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("log_off", false));
     }
 }
