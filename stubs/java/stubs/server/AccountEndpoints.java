@@ -91,7 +91,7 @@ class AccountEndpoints {
             return ok();
         });
         s.on("Account/OAuthLogin", a::oAuthLogin);
-        s.on("Account/GetAuths", c -> ok(a.auths(c.userId())));
+        s.on("Account/GetAuths", c -> ok(a.platformAuths(c.userId())));
         s.on("Account/BindAuth", c -> {
             JsonObject auth = a.bind(c.userId(), c);
             return ok(auth);
@@ -399,6 +399,25 @@ class AccountEndpoints {
         JsonArray a = new JsonArray();
         for (JsonObject auth : store.rows(userId, "Auth")) {
             a.add(auth);
+        }
+        return a;
+    }
+
+    /** The sign-in platforms (WeChat 0, QQ 1, Alipay 2), each bound (its stored row) or not. */
+    private JsonArray platformAuths(String userId) {
+        JsonArray a = new JsonArray();
+        String[] names = {"微信", "QQ", "支付宝"};
+        for (int type = 0; type < names.length; type++) {
+            JsonObject item = new JsonObject();
+            for (JsonObject auth : store.rows(userId, "Auth")) {
+                if (Call.intOf(auth, "OAuthType", -1) == type) {
+                    item = auth.deepCopy();
+                }
+            }
+            item.addProperty("OAuthType", type);
+            item.addProperty("OAuthTypeName", names[type]);
+            item.addProperty("IsBind", item.has("OAuthId"));
+            a.add(item);
         }
         return a;
     }

@@ -221,4 +221,38 @@ public class SignInJobsTest {
         assertEquals(SettingActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("log_off", false));
     }
+    @Test
+    public void weChatIsBoundAndUnboundInTheSettings() {
+        signIn("13800138010");
+        SettingActivity settings = open(SettingActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = settings.findViewById(R.id.mThirdPartyBindList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        android.widget.Switch weChat = weChatSwitch(list);
+        weChat.setChecked(true);
+        await(() -> weChatSwitch(list) != weChat && weChatSwitch(list).isChecked());
+        String userId = SessionCache.getInstance().getUserId();
+        assertEquals(1, BackendServer.get().store().rows(userId, "Auth").size());
+
+        android.widget.Switch bound = weChatSwitch(list);
+        bound.setPressed(true);
+        bound.setChecked(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        await(() -> BackendServer.get().store().rows(userId, "Auth").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bound.isChecked());
+    }
+
+    /** The switch of the WeChat row of the settings' bound-accounts list (rows are rebuilt on each load). */
+    static android.widget.Switch weChatSwitch(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tvThirdPartyName);
+            if (name != null && "微信".contentEquals(name.getText())) {
+                return row.findViewById(R.id.btnSwitch);
+            }
+        }
+        return null;
+    }
 }
