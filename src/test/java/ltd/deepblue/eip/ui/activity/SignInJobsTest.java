@@ -33,10 +33,15 @@ import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.AccountApi2;
 import ltd.deepblue.eip.apiimp.SmsApi;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
+import ltd.deepblue.eip.callback2.ApiClient;
+import ltd.deepblue.eip.crash.TicketOfflineSync;
 import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.request.builder.SmsFmBuilder;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.activity.setting.LogoffApplyActivity;
+import ltd.deepblue.eip.ui.activity.setting.LogoffConfirmActivity;
+import ltd.deepblue.eip.ui.activity.setting.SafeSettingActivity;
 import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
 import ltd.deepblue.eip.ui.activity.setting.UserInfoActivity;
 import ltd.deepblue.eip.util.RxTransformers;
@@ -51,11 +56,26 @@ public class SignInJobsTest {
 
     @Before
     public void backend() {
-        ApiConfig.getInstance().setBaseUrl(BackendServer.start());
-        SessionCache.getInstance().clearSession();
+        String url = BackendServer.start();
+        ApiConfig.getInstance().setBaseUrl(url);
+        ApiClient.getInstance().setBaseUrl(url);
+        ApiClient.getInstance().setSecondaryBaseUrl(url);
+        signOut();
         // the splash screen loads the UI configs before any sign-in screen opens
         UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
         await(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+    }
+
+    /**
+     * Forgets the signed-in user and the tokens (clearSession keeps the tokens). The offline sync that a
+     * sign-in starts is let finish first: a request of it answered "token invalid" would clear the next
+     * user's session.
+     */
+    static void signOut() {
+        synchronized (TicketOfflineSync.class) {
+            SessionCache.getInstance().clearTokens();
+            SessionCache.getInstance().clearSession();
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on Rx io threads). */
@@ -86,8 +106,11 @@ public class SignInJobsTest {
         request.UserName = phone;
         request.ValidCode = BackendServer.get().smsCode(phone);
         request.LoginType = 1;
-        AccountApi2.getInstance().login(request).compose(RxTransformers.loginResultTransformer()).subscribe();
-        await(() -> SessionCache.getInstance().isLoggedIn());
+        boolean[] done = {false};
+        // the result arrives once the offline sync that a sign-in starts has run
+        AccountApi2.getInstance().login(request).compose(RxTransformers.loginResultTransformer())
+                .subscribe(result -> done[0] = true);
+        await(() -> done[0] && SessionCache.getInstance().isLoggedIn());
     }
 
     static boolean passwordWorks(String phone, String password) {
@@ -146,13 +169,15 @@ public class SignInJobsTest {
         shadowOf(login.getPackageManager()).installPackage(weChat);
         login.findViewById(R.id.btn_wechat).performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
+        nextStarted(login);
         String userId = SessionCache.getInstance().getUserId();
 
-        SessionCache.getInstance().clearSession();
+        signOut();
         LoginActivity again = open(LoginActivity.class);
         again.binding.decorImage.performClick();
         again.findViewById(R.id.btn_wechat).performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
+        nextStarted(again);
         assertEquals(userId, SessionCache.getInstance().getUserId());
     }
     @Test
@@ -168,5 +193,66 @@ public class SignInJobsTest {
         List<JsonObject> sent = BackendServer.get().store()
                 .rows(SessionCache.getInstance().getUserId(), "ComplaintSuggestion");
         assertEquals("发票识别很快", sent.get(0).get("Content").getAsString());
+    }
+    @Test
+    public void theMeTabListsItsRowsAndTheSettingsRowOpensTheSettings() {
+        signIn("13800138008");
+        MainActivity main = open(MainActivity.class);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own
+        }
+        android.view.View settingsRow = main.getWindow().getDecorView().findViewWithTag("mySetting");
+        assertNotNull(settingsRow);
+        settingsRow.performClick();
+        assertEquals(SettingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+    @Test
+    public void theSecuritySettingsLeadToTheAccountDeletionWhichIsSent() {
+        signIn("13800138009");
+        SafeSettingActivity safe = open(SafeSettingActivity.class);
+        safe.findViewById(R.id.tvLogoff).performClick();
+        assertEquals(LogoffApplyActivity.class.getName(), nextStarted(safe).getComponent().getClassName());
+
+        LogoffConfirmActivity confirm = open(LogoffConfirmActivity.class);
+        confirm.binding.secondButton.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent back = nextStarted(confirm);
+        assertEquals(SettingActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("log_off", false));
+    }
+    @Test
+    public void weChatIsBoundAndUnboundInTheSettings() {
+        signIn("13800138010");
+        SettingActivity settings = open(SettingActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = settings.findViewById(R.id.mThirdPartyBindList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        android.widget.Switch weChat = weChatSwitch(list);
+        weChat.setChecked(true);
+        await(() -> weChatSwitch(list) != weChat && weChatSwitch(list).isChecked());
+        String userId = SessionCache.getInstance().getUserId();
+        assertEquals(1, BackendServer.get().store().rows(userId, "Auth").size());
+
+        android.widget.Switch bound = weChatSwitch(list);
+        bound.setPressed(true);
+        bound.setChecked(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        await(() -> BackendServer.get().store().rows(userId, "Auth").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bound.isChecked());
+    }
+
+    /** The switch of the WeChat row of the settings' bound-accounts list (rows are rebuilt on each load). */
+    static android.widget.Switch weChatSwitch(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tvThirdPartyName);
+            if (name != null && "微信".contentEquals(name.getText())) {
+                return row.findViewById(R.id.btnSwitch);
+            }
+        }
+        return null;
     }
 }
