@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ import stubs.server.BackendServer;
 
 /**
  * P10's jobs against the backend stand-in: B-20 a print sheet is made for the chosen invoices and
- * listed in the print history; B-35 the task screen lists the user's tasks; B-36 the news list shows
+ * listed in the print history; B-35 the task screen lists the user's tasks and a medal opens its detail; B-36 the news list shows
  * the picture moments; B-21 a share listed in the share history is cancelled from its invoice page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +117,23 @@ public class PrintAndTasksJobsTest {
         // the page closes once the server has taken the cancel
         StandInSession.waitFor(screen::isFinishing);
         assertEquals(3, InvoiceShareApi.getService().getInvoiceShare(get).blockingFirst().Data.ShareStatus);
+    }
+
+    @Test
+    public void theMedalsListAndATappedMedalOpensItsDetail() throws Exception {
+        for (String name : new String[]{"收票达人", "整理能手"}) {
+            JsonObject medal = new JsonObject();
+            medal.addProperty("Name", name);
+            session.put("Medal", medal);
+        }
+        MyMedalActivity screen = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
+        RecyclerView list = screen.binding.recyclerView;
+        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MedalDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("medalModel").contains("整理能手"));
     }
 }
