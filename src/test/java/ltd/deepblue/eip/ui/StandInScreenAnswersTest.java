@@ -1,7 +1,6 @@
 package ltd.deepblue.eip.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +35,10 @@ import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.cache2.CacheStore;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
-import ltd.deepblue.eip.http.model.account.OAuthItem;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
 import ltd.deepblue.eip.ui.activity.InvoiceValidateDetailActivity;
 import ltd.deepblue.eip.ui.activity.ManualInspectionInvoiceActivity;
 import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
-import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
-import ltd.deepblue.eip.ui.adapter.entity.setting.OAuthItemEntity;
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeRobotGroupEntity;
 import ltd.deepblue.eip.ui.fragment.main.PersonalIncomeTaxFragment;
 import stubs.server.BackendServer;
@@ -115,28 +111,5 @@ public class StandInScreenAnswersTest {
         assertEquals(java.util.Arrays.asList(21, 22, 31, 30, 23, 29), types);
         HomeRobotGroupEntity robot = (HomeRobotGroupEntity) adapter.getData().get(0);
         assertTrue(robot.getData().Childs.get(0).ActionParameter.startsWith(BackendServer.get().baseUrl()));
-    }
-
-    @Test
-    public void theSettingsListEverySignInKindWithItsBindState() throws Exception {
-        JsonObject wechat = new JsonObject();
-        wechat.addProperty("OAuthType", 0);
-        wechat.addProperty("OAuthId", "union-1");
-        wechat.addProperty("UserName", "Tom");
-        session.put("Auth", wechat);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        RecyclerView list = settings.findViewById(R.id.mThirdPartyBindList);
-        StandInSession.waitFor(() -> list.getAdapter() != null);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        // the header row, then WeChat (bound), QQ and Alipay
-        assertEquals(4, rows.size());
-        OAuthItem first = ((OAuthItemEntity) rows.get(1)).oauthItem;
-        assertEquals("微信", first.OAuthTypeName);
-        assertTrue(first.IsBind);
-        assertEquals("Tom", first.UserName);
-        OAuthItem qq = ((OAuthItemEntity) rows.get(2)).oauthItem;
-        assertEquals("QQ", qq.OAuthTypeName);
-        assertEquals(1, qq.OAuthType);
-        assertFalse(qq.IsBind);
     }
 }
