@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ltd.deepblue.eip.databinding.ActivityAddFamilyMemberBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityEipEmailDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceRecyclerBinMultiSelectBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceMultiSelectBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceQrcodeScanBindingImpl;
@@ -1024,7 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEIPEMAILDETAILS: {
         if ("layout/activity_eip_email_details_0".equals(tag)) {
-          return newBinding("ActivityEipEmailDetailsBindingImpl", component, view);
+          return new ActivityEipEmailDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_eip_email_details is invalid. Received: " + tag);
       }
