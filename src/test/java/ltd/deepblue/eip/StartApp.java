@@ -2,6 +2,7 @@ package ltd.deepblue.eip;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +26,8 @@ import java.io.PrintWriter;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.ui.activity.WelcomeActivity;
 import stubs.server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs the app under Robolectric from its Application and launcher activity, with
@@ -42,6 +46,23 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
+        snapshot("screen");
+        // agreeing to the consent leads on to the main screen
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            consent.findViewById(R.id.btnComfirm).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            for (int i = 0; i < 30; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+            snapshot("main");
+        }
+    }
+
+    /** Writes what the top screen (and a dialog over it) shows to target/start/NAME.png and NAME.txt. */
+    private static void snapshot(String name) throws Exception {
         Activity top = App.getInstance().getTopActivity();
         File out = new File("target/start");
         out.mkdirs();
@@ -64,10 +85,10 @@ public class StartApp {
             texts.append("dialog:\n");
             collect(dialogRoot, texts);
         }
-        try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
+        try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-        try (PrintWriter writer = new PrintWriter(new File(out, "texts.txt"), "UTF-8")) {
+        try (PrintWriter writer = new PrintWriter(new File(out, name + ".txt"), "UTF-8")) {
             writer.print(texts);
         }
         System.out.print(texts);
@@ -75,8 +96,8 @@ public class StartApp {
 
     private static void draw(View view, Canvas canvas, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, width, view.getMeasuredHeight());
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
         view.draw(canvas);
     }
 
