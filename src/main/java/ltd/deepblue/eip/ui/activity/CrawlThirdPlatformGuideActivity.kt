@@ -67,7 +67,7 @@ class CrawlThirdPlatformGuideActivity : DataBindingActivity<ActivityCrawlThirdPl
      */
     @JvmField
     @Autowired
-    var mBgBitmap: Bitmap = ScreenUtils.screenShot(App.getInstance().curActivity, false)
+    var mBgBitmap: Bitmap = ScreenUtils.captureActivityScreen(App.getInstance().curActivity, false)
 
     private val mCsAirPageImages = intArrayOf(
             R.drawable.eip_receive_csair_guide_1,
@@ -144,7 +144,7 @@ class CrawlThirdPlatformGuideActivity : DataBindingActivity<ActivityCrawlThirdPl
         val clipData = ClipData.newPlainText(null, eipMailAccount)
 
         clipboardManager.setPrimaryClip(clipData)
-        Toaster.show(ResourceUtils.getString(R.string.eip_tips_copy_mail))
+        toaster.show(ResourceUtils.getString(R.string.eip_tips_copy_mail))
     }
 
     /**

@@ -63,7 +63,8 @@ import ltd.deepblue.eip.util.GsonUtils
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.util.UrlUtils
 import ltd.deepblue.eip.util.WebViewInitUtils
-import ltd.deepblue.eip.util.config.DevCofingPrefsHelper
+import ltd.deepblue.eip.invoice.config.ApiConfig
+import ltd.deepblue.eip.http.requestmodel.ClearOrderCountResponse
 import ltd.deepblue.eip.invoice.config.SystemConfig
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.utils.glide.ImageBindings
@@ -172,7 +173,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
         }
 
         mViewBinding.invoiceList.addItemDecoration(mailDecoration!!)
-        WebViewInitUtils.initWebViewSettings(mViewBinding.mWebView)
+        WebViewInitUtils.initWebViewSettings(mViewBinding.webView)
         loadInvoiceCount()
     }
 
@@ -294,7 +295,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
         // Didi never shows the help web page. Whether the list or the authorization entry is shown
         // depends only on whether the user's auths include this platform code.
         if (mSpiderProvider.Code == "Didi") {
-            mViewBinding.mWebView.visibility = View.GONE
+            mViewBinding.webView.visibility = View.GONE
             mViewBinding.helpNotesImage.visibility = View.GONE
 
             val view = View.inflate(activityContext, R.layout.view_no_invoice_data, null)
@@ -322,7 +323,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
             if (list.size > 0) {
 
                 mViewBinding.invoiceList.visibility = View.VISIBLE
-                mViewBinding.mWebView.visibility = View.GONE
+                mViewBinding.webView.visibility = View.GONE
                 mViewBinding.helpNotesImage.visibility = View.GONE
             } else {
                 mViewBinding.invoiceList.visibility = View.GONE
@@ -332,7 +333,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                     mViewBinding.helpNotesImage.visibility = View.VISIBLE
                     mViewBinding.helpNotesImage.setOnClickListener { view -> openGuideClick(view) }
                 } else {
-                    mViewBinding.mWebView.visibility = View.VISIBLE
+                    mViewBinding.webView.visibility = View.VISIBLE
                     var url = SystemConfig.getInstance().importInvoiceHelpUrl
 
                     // 地址中含有 {[...]} 占位符时，用帮助地址替换
@@ -340,13 +341,13 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                     val matcher = pattern.matcher(url)
                     if (matcher.find()) {
                         val paramInUrl = mUIActionItem?.ExtendData?.HelpUrl + ""
-                        val value = UrlUtils.valueEncoded(paramInUrl, false)
+                        val value = UrlUtils.encodeConditionally(paramInUrl, false)
                         url = url.replace("\\{\\[TargetUrl\\]\\}".toRegex(), value)
                     }
 
                     // Every link tapped inside the help page is opened elsewhere. Returning true
                     // keeps the embedded view on the help page itself.
-                    mViewBinding.mWebView.webViewClient = object : WebViewClient() {
+                    mViewBinding.webView.webViewClient = object : WebViewClient() {
                         override fun shouldOverrideUrlLoading(
                             view: WebView?,
                             request: WebResourceRequest?
@@ -374,7 +375,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                         }
 
                     }
-                    mViewBinding.mWebView.loadUrl(url)
+                    mViewBinding.webView.loadUrl(url)
 
                 }
             }
@@ -632,7 +633,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
 
             val httpClient = OkHttpClient()
             val httpRequest: Request = Request.Builder()
-                .url(DevCofingPrefsHelper.getInstance().baseURL + "Didi/GetInvoicingUrl")
+                .url(ApiConfig.getInstance().baseUrl + "Didi/GetInvoicingUrl")
                 .build()
 
 
@@ -644,13 +645,13 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                     // Only HTTP 200 is parsed. Any other status skips straight to the generic
                     // failure toast below.
                     if (response.code() == 200) {
-                        val json = response.body().string()
-                        val res = Gson().fromJson(json, BaseResponse::class.java)
+                        val json = response.body()!!.string()
+                        val res = Gson().fromJson(json, GetDidiAuthoriseUrlResponse::class.java)
 
-                        if (!res.IsSucceeded) {
+                        if (!res.isSuccess) {
                             runOnUiThread(Runnable {
                                 dialog.cancel()
-                                Toast.makeText(this@ThirdPlatformInvoicesActivity, res.ErrorMessage, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this@ThirdPlatformInvoicesActivity, res.Msg, Toast.LENGTH_SHORT).show()
                             })
                         } else {
 
@@ -708,7 +709,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
 
             val httpClient = OkHttpClient()
             val httpRequest: Request = Request.Builder()
-                .url(DevCofingPrefsHelper.getInstance().baseURL + "Didi/GetInvoiceHistoryUrl")
+                .url(ApiConfig.getInstance().baseUrl + "Didi/GetInvoiceHistoryUrl")
                 .build()
 
             val callback: Callback = object : Callback {
@@ -717,13 +718,13 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
 
                     var success = false
                     if (response.code() == 200) {
-                        val json = response.body().string()
-                        val res = Gson().fromJson(json, BaseResponse::class.java)
+                        val json = response.body()!!.string()
+                        val res = Gson().fromJson(json, GetDidiAuthoriseUrlResponse::class.java)
 
-                        if (!res.IsSucceeded) {
+                        if (!res.isSuccess) {
                             runOnUiThread(Runnable {
                                 dialog.cancel()
-                                Toast.makeText(this@ThirdPlatformInvoicesActivity, res.ErrorMessage, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this@ThirdPlatformInvoicesActivity, res.Msg, Toast.LENGTH_SHORT).show()
                             })
                         } else {
 
@@ -846,8 +847,8 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
         const val UIACTION_SPIDER = "mSpiderProvider"
     }
 
-    private class ClearOrderCountObserver : BaseObserver<BaseResponse>() {
-        override fun onSuccess(response: BaseResponse?) {
+    private class ClearOrderCountObserver : BaseObserver<ClearOrderCountResponse>() {
+        override fun onSuccess(response: ClearOrderCountResponse?) {
         }
     }
 
@@ -874,7 +875,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
     override fun onDestroy() {
         if (checkCrawlTask != null && checkCrawlTask!!.dialog != null) {
             if (checkCrawlTask!!.dialog!!.isShowing) {
-                checkCrawlTask!!.cancelTask()
+                checkCrawlTask!!.cancleTask()
                 checkCrawlTask = null
             }
         }
@@ -971,7 +972,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
             if (checkCrawlTask != null) {
                 if (checkCrawlTask!!.dialog != null) {
                     if (checkCrawlTask!!.dialog!!.isShowing) {
-                        checkCrawlTask!!.cancelTask()
+                        checkCrawlTask!!.cancleTask()
                         checkCrawlTask = null
                     } else finish()
                 } else finish()

@@ -49,7 +49,6 @@ import ltd.deepblue.eip.view.DepthPageTransformer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.OnClickAction
 import unnamed.StyledSpannableString
 
 @Route(path = "/App/ThirdPlatformOpenOrCrawlGuideActivity")
@@ -71,7 +70,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
     }
 
     override fun initTopBar() {
-        setTopBarTitle(if (mIsReceiveInvoice) "去收票" else "去开票")
+        initTopBar(if (mIsReceiveInvoice) "去收票" else "去开票")
     }
 
     override fun onDestroy() {
@@ -243,12 +242,12 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
         val formatNode = StyledSpannableString(this, title1)
             .first(account)
             .onClick(
-                mViewBinding?.tvTipsContent!!, OpenGuideClickAction(
+                mViewBinding?.stepThreeText!!, OpenGuideClickAction(
                     account, this
                 )
             )
             .textColor(R.color.EipcolorPrimary)
-        mViewBinding?.tvTipsContent?.text = formatNode
+        mViewBinding?.stepThreeText?.text = formatNode
 
         // The adapter and the dots both read mViewList, which only setPageViewData fills.
         mViewBinding!!.viewPager.adapter = GuideViewPagerAdapter(mViewList)
@@ -516,7 +515,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
             activityContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText(null, eipMailAccount)
         clipboardManager.setPrimaryClip(clipData)
-        Toaster.showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
+        toaster.showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
     }
 
     /**
@@ -525,8 +524,10 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
     class OpenGuideClickAction(
         private val account: String,
         private val activity: ThirdPlatformOpenOrCrawlGuideActivity
-    ) : OnClickAction {
-        override fun onMatchingIndex(
+    ) : () -> Unit {
+        override fun invoke() = activity.copyEmail(account)
+
+        fun onMatchingIndex(
             sequence: Int,
             searchBuilder: StringBuilder,
             textView: View,
