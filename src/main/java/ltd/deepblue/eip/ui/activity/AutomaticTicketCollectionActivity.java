@@ -145,7 +145,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         binding.llTips.setOnClickListener(v -> {
             // Finished task state is cleared before leaving the page, like in onSettingClick and
             // onBackPressed.
-            OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetIfFinished();
+            OneKeyCollectionCrawlTaskManager.Companion.getInstance().needResetAllTaskState();
             ARouter.getInstance().build("/App/Invoice/AliDepartmentAppActivity").navigation();
         });
         binding.imgGuideBg.setOnClickListener(this::onHideBannerClick);
@@ -186,12 +186,12 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         String lastDays = lastDaysItems.get(position).lastDays;
         if (selectedIndex != position) {
             SaveUserInfoRequest request = new SaveUserInfoRequest.Builder().LastDays(lastDays).OperationType(5).build();
-            addSubscription(AccountApi2.getService().saveUserInfo(request)
-                    .compose(RxTransformers.responseTransformer())
+            addSubscription(AccountApi2.getInstance().saveMembers(request)
+                    .compose(RxTransformers.ioToMainTransformer())
                     .subscribeWith(new LoadingObserver<ApiResponseBase>(this) {
                         @Override
                         public void onSuccess(ApiResponseBase response) {
-                            AutomaticTicketCollectionActivity.this.toaster.showSuccess(R.string.eip_success);
+                            AutomaticTicketCollectionActivity.this.toaster.showResShort(R.string.eip_success);
                             SessionCache.getInstance().getUserInfo().LastDays = lastDays;
                         }
                     }));
@@ -254,7 +254,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
             // reloaded, so the row drops its finished badge.
             if (optionState.getCrawlState() == CrawlAction.crawlEnd) {
                 InvoiceGroup group = buildResultForCode(optionState.getPlatformCode());
-                OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetIfFinished();
+                OneKeyCollectionCrawlTaskManager.Companion.getInstance().needResetAllTaskState();
                 ARouter.getInstance().build("/App/CrawlResultActivity")
                         .withObject("mCrawlResultList", group.getItems())
                         .withInt("mCount", group.getType())
@@ -321,7 +321,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         if (isCrawling() || hasActiveCrawl()) {
             toaster.show(getBusyMessage());
         } else {
-            OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetIfFinished();
+            OneKeyCollectionCrawlTaskManager.Companion.getInstance().needResetAllTaskState();
             ARouter.getInstance().build("/App/Setting/NewReceiveInvoiceSetting").navigation();
         }
     }
@@ -336,7 +336,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      */
     @Override
     public void onBackPressed() {
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetIfFinished();
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().needResetAllTaskState();
         finish();
     }
 
@@ -435,7 +435,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
                         // A finished batch task is not attached to its row. Single tasks keep
                         // their state in every phase, so the row can offer its result page once
                         // the task ends.
-                        if (state != null && (state.isSingleTask() || state.getCrawlState() != CrawlAction.crawlEnd)) {
+                        if (state != null && (state.getSingleTask() || state.getCrawlState() != CrawlAction.crawlEnd)) {
                             optionItem.setOptionItem(state);
                         }
                     }
@@ -529,7 +529,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         }
 
         // 02 单次任务：登录失败或收票出错时清除任务状态，不做其他处理
-        if (event.isSingleTask()) {
+        if (event.getSingleTask()) {
             if (event.getCrawlState() == CrawlAction.loginFailure || event.getCrawlState() == CrawlAction.crawlError) {
                 //清除任务
                 OneKeyCollectionCrawlTaskManager.Companion.getInstance().removeSingleCrawlTaskState(event.getPlatformCode());

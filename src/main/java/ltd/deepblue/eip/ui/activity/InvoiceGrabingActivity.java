@@ -8,10 +8,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import base.util.log.Logger;
 
 import app.crawl.TaskManager;
-import crawler.task.listener.TaskListener;
-import crawler.task.model.CrawlProgress;
-import crawler.task.model.CrawlTask;
-import crawler.task.result.CrawlResponse;
+import app.http.callback.RequestListener;
+import app.entity.SegmentInfo;
+import app.entity.SignedParams;
+import app.step.StepResult;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -46,7 +46,7 @@ import ltd.deepblue.eip.view.circularProgress.CircularProgressBar;
  * as a TaskListener and reacts only to crawl tasks for that one account.
  */
 @Route(path = "/App/Invoice/InvoiceGrabing")
-public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceGrabingBinding> implements TaskListener {
+public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceGrabingBinding> implements RequestListener {
 
     public static final String EXTRA_EMAIL_ACCOUNT = "emailAccount";
     private CircularProgressBar progressBar;
@@ -129,26 +129,26 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
             }
         }
         else {
-            BindPhoneMailBoxActivity.Companion.start(getActivityContext());
+            BindPhoneMailBoxActivity.Companion.gotoOpenMailBox(getActivityContext());
             finish();
         }
     }
 
     @Override
-    public void onOpen(CrawlTask webSocket) {
+    public void onOpen(SignedParams webSocket) {
     }
 
     @Override
-    public void onText(CrawlTask webSocket, String text) {
+    public void onText(SignedParams webSocket, String text) {
         // runOnUiThread is used because views are touched, whichever thread TaskManager calls
         // from.
         runOnUiThread(() -> handleCrawlResult(webSocket, text));
     }
 
-    private void handleCrawlResult(CrawlTask webSocket, String text) {
+    private void handleCrawlResult(SignedParams webSocket, String text) {
         // Every listener receives every task. Only a task whose query equals this account and
         // whose path equals the provider name is handled here.
-        if (webSocket.query.equals(emailAccount.Account) && webSocket.path.equals(ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider.Name)) {
+        if (webSocket.query.equals(emailAccount.Account) && webSocket.path.equals(provider.Name)) {
             TicketOfflineSync.startSync();
             statusText.setText("抓取完成！");
             Logger.d("taskcallBack", "Result  = " + text);
@@ -175,7 +175,7 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
     }
 
     @Override
-    public void onResponse(CrawlTask webSocket, CrawlResponse response) {
+    public void onResponse(SignedParams webSocket, StepResult response) {
         // Only responses carrying an exception are reported. Normal responses are ignored.
         if (response != null && response.exception != null) {
             Logger.d("taskcallBack", response.exception.getMessage());
@@ -184,19 +184,19 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
     }
 
     @Override
-    public void onFailure(CrawlTask webSocket, CrawlProgress progress) {
+    public void onFailure(SignedParams webSocket, SegmentInfo progress) {
         // Progress updates arrive through onFailure and are shown for the matching task only.
         runOnUiThread(() -> updateProgress(webSocket, progress));
     }
 
     @Override
-    public void onClosing(CrawlTask webSocket) {
+    public void onClosing(SignedParams webSocket) {
         // Closing ends the screen after starting offline sync.
         runOnUiThread(() -> onCrawlFinished());
     }
 
     @Override
-    public void onClosed(CrawlTask webSocket) {
+    public void onClosed(SignedParams webSocket) {
         runOnUiThread(() -> showGrabbingStatus());
     }
 
@@ -210,8 +210,8 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
         finish();
     }
 
-    private void updateProgress(CrawlTask webSocket, CrawlProgress progress) {
-        if (webSocket.query.equals(emailAccount.Account) && webSocket.path.equals(ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider.Name)) {
+    private void updateProgress(SignedParams webSocket, SegmentInfo progress) {
+        if (webSocket.query.equals(emailAccount.Account) && webSocket.path.equals(provider.Name)) {
             statusText.setText(progress.getName());
             // The value is scaled to percent and truncated by the cast: 0.376 gives 37.
             int percent = (int) (progress.interpolate() * 100.0);
