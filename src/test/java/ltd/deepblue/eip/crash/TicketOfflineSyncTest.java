@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.observers.TestObserver;
 import ltd.deepblue.eip.App;
@@ -32,6 +31,7 @@ import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.http.response.LoginResult;
 import ltd.deepblue.eip.http.response.invoice.GetInvoicesResponse;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
 /**
@@ -55,20 +55,6 @@ public class TicketOfflineSyncTest {
         BackendServer.stop();
     }
 
-    private static void syncInBackground() throws Exception {
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        Thread t = new Thread(() -> {
-            try {
-                TicketOfflineSync.syncAll();
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        t.start();
-        t.join(20000);
-        if (failure.get() != null) throw failure.get();
-    }
-
     private static List<String> names() {
         GetInvoicesRequest request = new GetInvoicesRequest();
         List<String> names = new ArrayList<>();
@@ -86,7 +72,7 @@ public class TicketOfflineSyncTest {
         // the tokens and the user, whose database opens, and a full sync runs
         SessionCache.getInstance().saveTokens(result.getToken(), result.getRefreshToken());
         SessionCache.getInstance().setUserId(result.getUserId());
-        syncInBackground();
+        StandInSession.syncInBackground();
 
         assertEquals(result.getUserId(), SessionCache.getInstance().getUserId());
         assertTrue(SessionCache.getInstance().isLoggedIn());

@@ -48,6 +48,11 @@ public class StandInSession {
     }
 
     public void sync() throws Exception {
+        syncInBackground();
+    }
+
+    /** Runs the app's sync on a worker thread, as the app does, and waits for it. */
+    public static void syncInBackground() throws Exception {
         AtomicReference<Exception> failure = new AtomicReference<>();
         Thread t = new Thread(() -> {
             try {
