@@ -19,7 +19,7 @@ import static stubs.server.BackendServer.ok;
 
 /**
  * Backend stand-in: sign-in, SMS codes, tokens and the account (Ticket/*, Sms/*, Captcha/*,
- * ApiProtection/*, Account/*, Open/Account/*).
+ * ApiProtection/*, Account/*, Open/Account/*, Payment/GetNotInvoiceOrderList).
  */
 class AccountEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -161,6 +161,23 @@ class AccountEndpoints {
             throw new ApiError(FAIL, "撤销码无效");
         });
         s.on("Open/Account/OpenOAuthLogin", a::openOAuthLogin);
+        // the membership invoices of the account (rows of kind PaymentInvoice), one
+        // PageQueryResponse page {Data, PageIndex, PageSize, Total, TotalPage}, newest first
+        s.on("Payment/GetNotInvoiceOrderList", c -> {
+            List<JsonObject> rows = a.store.rows(c.userId(), "PaymentInvoice");
+            java.util.Collections.reverse(rows);
+            int size = c.num("PageSize", 0) > 0 ? c.num("PageSize", 0) : Math.max(1, rows.size());
+            int index = Math.max(1, c.num("PageIndex", 1));
+            JsonArray list = new JsonArray();
+            rows.stream().skip((long) (index - 1) * size).limit(size).forEach(list::add);
+            JsonObject page = new JsonObject();
+            page.add("Data", list);
+            page.addProperty("PageIndex", index);
+            page.addProperty("PageSize", size);
+            page.addProperty("Total", rows.size());
+            page.addProperty("TotalPage", (rows.size() + size - 1) / size);
+            return ok(page);
+        });
     }
 
     private JsonObject protectionToken(Call c) {

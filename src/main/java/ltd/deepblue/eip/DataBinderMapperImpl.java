@@ -60,6 +60,7 @@ import ltd.deepblue.eip.databinding.ActivityInviteByWeChatBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceDetailBottomBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceDetailTopBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceExportBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityInvoiceGrabingBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceMail2BindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoicePrintingBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityInvoiceTitleAddOrEditBindingImpl;
@@ -81,6 +82,11 @@ import ltd.deepblue.eip.databinding.ActivityManualInspectionInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMedalDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMessageListBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityMyMedalBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityMemberInvoiceBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityMemberInvoiceHistBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityMemberShipBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityMyTaoCanBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityPackageDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewInvoiceDetails1BindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewInvoiceDetailsBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityNewResultForCollectionBindingImpl;
@@ -222,7 +228,7 @@ import ltd.deepblue.eip.databinding.ViewLogoffConditionBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids run from 1 to 201 with no gaps. 0 is left unused because an unmapped lookup
+   * Internal ids run from 1 to 206 with no gaps. 0 is left unused because an unmapped lookup
    * returns 0. The value of each constant also decides which helper handles it, through
    * (internalId - 1) / 50, so renumbering moves cases between the helper methods.
    */
@@ -657,20 +663,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWALITOPBARSEARCH5 = 200;
 
   /**
-   * Highest internal id, and the only one in internalGetViewDataBinding4's range, since (201 - 1)
-   * / 50 = 4.
+   * The first id in internalGetViewDataBinding4's range, since (201 - 1) / 50 = 4.
    */
   private static final int LAYOUT_VIEWLOGOFFCONDITION = 201;
 
   /**
-   * Maps R.layout ids to the internal ids above. The capacity of 201 equals the number of puts in
+   * The membership screens' layouts, added after the others (ids 202 to 206) so that no id above
+   * moves; they are in internalGetViewDataBinding4's range too.
+   */
+  private static final int LAYOUT_ACTIVITYMEMBERINVOICE = 202;
+
+  private static final int LAYOUT_ACTIVITYMEMBERINVOICEHIST = 203;
+
+  private static final int LAYOUT_ACTIVITYMEMBERSHIP = 204;
+
+  private static final int LAYOUT_ACTIVITYMYTAOCAN = 205;
+
+  private static final int LAYOUT_ACTIVITYPACKAGEDETAIL = 206;
+
+  /**
+   * Maps R.layout ids to the internal ids above. The capacity of 206 equals the number of puts in
    * the static block, so filling it needs no growth. An id that was never put reads back as 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(201);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(206);
 
   static {
     // R.layout values come from the resource build and need not be contiguous, and this block
-    // translates each one into 1 to 201. Put order does not matter, since SparseIntArray keeps its
+    // translates each one into 1 to 206. Put order does not matter, since SparseIntArray keeps its
     // keys sorted. A repeated key would replace the earlier mapping.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_family_member, LAYOUT_ACTIVITYADDFAMILYMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_personal_mail, LAYOUT_ACTIVITYADDPERSONALMAIL);
@@ -876,6 +895,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_ali_topbar_search4, LAYOUT_VIEWALITOPBARSEARCH4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_ali_topbar_search5, LAYOUT_VIEWALITOPBARSEARCH5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_logoff_condition, LAYOUT_VIEWLOGOFFCONDITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_member_invoice, LAYOUT_ACTIVITYMEMBERINVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_member_invoice_hist, LAYOUT_ACTIVITYMEMBERINVOICEHIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_member_ship, LAYOUT_ACTIVITYMEMBERSHIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_tao_can, LAYOUT_ACTIVITYMYTAOCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_package_detail, LAYOUT_ACTIVITYPACKAGEDETAIL);
   }
 
   /**
@@ -1150,7 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEGRABING: {
         if ("layout/activity_invoice_grabing_0".equals(tag)) {
-          return newBinding("ActivityInvoiceGrabingBindingImpl", component, view);
+          return new ActivityInvoiceGrabingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_grabing is invalid. Received: " + tag);
       }
@@ -2136,7 +2160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal id 201 only. Any new internal id from 202 to 250 would also be
+   * Builds the binding for internal ids 201 to 206. Any new internal id up to 250 would also be
    * routed here, since (internalId - 1) / 50 is 4 for all of them.
    */
   private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component,
@@ -2147,6 +2171,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewLogoffConditionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_logoff_condition is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMEMBERINVOICE: {
+        if ("layout/activity_member_invoice_0".equals(tag)) {
+          return new ActivityMemberInvoiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_member_invoice is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMEMBERINVOICEHIST: {
+        if ("layout/activity_member_invoice_hist_0".equals(tag)) {
+          return new ActivityMemberInvoiceHistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_member_invoice_hist is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMEMBERSHIP: {
+        if ("layout/activity_member_ship_0".equals(tag)) {
+          return new ActivityMemberShipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_member_ship is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMYTAOCAN: {
+        if ("layout/activity_my_tao_can_0".equals(tag)) {
+          return new ActivityMyTaoCanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_tao_can is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPACKAGEDETAIL: {
+        if ("layout/activity_package_detail_0".equals(tag)) {
+          return new ActivityPackageDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_package_detail is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2174,7 +2228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // each helper covers 50 internal ids; the first id is 1
       int methodIndex = (internalId - 1) / 50;
       // Worked ranges for (internalId - 1) / 50: ids 1 to 50 give index 0, 51 to 100 give 1, 101
-      // to 150 give 2, 151 to 200 give 3, and 201 gives 4. For example, id 151 gives 150 / 50 = 3.
+      // to 150 give 2, 151 to 200 give 3, and 201 to 206 give 4. For example, id 151 gives
+      // 150 / 50 = 3.
       // Each helper's cases must stay inside its range. An id sent to the wrong helper matches no
       // case there and falls through to that helper's null.
       switch(methodIndex) {
@@ -2195,8 +2250,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Also reached if a mapped id gave a method index outside 0 to 4. With the highest id at 201,
-    // the largest index is (201 - 1) / 50 = 4, so the current numbering cannot produce one.
+    // Also reached if a mapped id gave a method index outside 0 to 4. With the highest id at 206,
+    // the largest index is (206 - 1) / 50 = 4, so the current numbering cannot produce one.
     return null;
   }
 
@@ -2296,11 +2351,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Loaded lazily on first use, like InnerBrLookup. Each key is the exact tag string a helper case
-   * compares against, and each value is the R.layout id of that layout. There are 201 entries, one
+   * compares against, and each value is the R.layout id of that layout. There are 206 entries, one
    * per mapped layout.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(201);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(206);
 
     static {
       // Keys must match the tag strings in the helper cases character for character. A key that
@@ -2507,6 +2562,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_ali_topbar_search4_0", R.layout.view_ali_topbar_search4);
       sKeys.put("layout/view_ali_topbar_search5_0", R.layout.view_ali_topbar_search5);
       sKeys.put("layout/view_logoff_condition_0", R.layout.view_logoff_condition);
+      sKeys.put("layout/activity_member_invoice_0", R.layout.activity_member_invoice);
+      sKeys.put("layout/activity_member_invoice_hist_0", R.layout.activity_member_invoice_hist);
+      sKeys.put("layout/activity_member_ship_0", R.layout.activity_member_ship);
+      sKeys.put("layout/activity_my_tao_can_0", R.layout.activity_my_tao_can);
+      sKeys.put("layout/activity_package_detail_0", R.layout.activity_package_detail);
     }
   }
 

@@ -24,7 +24,7 @@ class MemberInvoiceHistActivity : DataBindingActivity<ActivityMemberInvoiceHistB
         val request = GetNotInvoiceOrderListRequest()
         ApiManager.getInstance().getNotInvoiceOrderList(request)
             .compose(RxTransformers.ioToMainTransformer())
-            .subscribe(object : ResponseObserver<GetUserPaymentInvoicesResponse>(currentActivity()) {
+            .subscribe(object : ResponseObserver<GetUserPaymentInvoicesResponse>(activityContext) {
                 override fun onSuccess(response: GetUserPaymentInvoicesResponse?) {
                     // A null response, null Data or an empty list all show the empty-state text
                     // instead of the list.

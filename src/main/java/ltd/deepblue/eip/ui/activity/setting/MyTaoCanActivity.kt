@@ -13,7 +13,7 @@ import ltd.deepblue.eip.databinding.ActivityMyTaoCanBinding
 import ltd.deepblue.eip.http.model.CostUserPackageInfo
 import ltd.deepblue.eip.http.response.base.PageData
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
-import ltd.deepblue.eip.utils.user.UserSession
+import ltd.deepblue.eip.session.SessionCache
 
 /**
  * 购买的套餐列表
@@ -22,7 +22,7 @@ class MyTaoCanActivity : DataBindingActivity<ActivityMyTaoCanBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_my_tao_can
 
     override fun initData() {
-        setTopBarTitle("我的套餐")
+        setTitle("我的套餐")
         // An absent extra gives null, and a null or empty package list shows the empty-state text
         // instead of the scroll view.
         intent.getSerializableExtra("data").let {
@@ -34,7 +34,7 @@ class MyTaoCanActivity : DataBindingActivity<ActivityMyTaoCanBinding>() {
                     val inflater = LayoutInflater.from(this)
                     // Business users get a different item layout. Their texts are rewritten
                     // further down.
-                    if (UserSession.getInstance().userType == "business") {
+                    if (SessionCache.getInstance().businessType == "business") {
                         view = inflater.inflate(R.layout.my_package_item2, null, false)
                     } else {
                         view = inflater.inflate(R.layout.my_package_item, null, false)
@@ -86,7 +86,7 @@ class MyTaoCanActivity : DataBindingActivity<ActivityMyTaoCanBinding>() {
                     }
                     // For business users this replaces the texts set above. The remaining count is
                     // shown whatever the BillingType.
-                    if (UserSession.getInstance().userType == "business") {
+                    if (SessionCache.getInstance().businessType == "business") {
                         view.findViewById<TextView>(R.id.textView57).text = it.PayTime.substring(0,10) + "购买"
                         view.findViewById<TextView>(R.id.textView56).text = "剩余" + (it.ResourceTotal - it.ResourceUsed) + "张"
                         view.findViewById<TextView>(R.id.textView59).text = "生效日期：" + it.ValidBegin.substring(0,10)

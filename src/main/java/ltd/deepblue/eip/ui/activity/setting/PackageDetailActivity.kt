@@ -24,13 +24,13 @@ class PackageDetailActivity : DataBindingActivity<ActivityPackageDetailBinding>(
         // Both branches must assign text1 and text2, because they are vals read by the loops
         // below.
         if (type == 0) { //按量套餐
-            setTopBarTitle("包量套餐详情")
+            setTitle("包量套餐详情")
             findViewById<TextView>(R.id.tv_title1).text = "套餐内容"
             findViewById<TextView>(R.id.tv_title2).text = "套餐到期"
             text1 = listOf("发票量：限量", "发票导出", "发票打印", "发票分享", "发票邮箱邮件详情页浏览器打开", "拍发票")
             text2 = listOf("发票查验数量达到套餐购买量后到期", "到期后套餐内的功能都无法再使用")
         } else {
-            setTopBarTitle("包月套餐详情")
+            setTitle("包月套餐详情")
             findViewById<TextView>(R.id.tv_title1).text = "套餐内容"
             findViewById<TextView>(R.id.tv_title2).text = "套餐到期"
             text1 = listOf("发票查验", "发票导出", "发票打印", "发票分享", "发票邮箱邮件详情页浏览器打开", "拍发票")
