@@ -330,7 +330,16 @@ class DataEndpoints {
         FamilyAndShareEndpoints.register(s, d);
         // messages
         s.on("Message/MarkRead", c -> {
-            for (JsonElement id : c.list("Ids")) {
+            JsonArray ids = c.list("Ids");
+            if (ids.size() == 0) {
+                // no ids: every message up to UpdatedAt (ms), as the list screen sends on leaving
+                String upTo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                        .format(new java.util.Date(Long.parseLong(String.valueOf(c.str("UpdatedAt")))));
+                for (JsonObject m : s.store.rows(c.userId(), "Message")) {
+                    if (String.valueOf(Call.str(m, "CreateTime")).compareTo(upTo) <= 0) ids.add(m.get("Id"));
+                }
+            }
+            for (JsonElement id : ids) {
                 JsonObject f = new JsonObject();
                 f.addProperty("IsRead", true);
                 s.store.update(c.userId(), "Message", id.getAsString(), f);

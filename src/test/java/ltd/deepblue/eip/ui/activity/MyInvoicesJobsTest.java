@@ -3,6 +3,7 @@ package ltd.deepblue.eip.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static ltd.deepblue.eip.ui.StandInSession.button;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -107,17 +108,6 @@ public class MyInvoicesJobsTest {
             names.add(((CheckableExpandableInvoice) row).invoiceItem.Name);
         }
         return names;
-    }
-
-    private static View button(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View b = button(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 
     private static <T extends Activity> T next(Class<T> screen) {
