@@ -3,7 +3,13 @@ package ltd.deepblue.eip.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +23,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.InvoiceShareApi;
+import ltd.deepblue.eip.cache2.InvoiceQueries;
+import ltd.deepblue.eip.http.model.tasks.UserTaskModel;
+import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.adapter.TaskAdapter;
+import ltd.deepblue.eip.ui.adapter.recyclerview.PrintRecordListAdapter;
 import ltd.deepblue.eip.http.request.invoiceshare.CreateInvoiceShareRequest;
 import ltd.deepblue.eip.http.request.invoiceshare.GetInvoiceShareRequest;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
@@ -35,6 +51,7 @@ import stubs.server.BackendServer;
  * P10's jobs against the backend stand-in: B-20 a print sheet is made for the chosen invoices and
  * listed in the print history; B-35 the task screen lists the user's tasks and a medal opens its detail; B-36 the news list shows
  * the picture moments; B-21 a share listed in the share history is cancelled from its invoice page.
+ * Also: a print record is deleted, an invoice is exported by e-mail, a task's reward is picked up, a moment is liked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -70,7 +87,44 @@ public class PrintAndTasksJobsTest {
 
         InvoicePrintListHistoryActivity history = Robolectric.buildActivity(InvoicePrintListHistoryActivity.class).setup().get();
         RecyclerView list = history.binding.recyclerView;
-        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        StandInSession.waitFor(() -> list.getAdapter() != null && ((PrintRecordListAdapter) list.getAdapter()).getData().size() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // a long press offers the record's menu, whose last row deletes it after a confirmation
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_view);
+        menu.getAdapter().getView(menu.getAdapter().getCount() - 1, null, menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "PrintRecord").isEmpty()
+                && ((PrintRecordListAdapter) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void anInvoiceIsExportedByEmailFromItsDetailPage() throws Exception {
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
+        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        String id = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
+        session.sync();
+        SessionCache.getInstance().putInvoiceItems("temp", new ArrayList<>(Arrays.asList(InvoiceQueries.queryInvoiceById(id))));
+        // as a list or a message opens it
+        InvoiceDetailsActivity.startFromList(Robolectric.buildActivity(Activity.class).setup().get(), "temp", 0);
+        InvoiceDetailsActivity detail = Robolectric.buildActivity(InvoiceDetailsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // more -> export: the stand-in's link comes back and the share board opens; 邮箱 asks for the address
+        for (int i = 0; i < detail.topBar.getChildCount(); i++) {
+            if (detail.topBar.getChildAt(i) instanceof ImageButton) detail.topBar.getChildAt(i).performClick();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_move_export).performClick();
+        StandInSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Dialog mail = ShadowDialog.getLatestDialog();
+        ((EditText) mail.findViewById(R.id.ed_input_emial)).setText("me@mail.test");
+        mail.findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "SentMail").isEmpty());
+        JsonObject sent = BackendServer.get().store().rows(session.userId, "SentMail").get(0);
+        assertEquals("me@mail.test", sent.get("Email").getAsString());
+        assertEquals(1, sent.get("InvoiceCount").getAsInt());
     }
 
     @Test
@@ -83,10 +137,37 @@ public class PrintAndTasksJobsTest {
     }
 
     @Test
+    public void theRewardOfADoneTaskIsPickedUp() throws Exception {
+        JsonObject done = new JsonObject();
+        done.addProperty("Type", 2);
+        done.addProperty("Title", "添加第一张发票");
+        done.addProperty("Points", 20);
+        done.addProperty("TaskStatus", 2);
+        String id = session.put("Task", done);
+        done.addProperty("UserTaskId", id);
+        AllTasksActivity screen = Robolectric.buildActivity(AllTasksActivity.class).setup().get();
+        RecyclerView list = screen.binding.tasksList;
+        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.txt_task_getReward).performClick();
+        StandInSession.waitFor(() -> session.row("Task", id).get("TaskStatus").getAsInt() == 3);
+        // the "+20积分" rises, and after it the list reloads with the new total
+        StandInSession.waitFor(() -> row.findViewById(R.id.txt_animation_point).getVisibility() == View.VISIBLE);
+        StandInSession.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            List<UserTaskModel> rows = ((TaskAdapter) list.getAdapter()).getData();
+            return !rows.isEmpty() && rows.get(0).Point.Point == 20;
+        });
+    }
+
+    @Test
     public void theNewsListShowsThePictureMomentsOnly() throws Exception {
         JsonObject pictures = new JsonObject();
         pictures.addProperty("Title", "发票新规");
         pictures.addProperty("MomentType", 0);
+        pictures.add("Images", new com.google.gson.JsonArray());
         BackendServer.get().store().put("", "Moment", pictures);
         JsonObject video = new JsonObject();
         video.addProperty("Title", "开票视频");
@@ -97,6 +178,18 @@ public class PrintAndTasksJobsTest {
         RecyclerView list = screen.binding.recyclerView;
         StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("发票新规", screen.getMList().get(0).item.getTitle());
+
+        // a tapped moment opens its picture detail, where it is liked
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PictureDetailActivity detail = Robolectric.buildActivity(PictureDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView rows = detail.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLikeExt).performClick();
+        StandInSession.waitFor(() -> pictures.has("LikeCount") && pictures.get("LikeCount").getAsInt() == 1);
     }
 
     @Test
