@@ -6,7 +6,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -26,7 +26,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
     ) {
     override fun convert(helper: BaseViewHolder, item: DoubleMomentItem) {
         helper.setText(R.id.tvTitle, item.momentItem1.title)
-        helper.setText(R.id.tvDescription, item.momentItem1.shortDescription)
+        helper.setText(R.id.tvDescription, item.momentItem1.ShortDescription)
         ImageBindings.loadImage(helper.getView(R.id.userHead), item.momentItem1.icon)
 
         val mAdapter = this
@@ -45,7 +45,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
             if (!TextUtils.isEmpty(item.momentItem2.title)) {
                 visibility = View.VISIBLE
                 helper.setText(R.id.tvTitle2, item.momentItem2.title)
-                helper.setText(R.id.tvDescription2, item.momentItem2.shortDescription)
+                helper.setText(R.id.tvDescription2, item.momentItem2.ShortDescription)
                 ImageBindings.loadImage(helper.getView(R.id.userHead2), item.momentItem2.icon)
                 setOnClickListener { v -> openItem2Detail(
                     item,
@@ -66,7 +66,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
         mAdapter: RecommendGroup2Adapter,
         v: View
     ) {
-        if (item.momentItem1.momentType == MomentItem.images) {
+        if (item.momentItem1.momentType == MomentItem.Images) {
             // The name has to be set before navigating, because the scene transition reads it back
             // from the view.
             ViewCompat.setTransitionName(
@@ -79,7 +79,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
                 item.momentItem1,
                 "/App/Home/PictureDetailActivity"
             )
-        } else if (item.momentItem1.momentType == MomentItem.video) {
+        } else if (item.momentItem1.momentType == MomentItem.Video) {
             ViewCompat.setTransitionName(
                 v,
                 ResourceUtils.getString(R.string.eip_transitionNamePictureImageView)
@@ -96,7 +96,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
         mAdapter: RecommendGroup2Adapter,
         v: View
     ) {
-        if (item.momentItem2.momentType == MomentItem.images) {
+        if (item.momentItem2.momentType == MomentItem.Images) {
             ViewCompat.setTransitionName(
                 v,
                 ResourceUtils.getString(R.string.eip_transitionNamePictureImageView)
@@ -106,7 +106,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
                 item.momentItem2,
                 "/App/Home/PictureDetailActivity"
             )
-        } else if (item.momentItem2.momentType == MomentItem.video) {
+        } else if (item.momentItem2.momentType == MomentItem.Video) {
             ViewCompat.setTransitionName(
                 v,
                 ResourceUtils.getString(R.string.eip_transitionNamePictureImageView)
@@ -130,11 +130,11 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
                     view.transitionName
                 )
             ARouter.getInstance().build(detailRouter)
-                .withParcelable("item", item)
+                .withObject("item", item)
                 .withOptionsCompat(optionsCompat).navigation(activity)
         } else {
             ARouter.getInstance().build(detailRouter)
-                .withParcelable("item", item)
+                .withObject("item", item)
                 .navigation()
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import com.umeng.analytics.MobclickAgent
 
 import ltd.deepblue.eip.App
-import ltd.deepblue.eip.api.service.MomentsApi
+import ltd.deepblue.eip.api.service.MomentApi
 import ltd.deepblue.eip.invoice.NetworkUtils
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.http.model.config.MomentItem
@@ -24,7 +24,7 @@ internal class MomentClickListener(private val moment: MomentItem) : View.OnClic
         MobclickAgent.onEvent(view.context, "click",
                 "首页-热点推荐-${moment.title}")
         val intent = Intent(view.context, WebViewActivity::class.java)
-        intent.putExtra("url", moment.url)
+        intent.putExtra("url", moment.Url)
         view.context.startActivity(intent)
         //埋点
         try {
@@ -32,13 +32,13 @@ internal class MomentClickListener(private val moment: MomentItem) : View.OnClic
             if (NetworkUtils.isNetworkAvailable(App.getContext())) {
                 val request = ReadMomentRequest()
                 request.MomentId = moment.id
-                MomentsApi.getInstance().readMoment(request)
+                MomentApi.instance.Read(request)
                         .compose(RxTransformers.ioToMainTransformer())
                         .subscribe(ReadMomentSubscriber)
 
                 // The count rises locally without waiting for the response; posting the moment
                 // lets subscribers refresh their copies.
-                moment.readCount = moment.readCount + 1
+                moment.ReadCount = moment.ReadCount + 1
                 EventBus.getDefault().post(moment)
             }
         } catch (e: Exception) {

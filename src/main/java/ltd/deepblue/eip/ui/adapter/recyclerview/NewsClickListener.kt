@@ -4,7 +4,7 @@ import android.view.View
 
 import com.umeng.analytics.MobclickAgent
 
-import O00000o.O000000o.O000000o.O000000o.O00000oO.O000000o_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Holds no state, so this one shared instance can serve every view.
@@ -12,6 +12,6 @@ import O00000o.O000000o.O000000o.O000000o.O00000oO.O000000o_2
 internal object NewsClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         MobclickAgent.onEvent(v.context, "click", "首页-新闻列表")
-        O000000o_2.O00000Oo().O000000o("/App/NEWS").O0000oO()
+        ARouter.getInstance().build("/App/NEWS").navigation()
     }
 }
