@@ -124,7 +124,7 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/"); // baseUrl + "/InvoiceEmail/..." doubles it
         int at = path.indexOf("/api/");
         String name = (at >= 0 ? path.substring(at + 5) : path.substring(1)).replaceAll("/+$", "");
         JsonObject answer;

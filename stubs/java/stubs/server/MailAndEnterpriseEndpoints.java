@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -73,14 +74,55 @@ class MailAndEnterpriseEndpoints {
         s.on("InvoiceEmail/MarkEmailRead", c -> {
             JsonObject f = new JsonObject();
             f.addProperty("IsRead", !c.body.has("IsRead") || c.bool("IsRead"));
-            for (String id : ids(c, "EmailIds", "Email")) {
+            // no EmailIds: the mailbox's "all read" button, every mail of the user
+            for (String id : ids(c, "EmailIds", "Email", c.list("EmailIds").size() == 0)) {
                 store.update(c.userId(), "Email", id, f);
             }
             return ok();
         });
         s.on("InvoiceEmail/ReParseEmailInvoices", c -> {
-            c.userId();
-            return ok();
+            String userId = c.userId();
+            JsonArray parsed = new JsonArray();
+            for (JsonElement id : c.list("EmailIds")) {
+                JsonObject mail = d.found(c, "Email", id.getAsString());
+                // each PDF/OFD attachment of the mail is one invoice, made once
+                JsonArray infos = new JsonArray();
+                for (JsonElement a : JsonParser.parseString(String.valueOf(Call.str(mail, "AttachmentsJson"))).getAsJsonArray()) {
+                    String name = Call.str(a.getAsJsonObject(), "Name");
+                    if (name == null || !name.toLowerCase().matches(".*\\.(pdf|ofd)")) {
+                        continue;
+                    }
+                    JsonObject invoice = null;
+                    for (JsonObject row : store.rows(userId, "Invoice")) {
+                        if (id.getAsString().equals(Call.str(row, "EmailId")) && name.equals(Call.str(row, "Name"))) {
+                            invoice = row;
+                        }
+                    }
+                    if (invoice == null) {
+                        invoice = new JsonObject();
+                        invoice.addProperty("Name", name);
+                        invoice.add("EmailId", id);
+                        invoice.addProperty("EmailSubject", Call.str(mail, "Subject"));
+                        invoice.addProperty("EmailFromAddr", Call.str(mail, "FromUser"));
+                        invoice.addProperty("InvoiceSource", 4);
+                        invoice.addProperty("DeleteType", 0);
+                        invoice.addProperty("Amount", 0);
+                        invoice = store.put(userId, "Invoice", invoice);
+                    }
+                    JsonObject info = new JsonObject();
+                    info.add("InvoiceId", invoice.get("Id"));
+                    infos.add(info);
+                }
+                JsonObject f = new JsonObject();
+                f.addProperty("InvoiceCount", infos.size());
+                f.addProperty("InvoiceInfosJson", infos.toString());
+                store.update(userId, "Email", id.getAsString(), f);
+                JsonObject one = new JsonObject();
+                one.add("Id", id);
+                one.add("InvoiceInfos", infos);
+                parsed.add(one);
+            }
+            return ok(parsed);
         });
         s.on("InvoiceEmail/GetEmailSummary", c -> {
             String userId = c.userId();
@@ -92,6 +134,16 @@ class MailAndEnterpriseEndpoints {
         s.on("InvoiceEmail/GetEmailFile/*", c -> {
             JsonObject mail = d.found(c, "Email", c.path.substring(c.path.lastIndexOf('/') + 1));
             JsonObject o = new JsonObject();
+            if ("2".equals(c.str("FileType"))) {
+                // an attachment: the mail row keeps each attachment's content under Files/<AttachmentId>
+                JsonObject files = mail.getAsJsonObject("Files");
+                String content = Call.str(files, c.str("AttachmentId"));
+                if (content == null) {
+                    throw new ApiError(FAIL, "附件不存在");
+                }
+                o.addProperty("__html", content);
+                return o;
+            }
             o.addProperty("__html", "<html><body><h3>" + Call.str(mail, "Subject") + "</h3>"
                     + Call.str(mail, "ListBody") + "</body></html>");
             return o;
@@ -354,8 +406,12 @@ class MailAndEnterpriseEndpoints {
 
     /** The ids of the request, or every row of the kind when IsAll is set. */
     private static List<String> ids(Call c, String key, String kind) throws ApiError {
+        return ids(c, key, kind, c.bool("IsAll"));
+    }
+
+    private static List<String> ids(Call c, String key, String kind, boolean all) throws ApiError {
         List<String> ids = new ArrayList<>();
-        if (c.bool("IsAll")) {
+        if (all) {
             for (JsonObject row : c.server.store.rows(c.userId(), kind)) {
                 ids.add(row.get("Id").getAsString());
             }

@@ -28,7 +28,7 @@ import ltd.deepblue.eip.api.service.InvoiceEmailApi
 import ltd.deepblue.eip.cache2.CacheStore
 import ltd.deepblue.eip.cache2.EmailStore
 import ltd.deepblue.eip.http.callback.BaseObserver
-import ltd.deepblue.eip.http.callback.DialogObserver
+import ltd.deepblue.eip.http.callback.LoadingObserver
 import ltd.deepblue.eip.http.model.email.EmailAttachment
 import ltd.deepblue.eip.http.model.email.EmailBodyInfo
 import ltd.deepblue.eip.http.model.email.EmailInvoice
@@ -232,7 +232,7 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
             emailIds.add(mEmailBodyInfo!!.id)
             request.emailIds = emailIds
             addSubscription(
-                InvoiceEmailApi.getInstance().deleteEmails(request).compose(RxTransformers.ioToMainTransformer()).subscribeWith(
+                InvoiceEmailApi.getService().deleteEmails(request).compose(RxTransformers.ioToMainTransformer()).subscribeWith(
                     object : BaseObserver<ApiResponseBase>() {
                         override fun onSuccess(response: ApiResponseBase) {
                             EmailStore.deleteById(mEmailBodyInfo!!.id)
@@ -255,7 +255,7 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
                     emailIds.add(mEmailBodyInfo!!.id)
                     request.emailIds = emailIds
                     addSubscription(
-                        InvoiceEmailApi.getInstance().deleteEmails(request).compose(RxTransformers.ioToMainTransformer())
+                        InvoiceEmailApi.getService().deleteEmails(request).compose(RxTransformers.ioToMainTransformer())
                             .subscribeWith(object : BaseObserver<ApiResponseBase>() {
                                 override fun onSuccess(response: ApiResponseBase) {
                                     EmailStore.deleteById(mEmailBodyInfo!!.id)
@@ -274,11 +274,11 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
      * WithDelete asks for deleted invoices as well. openDetail is true when the panel is tapped
      * and false after a re-parse.
      */
-    private fun openInvoiceDetails(emailInvoiceIdList: ArrayList<String>, openDetail: Boolean) {
+    fun openInvoiceDetails(emailInvoiceIdList: ArrayList<String>, openDetail: Boolean) {
         val request = GetInvoicesByIdRequest()
         request.InvoiceIds = emailInvoiceIdList
         request.WithDelete = true
-        InvoiceApi2.getInstance().getInvoicesById(request)
+        InvoiceApi2.getService().getInvoicesById(request)
             .compose(RxTransformers.loginResultTransformer())
             .subscribe(
                 InvoiceDetailsObserver(
@@ -299,7 +299,7 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
         markEmailReadRequest.EmailIds = emailIds
         markEmailReadRequest.setIsRead(true)
         addSubscription(
-            InvoiceEmailApi.getInstance().markEmailRead(markEmailReadRequest)
+            InvoiceEmailApi.getService().markEmailRead(markEmailReadRequest)
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(MakeReadObserver())
         )
@@ -315,9 +315,9 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
         emailIds.add(mEmailBodyInfo!!.id)
         request.emailIds = emailIds
         addSubscription(
-            InvoiceEmailApi.getInstance().reParseEmailInvoices(request).compose(RxTransformers.ioToMainTransformer())
+            InvoiceEmailApi.getService().reParseEmailInvoices(request).compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(
-                    object : DialogObserver<ReParseEmailInvoicesResponse>(
+                    object : LoadingObserver<ReParseEmailInvoicesResponse>(
                         activityContext, "  导入中  "
                     ) {
                         override fun onSuccess(response: ReParseEmailInvoicesResponse) {
@@ -359,7 +359,7 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
         emailContentHtmlUrl =
             ApiClient.getInstance().baseUrl + "web/mini2H5/index.html#/pages/jincai/emailInvoice/emailInvoiceDetail?Id=" + mEmailBodyInfo!!.id + "&token=" + SessionCache.getInstance().token
 
-        binding.emailWebView.initWebSettings()
+        binding.emailWebView.setupWebView()
         binding.emailWebView.loadUrl(emailBrowserUrl)
         // The touch rules are worked out again on every scroll change, so they follow the current
         // position.
@@ -522,7 +522,7 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
                         intent.putExtra("pic_file_path", fileFullPath)
                         intent.putExtra(
                             "pic_service_file_url",
-                            ltd.deepblue.eip.http.model.FileItem.DownloadUrl
+                            attachItem.FileItem.DownloadUrl
                         )
                         intent.putExtra("isTempFile", true)
                         startActivity(intent)

@@ -26,7 +26,7 @@ import ltd.deepblue.eip.http.response.invoiceemail.GetEmailsResponse
 import ltd.deepblue.eip.cache2.EmailStore
 import ltd.deepblue.eip.ui.activity.base.DataBindingActivity
 import ltd.deepblue.eip.ui.adapter.itemdecoration.InvoiceMailItemDecoration
-import ltd.deepblue.eip.ui.adapter.recyclerview.EipMailAdapter
+import ltd.deepblue.eip.ui.adapter.RecyclerView.EipMailAdapter
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.invoice.config.SystemConfig
@@ -167,7 +167,7 @@ class EipMailActivity : DataBindingActivity<ActivityEipMailBinding>() {
         mBtnRead?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         mBtnRead?.setOnClickListener { view -> setAllRead() }
         topCenterView = View.inflate(this, R.layout.layout_mail_topbar_center, null)
-        topCenterView!!.findViewById<ImageView>(R.id.imageView15).setOnClickListener { v -> ARouter.getInstance().build("/App/Invoice/EipMailIntroduce").navigation(v.context) }
+        topCenterView!!.findViewById<ImageView>(R.id.imageView15)?.setOnClickListener { v -> ARouter.getInstance().build("/App/Invoice/EipMailIntroduce").navigation(v.context) }
         // Hidden until a load returns at least one email.
         topCenterView!!.visibility = View.GONE
         topBar.setCenterView(topCenterView)

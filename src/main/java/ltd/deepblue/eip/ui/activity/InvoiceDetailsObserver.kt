@@ -1,7 +1,7 @@
 package ltd.deepblue.eip.ui.activity
 
 import ltd.deepblue.eip.util.MoneyUtils
-import ltd.deepblue.eip.utils.cache.MemoryCache
+import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.http.callback.DialogObserver
 import ltd.deepblue.eip.R
 import ltd.deepblue.eip.databinding.ActivityEipEmailDetailsBinding
@@ -22,9 +22,9 @@ class InvoiceDetailsObserver(private val exportMode: Boolean, private val activi
         if(exportMode) {
             // data must be an ArrayList or the cast throws. The list is stored under "temp", the
             // same key handed to the details screen, replacing any list stored there before.
-            MemoryCache.getInstance().putList("temp", response.data as ArrayList<InvoiceItemModel>)
+            SessionCache.getInstance().putInvoiceItems("temp", response.data as ArrayList<InvoiceItemModel>)
             // Opens at position 0 with the saved source.
-            InvoiceDetailsActivity.startWithSource(EipEmailDetailsActivity.getActivity(activity),"temp",0,InvoiceDetailsActivity.SOURCE_SAVED)
+            InvoiceDetailsActivity.startWithSource(activity,"temp",0,InvoiceDetailsActivity.SOURCE_SAVED)
         } else {
             ((activity.binding) as ActivityEipEmailDetailsBinding).bgEmailInvoiceInfo.setBackgroundColor(activity.resources.getColor(R.color.eip_bg_color1))
             ((activity.binding) as ActivityEipEmailDetailsBinding).ivEmailInvoiceInfoIcon.visibility = View.VISIBLE
@@ -53,7 +53,7 @@ class InvoiceDetailsObserver(private val exportMode: Boolean, private val activi
     }
 
     private fun onDetailsClick(this_ : EipEmailDetailsActivity,view: View) {
-        EipEmailDetailsActivity.openInvoiceDetailsOf(this_,this_.getMEmailInvoiceIdList(), true)
+        this_.openInvoiceDetails(this_.mEmailInvoiceIdList, true)
     }
 
 }

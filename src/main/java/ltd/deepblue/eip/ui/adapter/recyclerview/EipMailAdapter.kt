@@ -14,28 +14,28 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 import java.util.ArrayList
 
 import ltd.deepblue.business.R
-import ltd.deepblue.eip.event.refresh.RefreshEvent
-import ltd.deepblue.eip.api.subscriber.ApiSubscriber
-import ltd.deepblue.eip.api.cache.EmailCache
-import ltd.deepblue.eip.api.service.ApiClient2
+import ltd.deepblue.eip.event.invoiceemail.EipEmailChangeEvent
+import ltd.deepblue.eip.http.callback.BaseObserver
+import ltd.deepblue.eip.cache2.EmailStore
+import ltd.deepblue.eip.api.service.InvoiceEmailApi
 import ltd.deepblue.eip.util.MoneyUtils
 import ltd.deepblue.eip.util.DateUtils
 import ltd.deepblue.eip.invoice.EmailValidator
 import ltd.deepblue.eip.util.ResourceUtils
 import ltd.deepblue.eip.util.RxTransformers
 import ltd.deepblue.eip.util.ToastUtil
-import ltd.deepblue.eip.invoice.loading.DialogHelper
 import ltd.deepblue.eip.http.model.email.EmailBodyInfo
-import ltd.deepblue.eip.http.request.invoiceEmail.DeleteEmailsRequest
-import ltd.deepblue.eip.http.request.invoiceEmail.MarkEmailReadRequest
+import ltd.deepblue.eip.http.request.invoiceemail.DeleteEmailsRequest
+import ltd.deepblue.eip.http.request.invoiceemail.MarkEmailReadRequest
 import ltd.deepblue.eip.http.response.base.ApiResponseBase
-import ltd.deepblue.eip.ui.adapter.AvatarDialogAdapter
+import ltd.deepblue.eip.ui.adapter.TextMessageAdapter
 import ltd.deepblue.eip.utils.glide.ImageBindings
-import ltd.deepblue.eip.view.dialog.ActionDialog
+import ltd.deepblue.eip.view.dialog.DialogBuilder2
 
 import org.greenrobot.eventbus.EventBus
 
@@ -120,10 +120,8 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
         }
         helper.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val request: O00000o.O000000o.O000000o.O000000o.O00000o.O000000o_2 =
-                    O00000o.O000000o.O000000o.O000000o.O00000oO.O000000o_2.O00000Oo().O000000o("/App/Invoice/EipEmailDetailsActivity")
-                request.O000000o("mEmailBodyInfo", item)
-                request.O0000oO()
+                ARouter.getInstance().build("/App/Invoice/EipEmailDetailsActivity")
+                    .withObject("mEmailBodyInfo", item).navigation()
             }
         })
         helper.itemView.setOnLongClickListener(object : View.OnLongClickListener {
@@ -131,13 +129,13 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
                 val context = helper.itemView.getContext()
                 val dialog: Dialog = Dialog(context, R.style.Base_Dialog)
                 val view: View = LayoutInflater.from(helper.itemView.getContext()).inflate(R.layout.dialog_message_cellview, null)
-                val listView: ListView = view.findViewById(R.id.lv_message_celview)
+                val listView: ListView = view.findViewById<ListView>(R.id.lv_message_celview)!!
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.setContentView(view)
                 val nameList: ArrayList<String> = ArrayList()
                 nameList.add(if (item.IsRead) "设为未读" else "设为已读")
                 nameList.add("删除")
-                listView.setAdapter(AvatarDialogAdapter(context, nameList))
+                listView.setAdapter(TextMessageAdapter(context, nameList))
                 listView.setOnItemClickListener(object : AdapterView.OnItemClickListener {
                     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         when (position) {
@@ -160,33 +158,33 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
             val ids: ArrayList<String> = ArrayList()
             ids.add(info.getId())
             requestBean.setEmailIds(ids)
-            val subscription = ApiClient2.getInstance().deleteEmails(requestBean)
+            val subscription = InvoiceEmailApi.getService().deleteEmails(requestBean)
                 .compose(RxTransformers.ioToMainTransformer<ApiResponseBase>())
-                .subscribeWith<ApiSubscriber<ApiResponseBase>>(object : ApiSubscriber<ApiResponseBase>() {
+                .subscribeWith<BaseObserver<ApiResponseBase>>(object : BaseObserver<ApiResponseBase>() {
                     override fun onSuccess(response: ApiResponseBase) {
-                        EmailCache.remove(info.getId())
+                        EmailStore.deleteById(info.getId())
                         ToastUtil.getInstance().show(ResourceUtils.getString(R.string.eip_is_delete_emails_2))
-                        EventBus.getDefault().post(RefreshEvent())
+                        EventBus.getDefault().post(EipEmailChangeEvent())
                         notifyDataSetChanged()
                     }
                 })
         } else {
             val message: String = ResourceUtils.getString(R.string.eip_is_delete_emails_1)
-            val actionDialog: ActionDialog = ActionDialog(context)
+            val actionDialog: DialogBuilder2 = DialogBuilder2(context)
             actionDialog.setMessage(message)
-            actionDialog.setConfirmCallback(object : ActionDialog.ConfirmCallback {
+            actionDialog.setRightListener(object : DialogBuilder2.RightClickListener {
                 override fun onClick(view: View?) {
                     val requestBean: DeleteEmailsRequest = DeleteEmailsRequest()
                     val ids: ArrayList<String> = ArrayList()
                     ids.add(info.getId())
                     requestBean.setEmailIds(ids)
-                    val subscription = ApiClient2.getInstance().deleteEmails(requestBean)
+                    val subscription = InvoiceEmailApi.getService().deleteEmails(requestBean)
                         .compose(RxTransformers.ioToMainTransformer<ApiResponseBase>())
-                        .subscribeWith<ApiSubscriber<ApiResponseBase>>(object : ApiSubscriber<ApiResponseBase>() {
+                        .subscribeWith<BaseObserver<ApiResponseBase>>(object : BaseObserver<ApiResponseBase>() {
                             override fun onSuccess(response: ApiResponseBase) {
-                                EmailCache.remove(info.getId())
+                                EmailStore.deleteById(info.getId())
                                 ToastUtil.getInstance().show(ResourceUtils.getString(R.string.eip_is_delete_emails_2))
-                                EventBus.getDefault().post(RefreshEvent())
+                                EventBus.getDefault().post(EipEmailChangeEvent())
                                 notifyDataSetChanged()
                             }
                         })
@@ -202,12 +200,11 @@ class EipMailAdapter(data: List<EmailBodyInfo>) : BaseQuickAdapter<EmailBodyInfo
         ids.add(info.getId())
         requestBean.EmailIds = ids
         requestBean.setIsRead(!info.IsRead)
-        val subscription = ApiClient2.getInstance().markEmailRead(requestBean)
+        val subscription = InvoiceEmailApi.getService().markEmailRead(requestBean)
             .compose(RxTransformers.ioToMainTransformer<ApiResponseBase>())
-            .subscribeWith<ApiSubscriber<ApiResponseBase>>(object : ApiSubscriber<ApiResponseBase>() {
+            .subscribeWith<BaseObserver<ApiResponseBase>>(object : BaseObserver<ApiResponseBase>() {
                 override fun onSuccess(response: ApiResponseBase) {
-                    DialogHelper.dismissLoading()
-                    EventBus.getDefault().post(RefreshEvent())
+                    EventBus.getDefault().post(EipEmailChangeEvent())
                 }
             })
     }

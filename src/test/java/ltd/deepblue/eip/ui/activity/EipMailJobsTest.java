@@ -1,0 +1,218 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.cache2.EmailStore;
+import ltd.deepblue.eip.push.model.UIMessage;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.adapter.RecyclerView.EipMailAdapter;
+import ltd.deepblue.eip.util.MessageRouter;
+
+/**
+ * B-22 against the backend stand-in: the platform mailbox lists the mails the sync brought in, a
+ * tapped mail opens and is marked read at the service, a long press deletes it (a mail without
+ * invoices after a confirmation, one with invoices at once), and "all read" marks every mail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class EipMailJobsTest {
+    private StandInSession session;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000071");
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        StandInSession.stop();
+    }
+
+    private String mail(String subject, int invoiceCount) {
+        JsonObject mail = new JsonObject();
+        mail.addProperty("Subject", subject);
+        mail.addProperty("FromUser", "billing@acme.test");
+        mail.addProperty("DisplayFrom", "Acme Billing");
+        mail.addProperty("IsRead", false);
+        mail.addProperty("InvoiceCount", invoiceCount);
+        mail.addProperty("InvoiceAmount", "120.00");
+        mail.addProperty("SendTime", "2024-05-02 10:00:00");
+        mail.addProperty("ListBody", "Your invoice is attached");
+        // one attachment, kept at the service with its content
+        mail.addProperty("AttachmentsJson", "[{\"Id\":\"a1\",\"Name\":\"invoice.pdf\",\"Size\":14}]");
+        JsonObject files = new JsonObject();
+        files.addProperty("a1", "%PDF-1.4 " + subject);
+        mail.add("Files", files);
+        mail.addProperty("InvoiceInfosJson", "[]");
+        return session.put("Email", mail);
+    }
+
+    private <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** A tapped "emailInvoice" message: the mailbox, or with an EmailId that mail. */
+    private <T extends Activity> T openMessage(String extraData, Class<T> screen) {
+        UIMessage message = new UIMessage();
+        message.ActionType = 2;
+        message.Code = "emailInvoice";
+        message.ExtraData = extraData;
+        MessageRouter.handleMessage(message, RuntimeEnvironment.getApplication());
+        return next(screen);
+    }
+
+    private EipMailActivity openMailbox() {
+        return openMessage("{}", EipMailActivity.class);
+    }
+
+    private static RecyclerView laidOut(EipMailActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static EipMailAdapter adapter(RecyclerView list) {
+        return (EipMailAdapter) list.getAdapter();
+    }
+
+    /** The row of the adapter's item at the position, laid out again for the latest load. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int item) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(adapter(list).getHeaderLayoutCount() + item);
+    }
+
+    private static void longPressDelete(RecyclerView list) {
+        row(list, 0).itemView.performLongClick();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lv_message_celview);
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1); // 删除
+    }
+
+    @Test
+    public void aSyncedMailIsListedOpenedMarkedReadAndDeleted() throws Exception {
+        String id = mail("Invoice for May", 0);
+        session.sync();
+
+        RecyclerView list = laidOut(openMailbox());
+        StandInSession.waitFor(() -> adapter(list).getData().size() == 1);
+        assertEquals("Invoice for May", adapter(list).getData().get(0).Subject);
+
+        // the mail opens and is marked read at the service
+        row(list, 0).itemView.performClick();
+        EipEmailDetailsActivity details = next(EipEmailDetailsActivity.class);
+        assertEquals("Invoice for May", details.binding.tvEmailSubject.getText().toString());
+        StandInSession.waitFor(() -> session.row("Email", id).get("IsRead").getAsBoolean());
+
+        // its attachment is fetched from the service and opened
+        RecyclerView attachments = details.binding.rvAttachmentsList;
+        attachments.measure(0, 0);
+        attachments.layout(0, 0, 1080, 1920);
+        attachments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAttachMentDown).performClick();
+        StandInSession.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UploadInvoiceByPDFActivity.class.getName(), viewer.getComponent().getClassName());
+        String file = viewer.getStringExtra("pic_file_path");
+        assertEquals("%PDF-1.4 Invoice for May", new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+
+        // a mail without invoices is deleted after the confirmation
+        longPressDelete(list);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        ((Button) confirm.findViewById(R.id.btn_right)).performClick();
+        StandInSession.waitFor(() -> session.row("Email", id) == null && adapter(list).getData().isEmpty());
+        assertNull(EmailStore.findById(id).Id);
+    }
+
+    @Test
+    public void reParsingImportsTheAttachedInvoice() throws Exception {
+        String id = mail("Invoice for June", 0);
+        session.sync();
+
+        EipEmailDetailsActivity details = openMessage("{\"EmailId\":\"" + id + "\"}", EipEmailDetailsActivity.class);
+        assertEquals(View.VISIBLE, details.binding.tvUnImportHint.getVisibility());
+        details.binding.llImport.performClick();
+        StandInSession.waitFor(() -> "发票张数: 1".equals(details.binding.tvEmailInvoiceDetails.getText().toString()));
+        String invoiceId = details.getMEmailInvoiceIdList().get(0);
+        assertEquals("invoice.pdf", session.row("Invoice", invoiceId).get("Name").getAsString());
+        assertEquals(1, session.row("Email", id).get("InvoiceCount").getAsInt());
+    }
+
+    @Test
+    public void aMailWithInvoicesIsDeletedWithoutConfirmation() throws Exception {
+        String id = mail("Two invoices", 2);
+        session.sync();
+
+        RecyclerView list = laidOut(openMailbox());
+        StandInSession.waitFor(() -> adapter(list).getData().size() == 1);
+        longPressDelete(list);
+        // no confirmation: the latest dialog is the closed menu
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        StandInSession.waitFor(() -> session.row("Email", id) == null && adapter(list).getData().isEmpty());
+    }
+
+    @Test
+    public void allReadMarksEveryMailAndThenIsDisabled() throws Exception {
+        String first = mail("First", 0);
+        String second = mail("Second", 1);
+        session.sync();
+
+        EipMailActivity screen = openMailbox();
+        RecyclerView list = laidOut(screen);
+        StandInSession.waitFor(() -> adapter(list).getData().size() == 2);
+        assertTrue(screen.getMBtnRead().isEnabled());
+
+        screen.getMBtnRead().performClick();
+        StandInSession.waitFor(() -> session.row("Email", first).get("IsRead").getAsBoolean()
+                && session.row("Email", second).get("IsRead").getAsBoolean());
+        // opened again after the sync, the mailbox has nothing unread and the button is off
+        session.sync();
+        EipMailActivity again = openMailbox();
+        RecyclerView list2 = laidOut(again);
+        StandInSession.waitFor(() -> adapter(list2).getData().size() == 2);
+        assertTrue(adapter(list2).getData().get(0).IsRead && adapter(list2).getData().get(1).IsRead);
+        assertFalse(again.getMBtnRead().isEnabled());
+    }
+}
