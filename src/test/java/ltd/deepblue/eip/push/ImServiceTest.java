@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,9 @@ import ltd.deepblue.eip.crash.DatabaseHelper;
 import ltd.deepblue.eip.event.main.ProgressCounter;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.ui.activity.WelcomeActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,6 +56,7 @@ import stubs.server.BackendServer;
 @Config(application = App.class)
 public class ImServiceTest {
     private PushServer server;
+    private ServiceController<ImService> service;
     private final List<Object> loggedOut = new CopyOnWriteArrayList<>();
 
     @Subscribe
@@ -70,6 +76,8 @@ public class ImServiceTest {
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         ImManage.Instance().setLogout(true);
+        // the system stops the service with the app, so the next start finds no instance
+        if (service != null) service.destroy();
         ImManage.Instance().disconnectServer();
         await(() -> !ImManage.Instance().isConnected());
         server.close();
@@ -90,7 +98,7 @@ public class ImServiceTest {
     }
 
     private JsonObject startAndLogIn() throws Exception {
-        Robolectric.setupService(ImService.class);
+        if (service == null) service = Robolectric.buildService(ImService.class).create().startCommand(0, 1);
         JsonObject login = server.awaitLogin(10000);
         assertNotNull(login);
         await(ImManage.Instance()::isLogon);
@@ -151,5 +159,24 @@ public class ImServiceTest {
         assertFalse(stored.getAsBoolean());
         assertEquals(1, server.send(userId, MessageType.DataChanged, null));
         await(stored);
+    }
+
+    @Test
+    public void theMainScreenOfTheStartRunsTheServiceWhichLogsIn() throws Exception {
+        StandInSession session = new StandInSession("13900000013");
+        ApiConfig.getInstance().setBaseUrl(BackendServer.start());
+        // a signed-in start skips the consent and goes on to the main screen
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        // the main screen starts the service; the host runs it as the system would
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ImService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(ImService.class, started).create().startCommand(0, 1);
+
+        JsonObject login = startAndLogIn();
+        assertEquals(SessionCache.getInstance().getToken(), login.get("Token").getAsString());
+        assertEquals(session.userId, login.get("UserId").getAsString());
     }
 }
