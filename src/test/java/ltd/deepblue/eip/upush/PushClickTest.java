@@ -1,5 +1,8 @@
 package ltd.deepblue.eip.upush;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.umeng.message.PushAgent;
@@ -12,10 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.ui.activity.GuideActivity;
 import ltd.deepblue.eip.ui.activity.WebViewActivity;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,5 +45,26 @@ public class PushClickTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://news.example/item/7", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void aNotificationMessageShowsItsNotification() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.initAllComponents();
+        // on Huawei and badge launchers the app builds the notification itself
+        ShadowBuild.setManufacturer("huawei");
+
+        JSONObject extra = new JSONObject().put("eip_param", new JSONObject().put("Id", "m2").put("NewMessageCount", "3").toString());
+        UMessage message = new UMessage(new JSONObject().put("msg_id", "m2").put("display_type", "notification")
+                .put("body", new JSONObject().put("title", "新的发票").put("text", "收到 1 张发票").put("ticker", "新的发票")
+                        .put("after_open", "go_app")).put("extra", extra));
+        // as the push service hands an arrived message to the registered handler
+        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, message);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("新的发票", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("收到 1 张发票", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(3, shown.get(0).number);
     }
 }
