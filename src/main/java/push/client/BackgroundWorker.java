@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import app.push.notify.Logger;
+import base.util.log.Logger;
 
 /**
  * Each instance starts its own HandlerThread named after the subclass. Messages are handled one at

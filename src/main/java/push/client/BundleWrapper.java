@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.push.notify.Logger;
+import base.util.log.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

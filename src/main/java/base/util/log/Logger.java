@@ -75,4 +75,20 @@ public class Logger {
     public static void error(String tag, Object... msg) {
         e(tag, msg);
     }
+
+    public static void i(String tag, Object... msg) {
+        info(tag, msg);
+    }
+
+    public static void w(String tag, Object... msg) {
+        Log.w(tag == null ? DEFAULT_TAG : tag, join(msg));
+    }
+
+    public static void warn(String tag, Object... msg) {
+        w(tag, msg);
+    }
+
+    public static void logError(String tag, Object... msg) {
+        e(tag, msg);
+    }
 }
