@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,9 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.ConfigApi;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.crash.DatabaseHelper;
 import ltd.deepblue.eip.event.main.ProgressCounter;
+import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
+import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
@@ -178,5 +186,43 @@ public class ImServiceTest {
         JsonObject login = startAndLogIn();
         assertEquals(SessionCache.getInstance().getToken(), login.get("Token").getAsString());
         assertEquals(session.userId, login.get("UserId").getAsString());
+    }
+
+    @Test
+    public void anApprovalMessageShowsItsCountOnTheReimburseTab() throws Exception {
+        StandInSession session = new StandInSession("13900000014");
+        ApiConfig.getInstance().setBaseUrl(BackendServer.start());
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseName", "报销企业");
+        session.put("Enterprise", enterprise);
+        // the tabs of a user whose enterprise reimburses, as the start chain caches them
+        GetUIActionConfigsTreeResponse cached = UIActionConfigsTreeAsyncImp.INSTANCE.getMData();
+        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
+        request.getUiTypes().add("tabs");
+        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        UIActionItem reimburseTab = new UIActionItem();
+        reimburseTab.Code = "enterpriseAppBottomTab";
+        reimburseTab.Name = "报销";
+        UIActionConfigsTreeAsyncImp.INSTANCE.getUIType("tabs").Childs.add(2, reimburseTab);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            service = Robolectric.buildService(ImService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            startAndLogIn();
+            // the user looks at the reimburse tab
+            int tab = main.getMReimburseFragmentIndex();
+            main.getNavigationBar().selectTab(tab);
+            TextView badge = (TextView) ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(tab)).getChildAt(1);
+            await(() -> "0".equals(badge.getText().toString()));
+
+            JsonObject count = new JsonObject();
+            count.addProperty("MyApprovalCount", 2);
+            JsonObject message = new JsonObject();
+            message.add("ReimburseCount", count);
+            assertEquals(1, server.send(session.userId, MessageType.ApproveReimburse, message));
+            await(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
+        } finally {
+            UIActionConfigsTreeAsyncImp.INSTANCE.setMData(cached);
+        }
     }
 }
