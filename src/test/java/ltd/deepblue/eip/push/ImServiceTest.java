@@ -215,6 +215,13 @@ public class ImServiceTest {
             TextView badge = (TextView) ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(tab)).getChildAt(1);
             await(() -> "0".equals(badge.getText().toString()));
 
+            // two reimbursements wait for this user's approval; the server pushes the new count
+            for (int i = 0; i < 2; i++) {
+                JsonObject reimburse = new JsonObject();
+                reimburse.addProperty("ApproverId", session.userId);
+                reimburse.addProperty("ReimburseStatus", 1);
+                session.put("Reimburse", reimburse);
+            }
             JsonObject count = new JsonObject();
             count.addProperty("MyApprovalCount", 2);
             JsonObject message = new JsonObject();
