@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.DataOutputStream;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -77,6 +78,11 @@ public class ImServiceTest {
         server = new PushServer();
         System.setProperty("eip.push.server", server.getHost() + ":" + server.getPort());
         ImManage.Instance().setLogout(false);
+        // each test is a new start of the app, but EventBus's default bus lives with the JVM: a
+        // main-thread delivery left pending when an earlier test's looper was reset holds back later ones
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         EventBus.getDefault().register(this);
     }
 
