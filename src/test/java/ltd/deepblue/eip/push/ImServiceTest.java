@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.DataOutputStream;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -28,16 +33,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.ConfigApi;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.crash.DatabaseHelper;
 import ltd.deepblue.eip.event.main.ProgressCounter;
+import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
+import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.ui.activity.WelcomeActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,6 +65,7 @@ import stubs.server.BackendServer;
 @Config(application = App.class)
 public class ImServiceTest {
     private PushServer server;
+    private ServiceController<ImService> service;
     private final List<Object> loggedOut = new CopyOnWriteArrayList<>();
 
     @Subscribe
@@ -63,6 +78,11 @@ public class ImServiceTest {
         server = new PushServer();
         System.setProperty("eip.push.server", server.getHost() + ":" + server.getPort());
         ImManage.Instance().setLogout(false);
+        // each test is a new start of the app, but EventBus's default bus lives with the JVM: a
+        // main-thread delivery left pending when an earlier test's looper was reset holds back later ones
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         EventBus.getDefault().register(this);
     }
 
@@ -70,6 +90,8 @@ public class ImServiceTest {
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         ImManage.Instance().setLogout(true);
+        // the system stops the service with the app, so the next start finds no instance
+        if (service != null) service.destroy();
         ImManage.Instance().disconnectServer();
         await(() -> !ImManage.Instance().isConnected());
         server.close();
@@ -90,7 +112,7 @@ public class ImServiceTest {
     }
 
     private JsonObject startAndLogIn() throws Exception {
-        Robolectric.setupService(ImService.class);
+        if (service == null) service = Robolectric.buildService(ImService.class).create().startCommand(0, 1);
         JsonObject login = server.awaitLogin(10000);
         assertNotNull(login);
         await(ImManage.Instance()::isLogon);
@@ -151,5 +173,69 @@ public class ImServiceTest {
         assertFalse(stored.getAsBoolean());
         assertEquals(1, server.send(userId, MessageType.DataChanged, null));
         await(stored);
+    }
+
+    @Test
+    public void theMainScreenOfTheStartRunsTheServiceWhichLogsIn() throws Exception {
+        StandInSession session = new StandInSession("13900000013");
+        ApiConfig.getInstance().setBaseUrl(BackendServer.start());
+        // a signed-in start skips the consent and goes on to the main screen
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        // the main screen starts the service; the host runs it as the system would
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ImService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(ImService.class, started).create().startCommand(0, 1);
+
+        JsonObject login = startAndLogIn();
+        assertEquals(SessionCache.getInstance().getToken(), login.get("Token").getAsString());
+        assertEquals(session.userId, login.get("UserId").getAsString());
+    }
+
+    @Test
+    public void anApprovalMessageShowsItsCountOnTheReimburseTab() throws Exception {
+        StandInSession session = new StandInSession("13900000014");
+        ApiConfig.getInstance().setBaseUrl(BackendServer.start());
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseName", "报销企业");
+        session.put("Enterprise", enterprise);
+        // the tabs of a user whose enterprise reimburses, as the start chain caches them
+        GetUIActionConfigsTreeResponse cached = UIActionConfigsTreeAsyncImp.INSTANCE.getMData();
+        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
+        request.getUiTypes().add("tabs");
+        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        UIActionItem reimburseTab = new UIActionItem();
+        reimburseTab.Code = "enterpriseAppBottomTab";
+        reimburseTab.Name = "报销";
+        UIActionConfigsTreeAsyncImp.INSTANCE.getUIType("tabs").Childs.add(2, reimburseTab);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            service = Robolectric.buildService(ImService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            startAndLogIn();
+            // the user looks at the reimburse tab
+            int tab = main.getMReimburseFragmentIndex();
+            main.getNavigationBar().selectTab(tab);
+            TextView badge = (TextView) ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(tab)).getChildAt(1);
+            await(() -> "0".equals(badge.getText().toString()));
+
+            // two reimbursements wait for this user's approval; the server pushes the new count
+            for (int i = 0; i < 2; i++) {
+                JsonObject reimburse = new JsonObject();
+                reimburse.addProperty("ApproverId", session.userId);
+                reimburse.addProperty("ReimburseStatus", 1);
+                session.put("Reimburse", reimburse);
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("MyApprovalCount", 2);
+            JsonObject message = new JsonObject();
+            message.add("ReimburseCount", count);
+            assertEquals(1, server.send(session.userId, MessageType.ApproveReimburse, message));
+            await(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
+        } finally {
+            UIActionConfigsTreeAsyncImp.INSTANCE.setMData(cached);
+        }
     }
 }
