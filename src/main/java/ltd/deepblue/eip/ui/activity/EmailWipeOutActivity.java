@@ -66,7 +66,7 @@ public class EmailWipeOutActivity extends BasicAnimActivity {
     private void showInvoiceData() {
         // With a null or empty list nothing is added and the total text keeps its layout value.
         if (invoiceItems != null && invoiceItems.size() > 0) {
-            Map<Integer, BigDecimal> typeAmount = new HashMap<>();
+            Map<String, BigDecimal> typeAmount = new HashMap<>();
             BigDecimal all = new BigDecimal(0);
             for (int i = 0; i < invoiceItems.size(); i++) {
                 View child = LayoutInflater.from(this).inflate(R.layout.view_email_wipe_out_detail, null);
@@ -94,7 +94,7 @@ public class EmailWipeOutActivity extends BasicAnimActivity {
             List<String> sumRightList = new ArrayList<>();
             int index = 0;
             // Alternate the per-type sums between the left and right column
-            for(Map.Entry<Integer, BigDecimal> tmpEntry : typeAmount.entrySet()) {
+            for(Map.Entry<String, BigDecimal> tmpEntry : typeAmount.entrySet()) {
                 // Incrementing before the test sends the first entry left. Left gets ceil(n/2)
                 // types and right gets floor(n/2); with 3 types, left has 2 and right has 1.
                 // HashMap order is unspecified, so which type lands in which column can vary.
@@ -103,9 +103,9 @@ public class EmailWipeOutActivity extends BasicAnimActivity {
                 if (index % 2 == 1) {
                     // The type key is used as an index into type_list and must lie within that
                     // array.
-                    sumLeftList.add(invoiceTypeArray[tmpEntry.getKey()] + "：¥" + tmpEntry.getValue());
+                    sumLeftList.add(invoiceTypeArray[Integer.parseInt(tmpEntry.getKey())] + "：¥" + tmpEntry.getValue());
                 } else {
-                    sumRightList.add(invoiceTypeArray[tmpEntry.getKey()] + "：¥" + tmpEntry.getValue());
+                    sumRightList.add(invoiceTypeArray[Integer.parseInt(tmpEntry.getKey())] + "：¥" + tmpEntry.getValue());
                 }
             }
             // The left list is never shorter than the right, so it sets the row count. With an odd

@@ -234,7 +234,7 @@ public class InvoiceTitleDetailActivity extends BasicAnimActivity {
 
                     @Override
                     public void onSuccess(ApiResponseBase result) {
-                        toaster.show(R.string.eip_success);
+                        toaster.showResShort(R.string.eip_success);
                         // Posts an EventSlot on the default bus before finishing, so subscribers
                         // hear that the title was removed.
                         EventBus.getDefault().post(new EventSlot());
