@@ -28,18 +28,18 @@ import ltd.deepblue.business.R
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.http.model.config.UIActionItem
 import ltd.deepblue.eip.invoice.NetworkUtils
-import ltd.deepblue.eip.invoice.bridge.JsBridgeFactory
+import ltd.deepblue.eip.jsbridge.AppJsInterface
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.invoice.SafeClickListener
-import ltd.deepblue.eip.invoice.UrlFormatter
+import ltd.deepblue.eip.util.UrlUtils
 import ltd.deepblue.eip.ui.activity.WebViewActivity
-import ltd.deepblue.eip.ui.adapter.entry.ActionItem
-import ltd.deepblue.eip.ui.adapter.entry.AdapterItem
-import ltd.deepblue.eip.ui.adapter.entry.home.SpacingItem
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.utils.glide.ImageBindings
 
-class ReimburseHomeAdapter(data: List<AdapterItem>) :
-    BaseMultiItemQuickAdapter<AdapterItem, BaseViewHolder>(data) {
+class ReimburseHomeAdapter(data: List<TypedMultiItem>) :
+    BaseMultiItemQuickAdapter<TypedMultiItem, BaseViewHolder>(data) {
     lateinit var mWebView: WebView
     /**
      * 进行一些初始化操作
@@ -51,13 +51,13 @@ class ReimburseHomeAdapter(data: List<AdapterItem>) :
         addItemType(4, R.layout.activity_eip_webview)
     }
 
-    override fun convert(helper: BaseViewHolder, item: AdapterItem) {
+    override fun convert(helper: BaseViewHolder, item: TypedMultiItem) {
         when (item.itemType) {
             1 -> {
-                val itemHolder = item as ActionItem
-                val actionItem = itemHolder.actionItem
+                val itemHolder = item as HomeNativeEntity2
+                val actionItem = itemHolder.data
                 /**设置文字*/
-                helper.setText(android.support.v4.R.id.text, actionItem.Name)
+                helper.setText(R.id.text, actionItem.Name)
                 /**图片加载*/
                 ImageBindings.loadImage(helper.getView(R.id.iv), actionItem.Image)
                 helper.itemView.setOnClickListener(ActionItemClickListener(actionItem))
@@ -67,7 +67,7 @@ class ReimburseHomeAdapter(data: List<AdapterItem>) :
                 configureWebView(mWebView)
                 val localDataManager = SessionCache.getInstance()
                 if (!TextUtils.isEmpty(localDataManager.token)) mWebView.loadUrl(
-                    UrlFormatter.format(
+                    UrlUtils.replacePlaceholders(
                         "https://portal.example/api//H5/dist/index.html#/approvalIndex?token={[token]}&userId={[userId]}",
                         false
                     )
@@ -75,8 +75,8 @@ class ReimburseHomeAdapter(data: List<AdapterItem>) :
                 mWebView.isFocusable = false
             }
             5 -> {
-                val spacing=item as SpacingItem
-                helper.getView<TextView>(R.id.tv_spacing).text=spacing.text
+                val spacing=item as HomeSpancingEntity
+                helper.getView<TextView>(R.id.tv_spacing).text=spacing.spancingName
             }
         }
     }
@@ -131,7 +131,7 @@ class ReimburseHomeAdapter(data: List<AdapterItem>) :
         webSettings.setAppCacheMaxSize((8 * 1024 * 1024).toLong())
         webSettings.setAppCachePath(dir)
         webSettings.setAppCacheEnabled(true)
-        webView.addJavascriptInterface(JsBridgeFactory.getInstance().create(webView), "eip")
+        webView.addJavascriptInterface(AppJsInterface.getInstance().setWebView(webView), "eip")
         webView.webChromeClient = ReimburseWebChromeClient()
         webView.webViewClient = ReimburseWebViewClient()
 

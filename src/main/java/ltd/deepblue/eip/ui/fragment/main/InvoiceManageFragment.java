@@ -57,7 +57,7 @@ import ltd.deepblue.eip.ui.fragment.base.DataBindingFragment;
 import ltd.deepblue.eip.view.TabHorizontalScrollView;
 import ltd.deepblue.eip.view.dialog.InvoiceFolderDialog;
 import ltd.deepblue.eip.view.popupWindow.InvoiceMenuPopupWindow;
-import ltd.deepblue.eip.view.popupWindow.InvoiceFilterPopupWindow;
+import ltd.deepblue.eip.view.popupWindow.InvoiceFilterPopupHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -68,7 +68,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
     private SwipeRefreshLayout refreshLayout;
     private InvoiceAdapter adapter;
     private InvoiceMenuPopupWindow moreMenu;
-    private InvoiceFilterPopupWindow filterHelper;
+    private InvoiceFilterPopupHelper filterHelper;
     private ImageButton filterButton;
     private final GetInvoicesRequest request;
     private InvoiceFolderModel folder;
@@ -110,7 +110,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         Logger.d("fragment", "fetch");
         // Always sends the shared request field, so every tab change adds to the filters set by
         // earlier taps.
-        addRequest(TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(request))
+        addRequest((io.reactivex.disposables.Disposable) TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(request))
                 .subscribeWith(createInvoiceObserver()));
     }
 
@@ -242,7 +242,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 if (moreMenu == null) {
                     moreMenu = new InvoiceMenuPopupWindow(binding.topBar);
                 }
-                moreMenu.show();
+                moreMenu.showAsDropDown();
             }
         });
         // noinspection AndroidLintSetTextI18n
@@ -259,7 +259,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 if (moreMenu == null) {
                     moreMenu = new InvoiceMenuPopupWindow(binding.topBar);
                 }
-                moreMenu.show();
+                moreMenu.showAsDropDown();
             }
         });
         adapter.setEmptyView(view);
@@ -308,7 +308,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 if (moreMenu == null) {
                     moreMenu = new InvoiceMenuPopupWindow(binding.topBar);
                 }
-                moreMenu.show();
+                moreMenu.showAsDropDown();
             }
         });
         adapter.setEmptyView(view);
@@ -470,7 +470,7 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 if (moreMenu == null) {
                     moreMenu = new InvoiceMenuPopupWindow(binding.topBar);
                 }
-                moreMenu.show();
+                moreMenu.showAsDropDown();
             }
         });
         binding.topBar.addRightImageButton(R.drawable.btn_invoice_print, QMUIViewHelper.generateViewId())
@@ -484,11 +484,11 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
                 .setOnClickListener(new OnClickCheckLogin() {
                     @Override
                     public void onLoggedInClick(View v) {
-                        ((MainActivity) activity).getDrawerLayout()
+                        ((MainActivity) activity).getMDrawerLayout()
                                 .openDrawer(Gravity.LEFT);
                     }
                 });
-        binding.topBar.setBackgroundDividerEnabled(false);
+        binding.topBar.setBottomDividerAlpha(0);
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -526,9 +526,9 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
         request.InvoiceFolderId = folder.Id;
         request.InvoiceFolderType = folder.Type;
         request.setPageName(pageName);
-        filterHelper = new InvoiceFilterPopupWindow(binding.actionLayout, request, new InvoiceFilterPopupWindow.OnFilterListener() {
+        filterHelper = new InvoiceFilterPopupHelper(binding.actionLayout, request, new InvoiceFilterPopupHelper.OnFilterChangeListener() {
             @Override
-            public void onFilter(GetInvoicesRequest invoicesRequest) {
+            public void onFilterChanged(GetInvoicesRequest invoicesRequest) {
                 loadInvoices(invoicesRequest);
             }
         });

@@ -18,7 +18,7 @@ import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse
 import ltd.deepblue.eip.session.SessionCache
 import ltd.deepblue.eip.ui.adapter.entity.home.FooterItem
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeSpancingEntity
-import ltd.deepblue.eip.ui.adapter.entity.home.NativeEntity
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2
 import ltd.deepblue.eip.ui.adapter.entity.home.SpacerItem
 import ltd.deepblue.eip.ui.adapter.entity.home.TypedMultiItem
 import ltd.deepblue.eip.ui.adapter.itemdecoration.FragmentHomeItemDecoration
@@ -61,7 +61,7 @@ class ReimburseHomeFragment : DataBindingFragment<FragmentHomeReimburseBinding>(
                     val list =
                         if (response.data.size > 0 && response.data[0] != null) response.data[0].Childs else ArrayList<UIActionItem>()
                     for (item in list) {
-                        mList.add(NativeEntity(item))
+                        mList.add(HomeNativeEntity2(item))
                     }
                     mList.add(SpacerItem())
                     mList.add(FooterItem())
@@ -75,8 +75,8 @@ class ReimburseHomeFragment : DataBindingFragment<FragmentHomeReimburseBinding>(
     }
 
     private fun initTopBar() {
-        binding.topBar.OooOoo0(R.string.eip_title2_home)
-        binding.topBar.backgroundDividerEnabled = false
+        binding.topBar.setTitle(R.string.eip_title2_home)
+        binding.topBar.setBottomDividerAlpha(0)
     }
 
     override fun initViews() {
@@ -85,7 +85,7 @@ class ReimburseHomeFragment : DataBindingFragment<FragmentHomeReimburseBinding>(
         mRecyclerView?.setHasFixedSize(true)
         mSwipeRefreshLayout = binding.refreshLayout
         // Four columns: with the span lookup below, view type 1 items sit four per row.
-        mRecyclerView!!.layoutManager = androidx.recyclerview.widget.GridLayoutManager(baseContext, 4)
+        mRecyclerView!!.layoutManager = androidx.recyclerview.widget.GridLayoutManager(activity, 4)
         mRecyclerView!!.adapter = mAdapter
         // items of view type 1 take one column, all others the full row
         mAdapter.setSpanSizeLookup { gridLayoutManager, i ->
@@ -129,7 +129,7 @@ class ReimburseHomeFragment : DataBindingFragment<FragmentHomeReimburseBinding>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(refresh: ReservedThree) {
-        mAdapter.refreshList();
+        mAdapter.reloadWebView();
     }
 
     override fun isEventBusEnabled() = true

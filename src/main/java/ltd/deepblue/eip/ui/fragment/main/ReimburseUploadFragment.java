@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.fragment.main;
 
 import base.util.log.Logger;
 
-import OooOO0o.OooO00o.o0000O.OooO0OO_2;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -165,7 +165,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
         Logger.d("fragment", "fetch");
         // When logged out no request goes out and the list keeps its current rows.
         if (!SessionCache.getInstance().isLoggedIn()) return;
-        addRequest(TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(invoiceRequest))
+        addRequest((Disposable) TicketOfflineSync.requestWithRetry(InvoiceQueries.queryInvoices(invoiceRequest))
                 .subscribeWith(createInvoiceObserver()));
     }
 
@@ -289,7 +289,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
     }
 
     // 订阅时先展示缓存的企业数据
-    private void loadCachedVendorEnterprises(OooO0OO_2 subscription) throws Exception {
+    private void loadCachedVendorEnterprises(Disposable subscription) throws Exception {
         // Reads the key written in fetchVendorEnterprises. A null response is treated by
         // showVendorEnterprises as no bound enterprise.
         showVendorEnterprises(GsonUtils.fromJson3(CacheStore.getCache("ReimburseUploadFragment"), GetVendorUserBindEnterprisesResponse.class));
@@ -401,7 +401,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
         // enterprise.
         request.setEnterpriseId(vendorEnterprise.EnterpriseId);
         addRequest(InvoiceApi2.getService()
-                .submitInvoices(request)
+                .submitInvoices2(request)
                 .compose(RxTransformers.<ApiResponseBase>loginResultTransformer())
                 .subscribeWith(new LoadingObserver<ApiResponseBase>(App.getInstance().getTopActivity()) {
                     @Override
@@ -459,7 +459,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
         totalAmountText.setText("￥" + invoiceAdapter.getSumMoney().toPlainString());
         paidTotalText.setText("￥" + invoiceAdapter.getTaxSumMoney().toPlainString());
         // 全选和全不选切换
-        if (invoiceAdapter.getCheckableItems().size() == invoiceAdapter.getSelectDatas().size()) {
+        if (invoiceAdapter.getAllInvoiceData().size() == invoiceAdapter.getSelectDatas().size()) {
             selectAllIcon.setVisibility(View.VISIBLE);
             deselectAllIcon.setVisibility(View.INVISIBLE);
         } else {

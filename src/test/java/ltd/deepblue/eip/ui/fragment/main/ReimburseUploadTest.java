@@ -1,0 +1,65 @@
+package ltd.deepblue.eip.ui.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.activity.EmptyActivity;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
+
+/**
+ * The reimbursement upload page against the backend stand-in: the unreimbursed invoices of the
+ * bound enterprise's user are listed, chosen all at once and submitted to that enterprise.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ReimburseUploadTest {
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    @Test
+    public void theChosenInvoicesGoToTheBoundEnterprise() throws Exception {
+        StandInSession session = new StandInSession("13800000133");
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseId", "e-7");
+        enterprise.addProperty("EnterpriseName", "Acme");
+        session.put("Enterprise", enterprise);
+        JsonObject invoice = StandInSession.invoice("Taxi", 12.5);
+        invoice.addProperty("Status", 0);
+        invoice.addProperty("InvoiceProperty", 1);
+        String id = session.put("Invoice", invoice);
+        session.sync();
+
+        EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        ReimburseUploadFragment page = new ReimburseUploadFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View view = page.getView();
+        RecyclerView list = view.findViewById(R.id.recyclerView);
+        StandInSession.waitFor(() -> list.getAdapter() != null
+                && ((InvoiceAdapter) list.getAdapter()).getAllInvoiceData().size() == 1);
+
+        view.findViewById(R.id.imageView1).performClick();
+        assertEquals("提交(1)", ((TextView) view.findViewById(R.id.button)).getText().toString());
+        view.findViewById(R.id.button).performClick();
+        StandInSession.waitFor(() -> "e-7".equals(String.valueOf(session.row("Invoice", id).get("EnterpriseId")).replace("\"", "")));
+        assertEquals(1, session.row("Invoice", id).get("Status").getAsInt());
+    }
+}
