@@ -23,7 +23,7 @@ class CacheConfigDownloadWithoutVersion(
             }
             Logger.log("EmailCrawlUILoginTask", "CacheConfig folderPath = $folderPath")
             ZipUtils.extractZipFile(File(filePath), folderPath)
-            FileCache.writeFile(File(folderPath, fileName), JsonUtils.toJsonMap(null))
+            FileCache.writeFile(File(folderPath, fileName), JsonUtils.toJsonMap<String?>(null))
         } catch (ie: Exception) {
             Logger.log("main", " Exception = " + ie.message)
         }

@@ -20,19 +20,38 @@ import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceItemWithIndex;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 
 /**
- * The reimbursement upload page against the backend stand-in: the unreimbursed invoices of the
- * bound enterprise's user are listed, chosen all at once and submitted to that enterprise.
+ * The legacy pages against the backend stand-in: the invoice list shows the synced invoices; the
+ * reimbursement upload page lists the unreimbursed invoices, which are chosen all at once and
+ * submitted to the bound enterprise.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class ReimburseUploadTest {
+public class LegacyFragmentsTest {
 
     @After
     public void stop() {
         StandInSession.stop();
+    }
+
+    private static View show(androidx.fragment.app.Fragment page) {
+        EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page.getView();
+    }
+
+    @Test
+    public void theInvoiceListShowsTheSyncedInvoices() throws Exception {
+        StandInSession session = new StandInSession("13800000134");
+        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        session.sync();
+
+        RecyclerView list = show(InvoiceManageFragment.newInstance()).findViewById(R.id.recyclerView);
+        StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("Hotel", ((InvoiceItemWithIndex) ((InvoiceAdapter) list.getAdapter()).getData().get(0)).invoiceItem.Name);
     }
 
     @Test
@@ -48,10 +67,7 @@ public class ReimburseUploadTest {
         String id = session.put("Invoice", invoice);
         session.sync();
 
-        EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
-        ReimburseUploadFragment page = new ReimburseUploadFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        View view = page.getView();
+        View view = show(new ReimburseUploadFragment());
         RecyclerView list = view.findViewById(R.id.recyclerView);
         StandInSession.waitFor(() -> list.getAdapter() != null
                 && ((InvoiceAdapter) list.getAdapter()).getAllInvoiceData().size() == 1);
