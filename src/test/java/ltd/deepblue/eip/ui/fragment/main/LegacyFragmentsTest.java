@@ -20,12 +20,15 @@ import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
+import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.adapter.entity.home.HomeNativeEntity2;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.InvoiceItemWithIndex;
+import ltd.deepblue.eip.ui.adapter.recyclerview.ReimburseHomeAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 
 /**
  * The legacy pages against the backend stand-in: the invoice list shows the synced invoices; the
- * reimbursement upload page lists the unreimbursed invoices, which are chosen all at once and
+ * reimbursement home lists the configured entry actions; the reimbursement upload page lists the unreimbursed invoices, which are chosen all at once and
  * submitted to the bound enterprise.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,19 @@ public class LegacyFragmentsTest {
         RecyclerView list = show(InvoiceManageFragment.newInstance()).findViewById(R.id.recyclerView);
         StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("Hotel", ((InvoiceItemWithIndex) ((InvoiceAdapter) list.getAdapter()).getData().get(0)).invoiceItem.Name);
+    }
+
+    @Test
+    public void theReimbursementHomeListsTheConfiguredEntries() throws Exception {
+        new StandInSession("13800000135");
+        // signed out, so the approvals footer stays empty and only the entries load
+        SessionCache.getInstance().clearTokens();
+
+        RecyclerView list = show(ReimburseHomeFragment.Companion.newInstance()).findViewById(R.id.reimburseRecyclerView);
+        ReimburseHomeAdapter adapter = (ReimburseHomeAdapter) list.getAdapter();
+        StandInSession.waitFor(() -> adapter.getData().size() == 6);
+        assertEquals("扫码录入", ((HomeNativeEntity2) adapter.getData().get(2)).getData().Name);
+        assertEquals(4, adapter.getData().get(5).getItemType());
     }
 
     @Test
