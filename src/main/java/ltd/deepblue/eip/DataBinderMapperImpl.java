@@ -124,6 +124,7 @@ import ltd.deepblue.eip.databinding.ActivityThirdPlatformCrawlOrOpenGuideBinding
 import ltd.deepblue.eip.databinding.ActivityUserInfoBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityVideoDetailBindingImpl;
 import ltd.deepblue.eip.databinding.ActivityWebBindingImpl;
+import ltd.deepblue.eip.databinding.ActivityWebThirdBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoiceBindingImpl;
 import ltd.deepblue.eip.databinding.DialogShareInvoicePrintFileBindingImpl;
 import ltd.deepblue.eip.databinding.EipActivityAddFirstInvoiceTitleBindingImpl;
@@ -1588,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBTHIRD: {
         if ("layout/activity_web_third_0".equals(tag)) {
-          return newBinding("ActivityWebThirdBindingImpl", component, view);
+          return new ActivityWebThirdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_third is invalid. Received: " + tag);
       }

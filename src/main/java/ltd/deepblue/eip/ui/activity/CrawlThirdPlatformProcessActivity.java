@@ -10,7 +10,7 @@ import app.crawl.TaskManager;
 import app.http.callback.RequestListener;
 import app.entity.SegmentInfo;
 import app.entity.SignedParams;
-import spider.task.result.StepResult;
+import app.step.StepResult;
 
 import base.util.log.Logger;
 
@@ -92,8 +92,8 @@ public class CrawlThirdPlatformProcessActivity extends DataBindingActivity<Activ
             return;
         }
         // The first step is marked complete on every update, whatever the index.
-        viewBinding.stepIcon1.clearAnimation();
-        viewBinding.stepIcon1.setBackgroundResource(R.drawable.ic_complete);
+        binding.stepIcon1.clearAnimation();
+        binding.stepIcon1.setBackgroundResource(R.drawable.ic_complete);
         // If getTags returns an empty list, the method returns before the icon update below, and
         // detailTexts stays empty, so the next matching update tries again.
         if(taskInfo.path.equals(mCrawlCommon.Name) && detailTexts.size() == 0){
@@ -106,26 +106,26 @@ public class CrawlThirdPlatformProcessActivity extends DataBindingActivity<Activ
             // at least that many entries. Orders outside 2 to 5 leave the labels unchanged.
             switch (progressInfo.getOrder()){
                 case 5:
-                    viewBinding.stepLabel2.setText(detailTexts.get(0));
-                    viewBinding.stepLabel3.setText(detailTexts.get(1));
-                    viewBinding.stepLabel4.setText(detailTexts.get(2));
-                    viewBinding.stepLabel5.setText(detailTexts.get(3));
-                    viewBinding.stepLabel6.setText(detailTexts.get(4));
+                    binding.stepLabel2.setText(detailTexts.get(0));
+                    binding.stepLabel3.setText(detailTexts.get(1));
+                    binding.stepLabel4.setText(detailTexts.get(2));
+                    binding.stepLabel5.setText(detailTexts.get(3));
+                    binding.stepLabel6.setText(detailTexts.get(4));
                     break;
                 case 4:
-                    viewBinding.stepLabel2.setText(detailTexts.get(0));
-                    viewBinding.stepLabel3.setText(detailTexts.get(1));
-                    viewBinding.stepLabel4.setText(detailTexts.get(2));
-                    viewBinding.stepLabel5.setText(detailTexts.get(3));
+                    binding.stepLabel2.setText(detailTexts.get(0));
+                    binding.stepLabel3.setText(detailTexts.get(1));
+                    binding.stepLabel4.setText(detailTexts.get(2));
+                    binding.stepLabel5.setText(detailTexts.get(3));
                     break;
                 case 3:
-                    viewBinding.stepLabel2.setText(detailTexts.get(0));
-                    viewBinding.stepLabel3.setText(detailTexts.get(1));
-                    viewBinding.stepLabel4.setText(detailTexts.get(2));
+                    binding.stepLabel2.setText(detailTexts.get(0));
+                    binding.stepLabel3.setText(detailTexts.get(1));
+                    binding.stepLabel4.setText(detailTexts.get(2));
                     break;
                 case 2:
-                    viewBinding.stepLabel2.setText(detailTexts.get(0));
-                    viewBinding.stepLabel3.setText(detailTexts.get(1));
+                    binding.stepLabel2.setText(detailTexts.get(0));
+                    binding.stepLabel3.setText(detailTexts.get(1));
                     break;
             }
         }
@@ -134,52 +134,52 @@ public class CrawlThirdPlatformProcessActivity extends DataBindingActivity<Activ
         // icon 2, index 6 only completes icon 6, and other values change nothing.
         switch (progressInfo.getIndex()){
             case 1:
-                viewBinding.stepIcon2.setBackgroundResource(R.drawable.ic_loading_crawl);
-                AppHelper.startRotateAnimation(viewBinding.stepIcon2);
-                viewBinding.stepLabel2.setText(progressInfo.getName());
-                viewBinding.stepLabel2.setTextColor(getResources().getColor(R.color.eip_text_color_3));
+                binding.stepIcon2.setBackgroundResource(R.drawable.ic_loading_crawl);
+                AppHelper.startRotateAnimation(binding.stepIcon2);
+                binding.stepLabel2.setText(progressInfo.getName());
+                binding.stepLabel2.setTextColor(getResources().getColor(R.color.eip_text_color_3));
                 break;
             case 2:
-                viewBinding.stepIcon2.clearAnimation();
-                viewBinding.stepIcon2.setVisibility(View.VISIBLE);
-                viewBinding.stepIcon2.setBackgroundResource(R.drawable.ic_complete);
-                viewBinding.stepIcon3.setBackgroundResource(R.drawable.ic_loading_crawl);
-                viewBinding.stepIcon3.setVisibility(View.VISIBLE);
-                AppHelper.startRotateAnimation(viewBinding.stepIcon3);
-                viewBinding.stepLabel3.setText(progressInfo.getName());
-                viewBinding.stepLabel3.setTextColor(getResources().getColor(R.color.eip_text_color_3));
+                binding.stepIcon2.clearAnimation();
+                binding.stepIcon2.setVisibility(View.VISIBLE);
+                binding.stepIcon2.setBackgroundResource(R.drawable.ic_complete);
+                binding.stepIcon3.setBackgroundResource(R.drawable.ic_loading_crawl);
+                binding.stepIcon3.setVisibility(View.VISIBLE);
+                AppHelper.startRotateAnimation(binding.stepIcon3);
+                binding.stepLabel3.setText(progressInfo.getName());
+                binding.stepLabel3.setTextColor(getResources().getColor(R.color.eip_text_color_3));
                 break;
             case 3:
-                viewBinding.stepIcon3.clearAnimation();
-                viewBinding.stepIcon3.setBackgroundResource(R.drawable.ic_complete);
-                viewBinding.stepIcon4.setBackgroundResource(R.drawable.ic_loading_crawl);
-                viewBinding.stepIcon4.setVisibility(View.VISIBLE);
-                AppHelper.startRotateAnimation(viewBinding.stepIcon4);
-                viewBinding.stepLabel4.setText(progressInfo.getName());
-                viewBinding.stepLabel4.setTextColor(getResources().getColor(R.color.eip_text_color_3));
+                binding.stepIcon3.clearAnimation();
+                binding.stepIcon3.setBackgroundResource(R.drawable.ic_complete);
+                binding.stepIcon4.setBackgroundResource(R.drawable.ic_loading_crawl);
+                binding.stepIcon4.setVisibility(View.VISIBLE);
+                AppHelper.startRotateAnimation(binding.stepIcon4);
+                binding.stepLabel4.setText(progressInfo.getName());
+                binding.stepLabel4.setTextColor(getResources().getColor(R.color.eip_text_color_3));
                 break;
             case 4:
-                viewBinding.stepIcon4.clearAnimation();
-                viewBinding.stepIcon4.setVisibility(View.VISIBLE);
-                viewBinding.stepIcon4.setBackgroundResource(R.drawable.ic_complete);
-                viewBinding.stepIcon5.setBackgroundResource(R.drawable.ic_loading_crawl);
-                viewBinding.stepIcon5.setVisibility(View.VISIBLE);
-                AppHelper.startRotateAnimation(viewBinding.stepIcon5);
-                viewBinding.stepLabel5.setText(progressInfo.getName());
-                viewBinding.stepLabel5.setTextColor(getResources().getColor(R.color.eip_text_color_3));
+                binding.stepIcon4.clearAnimation();
+                binding.stepIcon4.setVisibility(View.VISIBLE);
+                binding.stepIcon4.setBackgroundResource(R.drawable.ic_complete);
+                binding.stepIcon5.setBackgroundResource(R.drawable.ic_loading_crawl);
+                binding.stepIcon5.setVisibility(View.VISIBLE);
+                AppHelper.startRotateAnimation(binding.stepIcon5);
+                binding.stepLabel5.setText(progressInfo.getName());
+                binding.stepLabel5.setTextColor(getResources().getColor(R.color.eip_text_color_3));
                 break;
             case 5:
-                viewBinding.stepIcon5.clearAnimation();
-                viewBinding.stepIcon5.setBackgroundResource(R.drawable.ic_complete);
-                viewBinding.stepIcon6.setBackgroundResource(R.drawable.ic_loading_crawl);
-                viewBinding.stepIcon6.setVisibility(View.VISIBLE);
-                AppHelper.startRotateAnimation(viewBinding.stepIcon6);
-                viewBinding.stepLabel6.setText(progressInfo.getName());
-                viewBinding.stepLabel6.setTextColor(getResources().getColor(R.color.eip_text_color_3));
+                binding.stepIcon5.clearAnimation();
+                binding.stepIcon5.setBackgroundResource(R.drawable.ic_complete);
+                binding.stepIcon6.setBackgroundResource(R.drawable.ic_loading_crawl);
+                binding.stepIcon6.setVisibility(View.VISIBLE);
+                AppHelper.startRotateAnimation(binding.stepIcon6);
+                binding.stepLabel6.setText(progressInfo.getName());
+                binding.stepLabel6.setTextColor(getResources().getColor(R.color.eip_text_color_3));
                 break;
             case 6:
-                viewBinding.stepIcon6.clearAnimation();
-                viewBinding.stepIcon6.setBackgroundResource(R.drawable.ic_complete);
+                binding.stepIcon6.clearAnimation();
+                binding.stepIcon6.setBackgroundResource(R.drawable.ic_complete);
                 break;
         }
     }
@@ -197,8 +197,8 @@ public class CrawlThirdPlatformProcessActivity extends DataBindingActivity<Activ
 
             private void onTimeout() {
                 toaster.show("验证账号失败，请稍后重试！");
-                viewBinding.stepIcon1.clearAnimation();
-                viewBinding.stepIcon1.setBackgroundResource(R.drawable.ic_delete);
+                binding.stepIcon1.clearAnimation();
+                binding.stepIcon1.setBackgroundResource(R.drawable.ic_delete);
                 CrawlThirdPlatformProcessActivity.this.finish();
             }
         }, 20 * 1000);
@@ -242,12 +242,12 @@ public class CrawlThirdPlatformProcessActivity extends DataBindingActivity<Activ
 
         if (mCrawlCommon != null) {
             topBar.setTitle(mCrawlCommon.Name);
-            ImageBindings.setImageUrl(viewBinding.stepIcon7, mCrawlCommon.LargeLogo);
-            viewBinding.companyName.setText(mCrawlCommon.Name);
+            ImageBindings.setImageUrl(binding.stepIcon7, mCrawlCommon.LargeLogo);
+            binding.stepLabel7.setText(mCrawlCommon.Name);
         }
 
-        viewBinding.stepIcon1.setBackgroundResource(R.drawable.ic_loading_crawl);
-        AppHelper.startRotateAnimation(viewBinding.stepIcon1);
+        binding.stepIcon1.setBackgroundResource(R.drawable.ic_loading_crawl);
+        AppHelper.startRotateAnimation(binding.stepIcon1);
 
         // The timeout applies only to the "Didi" platform code; other platforms wait without a
         // limit.

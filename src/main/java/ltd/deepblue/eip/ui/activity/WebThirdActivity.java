@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import base.util.log.Logger;
 
 import app.crawl.TaskManager;
-import crawler.core.cookie.CookieStore;
-import crawler.core.model.CrawlParams;
+import app.crawl.io.CookieStore;
+import app.entity.RequestParams;
 import app.entity.UrlCookie;
 
 import android.annotation.SuppressLint;
@@ -184,7 +184,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
             loginUrl = uiActionItem.ActionParameter;
             topBar.setTitle(uiActionItem.Name);
         } else if (invoiceEmailAccount != null) {
-            invoiceEmailProvider = ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider;
+            invoiceEmailProvider = invoiceEmailAccount.InvoiceEmailProvider;
             webLoginAccount = invoiceEmailAccount.Account;
             if (invoiceEmailProvider != null) {
                 loginUrl = invoiceEmailProvider.getLoginUrl();
@@ -810,19 +810,19 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                                         }
                                         Logger.d("CrawlUILoginTask", "eventJsCallback  addTask = " + result);
                                         SessionCache.getInstance().putCacheValue(account.Account, cookieStore.exportJson());
-                                        CrawlParams crawlParams = new CrawlParams();
-                                        crawlParams.crawlConfig = invoiceEmailProvider.getCrawlConfig();
+                                        RequestParams crawlParams = new RequestParams();
+                                        crawlParams.url = invoiceEmailProvider.getCrawlConfig();
                                         crawlParams.name = invoiceEmailProvider.Name;
-                                        crawlParams.account = account.Account;
+                                        crawlParams.path = account.Account;
                                         if (isFromOneKeyCollection && invoiceEmailAccount.CrawlType == 0) {
                                             UserItem user = SessionCache.getInstance().getUserInfo();
                                             crawlBean.otherParam.put("GetDays", user.LastDays);
                                         }
-                                        crawlParams.otherParam = crawlBean.otherParam;
-                                        crawlParams.cookieStore = cookieStore;
-                                        crawlParams.priority = 1;
-                                        crawlParams.hasLogin = true;
-                                        crawlParams.crawlCode = invoiceEmailProvider.Code;
+                                        crawlParams.extras = crawlBean.otherParam;
+                                        crawlParams.settings = cookieStore;
+                                        crawlParams.timeout = 1;
+                                        crawlParams.enabled = true;
+                                        crawlParams.title = invoiceEmailProvider.Code;
                                         if (invoiceEmailAccount != null && invoiceEmailAccount.CrawlType == 0) {
                                             TaskManager.getInstance().submit(crawlParams);
                                             account.InvoiceEmailProvider = invoiceEmailProvider;
@@ -841,19 +841,19 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                     }
                     Logger.d("CrawlUILoginTask", "eventJsCallback  addTask = " + result);
                     SessionCache.getInstance().putCacheValue(webLoginAccount, cookieStore.exportJson());
-                    CrawlParams crawlParams = new CrawlParams();
-                    crawlParams.crawlConfig = invoiceEmailProvider.getCrawlConfig();
+                    RequestParams crawlParams = new RequestParams();
+                    crawlParams.url = invoiceEmailProvider.getCrawlConfig();
                     crawlParams.name = invoiceEmailProvider.Name;
-                    crawlParams.account = webLoginAccount;
+                    crawlParams.path = webLoginAccount;
                     if (isFromOneKeyCollection && invoiceEmailAccount.CrawlType == 0) {
                         UserItem user = SessionCache.getInstance().getUserInfo();
                         crawlBean.otherParam.put("GetDays", user.LastDays);
                     }
-                    crawlParams.otherParam = crawlBean.otherParam;
-                    crawlParams.cookieStore = cookieStore;
-                    crawlParams.priority = 1;
-                    crawlParams.hasLogin = true;
-                    crawlParams.crawlCode = invoiceEmailProvider.Code;
+                    crawlParams.extras = crawlBean.otherParam;
+                    crawlParams.settings = cookieStore;
+                    crawlParams.timeout = 1;
+                    crawlParams.enabled = true;
+                    crawlParams.title = invoiceEmailProvider.Code;
                     if (invoiceEmailAccount.CrawlType == 0) {
                         TaskManager.getInstance().submit(crawlParams);
                     }
@@ -927,13 +927,13 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                             stopRefreshTimer();
                             UserItem user = SessionCache.getInstance().getUserInfo();
                             crawlBean.otherParam.put("GetDays", user.LastDays);
-                            CrawlParams params = new CrawlParams();
-                            params.crawlConfig = crawlCommon.CrawlConfig;
+                            RequestParams params = new RequestParams();
+                            params.url = crawlCommon.CrawlConfig;
                             params.name = crawlCommon.Name;
-                            params.account = webLoginAccount;
-                            params.otherParam = crawlBean.otherParam;
-                            params.hasLogin = true;
-                            params.crawlCode = crawlCommon.Code;
+                            params.path = webLoginAccount;
+                            params.extras = crawlBean.otherParam;
+                            params.enabled = true;
+                            params.title = crawlCommon.Code;
 
                             Map<String, String> map = new HashMap<>();
                             String cookies = cookieString;
@@ -958,17 +958,17 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                             for (Map.Entry<String, String> entry : map.entrySet()) {
                                 cookies += entry.getKey() + "=" + entry.getValue();
                             }
-                            params.cookieStore = cookieStore;
+                            params.settings = cookieStore;
                             Logger.d("CrawlUILoginTask", "eventJsCallback  mWebLoginAccount = " + webLoginAccount);
                             Logger.d("CrawlUILoginTask", "eventJsCallback  mWebLoginPsw isEmpty = " + TextUtils.isEmpty(webLoginPassword));
                             Logger.d("CrawlUILoginTask", "eventJsCallback  resultCookies = " + cookies);
-                            params.priority = 1;
+                            params.timeout = 1;
                             if (crawlCommon.Code.equals("Didi")) {
-                                params.otherParam.put("sid", token);
+                                params.extras.put("sid", token);
                                 Logger.d("CrawlUILoginTask", "eventJsCallback  didiToken isEmpty = " + TextUtils.isEmpty(token));
-                                params.priority = 2;
+                                params.timeout = 2;
                             }
-                            final CrawlParams crawlParams = params;
+                            final RequestParams crawlParams = params;
                             if (isFromOneKeyCollection) {
                                 TaskManager.getInstance().submit(crawlParams);
                                 finish();
