@@ -20,13 +20,35 @@ import static stubs.server.BackendServer.page;
 /**
  * Backend stand-in: invoice mailboxes (InvoiceEmail/*), crawl accounts and platforms (Spider/*,
  * Crawl/*, Didi/*), enterprises and reimbursement (Enterprise/*, Oa/*, Vendor/*, ReimVendor/*,
- * Reimburse/*), and the signing helpers (Alipay/GetSignature, WeChat/*). A third-party platform or
- * a mail server is not run here: crawls and mail imports answer from what the app sends.
+ * Reimburse/*), and the signing helpers (Alipay/GetSignature, WeChat/*). A mail server is not run
+ * here: mail imports answer from what the app sends. Each crawl platform gets a step script and an
+ * order page (web/orders/<code>) for it to read, standing in for the platform's site.
  */
 class MailAndEnterpriseEndpoints {
     private static final String[][] MAIL_PROVIDERS = {{"qq", "QQ邮箱", "imap.qq.com"},
             {"163", "网易163邮箱", "imap.163.com"}, {"126", "网易126邮箱", "imap.126.com"}};
     private static final String[][] SPIDERS = {{"didi", "滴滴出行"}, {"jd", "京东"}, {"ctrip", "携程"}};
+
+    private static final String[][] PLATFORM_ORDERS = {{"1001", "Air ticket 1001", "560.00"}, {"1002", "Hotel 1002", "320.50"}};
+    // the login page's script: the platform takes the user in and reports to the bridge "eip"
+    private static final String PLATFORM_LOGIN_JS = "function login(a,p,o){eip.executeJsSuccessCallback(JSON.stringify("
+            + "{status:1,account:a||'user',password:p,otherParam:{rememberAccount:1,needSimplify:0}}));}";
+
+    /** A platform's step script (app/crawl): its order rows, their PDFs uploaded, the rows as the crawl result. */
+    static String crawlScript(String base, String code) {
+        return "<Task Id='" + code + "' Name='" + code + "' CookieUrl=''>"
+                + "<Consts><Parameter Name='itemName'>item</Parameter></Consts><Steps>"
+                + "<Download Output='page'><Url>" + base + "web/orders/" + code + "</Url></Download>"
+                + "<Filter Input='page' Output='rows' ExpressionType='Css' SingleNode='true'>ul#orders</Filter>"
+                + "<EipTransform Input='rows' Output='found' InputType='Html' SelectorType='Regex'>"
+                + "<Field Name='Url'>href=\"([^\"]+)\"</Field><Field Name='OrderId'>data-order=\"([^\"]+)\"</Field>"
+                + "<Field Name='Amount'>data-amount=\"([^\"]+)\"</Field><Field Name='Name'>title=\"([^\"]+)\"</Field>"
+                + "<Field Name='IsImported'>data-invoiced=\"([^\"]+)\"</Field></EipTransform>"
+                + "<DataLoop Input='found' DataName='itemName'><Steps>"
+                + "<PdfInvoice Source='" + code + "' PdfUrl='{item$.Url}' OrderId='{item$.OrderId}'/></Steps></DataLoop>"
+                + "<CrawlResult Input='{\"Type\":1,\"InvoiceCount\":\"{found$.length()}\",\"InvoiceList\":{found}}'/>"
+                + "</Steps></Task>";
+    }
 
     static void register(BackendServer s, DataEndpoints d) {
         Store store = s.store;
@@ -105,9 +127,25 @@ class MailAndEnterpriseEndpoints {
                 o.addProperty("Name", p[1]);
                 o.addProperty("LoginUrl", s.baseUrl() + "web/login-" + p[0]);
                 o.addProperty("CacheVersion", 0);
+                o.addProperty("JavaScript", PLATFORM_LOGIN_JS);
+                o.addProperty("CrawlConfig", crawlScript(s.baseUrl(), p[0]));
                 a.add(o);
             }
             return ok(a);
+        });
+        // the platform's order page that its crawl script reads: the orders with their invoice PDFs
+        s.on("web/orders/*", c -> {
+            String code = c.path.substring(c.path.lastIndexOf('/') + 1);
+            StringBuilder li = new StringBuilder();
+            for (String[] order : PLATFORM_ORDERS) {
+                li.append("<li><a href=\"").append(s.baseUrl()).append("web/pdf/").append(code).append(order[0])
+                        .append(".pdf\" data-order=\"").append(code).append(order[0]).append("\" data-amount=\"")
+                        .append(order[2]).append("\" data-invoiced=\"true\" title=\"").append(order[1]).append("\">")
+                        .append(order[1]).append("</a></li>");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("__html", "<html><body><h3>" + code + "</h3><ul id=\"orders\">" + li + "</ul></body></html>");
+            return o;
         });
         s.on("Spider/BindCrawlAccount", c -> {
             String userId = c.userId();

@@ -1,0 +1,90 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
+import stubs.server.BackendServer;
+
+/**
+ * B-24: a platform tile opens the platform's screen, "import" opens its login page (WebThird); once
+ * the page reports the login on the bridge "eip", the platform's step script from the stand-in reads
+ * the platform's order page, the process screen hands over to the result screen, which lists the
+ * invoices, and their PDFs reach the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ThirdPlatformCrawlTest {
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    private static Intent next() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void importFromAPlatformCrawlsItsOrdersAndUploadsTheirInvoices() throws Exception {
+        StandInSession session = new StandInSession("13800000241");
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 6;
+        tile.Code = "ctrip";
+        tile.Name = "携程";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ThirdPlatformInvoicesActivity platform = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, next()).setup().get();
+
+        platform.findViewById(R.id.rl_import_invoices).performClick();
+        Intent login = next();
+        assertEquals(WebThirdActivity.class.getName(), login.getComponent().getClassName());
+        Robolectric.buildActivity(WebThirdActivity.class, login).setup();
+        // what the login page's script calls on the bridge once the user has signed in
+        CrawlJsInterface.getInstance().executeJsSuccessCallback(
+                "{\"status\":1,\"account\":\"me@ctrip\",\"password\":\"pw\",\"otherParam\":{\"rememberAccount\":1,\"needSimplify\":0}}");
+        CrawlThirdPlatformProcessActivity process = Robolectric.buildActivity(CrawlThirdPlatformProcessActivity.class, next()).setup().get();
+
+        CrawlThirdPlatformInvoiceResultActivity result = Robolectric.buildActivity(CrawlThirdPlatformInvoiceResultActivity.class, next()).setup().get();
+        RecyclerView list = result.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+        StandInSession.waitFor(process::isFinishing);
+
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 2);
+        List<String> files = new ArrayList<>();
+        for (JsonObject invoice : BackendServer.get().store().rows(session.userId, "Invoice")) {
+            files.add(invoice.get("FileUrl").getAsString());
+        }
+        Collections.sort(files);
+        assertTrue(files.toString(), files.get(0).endsWith("web/pdf/ctrip1001.pdf") && files.get(1).endsWith("web/pdf/ctrip1002.pdf"));
+        assertEquals("me@ctrip", BackendServer.get().store().rows(session.userId, "CrawlAccount").get(0).get("Account").getAsString());
+    }
+}
