@@ -36,7 +36,8 @@ import stubs.server.BackendServer;
  * B-24: a platform tile opens the platform's screen, "import" opens its login page (WebThird); once
  * the page reports the login on the bridge "eip", the platform's step script from the stand-in reads
  * the platform's order page, the process screen hands over to the result screen, which lists the
- * invoices, and their PDFs reach the backend stand-in.
+ * invoices, and their PDFs reach the backend stand-in. A receiving tile (ActionType 5) signs in on
+ * its platform page the same way and lists that platform's invoices from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -86,5 +87,30 @@ public class ThirdPlatformCrawlTest {
         Collections.sort(files);
         assertTrue(files.toString(), files.get(0).endsWith("web/pdf/ctrip1001.pdf") && files.get(1).endsWith("web/pdf/ctrip1002.pdf"));
         assertEquals("me@ctrip", BackendServer.get().store().rows(session.userId, "CrawlAccount").get(0).get("Account").getAsString());
+    }
+
+    @Test
+    public void aReceivingTileSignsInOnThePlatformAndListsItsInvoicesFromTheBackend() throws Exception {
+        StandInSession session = new StandInSession("13800000242");
+        JsonObject taxi = StandInSession.invoice("Taxi ride 7", 42.0);
+        taxi.addProperty("ThirdPartyType", "Taxi");
+        session.put("Invoice", taxi);
+        session.put("Invoice", StandInSession.invoice("Shop 8", 10.0));
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 5;
+        tile.Name = "Taxi";
+        tile.ActionParameter = BackendServer.get().baseUrl() + "web/login-taxi";
+        tile.ExtendData = tile.new UIActionExtend();
+        tile.ExtendData.ThirdPartyName = "Taxi";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        Robolectric.buildActivity(WebThirdActivity.class, next()).setup();
+        // the tile's login script reports the signed-in page on the bridge
+        CrawlJsInterface.getInstance().executeJsSuccessCallback();
+
+        Intent result = next();
+        assertEquals(NewResultForCollectionActivity.class.getName(), result.getComponent().getClassName());
+        NewResultForCollectionActivity list = Robolectric.buildActivity(NewResultForCollectionActivity.class, result).setup().get();
+        assertEquals(1, list.DataList.size());
+        assertEquals("Taxi ride 7", list.DataList.get(0).getName());
     }
 }
