@@ -480,6 +480,13 @@ class DataEndpoints {
                 data.add(item);
             }
         }
+        // which local invoices are Alipay's (SQL condition on the Invoice table): those Alipay mailed in
+        if (types.size() == 0 || types.contains(new com.google.gson.JsonPrimitive("AlipayInvoiceMatchs"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("Key", "AlipayInvoiceMatchs");
+            item.addProperty("Value", "Invoice.EmailFromAddr LIKE '%@alipay.com'");
+            data.add(item);
+        }
         for (JsonElement t : types) {
             String key = t.getAsString();
             if (!data.toString().contains("\"" + key + "\"")) {

@@ -141,6 +141,7 @@ class MailAndEnterpriseEndpoints {
         });
         s.on("Spider/StartCrawl", MailAndEnterpriseEndpoints::startCrawl);
         s.on("Crawl/StartCrawl", MailAndEnterpriseEndpoints::startCrawl);
+        // a platform's orders (rows "CrawlInvoice", Status 0 = not invoiced yet); the app reads them from "Invoices"
         s.on("Spider/GetCrawInvoices", c -> {
             JsonArray rows = new JsonArray();
             for (JsonObject r : store.rows(c.userId(), "CrawlInvoice")) {
@@ -148,13 +149,21 @@ class MailAndEnterpriseEndpoints {
                     rows.add(r);
                 }
             }
-            return ok(page(rows, c.body));
+            JsonObject o = ok(page(rows, c.body));
+            o.add("Invoices", o.getAsJsonObject("Data").get("DataList"));
+            return o;
         });
+        // invoicing requested for an order: the order with that ticket number is marked (Status 1) with the title
         s.on("Spider/PushCrawlInvoice", c -> {
             JsonObject row = c.body.deepCopy();
             row.remove("Token");
             row.remove("Cookies");
             row.addProperty("Status", 1);
+            for (JsonObject r : store.rows(c.userId(), "CrawlInvoice")) {
+                if (String.valueOf(c.str("TicketNumber")).equals(Call.str(r, "TicketNumber"))) {
+                    return ok(store.update(c.userId(), "CrawlInvoice", r.get("Id").getAsString(), row));
+                }
+            }
             return ok(store.put(c.userId(), "CrawlInvoice", row));
         });
         s.on("Spider/ReSendCrawInvoice", c -> {

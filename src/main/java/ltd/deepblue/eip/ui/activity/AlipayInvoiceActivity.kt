@@ -87,7 +87,7 @@ class AlipayInvoiceActivity : DataBindingActivity<ActivityAlipayInvoiceBinding>(
 
     override fun initView() {
         mViewBinding.recyclerView.setAdapter(mAdapter)
-        mAdapter.setEnableLongClick(false)
+        mAdapter.enableLongClick = false
         mViewBinding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         mMailDecoration = InvoicesPinnedSectionDecoration(this, mList)
         // One header, matching the single view that initHeader sets on the adapter, so section
@@ -112,12 +112,12 @@ class AlipayInvoiceActivity : DataBindingActivity<ActivityAlipayInvoiceBinding>(
             mRightButton?.visibility = View.VISIBLE
             val header = View.inflate(this, R.layout.view_item_recyclerview_alipay_invoice_mail_head, null)
             val invoice = header as FrameLayout
-            val tvMail = invoice.findViewById<TextView>(R.id.tvMail)
-            val ivNoAccountOpen = invoice.findViewById<ImageView>(R.id.iv_not_account_open)
-            val btnCopyMail = invoice.findViewById<TextView>(R.id.btnCopy)
-            val tvExplain = invoice.findViewById<TextView>(R.id.tvExplain)
-            val mLinearLayout = invoice.findViewById<View>(R.id.mLinearLayout)
-            val model = SessionCache.getPersonChargeTypes().getUserInfo()
+            val tvMail = invoice.findViewById<TextView>(R.id.tvMail)!!
+            val ivNoAccountOpen = invoice.findViewById<ImageView>(R.id.iv_not_account_open)!!
+            val btnCopyMail = invoice.findViewById<TextView>(R.id.btnCopy)!!
+            val tvExplain = invoice.findViewById<TextView>(R.id.tvExplain)!!
+            val mLinearLayout = invoice.findViewById<View>(R.id.mLinearLayout)!!
+            val model = SessionCache.getInstance().userInfo
             val mail = model.InvoiceEmail
             // Without an opened mailbox, both the row and the button lead to opening one instead
             // of copying.
@@ -126,10 +126,10 @@ class AlipayInvoiceActivity : DataBindingActivity<ActivityAlipayInvoiceBinding>(
                 btnCopyMail.text = "开通"
                 tvMail.text = "未开通"
                 mLinearLayout.setOnClickListener(View.OnClickListener { view: View ->
-                    BindPhoneMailBoxActivity.gotoOpenMailBox(activity)
+                    BindPhoneMailBoxActivity.gotoOpenMailBox(activityContext)
                 })
                 btnCopyMail.setOnClickListener(View.OnClickListener { view: View ->
-                    BindPhoneMailBoxActivity.gotoOpenMailBox(activity)
+                    BindPhoneMailBoxActivity.gotoOpenMailBox(activityContext)
                 })
             } else {
                 // The address is captured when the header is built. A changed mailbox shows up
@@ -138,37 +138,37 @@ class AlipayInvoiceActivity : DataBindingActivity<ActivityAlipayInvoiceBinding>(
                 mLinearLayout.setOnClickListener(View.OnClickListener { view: View ->
                     val cmb = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText(null, mail))
-                    toaster.showText(ResourceUtils.getString(R.string.eip_tips_copy_mail))
+                    toaster.showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
                 })
                 btnCopyMail.setOnClickListener(View.OnClickListener { view: View ->
                     val cmb = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText(null, mail))
-                    toaster.showText(ResourceUtils.getString(R.string.eip_tips_copy_mail))
+                    toaster.showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
                 })
             }
             mViewBinding.recyclerView.visibility = View.VISIBLE
-            mViewBinding.mWebView.visibility = View.GONE
+            mViewBinding.webView.visibility = View.GONE
             tvExplain.text = "请将支付宝发票发送到此邮箱"
             mAdapter.setHeaderView(invoice)
         } else {
             mRightButton?.visibility = View.GONE
             mViewBinding.recyclerView.visibility = View.GONE
-            mViewBinding.mWebView.visibility = View.VISIBLE
+            mViewBinding.webView.visibility = View.VISIBLE
             var url = SystemConfig.getInstance().alipayUrl
             // Appended with "&", so this relies on alipayUrl already carrying a query string. It
             // is added only on the empty-list path, where the web page replaces the list.
             url += "&noInv=1"
-            val response = UrlUtils.HandleVariables(url, false)
-            mViewBinding.mWebView.loadUrl(response)
+            val response = UrlUtils.replacePlaceholders(url, false)
+            mViewBinding.webView.loadUrl(response)
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebViewSettings() {
-        mViewBinding.mWebView.setInitialScale(0)
-        mViewBinding.mWebView.isVerticalScrollBarEnabled = false
-        mViewBinding.mWebView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-        val webSettings = mViewBinding.mWebView.settings //获取webview 设置
+        mViewBinding.webView.setInitialScale(0)
+        mViewBinding.webView.isVerticalScrollBarEnabled = false
+        mViewBinding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+        val webSettings = mViewBinding.webView.settings //获取webview 设置
         //设置WebView属性，能够执行Javascript脚本
         webSettings.builtInZoomControls = true
         webSettings.javaScriptEnabled = true //允许使用js脚本
@@ -185,13 +185,13 @@ class AlipayInvoiceActivity : DataBindingActivity<ActivityAlipayInvoiceBinding>(
         // The network state is checked only once, here. Offline at startup means cached pages are
         // preferred for the life of this activity.
         if (!NetworkUtils2.isNetworkStateConnected(this)) {
-            mViewBinding.mWebView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK //无网络时优先读取本地缓存
+            mViewBinding.webView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK //无网络时优先读取本地缓存
         }
         webSettings.domStorageEnabled = true //  开启DOM storage
         // Page scripts reach the app through the object named "eip".
-        mViewBinding.mWebView.addJavascriptInterface(
-                AppJsInterface.getInstance().setWebView(mViewBinding.mWebView), "eip")
-        mViewBinding.mWebView.webViewClient = object : WebViewClient() {}
+        mViewBinding.webView.addJavascriptInterface(
+                AppJsInterface.getInstance().setWebView(mViewBinding.webView), "eip")
+        mViewBinding.webView.webViewClient = object : WebViewClient() {}
     }
 
     private fun getData() {

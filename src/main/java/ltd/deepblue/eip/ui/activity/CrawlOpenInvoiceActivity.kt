@@ -75,7 +75,7 @@ class CrawlOpenInvoiceActivity :
     }
 
     private fun updateBottomInfo() {
-        val selData = adapter.selectData
+        val selData = adapter.getSelectData()
         if (selData.isNotEmpty()) {
             mViewBinding.btnSelectedDone.setBackgroundColor(ResourceUtils.getColor(R.color.bgEnable))
             mViewBinding.btnSelectedDone.isEnabled = true
@@ -88,7 +88,7 @@ class CrawlOpenInvoiceActivity :
         mViewBinding.tvSum.text = "￥" + MoneyUtils.formatAmount(adapter.getSumMoney(selData).toPlainString())
         mViewBinding.btnSelectedDone.text = "去开票(" + selData.size + ")"
         // 已全部选中时显示取消全选按钮
-        if (selData.isNotEmpty() && adapter.allData.size == selData.size) {
+        if (selData.isNotEmpty() && adapter.getAllInvoiceData().size == selData.size) {
             mViewBinding.btnSelect.visibility = View.VISIBLE
             mViewBinding.btnNoSelect.visibility = View.INVISIBLE
         } else {
@@ -172,15 +172,15 @@ class CrawlOpenInvoiceActivity :
 
     private fun initRecyclerView() {
         adapter = CrawlOpenInvoiceListAdapter(invoiceList)
-        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(activityContext)
         mViewBinding.recyclerView.addItemDecoration(InvoiceItemMultiDecoration())
         mViewBinding.recyclerView.adapter = adapter
-        adapter.setCheckChangedListener(object :
+        adapter.checkChangedListener = object :
             CrawlOpenInvoiceListAdapter.ICheckChangedListener {
             override fun onCheckChanged() {
                 updateBottomInfo()
             }
-        })
+        }
     }
 
     override fun initTopBar() {
@@ -235,7 +235,7 @@ class CrawlOpenInvoiceActivity :
                             ARouter.getInstance()
                                 .build("/App/Invoice/OpenInvoiceSuccessActivity")
                                 .withObject(CRAWL_COMMON, mCrawlCommon)
-                                .navigation(activity, object : NavCallback() {
+                                .navigation(activityContext, object : NavCallback() {
                                     override fun onArrival(postcard: Postcard?) {
                                         // The activity finishes only after the success screen has
                                         // arrived, so going back does not return to a list of
@@ -272,7 +272,7 @@ class CrawlOpenInvoiceActivity :
             override fun onLoggedInClick(v: View) {
                 adapter.selectNone()
                 updateBottomInfo()
-                MobclickAgent.onEvent(activity, "click", "去开票-取消全选")
+                MobclickAgent.onEvent(activityContext, "click", "去开票-取消全选")
             }
         })
 
@@ -281,20 +281,20 @@ class CrawlOpenInvoiceActivity :
             override fun onLoggedInClick(v: View) {
                 adapter.selectAll()
                 updateBottomInfo()
-                MobclickAgent.onEvent(activity, "click", "去开票-全选")
+                MobclickAgent.onEvent(activityContext, "click", "去开票-全选")
             }
         })
         mViewBinding.btnSelectedDone.setOnClickListener(object : OnClickCheckLogin() {
             override fun onLoggedInClick(v: View) {
                 // 去开票,先选择抬头类型
-                MobclickAgent.onEvent(activity, "click", "去开票-去开票")
+                MobclickAgent.onEvent(activityContext, "click", "去开票-去开票")
                 // The chosen title does not come back through this navigation. It is delivered
                 // later by onEventInvoiceTitleCallback.
                 ARouter.getInstance().build("/App/InvoiceTitle/InvoiceTitleChoose")
                     .withBoolean(InvoiceTitleChooseActivity.getIsOpenInvoiceKey(), true)
                     .withBoolean(InvoiceTitleChooseActivity.getIsCsAirKey(), true)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .navigation(activity)
+                    .navigation(activityContext)
             }
         })
 
@@ -334,29 +334,29 @@ class CrawlOpenInvoiceActivity :
     fun onEventInvoiceTitleCallback(holder: CrawlInvoiceTitileBean) {
         // A new loading dialog replaces the field on every title callback. The completion handlers
         // dismiss whichever dialog is current.
-        dialog = LoadingDialog(activity, R.style.dialog_for_loading)
+        dialog = LoadingDialog(activityContext, R.style.dialog_for_loading)
         if (!dialog!!.isShowing) {
             dialog?.show()
         }
 
         // selectCount is fixed before any request is sent, because every onComplete compares the
         // running success and failure counts against it to decide when the batch is finished.
-        selectCount = adapter.selectData.size
-        for (entity in adapter.selectData) {
+        selectCount = adapter.getSelectData().size
+        for (entity in adapter.getSelectData()) {
             // Every selected row must carry a CrawlInvoice, or the non-null assertion throws
             // before the remaining requests are sent.
-            pushCrawlInvoice(holder, (entity as CrawlOpenInvoiceMultiEntity).crawlInvoice!!)
+            pushCrawlInvoice(holder, (entity as CrawlOpenInvoiceMultiEntity).data!!)
         }
     }
 
     private fun onOpenTipsClick(view: View) {
         MobclickAgent.onEvent(view.context, "click", "去开票-开票提醒")
-        OpenInvoiceRemindDialog(activity, mCrawlCommon!!).show()
+        OpenInvoiceRemindDialog(activityContext, mCrawlCommon!!).show()
     }
 
     private fun showEmptyView() {
-        val emptyView = View.inflate(activity, R.layout.view_no_invoice_data, null)
-        val textEmpty = emptyView.findViewById<TextView>(R.id.textview)
+        val emptyView = View.inflate(activityContext, R.layout.view_no_invoice_data, null)
+        val textEmpty = emptyView.findViewById<TextView>(R.id.textview)!!
         val message = resources.getString(R.string.eip_str_no_open_invoice_list_data_tips)
         textEmpty.text = message
         adapter.emptyView = emptyView
@@ -372,8 +372,8 @@ class CrawlOpenInvoiceActivity :
         // The reminder shows automatically only once. The flag is cleared right after the dialog
         // is shown.
         if (SystemConfig.getInstance().isCrawlOpenInvoice) {
-            OpenInvoiceRemindDialog(activity, mCrawlCommon!!).show()
-            SystemConfig.getInstance().setIsCrawlOpenInvoice(false)
+            OpenInvoiceRemindDialog(activityContext, mCrawlCommon!!).show()
+            SystemConfig.getInstance().setCrawlOpenInvoice(false)
         }
     }
 

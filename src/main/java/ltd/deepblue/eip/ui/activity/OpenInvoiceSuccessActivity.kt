@@ -40,8 +40,6 @@ class OpenInvoiceSuccessActivity : DataBindingActivity<ActivityOpenInvoiceSucces
         }
     }
 
-    override fun isApplyEventBus(): Boolean = true
-
     companion object {
         const val CRAWL_COMMON = "mCrawlCommon"
     }

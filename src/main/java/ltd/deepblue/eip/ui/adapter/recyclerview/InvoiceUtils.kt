@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent
 
 import ltd.deepblue.eip.App
 import ltd.deepblue.eip.R
-import ltd.deepblue.eip.alipay.AlipayInvoiceLauncher
+import ltd.deepblue.eip.alipay.AlipayAuthHelper
 import ltd.deepblue.eip.api.service.SpiderApi
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao
 import ltd.deepblue.eip.http.callback.BaseObserver
@@ -1019,7 +1019,7 @@ object InvoiceUtils {
                     "alipayInvoice" -> {
                         // The Alipay flow starts from the view's context as is, with no Activity
                         // check.
-                        AlipayInvoiceLauncher().openInvoiceSelect(view)
+                        AlipayAuthHelper.start(context)
                     }
                     //微信发票
                     "wechatInvoice" -> AppRoute.openWechatInvoice(context)

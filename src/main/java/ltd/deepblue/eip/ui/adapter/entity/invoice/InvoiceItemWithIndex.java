@@ -2,16 +2,14 @@ package ltd.deepblue.eip.ui.adapter.entity.invoice;
 
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 
-public class InvoiceItemWithIndex  extends ExpandableItemBase  {
-    public int index;
-    public InvoiceItemModel invoiceItem;
+/** A CheckableExpandableInvoice row (InvoiceAdapter and the pinned-section decoration read it as one). */
+public class InvoiceItemWithIndex  extends CheckableExpandableInvoice  {
 
     /**
      * TYPE_TWO row, so its level is also 2. The index is stored as given.
      */
     public InvoiceItemWithIndex(InvoiceItemModel item, int index) {
-        invoiceItem = item;
-        this.index = index;
+        super(item, index);
         itemType = TYPE_TWO;
     }
 }

@@ -1,0 +1,173 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
+import ltd.deepblue.eip.crawl.ThirdPlatformCrawlUILoginTask;
+import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.http.model.crawl.spider.CrawlCommon;
+import ltd.deepblue.eip.http.model.crawl.spider.SpiderProvider;
+import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
+import ltd.deepblue.eip.api.service.ConfigApi;
+import ltd.deepblue.eip.invoice.config.SystemConfig;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleChooseActivity;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
+
+/**
+ * B-24: the airline's un-invoiced orders are listed after its login, the chosen one is requested
+ * with the chosen title and the success screen shows. B-27: the Alipay invoices of the local data
+ * are listed on the Alipay screen, opened from its function tile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class OpenInvoiceAndAlipayJobsTest {
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static JsonObject order(String ticket, String amount, int status) {
+        JsonObject o = new JsonObject();
+        o.addProperty("TicketNumber", ticket);
+        o.addProperty("BusinessName", "South Air");
+        o.addProperty("Amount", amount);
+        o.addProperty("Name", "Li Lei");
+        o.addProperty("Status", status);
+        o.addProperty("ThirdPartyType", 11);
+        JsonObject leg = new JsonObject();
+        leg.addProperty("Date", "2024-05-02");
+        leg.addProperty("Origin", "CAN");
+        leg.addProperty("Destination", "PEK");
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        o.add("Tickets", legs);
+        return o;
+    }
+
+    @Test
+    public void unInvoicedOrdersAreListedAndTheChosenOneIsRequested() throws Exception {
+        StandInSession session = new StandInSession("13800000061");
+        String first = session.put("CrawlInvoice", order("784-0000000001", "1280.00", 0));
+        String second = session.put("CrawlInvoice", order("784-0000000002", "640.50", 0));
+        session.put("CrawlInvoice", order("784-0000000003", "99.00", 1));
+        JsonObject title = new JsonObject();
+        title.addProperty("Name", "First Ltd");
+        title.addProperty("TaxpayerCode", "91440000000000001A");
+        title.addProperty("UseType", 0);
+        session.put("InvoiceTitle", title);
+
+        // the airline's open-invoice button (as on the platform's page), then its login page
+        // reports the signed-in account to the login task
+        SpiderProvider provider = new SpiderProvider();
+        provider.Code = "Csair";
+        provider.Name = "South Air";
+        provider.Account = "";
+        provider.LoginUrl = "http://127.0.0.1:9/login";
+        provider.MakeInvoiceUrl = "http://127.0.0.1:9/invoice?account={[account]}";
+        CrawlCommon airline = new CrawlCommon(provider);
+        airline.CrawlType = 2;
+        ThirdPlatformCrawlUILoginTask task = new ThirdPlatformCrawlUILoginTask(airline, false, true);
+        task.start();
+        task.executeJsSuccessCallback("{\"status\":1,\"account\":\"li\"}");
+        Intent open = nextStarted();
+        assertEquals(CrawlOpenInvoiceActivity.class.getName(), open.getComponent().getClassName());
+
+        CrawlOpenInvoiceActivity screen = Robolectric.buildActivity(CrawlOpenInvoiceActivity.class, open).setup().get();
+        RecyclerView rows = screen.getMViewBinding().recyclerView;
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("去开票(1)", screen.getMViewBinding().btnSelectedDone.getText().toString());
+
+        screen.getMViewBinding().btnSelectedDone.performClick();
+        Intent choose = nextStarted();
+        assertEquals(InvoiceTitleChooseActivity.class.getName(), choose.getComponent().getClassName());
+        InvoiceTitleChooseActivity chooser = Robolectric.buildActivity(InvoiceTitleChooseActivity.class, choose).setup().get();
+        RecyclerView titles = chooser.findViewById(R.id.mRecyclerView);
+        StandInSession.waitFor(() -> titles.getAdapter().getItemCount() == 1);
+        chooser.findViewById(R.id.mBtnNext).performClick();
+
+        StandInSession.waitFor(() -> session.row("CrawlInvoice", first).get("Status").getAsInt() == 1);
+        assertEquals("First Ltd", session.row("CrawlInvoice", first).getAsJsonObject("InvoiceTitle").get("Name").getAsString());
+        assertEquals(0, session.row("CrawlInvoice", second).get("Status").getAsInt());
+        // the screen opens the success page once every chosen order was requested, and closes
+        StandInSession.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent success = shadowOf(screen).getNextStartedActivity();
+        assertTrue(screen.isFinishing());
+        assertEquals(OpenInvoiceSuccessActivity.class.getName(), success.getComponent().getClassName());
+        OpenInvoiceSuccessActivity done = Robolectric.buildActivity(OpenInvoiceSuccessActivity.class, success).setup().get();
+        assertEquals("South Air", done.getMViewBinding().topBar.getTitle().toString());
+    }
+
+    @Test
+    public void alipayInvoicesAreListedFromTheLocalData() throws Exception {
+        StandInSession session = new StandInSession("13800000062");
+        JsonObject alipay = StandInSession.invoice("Taxi ride", 35.5);
+        alipay.addProperty("EmailFromAddr", "ebill@alipay.com");
+        alipay.addProperty("InvoiceSource", 7);
+        session.put("Invoice", alipay);
+        session.put("Invoice", StandInSession.invoice("Book shop", 12));
+        session.sync();
+        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
+        request.getUiTypes().add("tabs");
+        request.getUiTypes().add("features");
+        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        // the main screen loads the app's config, which says which invoices are Alipay's
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInSession.waitFor(() -> !SystemConfig.getInstance().getAlipayInvoiceMatchs().isEmpty());
+        while (nextStarted() != null) {
+            // what the start opened
+        }
+
+        UIActionItem tile = new UIActionItem();
+        tile.Code = "alipayInvoice";
+        tile.Name = "支付宝发票";
+        tile.ActionType = 2;
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, main.getNavigationBar());
+        Intent open = nextStarted();
+        assertEquals(AlipayInvoiceActivity.class.getName(), open.getComponent().getClassName());
+
+        AlipayInvoiceActivity screen = Robolectric.buildActivity(AlipayInvoiceActivity.class, open).setup().get();
+        RecyclerView list = screen.getMViewBinding().recyclerView;
+        InvoiceAdapter adapter = (InvoiceAdapter) list.getAdapter();
+        StandInSession.waitFor(() -> adapter.getData().size() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Taxi ride", ((CheckableExpandableInvoice) adapter.getData().get(0)).invoiceItem.Name);
+        // it is shown as an invoice row under the mailbox header
+        assertNotNull(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_money));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, screen.getMViewBinding().webView.getVisibility());
+    }
+}
