@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 import ltd.deepblue.eip.App;
@@ -47,8 +52,18 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 @Config(application = App.class)
 public class OpenInvoiceAndAlipayJobsTest {
 
+    /** Screens opened by a test; destroyed after it, so they leave the event bus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
     @After
     public void stop() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         StandInSession.stop();
     }
 
@@ -99,10 +114,10 @@ public class OpenInvoiceAndAlipayJobsTest {
         ThirdPlatformCrawlUILoginTask task = new ThirdPlatformCrawlUILoginTask(airline, false, true);
         task.start();
         task.executeJsSuccessCallback("{\"status\":1,\"account\":\"li\"}");
-        Intent open = nextStarted();
-        assertEquals(CrawlOpenInvoiceActivity.class.getName(), open.getComponent().getClassName());
+        Intent started = nextStarted();
+        assertEquals(CrawlOpenInvoiceActivity.class.getName(), started.getComponent().getClassName());
 
-        CrawlOpenInvoiceActivity screen = Robolectric.buildActivity(CrawlOpenInvoiceActivity.class, open).setup().get();
+        CrawlOpenInvoiceActivity screen = open(CrawlOpenInvoiceActivity.class, started);
         RecyclerView rows = screen.getMViewBinding().recyclerView;
         StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         rows.measure(0, 0);
@@ -113,7 +128,7 @@ public class OpenInvoiceAndAlipayJobsTest {
         screen.getMViewBinding().btnSelectedDone.performClick();
         Intent choose = nextStarted();
         assertEquals(InvoiceTitleChooseActivity.class.getName(), choose.getComponent().getClassName());
-        InvoiceTitleChooseActivity chooser = Robolectric.buildActivity(InvoiceTitleChooseActivity.class, choose).setup().get();
+        InvoiceTitleChooseActivity chooser = open(InvoiceTitleChooseActivity.class, choose);
         RecyclerView titles = chooser.findViewById(R.id.mRecyclerView);
         StandInSession.waitFor(() -> titles.getAdapter().getItemCount() == 1);
         chooser.findViewById(R.id.mBtnNext).performClick();
@@ -126,7 +141,7 @@ public class OpenInvoiceAndAlipayJobsTest {
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertTrue(screen.isFinishing());
         assertEquals(OpenInvoiceSuccessActivity.class.getName(), success.getComponent().getClassName());
-        OpenInvoiceSuccessActivity done = Robolectric.buildActivity(OpenInvoiceSuccessActivity.class, success).setup().get();
+        OpenInvoiceSuccessActivity done = open(OpenInvoiceSuccessActivity.class, success);
         assertEquals("South Air", done.getMViewBinding().topBar.getTitle().toString());
     }
 
@@ -144,7 +159,7 @@ public class OpenInvoiceAndAlipayJobsTest {
         request.getUiTypes().add("features");
         UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
         // the main screen loads the app's config, which says which invoices are Alipay's
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         StandInSession.waitFor(() -> !SystemConfig.getInstance().getAlipayInvoiceMatchs().isEmpty());
         while (nextStarted() != null) {
             // what the start opened
@@ -155,10 +170,10 @@ public class OpenInvoiceAndAlipayJobsTest {
         tile.Name = "支付宝发票";
         tile.ActionType = 2;
         InvoiceUtils.INSTANCE.setNativeClickList(tile, main.getNavigationBar());
-        Intent open = nextStarted();
-        assertEquals(AlipayInvoiceActivity.class.getName(), open.getComponent().getClassName());
+        Intent started = nextStarted();
+        assertEquals(AlipayInvoiceActivity.class.getName(), started.getComponent().getClassName());
 
-        AlipayInvoiceActivity screen = Robolectric.buildActivity(AlipayInvoiceActivity.class, open).setup().get();
+        AlipayInvoiceActivity screen = open(AlipayInvoiceActivity.class, started);
         RecyclerView list = screen.getMViewBinding().recyclerView;
         InvoiceAdapter adapter = (InvoiceAdapter) list.getAdapter();
         StandInSession.waitFor(() -> adapter.getData().size() == 1);
