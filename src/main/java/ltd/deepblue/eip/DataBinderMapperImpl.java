@@ -2571,16 +2571,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // STAGING (P5): bindings whose view classes are not in the build yet are made by name, so this
-  // mapper compiles before them; each goes back to `new` as its view classes land.
-  private static ViewDataBinding newBinding(String impl, DataBindingComponent component, Object root) {
-    try {
-      Class<?> c = Class.forName("ltd.deepblue.eip.databinding." + impl);
-      Class<?> rootType = root instanceof View[] ? View[].class : View.class;
-      return (ViewDataBinding) c.getConstructor(DataBindingComponent.class, rootType).newInstance(component, root);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(impl + " is not in the build", e);
-    }
-  }
-
 }
