@@ -2,8 +2,8 @@ package ltd.deepblue.eip.invoice;
 
 import android.content.Context;
 
-import ltd.deepblue.eip.api.subscriber.ApiSubscriber;
-import ltd.deepblue.eip.callback.InvoiceCallback;
+import ltd.deepblue.eip.http.callback.ApiObserver;
+import ltd.deepblue.eip.callback.InvoiceSelectCallback;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
 import ltd.deepblue.eip.session.SessionCache;
@@ -13,12 +13,12 @@ import ltd.deepblue.eip.view.dialog.ContentTypeDialog;
  * Handles the invoice-type fetch for a single item: it caches the result, then opens the dialog
  * with that item preselected.
  */
-final class InvoiceItemSubscriber extends ApiSubscriber<NewInvoiceTypesModel> {
+final class InvoiceItemSubscriber extends ApiObserver<NewInvoiceTypesModel> {
     final Context context;
     final InvoiceItemModel item;
-    final InvoiceCallback callback;
+    final InvoiceSelectCallback callback;
 
-    InvoiceItemSubscriber(Context context, InvoiceItemModel item, InvoiceCallback callback) {
+    InvoiceItemSubscriber(Context context, InvoiceItemModel item, InvoiceSelectCallback callback) {
         this.context = context;
         this.item = item;
         this.callback = callback;

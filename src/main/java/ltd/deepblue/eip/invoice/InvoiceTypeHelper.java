@@ -6,12 +6,13 @@ import android.util.Log;
 
 import java.util.List;
 
-import ltd.deepblue.eip.api.service.InvoiceService;
-import ltd.deepblue.eip.callback.InvoiceCallback;
+import ltd.deepblue.eip.api.service.InvoiceApi;
+import ltd.deepblue.eip.callback.InvoiceSelectCallback;
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.http.request.InvoiceTitleRequest;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.util.RxTransformers;
 import ltd.deepblue.eip.view.dialog.ContentTypeDialog;
 
 public class InvoiceTypeHelper {
@@ -114,10 +115,10 @@ public class InvoiceTypeHelper {
      * Uses the cached invoice types when present. Otherwise it fetches them, and the subscriber
      * caches the result and then opens the dialog.
      */
-    public static  void chooseInvoiceType(Context context, InvoiceItemModel item, InvoiceCallback callback) {
+    public static  void chooseInvoiceType(Context context, InvoiceItemModel item, InvoiceSelectCallback callback) {
         if (SessionCache.getInstance().getNewInvoiceTypes() == null) {
             InvoiceTitleRequest invoiceTitleRequest = new InvoiceTitleRequest();
-            InvoiceService.getApi().getInvoiceTitle(invoiceTitleRequest)
+            InvoiceApi.getInstance().getChargeTypeTree(invoiceTitleRequest)
                     .compose(RxTransformers.ioToMainTransformer())
                     .subscribe(new InvoiceItemSubscriber(context, item, callback));
         } else {
@@ -129,7 +130,7 @@ public class InvoiceTypeHelper {
                     // handed back through the callback.
                     item.setInvoiceType(invoiceTypeId);
                     item.setInvoiceTypeName(invoiceTypeName);
-                    callback.onResult(item,false);
+                    callback.onItemChecked(item,false);
                 }
             });
             dialog.show();
@@ -142,10 +143,10 @@ public class InvoiceTypeHelper {
     /**
      * Same flow as chooseInvoiceType, with one selection applied to a whole list of items.
      */
-    public static  void chooseInvoiceTypes(Context context, List<InvoiceItemModel> items, InvoiceCallback callback) {
+    public static  void chooseInvoiceTypes(Context context, List<InvoiceItemModel> items, InvoiceSelectCallback callback) {
             if (SessionCache.getInstance().getNewInvoiceTypes() == null) {
                 InvoiceTitleRequest invoiceTitleRequest = new InvoiceTitleRequest();
-                InvoiceService.getApi().getInvoiceTitle(invoiceTitleRequest)
+                InvoiceApi.getInstance().getChargeTypeTree(invoiceTitleRequest)
                         .compose(RxTransformers.ioToMainTransformer())
                         .subscribe(new ItemListSubscriber(context, items,callback));
             }else {
@@ -160,7 +161,7 @@ public class InvoiceTypeHelper {
                             item.setInvoiceType(invoiceTypeId);
                             items.set(i, item);
                         }
-                        callback.onResult(items);
+                        callback.onItemsLoaded(items);
                     }
                 });
                 dialog.show();

@@ -22,6 +22,6 @@ class ItemListSelectListener implements ContentTypeDialog.ChildSelectListener {
             // set requires a list that allows replacing elements.
             subscriber.items.set(i, item);
         }
-        subscriber.callback.onResult(subscriber.items);
+        subscriber.callback.onItemsLoaded(subscriber.items);
     }
 }

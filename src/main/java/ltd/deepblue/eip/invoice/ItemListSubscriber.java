@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
-import ltd.deepblue.eip.api.subscriber.ApiSubscriber;
-import ltd.deepblue.eip.callback.InvoiceCallback;
+import ltd.deepblue.eip.http.callback.ApiObserver;
+import ltd.deepblue.eip.callback.InvoiceSelectCallback;
 import ltd.deepblue.eip.http.response.NewInvoiceTypesModel;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.view.dialog.ContentTypeDialog;
@@ -14,12 +14,12 @@ import ltd.deepblue.eip.view.dialog.ContentTypeDialog;
  * List counterpart of InvoiceItemSubscriber. Elements of items must be InvoiceItemModel, because
  * ItemListSelectListener casts each one.
  */
-final class ItemListSubscriber extends ApiSubscriber<NewInvoiceTypesModel> {
+final class ItemListSubscriber extends ApiObserver<NewInvoiceTypesModel> {
     final Context context;
     final List items;
-    final InvoiceCallback callback;
+    final InvoiceSelectCallback callback;
 
-    ItemListSubscriber(Context context, List items, InvoiceCallback callback) {
+    ItemListSubscriber(Context context, List items, InvoiceSelectCallback callback) {
         this.context = context;
         this.items = items;
         this.callback = callback;

@@ -17,6 +17,6 @@ class SingleItemSelectListener implements ContentTypeDialog.ChildSelectListener 
     public void onChildSelected(String parentId, String invoiceTypeId, String invoiceTypeName) {
         subscriber.item.setInvoiceType(invoiceTypeId);
         subscriber.item.setInvoiceTypeName(invoiceTypeName);
-        subscriber.callback.onResult(subscriber.item, false);
+        subscriber.callback.onItemChecked(subscriber.item, false);
     }
 }

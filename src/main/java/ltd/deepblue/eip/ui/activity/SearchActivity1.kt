@@ -55,6 +55,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
     var endDate = ""
     var pageName = SearchActivity1::class.java.simpleName// 当前搜索结果 Fragment 内存
     var lastPageName = SearchActivity1::class.java.simpleName// 记录上个搜索结果的 Fragment 内存
+    private var invoicesQuery: BaseObserver<GetInvoicesResponse>? = null
 
     /**
      * 根据请求条件恢复筛选界面
@@ -472,13 +473,14 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
      * 加载开票信息
      */
     private fun loadInvoices() {
-        // Every filter change starts another query. The result text and invoiceList come from
-        // whichever response succeeds last.
-        addSubscription(
-            InvoiceQueries.queryInvoices(invoicesRequest)
-                .compose(RxTransformers.ioToMainTransformer())
-                .subscribeWith(createInvoicesObserver())
-        )
+        // Every filter change starts another query and drops the one before it, so the result
+        // text and invoiceList come from the filters chosen last.
+        invoicesQuery?.dispose()
+        val query = InvoiceQueries.queryInvoices(invoicesRequest)
+            .compose(RxTransformers.ioToMainTransformer())
+            .subscribeWith(createInvoicesObserver())
+        invoicesQuery = query
+        addSubscription(query)
     }
 
     /**

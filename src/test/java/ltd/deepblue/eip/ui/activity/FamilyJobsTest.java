@@ -137,7 +137,8 @@ public class FamilyJobsTest {
         assertEquals(FamilyMemberListActivity.class.getName(), next[0].getComponent().getClassName());
         FamilyMemberListActivity list = Robolectric.buildActivity(FamilyMemberListActivity.class, next[0]).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        // the list shows both members (opened without the family, it loads them itself)
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         list.findViewById(R.id.txt_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         StandInSession.waitFor(list::isFinishing);
