@@ -21,6 +21,8 @@ public class LoopRecyclerViewPager extends RecyclerView {
     private Adapter<?> realAdapter;
     private float triggerOffset = 0.25f;
     private float flingFactor = 0.15f;
+    /** The page last asked for: the current page until the pager has laid out a page to snap to. */
+    private int requested = NO_POSITION;
 
     public LoopRecyclerViewPager(Context context) {
         this(context, null);
@@ -48,7 +50,7 @@ public class LoopRecyclerViewPager extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         realAdapter = adapter;
         super.setAdapter(adapter == null ? null : new LoopAdapter(adapter));
-        if (adapter != null && adapter.getItemCount() > 0) super.scrollToPosition(middleOf(0));
+        if (adapter != null && adapter.getItemCount() > 0) super.scrollToPosition(requested = middleOf(0));
     }
 
     private int middleOf(int position) {
@@ -59,7 +61,7 @@ public class LoopRecyclerViewPager extends RecyclerView {
     /** Shows real item position (in the copy around the middle of the loop). */
     @Override
     public void scrollToPosition(int position) {
-        super.scrollToPosition(middleOf(actual(position)));
+        super.scrollToPosition(requested = middleOf(actual(position)));
     }
 
     @Override
@@ -80,7 +82,7 @@ public class LoopRecyclerViewPager extends RecyclerView {
         LayoutManager lm = getLayoutManager();
         if (lm == null) return NO_POSITION;
         View snap = snapHelper.findSnapView(lm);
-        return snap == null ? NO_POSITION : getChildAdapterPosition(snap);
+        return snap == null ? requested : getChildAdapterPosition(snap);
     }
 
     /** Position in the real adapter of the page on screen. */
