@@ -6,8 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.webkit.WebView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
@@ -22,7 +28,7 @@ import ltd.deepblue.eip.jsbridge.AppJsInterface;
 
 /**
  * B-37: an outside web page opens its URL with the app's bridge, and the page's closePage closes
- * it.
+ * it. A page's startQRScan opens the invoice scanner, whose decoded text comes back to the page's script.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -41,5 +47,27 @@ public class WebPagesTest {
 
         AppJsInterface.getInstance().closePage();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageScansInvoiceCodesAndGetsEachBackInItsScript() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the scanner beeps on each code: the host's media player plays any sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra("url", "http://127.0.0.1/enterprise");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+
+        AppJsInterface.getInstance().startQRScan(0);
+        Intent scan = shadowOf(page).getNextStartedActivity();
+        assertEquals(InvoiceQRCodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        InvoiceQRCodeScanActivity scanner = Robolectric.buildActivity(InvoiceQRCodeScanActivity.class, scan).setup().get();
+        String code = "01,04,044031900111,12345678,100.00,20200101,,ABCD";
+        scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        assertEquals("window.postScanResToFinanicl('" + code + "')", shadowOf(web).getLastEvaluatedJavascript());
+
+        AppJsInterface.getInstance().closeQRScan();
+        assertTrue(scanner.isFinishing());
     }
 }

@@ -16,7 +16,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.invoice.data.TextHolder;
 import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.ui.activity.base.BasicAnimActivity;
 
@@ -88,6 +92,21 @@ public class WebViewActivity extends BasicAnimActivity {
         }
         topBar.addRightTextButton(text, QMUIViewHelper.generateViewId())
                 .setOnClickListener(v -> webView.evaluateJavascript("javascript:" + jsFuncName + "()", null));
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /**
+     * The scanners the bridge opens (startQRScan, openQrScanner) post their result as a script for the page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScanScript(TextHolder script) {
+        if (this == getCurrent()) {
+            webView.evaluateJavascript(script.getText(), null);
+        }
     }
 
     @Override
