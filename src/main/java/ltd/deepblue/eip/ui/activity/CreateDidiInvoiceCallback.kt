@@ -25,8 +25,8 @@ class CreateDidiInvoiceCallback(
     override fun onResponse(call: Call, response: Response) {
         dialog.element.dismiss()
         // string() consumes the body, so it is read once here and only the stored value is used.
-        val body = response.body?.string()
-        ThirdPlatformInvoicesActivity.setCreateInvoiceUrl(activity, body)
-        activity.openUrl(ThirdPlatformInvoicesActivity.getCreateInvoiceUrl(activity), false)
+        val body = response.body()?.string()
+        activity.createInvoiceUrl = body
+        activity.openUrl(activity.createInvoiceUrl, false)
     }
 }

@@ -23,10 +23,10 @@ class ImportDidiInvoiceCallback internal constructor(
 
     override fun onResponse(call: Call, response: Response) {
         dialog.element.dismiss()
-        val body = response.body?.string()
-        ThirdPlatformInvoicesActivity.setImportInvoiceUrl(activity, body)
+        val body = response.body()?.string()
+        activity.importInvoiceUrl = body
         // The URL is read back after being stored, so openUrl gets the raw body as stored, null
         // included.
-        activity.openUrl(ThirdPlatformInvoicesActivity.getImportInvoiceUrl(activity), false)
+        activity.openUrl(activity.importInvoiceUrl, false)
     }
 }

@@ -11,9 +11,9 @@ class OpenGuideClickAction(private val text: String, private val activity: Third
     fun activateService() {
         // This is an exact substring match, so any reworded hint text falls through to copying.
         if (text.contains("\uff08\u70b9\u51fb\u7acb\u5373\u5f00\u901a\uff09")) {
-            BindPhoneMailBoxActivity.gotoOpenMailBox(ThirdPlatformOpenOrCrawlGuideActivity.getActivity(activity))
+            BindPhoneMailBoxActivity.gotoOpenMailBox(activity)
         } else {
-            ThirdPlatformOpenOrCrawlGuideActivity.copyEmailFrom(activity, text)
+            activity.copyEmail(text)
         }
     }
 

@@ -109,8 +109,8 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
     private var crawlInvoicesPopupWindow: CrawlThirdPlatformInvoicesPopupWindow? = null
     private var mailDecoration: InvoicesPinnedSectionDecoration? = null
     var checkCrawlTask: ThirdPlatformCrawlUILoginTask? = null
-    private var createInvoiceUrl: String? = null
-    private var importInvoiceUrl: String? = null
+    internal var createInvoiceUrl: String? = null
+    internal var importInvoiceUrl: String? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_crawl_third_platform_invoices

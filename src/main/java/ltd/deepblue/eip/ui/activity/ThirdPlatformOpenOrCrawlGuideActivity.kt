@@ -242,7 +242,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
         val formatNode = StyledSpannableString(this, title1)
             .first(account)
             .onClick(
-                mViewBinding?.stepThreeText!!, OpenGuideClickAction(
+                mViewBinding?.stepThreeText!!, ltd.deepblue.eip.ui.activity.OpenGuideClickAction(
                     account, this
                 )
             )
@@ -510,7 +510,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
         }
     }
 
-    private fun copyEmail(eipMailAccount: String) {
+    internal fun copyEmail(eipMailAccount: String) {
         val clipboardManager =
             activityContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText(null, eipMailAccount)

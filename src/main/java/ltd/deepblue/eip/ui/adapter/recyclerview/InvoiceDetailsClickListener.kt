@@ -2,7 +2,7 @@ package ltd.deepblue.eip.ui.adapter.RecyclerView
 
 import android.view.View
 
-import O00000o.O000000o.O000000o.O000000o.O00000oO.O000000o_2
+import com.alibaba.android.arouter.launcher.ARouter
 import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel
 
 /**
@@ -10,8 +10,7 @@ import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel
  */
 internal class InvoiceDetailsClickListener(private val model: InvoiceItemModel) : View.OnClickListener {
     override fun onClick(v: View) {
-        val postcard = O000000o_2.O00000Oo().O000000o("/App/Invoice/InvoiceDetails")
-        postcard.O000000o("data", model)
-        postcard.O0000oO()
+        ARouter.getInstance().build("/App/Invoice/InvoiceDetails")
+            .withObject("data", model).navigation()
     }
 }
