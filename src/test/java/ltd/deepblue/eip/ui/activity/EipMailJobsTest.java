@@ -3,7 +3,6 @@ package ltd.deepblue.eip.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,8 +161,8 @@ public class EipMailJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         ((Button) confirm.findViewById(R.id.btn_right)).performClick();
-        StandInSession.waitFor(() -> session.row("Email", id) == null && adapter(list).getData().isEmpty());
-        assertNull(EmailStore.findById(id).Id);
+        StandInSession.waitFor(() -> session.row("Email", id) == null && adapter(list).getData().isEmpty()
+                && EmailStore.findById(id).Id == null);
     }
 
     @Test

@@ -126,7 +126,10 @@ public class InvoiceTitleJobsTest {
         assertEquals(InvoiceTitleDetailActivity.class.getName(), intent.getComponent().getClassName());
         InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, intent).setup().get();
         StandInSession.waitFor(() -> card.items.size() == 2);
-        assertEquals("Acme Trading Ltd", card.items.get(card.position).model.Name);
+        // the card shown once the pager has laid out its pages is the tapped one
+        card.binding.loopPager.measure(0, 0);
+        card.binding.loopPager.layout(0, 0, 1080, 1920);
+        StandInSession.waitFor(() -> "Acme Trading Ltd".equals(card.items.get(card.position).model.Name));
     }
 
     @Test
