@@ -1,0 +1,102 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.crawl.io.CookieStore;
+import flow.types.CrawlAction;
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.cache2.CrawlAccountStore;
+import ltd.deepblue.eip.crawl.CrawlLoginTaskManager;
+import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
+import ltd.deepblue.eip.crawl.ThirdPlatformCrawlUILoginTask;
+import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
+import stubs.server.BackendServer;
+
+/**
+ * B-25: the home's one-key button opens the one-key screen, which lists the sources with the bound
+ * platform account; "start" crawls it (its login task signs in with the saved cookies, the test
+ * plays the page's report on the bridge), the screen reports the collected invoices and opens the
+ * result screen with them, and their PDFs reach the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class OneKeyCollectionTest {
+
+    @After
+    public void stop() {
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+        StandInSession.stop();
+    }
+
+    private static Intent next() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void oneKeyCollectionCrawlsTheBoundPlatformAndShowsItsInvoices() throws Exception {
+        StandInSession session = new StandInSession("13800000251");
+        // the platform account as WebThird binds it after a login: on the backend, and locally with the page's cookies
+        JsonObject account = new JsonObject();
+        account.addProperty("Code", "ctrip");
+        account.addProperty("Account", "me@ctrip");
+        session.put("CrawlAccount", account);
+        session.sync();
+        CookieStore cookies = new CookieStore();
+        cookies.addCookies(BackendServer.get().baseUrl(), "sid=1");
+        CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "ctrip",
+                "{\"account\":\"me@ctrip\",\"password\":\"pw\",\"otherParam\":{\"rememberAccount\":1}}", "", cookies.exportJson());
+
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 2;
+        tile.Code = "oneclickButton";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, next()).setup().get();
+        View start = screen.findViewById(R.id.btnReceiveInvoice);
+        StandInSession.waitFor(start::isEnabled);
+        start.performClick();
+        // no overlay permission: the screen asks about the float window; the test goes on without it
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+
+        StandInSession.waitFor(() -> {
+            app.entity.CrawlStateInfo state = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().get("ctrip");
+            return state != null && state.getCrawlState() == CrawlAction.loggingIn;
+        });
+        ThirdPlatformCrawlUILoginTask login = (ThirdPlatformCrawlUILoginTask) CrawlLoginTaskManager.getInstance().getActiveTasks().get(0);
+        // what the platform page's script reports on the bridge once the saved cookies sign the user in
+        login.executeJsSuccessCallback("{\"status\":1,\"account\":\"me@ctrip\",\"password\":\"pw\",\"otherParam\":{\"rememberAccount\":1}}");
+
+        View done = screen.findViewById(R.id.layoutGo);
+        StandInSession.waitFor(() -> done.isShown());
+        done.performClick();
+        Intent result = next();
+        assertEquals(CrawlResultActivity.class.getName(), result.getComponent().getClassName());
+        CrawlResultActivity list = Robolectric.buildActivity(CrawlResultActivity.class, result).setup().get();
+        assertEquals(2, list.mCount);
+        // a header row for the platform and its two invoices
+        assertEquals(3, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 2);
+    }
+}
