@@ -107,12 +107,16 @@ public class StandInSession {
     }
 
     public static void stop() {
-        // a crawl login a test left open would hold the app's login queue (one per process) for the next test
+        endCrawlLogins();
+        BackendServer.stop();
+    }
+
+    /** A crawl login a test left open would hold the app's login queue (one per process) for the next test. */
+    public static void endCrawlLogins() {
         ltd.deepblue.eip.crawl.CrawlLoginTaskManager logins = ltd.deepblue.eip.crawl.CrawlLoginTaskManager.getInstance();
         for (ltd.deepblue.eip.crawl.CrawlLoginTask task : logins.getActiveTasks()) {
             logins.removeTask(task);
         }
         logins.clearTasks();
-        BackendServer.stop();
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OneKeyCollectionTest {
+
+    @Before
+    public void start() {
+        StandInSession.endCrawlLogins();
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+    }
 
     @After
     public void stop() {
