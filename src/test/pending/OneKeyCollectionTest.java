@@ -56,12 +56,6 @@ public class OneKeyCollectionTest {
         StandInSession.stop();
     }
 
-    private static Intent next() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void oneKeyCollectionCrawlsTheBoundPlatformAndShowsItsInvoices() throws Exception {
         StandInSession session = new StandInSession("13800000251");
@@ -80,7 +74,7 @@ public class OneKeyCollectionTest {
         tile.ActionType = 2;
         tile.Code = "oneclickButton";
         InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
-        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, next()).setup().get();
+        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
         View start = screen.findViewById(R.id.btnReceiveInvoice);
         StandInSession.waitFor(start::isEnabled);
         start.performClick();
@@ -98,7 +92,7 @@ public class OneKeyCollectionTest {
         View done = screen.findViewById(R.id.layoutGo);
         StandInSession.waitFor(() -> done.isShown());
         done.performClick();
-        Intent result = next();
+        Intent result = StandInSession.nextStarted();
         assertEquals(CrawlResultActivity.class.getName(), result.getComponent().getClassName());
         CrawlResultActivity list = Robolectric.buildActivity(CrawlResultActivity.class, result).setup().get();
         assertEquals(2, list.mCount);

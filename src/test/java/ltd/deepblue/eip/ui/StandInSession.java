@@ -106,6 +106,13 @@ public class StandInSession {
         return null;
     }
 
+    /** The next screen the application was asked to start, once it has been asked. */
+    public static android.content.Intent nextStarted() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     public static void stop() {
         endCrawlLogins();
         BackendServer.stop();

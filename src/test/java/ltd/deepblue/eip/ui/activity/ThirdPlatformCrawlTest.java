@@ -48,12 +48,6 @@ public class ThirdPlatformCrawlTest {
         StandInSession.stop();
     }
 
-    private static Intent next() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void importFromAPlatformCrawlsItsOrdersAndUploadsTheirInvoices() throws Exception {
         StandInSession session = new StandInSession("13800000241");
@@ -62,18 +56,18 @@ public class ThirdPlatformCrawlTest {
         tile.Code = "ctrip";
         tile.Name = "携程";
         InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
-        ThirdPlatformInvoicesActivity platform = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, next()).setup().get();
+        ThirdPlatformInvoicesActivity platform = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
 
         platform.findViewById(R.id.rl_import_invoices).performClick();
-        Intent login = next();
+        Intent login = StandInSession.nextStarted();
         assertEquals(WebThirdActivity.class.getName(), login.getComponent().getClassName());
         Robolectric.buildActivity(WebThirdActivity.class, login).setup();
         // what the login page's script calls on the bridge once the user has signed in
         CrawlJsInterface.getInstance().executeJsSuccessCallback(
                 "{\"status\":1,\"account\":\"me@ctrip\",\"password\":\"pw\",\"otherParam\":{\"rememberAccount\":1,\"needSimplify\":0}}");
-        CrawlThirdPlatformProcessActivity process = Robolectric.buildActivity(CrawlThirdPlatformProcessActivity.class, next()).setup().get();
+        CrawlThirdPlatformProcessActivity process = Robolectric.buildActivity(CrawlThirdPlatformProcessActivity.class, StandInSession.nextStarted()).setup().get();
 
-        CrawlThirdPlatformInvoiceResultActivity result = Robolectric.buildActivity(CrawlThirdPlatformInvoiceResultActivity.class, next()).setup().get();
+        CrawlThirdPlatformInvoiceResultActivity result = Robolectric.buildActivity(CrawlThirdPlatformInvoiceResultActivity.class, StandInSession.nextStarted()).setup().get();
         RecyclerView list = result.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
@@ -103,11 +97,11 @@ public class ThirdPlatformCrawlTest {
         tile.ExtendData = tile.new UIActionExtend();
         tile.ExtendData.ThirdPartyName = "Taxi";
         InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
-        Robolectric.buildActivity(WebThirdActivity.class, next()).setup();
+        Robolectric.buildActivity(WebThirdActivity.class, StandInSession.nextStarted()).setup();
         // the tile's login script reports the signed-in page on the bridge
         CrawlJsInterface.getInstance().executeJsSuccessCallback();
 
-        Intent result = next();
+        Intent result = StandInSession.nextStarted();
         assertEquals(NewResultForCollectionActivity.class.getName(), result.getComponent().getClassName());
         NewResultForCollectionActivity list = Robolectric.buildActivity(NewResultForCollectionActivity.class, result).setup().get();
         assertEquals(1, list.DataList.size());

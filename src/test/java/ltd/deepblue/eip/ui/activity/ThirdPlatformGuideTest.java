@@ -3,7 +3,6 @@ package ltd.deepblue.eip.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -41,12 +40,6 @@ public class ThirdPlatformGuideTest {
         StandInSession.stop();
     }
 
-    private static Intent next() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void theGuidesOpenMailboxTextOpensTheMailboxSetUp() throws Exception {
         new StandInSession("13800000244");
@@ -58,11 +51,11 @@ public class ThirdPlatformGuideTest {
         ARouter.getInstance().build("/App/ThirdPlatformOpenOrCrawlGuideActivity")
                 .withObject("mSpiderProvider", ctrip).navigation();
         ThirdPlatformOpenOrCrawlGuideActivity guide =
-                Robolectric.buildActivity(ThirdPlatformOpenOrCrawlGuideActivity.class, next()).setup().get();
+                Robolectric.buildActivity(ThirdPlatformOpenOrCrawlGuideActivity.class, StandInSession.nextStarted()).setup().get();
         TextView tips = guide.findViewById(R.id.tvTipsContent);
         ClickableSpan[] spans = ((Spanned) tips.getText()).getSpans(0, tips.getText().length(), ClickableSpan.class);
         spans[0].onClick(tips);
 
-        assertEquals(BindPhoneMailBoxActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(BindPhoneMailBoxActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
     }
 }
