@@ -115,7 +115,22 @@ public class StandInSession {
 
     public static void stop() {
         endCrawlLogins();
+        resetEventBus();
         BackendServer.stop();
+    }
+
+    /**
+     * Robolectric drops the main looper's messages after each test; a main-thread EventBus delivery
+     * still queued then leaves the bus's main poster waiting for it, so no later test would get one.
+     */
+    public static void resetEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A crawl login a test left open would hold the app's login queue (one per process) for the next test. */

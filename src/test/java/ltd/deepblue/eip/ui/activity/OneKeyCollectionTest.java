@@ -47,6 +47,7 @@ public class OneKeyCollectionTest {
     @Before
     public void start() {
         StandInSession.endCrawlLogins();
+        StandInSession.resetEventBus();
         OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
     }
 
