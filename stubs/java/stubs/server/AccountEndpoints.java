@@ -128,8 +128,11 @@ class AccountEndpoints {
             a.setPhone(userId, phone);
             return a.loginResult(userId, false);
         });
+        // the verification mail goes to the account's secure address (a row a mail sent)
         s.on("Account/VerifySafeEmail", c -> {
-            c.userId();
+            JsonObject mail = new JsonObject();
+            mail.addProperty("To", Call.str(a.user(c.userId()), "SafeEmail"));
+            a.store.put(c.userId(), "SafeEmailVerification", mail);
             return ok();
         });
         s.on("Account/GetMemberInfo", c -> {
