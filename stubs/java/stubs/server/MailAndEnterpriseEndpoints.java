@@ -201,8 +201,14 @@ class MailAndEnterpriseEndpoints {
         });
         s.on("Spider/BindCrawlAccount", c -> {
             String userId = c.userId();
-            d.required(c, "Account");
             d.required(c, "Code");
+            // an empty Account unbinds the platform: the user's accounts of that Code go
+            if (c.str("Account") == null || c.str("Account").isEmpty()) {
+                for (JsonObject acc : store.rows(userId, "CrawlAccount")) {
+                    if (c.str("Code").equals(Call.str(acc, "Code"))) store.remove(userId, "CrawlAccount", acc.get("Id").getAsString());
+                }
+                return ok();
+            }
             for (JsonObject acc : store.rows(userId, "CrawlAccount")) {
                 if (c.str("Account").equals(Call.str(acc, "Account")) && c.str("Code").equals(Call.str(acc, "Code"))) {
                     return ok(store.update(userId, "CrawlAccount", acc.get("Id").getAsString(), only(c, "CheckFrequency")));

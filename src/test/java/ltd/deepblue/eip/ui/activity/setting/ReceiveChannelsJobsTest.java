@@ -1,0 +1,147 @@
+package ltd.deepblue.eip.ui.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.InvoiceEmailApi;
+import ltd.deepblue.eip.api.service.SpiderApi;
+import ltd.deepblue.eip.cache2.CrawlAccountStore;
+import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao;
+import ltd.deepblue.eip.cache2.MailboxProviderStore;
+import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
+import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.http.request.invoiceemail.GetEmailProvidersRequest;
+import ltd.deepblue.eip.http.request.spider.GetSpiderProvidersRequest;
+import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.activity.AutomaticTicketCollectionActivity;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
+import stubs.server.BackendServer;
+
+/**
+ * B-26: the receiving channels list the user's bound mailbox and platform accounts (the one-key
+ * screen's "设置", the settings' "收票设置"), and a bound row opens the unbind screen, which removes
+ * the account on the backend stand-in and locally.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ReceiveChannelsJobsTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        StandInSession.endCrawlLogins();
+        StandInSession.resetEventBus();
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+        session = new StandInSession("13800000261");
+        // a mailbox and a platform account as their logins leave them: on the backend, and locally with the credentials
+        JsonObject mailbox = new JsonObject();
+        mailbox.addProperty("Account", "me@qq.test");
+        mailbox.addProperty("AccountType", 0);
+        mailbox.addProperty("CreateTime", "2024-05-02 10:00:00");
+        String mailboxId = session.put("InvoiceEmailAccount", mailbox);
+        JsonObject platform = new JsonObject();
+        platform.addProperty("Code", "ctrip");
+        platform.addProperty("Account", "me@ctrip");
+        session.put("CrawlAccount", platform);
+        session.sync();
+        CrawlAccountStore.saveAccount(mailboxId, "pw", "InvoiceEmail", "{\"account\":\"me@qq.test\",\"password\":\"pw\"}");
+        CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "ctrip", "{\"account\":\"me@ctrip\",\"password\":\"pw\"}", "", "sid=1");
+        // the provider lists the main screen loads at its start
+        MailboxProviderStore.saveProviders(InvoiceEmailApi.getService().getEmailProviders(new GetEmailProvidersRequest()).blockingFirst());
+        SessionCache.getInstance().setSpiderProviders(SpiderApi.getInstance().getSpiderProviders(new GetSpiderProvidersRequest()).blockingFirst().getData());
+    }
+
+    @After
+    public void stop() {
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+        StandInSession.stop();
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) throws InterruptedException {
+        View[] found = {null};
+        StandInSession.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (StandInSession.button(list.getChildAt(i), text) != null) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static UnbindReceiveInvoiceActivity unbind(View row) throws InterruptedException {
+        row.performClick();
+        Intent intent = StandInSession.nextStarted();
+        assertEquals(UnbindReceiveInvoiceActivity.class.getName(), intent.getComponent().getClassName());
+        UnbindReceiveInvoiceActivity screen = Robolectric.buildActivity(UnbindReceiveInvoiceActivity.class, intent).setup().get();
+        screen.findViewById(R.id.btnUnBind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        return screen;
+    }
+
+    @Test
+    public void theOneKeySettingsListTheBoundSourcesAndUnbindTheMailbox() throws Exception {
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 2;
+        tile.Code = "oneclickButton";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        AutomaticTicketCollectionActivity oneKey = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
+        StandInSession.button(oneKey.getWindow().getDecorView(), "设置").performClick();
+        Intent intent = StandInSession.nextStarted();
+        assertEquals(NewReceiveInvoiceSettingActivity.class.getName(), intent.getComponent().getClassName());
+        NewReceiveInvoiceSettingActivity settings = Robolectric.buildActivity(NewReceiveInvoiceSettingActivity.class, intent).setup().get();
+        RecyclerView list = settings.findViewById(R.id.recyclerView);
+        View platform = row(list, "携程");
+        assertEquals("me@ctrip", ((TextView) platform.findViewById(R.id.tvRight)).getText().toString());
+        View mailbox = row(list, "QQ邮箱");
+        assertEquals("me@qq.test", ((TextView) mailbox.findViewById(R.id.tvRight)).getText().toString());
+
+        UnbindReceiveInvoiceActivity screen = unbind(mailbox);
+        StandInSession.waitFor(screen::isFinishing);
+        assertTrue(BackendServer.get().store().rows(session.userId, "InvoiceEmailAccount").isEmpty());
+        assertTrue(InvoiceEmailAccountDao.queryAll().isEmpty());
+        assertEquals(1, BackendServer.get().store().rows(session.userId, "CrawlAccount").size());
+    }
+
+    @Test
+    public void theReceiveSettingsListTheBoundPlatformAndUnbindIt() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // the row's handler as the settings wire it (the first commit hides the row's container)
+        settings.findViewById(R.id.rl_receive).performClick();
+        Intent intent = StandInSession.nextStarted();
+        assertEquals(ReceiveInvoiceSettingActivity.class.getName(), intent.getComponent().getClassName());
+        ReceiveInvoiceSettingActivity receive = Robolectric.buildActivity(ReceiveInvoiceSettingActivity.class, intent).setup().get();
+        View platform = row(receive.findViewById(R.id.mRecyclerView), "携程");
+        assertEquals("me@ctrip", ((TextView) platform.findViewById(R.id.tvRight)).getText().toString());
+
+        UnbindReceiveInvoiceActivity screen = unbind(platform);
+        StandInSession.waitFor(screen::isFinishing);
+        assertTrue(BackendServer.get().store().rows(session.userId, "CrawlAccount").isEmpty());
+        assertNull(CrawlAccountStore.loadAccountParam("ctrip"));
+        assertEquals(1, BackendServer.get().store().rows(session.userId, "InvoiceEmailAccount").size());
+    }
+}
