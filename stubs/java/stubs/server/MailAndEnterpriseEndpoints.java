@@ -35,6 +35,23 @@ class MailAndEnterpriseEndpoints {
     private static final String PLATFORM_LOGIN_JS = "function login(a,p,o){eip.executeJsSuccessCallback(JSON.stringify("
             + "{status:1,account:a||'user',password:p,otherParam:{rememberAccount:1,needSimplify:0}}));}";
 
+    /**
+     * A mailbox's step script: the inbox the login page reports (otherParam inboxUrl, JSON rows id,
+     * subject, from, amount, name, url, unread), each mail with its attachment uploaded, the mails as
+     * the crawl result (unread = new).
+     */
+    static final String MAIL_SCRIPT = "<Task Id='mail' Name='mail' CookieUrl=''>"
+            + "<Consts><Parameter Name='mailName'>mail</Parameter></Consts><Steps>"
+            + "<Download Output='inbox'><Url>inboxUrl</Url></Download>"
+            + "<DataLoop Input='inbox' DataName='mailName'><Steps>"
+            + "<EmailInvoice MailId='{mail$.id}' Subject='{mail$.subject}' Sender='{mail$.from}'>"
+            + "<AttachmentName>{mail$.name}</AttachmentName><AttachmentUrl>{mail$.url}</AttachmentUrl></EmailInvoice>"
+            + "</Steps></DataLoop>"
+            + "<EipTransform Input='inbox' Output='found' InputType='Json' SelectorType='JsonPath'>"
+            + "<Field Name='Name'>$.subject</Field><Field Name='EmailFromAddr'>$.from</Field>"
+            + "<Field Name='Amount'>$.amount</Field><Field Name='IsImported'>$.unread</Field></EipTransform>"
+            + "<CrawlResult Input='{found}'/></Steps></Task>";
+
     /** A platform's step script (app/crawl): its order rows, their PDFs uploaded, the rows as the crawl result. */
     static String crawlScript(String base, String code) {
         return "<Task Id='" + code + "' Name='" + code + "' CookieUrl=''>"
@@ -61,6 +78,10 @@ class MailAndEnterpriseEndpoints {
                 o.addProperty("Code", p[0]);
                 o.addProperty("Name", p[1]);
                 o.addProperty("Host", p[2]);
+                // what the app's accounts name their provider by, its login page and its step script
+                o.addProperty("AccountType", a.size() + 1);
+                o.addProperty("LoginUrl", s.baseUrl() + "web/login-" + p[0]);
+                o.addProperty("CrawlConfig", MAIL_SCRIPT);
                 a.add(o);
             }
             return ok(a);

@@ -30,7 +30,7 @@ import ltd.deepblue.eip.R
 import ltd.deepblue.eip.crawl.CrawlLoginTaskManager
 import ltd.deepblue.eip.crawl.EmailCrawlTask
 import ltd.deepblue.eip.databinding.ActivityCrawlInvoiceMailResultBinding
-import ltd.deepblue.eip.event.invoice.AutoLoginMailResult
+import ltd.deepblue.eip.invoice.data.TaskStatusInfo
 import ltd.deepblue.eip.event.invoice.InvoiceMailEvent
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.CrawlAccountParamModel
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailAccount
@@ -205,7 +205,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onAutoLoginMailResult(result: AutoLoginMailResult) {
+    public fun onAutoLoginMailResult(result: TaskStatusInfo) {
         // Only results whose message equals this account are handled. Results for other accounts
         // are ignored.
         if (mInvoiceMailAccount!!.Account == result.message) {

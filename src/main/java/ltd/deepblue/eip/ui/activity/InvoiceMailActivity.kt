@@ -15,7 +15,7 @@ import ltd.deepblue.eip.crash.TicketOfflineSync
 import ltd.deepblue.eip.holder.general.RecordHolder
 import ltd.deepblue.eip.holder.general.SlotHolder
 import ltd.deepblue.eip.event.sync.EventSync
-import ltd.deepblue.eip.event.invoice.AutoLoginMailResult
+import ltd.deepblue.eip.invoice.data.TaskStatusInfo
 import ltd.deepblue.eip.crawl.CrawlLoginTaskManager
 import ltd.deepblue.eip.crawl.EmailCrawlTask
 import ltd.deepblue.eip.cache2.CrawlAccountStore
@@ -144,7 +144,7 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAutoLoginMailResult(event: AutoLoginMailResult) {
+    fun onAutoLoginMailResult(event: TaskStatusInfo) {
         // Events for other mail accounts are ignored. Code -1 clears the saved param, so the next
         // tap takes the web login path. Code 0 disables the button while login runs. Code 1 shows
         // the progress button reset to 0, whatever isSuccess is.

@@ -1,0 +1,201 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.entity.CrawlStateInfo;
+import flow.types.CrawlAction;
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.cache2.CrawlAccountStore;
+import ltd.deepblue.eip.crash.DatabaseHelper;
+import ltd.deepblue.eip.crawl.CrawlLoginTaskManager;
+import ltd.deepblue.eip.crawl.EmailCrawlTask;
+import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
+import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
+import stubs.server.BackendServer;
+
+/**
+ * B-23 from its screens: the home's mailbox tile lists the user's stored mailbox; its row opens the
+ * mailbox's screen, where "import" logs in (the test plays the login page's report on the bridge)
+ * and crawls the loopback mailbox; the progress screen hands the crawl to the result screen, and the
+ * invoice mail reaches the backend stand-in. The mailbox's settings delete it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class OwnMailboxScreensTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private HttpServer mailbox;
+    private PersonalMailListActivity list;
+    private String accountId;
+
+    @Before
+    public void start() {
+        StandInSession.endCrawlLogins();
+        StandInSession.resetEventBus();
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+    }
+
+    @After
+    public void stop() {
+        // the screens leave the crawl's listeners (TaskManager is one per process)
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        if (mailbox != null) mailbox.stop(0);
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+        StandInSession.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** The stored 163 mailbox (with the password its first login saved here), opened from the home tile and the list. */
+    private InvoiceMailActivity openMailbox(StandInSession session) throws Exception {
+        JsonObject account = new JsonObject();
+        account.addProperty("Account", "me@loopback.test");
+        account.addProperty("FAccount", "me***@loopback.test");
+        account.addProperty("AccountType", 2);
+        account.addProperty("IsAutoImport", true);
+        accountId = session.put("InvoiceEmailAccount", account);
+        session.sync();
+        CrawlAccountStore.saveAccount(accountId, "pw", "InvoiceEmail", "{\"status\":1,\"otherParam\":{}}");
+
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 2;
+        tile.Code = "emailInvoiceList";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        list = open(PersonalMailListActivity.class, StandInSession.nextStarted());
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        StandInSession.waitFor(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() == 1
+                    && "网易163邮箱".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_mailbox_name)).getText());
+        });
+        rows.getChildAt(0).performClick();
+        return open(InvoiceMailActivity.class, StandInSession.nextStarted());
+    }
+
+    private EmailCrawlTask loginStarted() throws InterruptedException {
+        StandInSession.waitFor(() -> {
+            CrawlStateInfo state = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().get("163");
+            return state != null && state.getCrawlState() == CrawlAction.loggingIn;
+        });
+        return (EmailCrawlTask) CrawlLoginTaskManager.getInstance().getActiveTasks().get(0);
+    }
+
+    @Test
+    public void theListedMailboxIsCrawledFromItsScreenAndTheResultShowsItsInvoice() throws Exception {
+        StandInSession session = new StandInSession("13800000231");
+        InvoiceMailActivity mail = openMailbox(session);
+        // the mailbox's inbox, answered once the progress screen is up
+        CountDownLatch progressShown = new CountDownLatch(1);
+        mailbox = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + mailbox.getAddress().getPort();
+        mailbox.createContext("/", ex -> {
+            try {
+                progressShown.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = ("[{\"id\":\"m1\",\"subject\":\"Invoice 42\",\"from\":\"shop@loopback.test\",\"amount\":\"42.00\",\"name\":\"inv42.pdf\","
+                    + "\"url\":\"" + base + "/att/inv42.pdf\",\"unread\":true}]").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        mailbox.start();
+
+        mail.findViewById(R.id.btn_import_mail_invoice).performClick();
+        // what the provider's login script calls on the bridge "eip" after signing in
+        loginStarted().executeJsSuccessCallback("{\"status\":1,\"otherParam\":{\"inboxUrl\":\"" + base + "/inbox\"}}");
+        Intent progress = StandInSession.nextStarted();
+        assertEquals(InvoiceGrabingActivity.class.getName(), progress.getComponent().getClassName());
+        open(InvoiceGrabingActivity.class, progress);
+        progressShown.countDown();
+
+        Intent result = StandInSession.nextStarted();
+        assertEquals(CrawlInvoiceMailResultActivity.class.getName(), result.getComponent().getClassName());
+        CrawlInvoiceMailResultActivity shown = open(CrawlInvoiceMailResultActivity.class, result);
+        assertEquals("抓取到1张发票：新增1张", ((TextView) shown.findViewById(R.id.textViewSecond)).getText().toString());
+        assertEquals("me@loopback.test", shown.mInvoiceMailAccount.Account);
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
+        assertEquals("Invoice 42", BackendServer.get().store().rows(session.userId, "Invoice").get(0).get("Name").getAsString());
+    }
+
+    @Test
+    public void aRefusedLoginOffersTheProvidersLoginPage() throws Exception {
+        InvoiceMailActivity mail = openMailbox(new StandInSession("13800000232"));
+        TextView importButton = mail.findViewById(R.id.btn_import_mail_invoice);
+        importButton.performClick();
+        // what the login script reports when the mail server refuses the saved password
+        loginStarted().executeJsSuccessCallback("{\"status\":-1}");
+        StandInSession.waitFor(() -> "重新登录".contentEquals(importButton.getText()) && importButton.isShown());
+
+        importButton.performClick();
+        Intent login = StandInSession.nextStarted();
+        assertEquals(WebThirdActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMailboxSettingsDeleteTheMailbox() throws Exception {
+        StandInSession session = new StandInSession("13800000233");
+        InvoiceMailActivity mail = openMailbox(session);
+        View more = null;
+        for (int i = 0; i < mail.topBar.getChildCount(); i++) {
+            if (mail.topBar.getChildAt(i) instanceof ImageButton) more = mail.topBar.getChildAt(i);
+        }
+        more.performClick();
+        MailboxSettingActivity settings = open(MailboxSettingActivity.class, StandInSession.nextStarted());
+        settings.findViewById(R.id.rl_delete_mailbox).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(settings::isFinishing);
+
+        assertNull(session.row("InvoiceEmailAccount", accountId));
+        try (android.database.Cursor saved = DatabaseHelper.getDatabase().rawQuery(
+                "select count(*) from CrawlAccountConfig where AccountId = ?", new String[]{accountId})) {
+            saved.moveToFirst();
+            assertEquals(0, saved.getInt(0));
+        }
+        // the next sync takes it off the list
+        session.sync();
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 1 && list.items.isEmpty());
+        assertTrue(mail.isFinishing());
+    }
+}
