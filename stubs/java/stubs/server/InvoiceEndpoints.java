@@ -397,6 +397,12 @@ class InvoiceEndpoints {
             inv.addProperty("Name", Call.str(item, nameKey));
             inv.addProperty("FileUrl", Call.str(item, "Url"));
             inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            if (item.has("To")) {
+                // a mail's invoice keeps its mail (the mailbox screen lists by EmailToAddr)
+                inv.addProperty("EmailToAddr", Call.str(item, "To"));
+                inv.addProperty("EmailFromAddr", Call.str(item, "From"));
+                inv.addProperty("EmailSubject", Call.str(item, "Subject"));
+            }
             save(c, inv, source);
         }
         return ok();

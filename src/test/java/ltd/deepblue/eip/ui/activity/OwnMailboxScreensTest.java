@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -156,6 +157,10 @@ public class OwnMailboxScreensTest {
         assertEquals("me@loopback.test", shown.mInvoiceMailAccount.Account);
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
         assertEquals("Invoice 42", BackendServer.get().store().rows(session.userId, "Invoice").get(0).get("Name").getAsString());
+        // the sync brings it to the mailbox's own screen
+        session.sync();
+        BaseQuickAdapter<?, ?> invoices = (BaseQuickAdapter<?, ?>) ((RecyclerView) mail.findViewById(R.id.mRecyclerView)).getAdapter();
+        StandInSession.waitFor(() -> invoices.getData().size() == 1);
     }
 
     @Test
