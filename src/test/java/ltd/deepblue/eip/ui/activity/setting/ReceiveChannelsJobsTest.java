@@ -58,7 +58,7 @@ public class ReceiveChannelsJobsTest {
         // a mailbox and a platform account as their logins leave them: on the backend, and locally with the credentials
         JsonObject mailbox = new JsonObject();
         mailbox.addProperty("Account", "me@qq.test");
-        mailbox.addProperty("AccountType", 0);
+        mailbox.addProperty("AccountType", 1);
         mailbox.addProperty("CreateTime", "2024-05-02 10:00:00");
         String mailboxId = session.put("InvoiceEmailAccount", mailbox);
         JsonObject platform = new JsonObject();
