@@ -28,7 +28,7 @@ import static stubs.server.BackendServer.page;
 class MailAndEnterpriseEndpoints {
     private static final String[][] MAIL_PROVIDERS = {{"qq", "QQ邮箱", "imap.qq.com"},
             {"163", "网易163邮箱", "imap.163.com"}, {"126", "网易126邮箱", "imap.126.com"}};
-    private static final String[][] SPIDERS = {{"didi", "滴滴出行"}, {"jd", "京东"}, {"ctrip", "携程"}};
+    private static final String[][] SPIDERS = {{"Didi", "滴滴出行"}, {"jd", "京东"}, {"ctrip", "携程"}};
 
     private static final String[][] PLATFORM_ORDERS = {{"1001", "Air ticket 1001", "560.00"}, {"1002", "Hotel 1002", "320.50"}};
     // the login page's script: the platform takes the user in and reports to the bridge "eip"

@@ -1,11 +1,13 @@
 package ltd.deepblue.eip.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,7 @@ import ltd.deepblue.eip.http.request.spider.GetSpiderProvidersRequest;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.AutomaticTicketCollectionActivity;
+import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
@@ -143,5 +146,21 @@ public class ReceiveChannelsJobsTest {
         assertTrue(BackendServer.get().store().rows(session.userId, "CrawlAccount").isEmpty());
         assertNull(CrawlAccountStore.loadAccountParam("ctrip"));
         assertEquals(1, BackendServer.get().store().rows(session.userId, "InvoiceEmailAccount").size());
+    }
+
+    @Test
+    public void theAuthSettingsOpenDidisAuthorisationPage() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_auth).performClick();
+        Intent intent = StandInSession.nextStarted();
+        assertEquals(AuthSettingActivity.class.getName(), intent.getComponent().getClassName());
+        AuthSettingActivity auth = Robolectric.buildActivity(AuthSettingActivity.class, intent).setup().get();
+        // only Didi is listed, off while the user's Auths hold no Didi
+        CompoundButton toggle = row(auth.findViewById(R.id.recyclerView), "滴滴出行").findViewById(R.id.switch1);
+        assertFalse(toggle.isChecked());
+        toggle.setChecked(true);
+        Intent page = StandInSession.nextStarted();
+        assertEquals(ExternalWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(BackendServer.get().baseUrl() + "web/didi-authorise", page.getStringExtra("url"));
     }
 }
