@@ -114,16 +114,25 @@ public class StandInSession {
     }
 
     public static void stop() {
-        endCrawlLogins();
-        resetEventBus();
+        endCrawls();
         BackendServer.stop();
+    }
+
+    /**
+     * Clears what a test can leave in the app's per-process crawl state and event bus; the crawl
+     * tests also call it first, as a test before them may not have stopped its session.
+     */
+    public static void endCrawls() {
+        endCrawlLogins();
+        ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+        resetEventBus();
     }
 
     /**
      * Robolectric drops the main looper's messages after each test; a main-thread EventBus delivery
      * still queued then leaves the bus's main poster waiting for it, so no later test would get one.
      */
-    public static void resetEventBus() {
+    private static void resetEventBus() {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -134,7 +143,7 @@ public class StandInSession {
     }
 
     /** A crawl login a test left open would hold the app's login queue (one per process) for the next test. */
-    public static void endCrawlLogins() {
+    private static void endCrawlLogins() {
         ltd.deepblue.eip.crawl.CrawlLoginTaskManager logins = ltd.deepblue.eip.crawl.CrawlLoginTaskManager.getInstance();
         for (ltd.deepblue.eip.crawl.CrawlLoginTask task : logins.getActiveTasks()) {
             logins.removeTask(task);

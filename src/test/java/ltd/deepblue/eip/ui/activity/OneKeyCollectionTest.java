@@ -46,14 +46,11 @@ public class OneKeyCollectionTest {
 
     @Before
     public void start() {
-        StandInSession.endCrawlLogins();
-        StandInSession.resetEventBus();
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+        StandInSession.endCrawls();
     }
 
     @After
     public void stop() {
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
         StandInSession.stop();
     }
 

@@ -65,9 +65,7 @@ public class OwnMailboxScreensTest {
 
     @Before
     public void start() {
-        StandInSession.endCrawlLogins();
-        StandInSession.resetEventBus();
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+        StandInSession.endCrawls();
     }
 
     @After
@@ -75,7 +73,6 @@ public class OwnMailboxScreensTest {
         // the screens leave the crawl's listeners (TaskManager is one per process)
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         if (mailbox != null) mailbox.stop(0);
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
         StandInSession.stop();
     }
 

@@ -31,7 +31,6 @@ import ltd.deepblue.eip.api.service.SpiderApi;
 import ltd.deepblue.eip.cache2.CrawlAccountStore;
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao;
 import ltd.deepblue.eip.cache2.MailboxProviderStore;
-import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.request.invoiceemail.GetEmailProvidersRequest;
 import ltd.deepblue.eip.http.request.spider.GetSpiderProvidersRequest;
@@ -54,9 +53,7 @@ public class ReceiveChannelsJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        StandInSession.endCrawlLogins();
-        StandInSession.resetEventBus();
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
+        StandInSession.endCrawls();
         session = new StandInSession("13800000261");
         // a mailbox and a platform account as their logins leave them: on the backend, and locally with the credentials
         JsonObject mailbox = new JsonObject();
@@ -78,7 +75,6 @@ public class ReceiveChannelsJobsTest {
 
     @After
     public void stop() {
-        OneKeyCollectionCrawlTaskManager.Companion.getInstance().resetTaskState();
         StandInSession.stop();
     }
 
