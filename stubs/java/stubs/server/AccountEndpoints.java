@@ -141,13 +141,16 @@ class AccountEndpoints {
             return o;
         });
         s.on("Account/CheckAccountCancellation", c -> {
-            c.userId();
-            JsonObject o = ok(new JsonArray());
-            o.addProperty("CanCancel", true);
+            JsonArray conditions = a.cancellationConditions(c.userId());
+            JsonObject o = ok(conditions);
+            o.addProperty("CanCancel", allPassed(conditions));
             return o;
         });
         s.on("Account/CancelAccount", c -> {
             String userId = c.userId();
+            if (!allPassed(a.cancellationConditions(userId))) {
+                throw new ApiError(FAIL, "账号未满足注销条件");
+            }
             a.cancelled.put(userId, Store.newId());
             a.store.tokens.values().removeIf(userId::equals);
             return ok();
@@ -181,6 +184,55 @@ class AccountEndpoints {
             page.addProperty("TotalPage", (rows.size() + size - 1) / size);
             return ok(page);
         });
+    }
+
+    /**
+     * The conditions of deleting the account, each passed (Status 0) or not (1, with what holds it
+     * in Description), from what the stand-in holds for it: reimbursements in approval, joined
+     * enterprises, a verified phone, bound sign-in platforms. No one can report an account here, so
+     * the last (no disputes) holds.
+     */
+    private JsonArray cancellationConditions(String userId) {
+        JsonArray list = new JsonArray();
+        int approving = 0;
+        for (JsonObject r : store.rows(userId, "Reimburse")) {
+            approving += Call.intOf(r, "ReimburseStatus", 0) == 1 ? 1 : 0;
+        }
+        StringBuilder enterprises = new StringBuilder();
+        for (JsonObject e : store.rows(userId, "Enterprise")) {
+            enterprises.append(enterprises.length() > 0 ? "、" : "").append(Call.str(e, "EnterpriseName") != null
+                    ? Call.str(e, "EnterpriseName") : Call.str(e, "Name"));
+        }
+        StringBuilder platforms = new StringBuilder();
+        for (JsonElement p : platformAuths(userId)) {
+            if (p.getAsJsonObject().get("IsBind").getAsBoolean()) {
+                platforms.append(platforms.length() > 0 ? "、" : "").append(Call.str(p.getAsJsonObject(), "OAuthTypeName"));
+            }
+        }
+        condition(list, "Assets", "账号财产已结清", approving == 0, approving + "张报销单尚在审批中");
+        condition(list, "Enterprise", "未加入单位", enterprises.length() == 0, "已加入单位：" + enterprises + "，请先退出或解散单位");
+        condition(list, "Safety", "账号处于安全状态", "true".equals(Call.str(user(userId), "VerifiedPhone")), "账号未绑定手机号");
+        condition(list, "Auth", "账号权限解除", platforms.length() == 0, "已绑定：" + platforms + "，请先解除绑定");
+        condition(list, "Dispute", "账号无任何纠纷，包括投诉举报", true, null);
+        return list;
+    }
+
+    private static boolean allPassed(JsonArray conditions) {
+        for (JsonElement e : conditions) {
+            if (Call.intOf(e.getAsJsonObject(), "Status", 0) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void condition(JsonArray list, String code, String title, boolean passed, String blocking) {
+        JsonObject item = new JsonObject();
+        item.addProperty("Code", code);
+        item.addProperty("Title", title);
+        item.addProperty("Description", passed ? null : blocking);
+        item.addProperty("Status", passed ? 0 : 1);
+        list.add(item);
     }
 
     private JsonObject protectionToken(Call c) {

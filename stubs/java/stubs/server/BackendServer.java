@@ -336,7 +336,8 @@ public class BackendServer {
                 if (split < 0) {
                     continue;
                 }
-                String head = part.substring(0, split);
+                // the part's head is UTF-8 (a Chinese file name); its content stays one char per byte
+                String head = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 String content = part.substring(split + 4);
                 if (content.endsWith("\r\n")) {
                     content = content.substring(0, content.length() - 2);

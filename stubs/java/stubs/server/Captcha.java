@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Backend stand-in: the image captcha that Sms/SendSms (1008) and Captcha/CreateImageCaptcha hand
- * out, drawn as a Base64 PNG of its text.
+ * out, drawn as a Base64 PNG of its text; and the QR codes of invitation links, as Base64 PNGs.
  */
 class Captcha {
     static String png(String text) {
@@ -25,6 +25,26 @@ class Captcha {
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 26));
         g.drawString(text, 14, 30);
         g.dispose();
+        return base64(image);
+    }
+
+    static String qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            return base64(image);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

@@ -148,13 +148,22 @@ class FamilyAndShareEndpoints {
             }
             return ok(page(rows, c.body));
         });
+        // the family's invitation (link and its QR code) holds for a week from when it is first asked for
         s.on("Family/GetInviteFamilyInfo", c -> {
             JsonObject family = f.family(c.str("FamilyId"));
+            String expires = Call.str(family, "InviteExpireTime");
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", java.util.Locale.US);
+            if (expires == null || expires.compareTo(format.format(new java.util.Date())) <= 0) {
+                expires = format.format(new java.util.Date(System.currentTimeMillis() + 7 * 24 * 3600 * 1000L));
+                family.addProperty("InviteExpireTime", expires);
+            }
+            String url = s.baseUrl() + "web/family?id=" + family.get("Id").getAsString();
             JsonObject o = ok();
-            o.addProperty("InviteUrl", s.baseUrl() + "web/family?id=" + family.get("Id").getAsString());
+            o.addProperty("InviteUrl", url);
             o.addProperty("InviteTitle", "邀请您加入家庭");
             o.addProperty("InviteDescription", "加入后可共享发票");
-            o.addProperty("InviteExpireTime", Store.now());
+            o.addProperty("InviteExpireTime", expires);
+            o.addProperty("InviteQRcode", "data:image/png;base64," + Captcha.qrCode(url));
             return o;
         });
         // shares

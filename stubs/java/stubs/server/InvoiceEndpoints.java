@@ -20,9 +20,10 @@ import static stubs.server.BackendServer.page;
 
 /**
  * Backend stand-in: the user's invoices (Invoice/*, the legacy Ticket/* invoice calls,
- * FinanceInvoice/*) and print records. Reading a photo or checking an invoice with the tax office
- * would outgrow all callers: an invoice is made from what the request holds (the QR code text,
- * the fields typed in, the file sent), and checking it confirms those fields.
+ * FinanceInvoice/*) and print records. Reading a photo or asking the tax office would outgrow all
+ * callers: an invoice is made from what the request holds (the QR code text, the fields typed in,
+ * the file sent), and a check compares it with the invoices read from QR codes, which the issuers
+ * print on them and the stand-in keeps as the issued ones.
  */
 class InvoiceEndpoints {
     /** DeleteType of a row: in the list, or in the recycle bin. */
@@ -34,9 +35,12 @@ class InvoiceEndpoints {
     private static final String[] COMMON = {"Token", "DeviceId", "Platform", "ApiVersion", "AppChannel", "ClientAppCode"};
 
     private final Store store;
+    /** The invoices the stand-in knows as issued (read from their QR codes), by invoice number. */
+    private final Map<String, JsonObject> issued;
 
     private InvoiceEndpoints(Store store) {
         this.store = store;
+        issued = store.shared.computeIfAbsent("IssuedInvoice", k -> new java.util.concurrent.ConcurrentHashMap<>());
     }
 
     static void register(BackendServer s) {
@@ -189,7 +193,14 @@ class InvoiceEndpoints {
             return o;
         });
         s.on("Invoice/ExportInvoiceByEmail", c -> i.mail(c, i.invoices(c, c.list("InvoiceIds"))));
-        s.on("Invoice/SendInvoicePrintEmail", c -> i.mail(c, i.invoices(c, c.list("InvoiceIds"))));
+        // the print sheet's mail: the invoices of the print record the app names
+        s.on("Invoice/SendInvoicePrintEmail", c -> {
+            JsonObject record = s.store.row(c.userId(), "PrintRecord", c.str("PrintId"));
+            if (record == null) {
+                throw new ApiError(FAIL, "打印记录不存在");
+            }
+            return i.mail(c, i.invoices(c, record.getAsJsonArray("DetailIds")));
+        });
         s.on("Invoice/PreviewInvoicePrint", i::previewPrint);
         s.on("FinanceInvoice/PreviewInvoicePrint", i::previewPrint);
         s.on("Invoice/GetInvoicePrintRecords", c -> {
@@ -262,7 +273,12 @@ class InvoiceEndpoints {
         String code = String.valueOf(c.str("Barcode")).trim();
         JsonObject inv = qrInvoice(code);
         JsonObject o;
-        if (inv != null) {
+        JsonObject joined = MailAndEnterpriseEndpoints.joinByInvitation(c, code);
+        if (joined != null) {
+            o = ok();
+            o.addProperty("CodeType", 6);
+            o.add("BindEnterpriseResult", joined);
+        } else if (inv != null) {
             JsonObject stored = stored(c.userId(), inv);
             if (stored != null) {
                 // 1054: the invoice is there already, answered with the stored one
@@ -291,8 +307,11 @@ class InvoiceEndpoints {
         return o;
     }
 
-    /** The invoice fields of an invoice QR code ("01,type,code,number,amount,yyyyMMdd,check code,..."), or null. */
-    private static JsonObject qrInvoice(String code) {
+    /**
+     * The invoice fields of an invoice QR code ("01,type,code,number,amount,yyyyMMdd,check code,..."),
+     * or null. The issuer prints the code on the invoice, so the invoice read is kept as issued.
+     */
+    private JsonObject qrInvoice(String code) {
         String[] parts = code.split(",", -1);
         if (!(parts.length >= 7 && parts[0].equals("01") && parts[3].matches("\\d{8}|\\d{20}")
                 && parts[4].matches("\\d+(\\.\\d+)?") && parts[5].matches("\\d{8}"))) {
@@ -311,6 +330,7 @@ class InvoiceEndpoints {
         inv.addProperty("ShortInvoiceCheckCode", check.length() > 6 ? check.substring(check.length() - 6) : check);
         inv.addProperty("HasCodeInfo", true);
         inv.addProperty("Name", "发票 " + parts[3]);
+        issued.put(parts[3], inv.deepCopy());
         return inv;
     }
 
@@ -360,7 +380,10 @@ class InvoiceEndpoints {
         return ok(save(c, inv, source));
     }
 
-    /** Each invoice link or amount the message holds becomes an invoice. */
+    /**
+     * Each invoice link the message holds becomes an invoice (Data); a link whose invoice the user
+     * has already is answered in Fails (1054), as the app counts them.
+     */
     private JsonObject createByShortMessage(Call c) throws ApiError {
         String text = String.valueOf(c.str("Text"));
         JsonArray created = new JsonArray();
@@ -380,10 +403,19 @@ class InvoiceEndpoints {
                 inv.addProperty("InvoiceNumber", number.group(1));
             }
             inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
-            created.add(save(c, inv, 4));
-        }
-        if (created.size() == 0) {
-            fails.add(BackendServer.error(FAIL, "短信中没有发票链接"));
+            JsonObject had = null;
+            for (JsonObject row : store.rows(c.userId(), "Invoice")) {
+                if (link.group().equals(Call.str(row, "FileUrl")) && Call.intOf(row, "DeleteType", 0) == IN_LIST) {
+                    had = row;
+                }
+            }
+            if (had == null) {
+                created.add(save(c, inv, 4));
+            } else {
+                JsonObject exists = BackendServer.error(EXISTS, "该发票已存在");
+                exists.add("Data", had);
+                fails.add(exists);
+            }
         }
         JsonObject o = ok(created);
         o.add("Fails", fails);
@@ -508,44 +540,75 @@ class InvoiceEndpoints {
         return ok();
     }
 
-    /** Checks the invoice against the fields sent: the stored one, or one made from the request. */
+    /**
+     * Checks an invoice with the one issued under its number: the fields sent (typed, or read from
+     * the QR code), else the stored invoice's. An invoice never issued answers InvoiceValidate 2 and a
+     * field that differs 3, with the reason in ValidateMessage; a passed check (1) keeps the invoice
+     * with the user.
+     */
     private JsonObject validate(Call c, JsonObject inv) throws ApiError {
         String userId = c.userId();
-        JsonObject req = fields(c);
-        String barcode = Call.str(req, "Barcode");
-        if (inv == null && barcode != null && !barcode.trim().isEmpty()) {
+        JsonObject claim = fields(c);
+        String barcode = Call.str(claim, "Barcode");
+        if (barcode != null && !barcode.trim().isEmpty()) {
             // the check by QR code: the fields are read from it; a code that is no invoice's has no data
-            JsonObject qr = qrInvoice(barcode.trim());
-            if (qr == null) {
+            claim = qrInvoice(barcode.trim());
+            if (claim == null) {
                 return null;
             }
-            inv = stored(userId, qr);
-            req = qr;
-            if (inv == null) {
-                inv = save(c, qr.deepCopy(), 5);
-            }
         }
-        if (inv == null) {
-            if (Call.str(req, "InvoiceNumber") == null) {
+        String number = Call.str(claim, "InvoiceNumber");
+        if (number == null || number.isEmpty()) {
+            if (inv == null) {
                 throw new ApiError(FAIL, "请填写发票号码");
             }
-            inv = save(c, req, 1);
+            claim = inv;
+            number = Call.str(inv, "InvoiceNumber");
         }
-        for (String k : new String[]{"InvoiceCode", "InvoiceNumber", "InvoiceDate"}) {
-            String sent = Call.str(req, k);
-            if (sent != null && !sent.isEmpty() && Call.str(inv, k) != null && !sent.equals(Call.str(inv, k))) {
-                JsonObject f = new JsonObject();
-                f.addProperty("InvoiceValidate", 2);
-                f.addProperty("ValidateMessage", k + "不一致");
-                store.update(userId, "Invoice", inv.get("Id").getAsString(), f);
-                throw new ApiError(FAIL, "查验失败：" + k + "不一致");
-            }
+        if (inv == null) {
+            inv = stored(userId, claim);
         }
+        JsonObject real = number == null ? null : issued.get(number);
+        String failed = real == null ? "查无此票" : differs(claim, real);
         JsonObject f = new JsonObject();
-        f.addProperty("InvoiceValidate", 1);
-        f.addProperty("ValidateStatus", 1);
-        f.addProperty("ValidateMessage", "查验通过");
+        f.addProperty("InvoiceValidate", failed == null ? 1 : real == null ? 2 : 3);
+        f.addProperty("ValidateStatus", failed == null ? 1 : 0);
+        f.addProperty("ValidateMessage", failed == null ? "查验通过" : "查验未通过：" + failed);
+        if (inv == null && failed != null) {
+            JsonObject answer = claim.deepCopy();
+            f.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+            return answer;
+        }
+        if (inv == null) {
+            JsonObject copy = real.deepCopy();
+            copy.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            inv = save(c, copy, barcode != null && !barcode.trim().isEmpty() ? 5 : 1);
+        }
         return store.update(userId, "Invoice", inv.get("Id").getAsString(), f);
+    }
+
+    /** The first field of the claim that differs from the issued invoice, by its name; null when none. */
+    private static String differs(JsonObject claim, JsonObject real) {
+        String code = Call.str(claim, "InvoiceCode");
+        if (code != null && !code.isEmpty() && !code.equals(Call.str(real, "InvoiceCode"))) {
+            return "发票代码不一致";
+        }
+        String date = String.valueOf(Call.str(claim, "InvoiceDate")).replaceAll("\\D", "");
+        if (date.length() >= 8 && !date.substring(0, 8).equals(Call.str(real, "InvoiceDate").replace("-", ""))) {
+            return "开票日期不一致";
+        }
+        String check = Call.str(claim, "InvoiceCheckCode") != null ? Call.str(claim, "InvoiceCheckCode")
+                : Call.str(claim, "ShortInvoiceCheckCode");
+        String realCheck = String.valueOf(Call.str(real, "InvoiceCheckCode"));
+        if (check != null && !check.isEmpty() && !realCheck.isEmpty() && !realCheck.endsWith(check)) {
+            return "校验码不一致";
+        }
+        String price = Call.str(claim, "TotalPrice");
+        if (price != null && price.matches("\\d+(\\.\\d+)?") && Double.parseDouble(price) > 0
+                && Math.abs(Double.parseDouble(price) - real.get("TotalPrice").getAsDouble()) > 0.005) {
+            return "金额不一致";
+        }
+        return null;
     }
 
     private JsonObject submit(Call c) throws ApiError {
@@ -559,6 +622,7 @@ class InvoiceEndpoints {
         return ok();
     }
 
+    /** A mail of the invoices to the address given (kept as a row SentMail: Email, InvoiceCount, PrintId). */
     private JsonObject mail(Call c, List<JsonObject> invoices) throws ApiError {
         String email = c.str("Email");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) {
@@ -567,6 +631,7 @@ class InvoiceEndpoints {
         JsonObject sent = new JsonObject();
         sent.addProperty("Email", email);
         sent.addProperty("InvoiceCount", invoices.size());
+        sent.addProperty("PrintId", c.str("PrintId"));
         store.put(c.userId(), "SentMail", sent);
         return ok();
     }
@@ -575,12 +640,20 @@ class InvoiceEndpoints {
         String userId = c.userId();
         List<JsonObject> invoices = invoices(c, c.list("InvoiceIds"));
         double amount = 0;
+        int electronic = 0;
         JsonArray ids = new JsonArray();
         for (JsonObject inv : invoices) {
             amount += inv.has("Amount") && !inv.get("Amount").isJsonNull() ? inv.get("Amount").getAsDouble() : 0;
+            electronic += Call.str(inv, "FileUrl") != null ? 1 : 0;
             ids.add(inv.get("Id"));
         }
-        JsonObject record = c.str("PrintId") != null ? store.row(userId, "PrintRecord", c.str("PrintId")) : null;
+        // the same invoices again (a page option changed) make their record anew; PrintId names the print format
+        JsonObject record = null;
+        for (JsonObject r : store.rows(userId, "PrintRecord")) {
+            if (ids.equals(r.get("DetailIds"))) {
+                record = r;
+            }
+        }
         if (record == null) {
             record = new JsonObject();
             record.addProperty("UserId", userId);
@@ -589,6 +662,8 @@ class InvoiceEndpoints {
         }
         record.addProperty("LastCreateTime", Store.now());
         record.addProperty("Count", invoices.size());
+        record.addProperty("EInvoiceCount", electronic);
+        record.addProperty("PageInvoiceCount", c.bool("OneInvoicePerPage") ? 1 : 2);
         record.addProperty("Amount", amount);
         record.addProperty("FAmount", String.format("%.2f", amount));
         record.add("DetailIds", ids);

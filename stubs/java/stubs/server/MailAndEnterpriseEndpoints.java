@@ -29,6 +29,10 @@ class MailAndEnterpriseEndpoints {
     private static final String[][] MAIL_PROVIDERS = {{"qq", "QQ邮箱", "imap.qq.com"},
             {"163", "网易163邮箱", "imap.163.com"}, {"126", "网易126邮箱", "imap.126.com"}};
     private static final String[][] SPIDERS = {{"Didi", "滴滴出行"}, {"jd", "京东"}, {"ctrip", "携程"}};
+    /** The reimbursement systems an enterprise can take on: code, name; each has its page web/reimvendor-<code>. */
+    private static final String[][] REIM_VENDORS = {{"oa", "网页OA审批"}, {"expense", "费用报销系统"}};
+    /** An enterprise's invitation code (the QR code its administrator hands out): this link with its id. */
+    static final String INVITATION = "web/enterprise-invite?id=";
 
     private static final String[][] PLATFORM_ORDERS = {{"1001", "Air ticket 1001", "560.00"}, {"1002", "Hotel 1002", "320.50"}};
     // the login page's script: the platform takes the user in and reports to the bridge "eip"
@@ -339,7 +343,23 @@ class MailAndEnterpriseEndpoints {
             row.add("EnterpriseId", row.get("Id"));
             return ok(row);
         });
-        s.on("ReimVendor/GetReimVendors", c -> ok(new JsonArray()));
+        s.on("ReimVendor/GetReimVendors", c -> {
+            c.userId();
+            JsonArray a = new JsonArray();
+            for (String[] v : REIM_VENDORS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Id", v[0]);
+                o.addProperty("ReimCode", v[0]);
+                o.addProperty("Name", v[1]);
+                o.addProperty("Sort", a.size());
+                o.addProperty("IsSupport", true);
+                o.addProperty("ReimActionType", 1);
+                o.addProperty("ActionParameter", s.baseUrl() + "web/reimvendor-" + v[0]
+                        + "?isadmin={[isadmin]}&enterpriseid={[enterpriseid]}&reimvendorid={[reimVendorid]}");
+                a.add(o);
+            }
+            return ok(a);
+        });
         s.on("Reimburse/StartReimburse", c -> {
             String userId = c.userId();
             JsonObject r = c.body.deepCopy();
@@ -468,6 +488,53 @@ class MailAndEnterpriseEndpoints {
             o.add("ExistInvoices", new JsonArray());
             return o;
         });
+    }
+
+    /**
+     * A scanned enterprise invitation code joins the user to that enterprise (a row Enterprise of the
+     * user, not its administrator): the BindEnterpriseResult of the scan, or null for other text.
+     */
+    static JsonObject joinByInvitation(Call c, String code) throws ApiError {
+        String prefix = c.server.baseUrl() + INVITATION;
+        if (!code.startsWith(prefix)) {
+            return null;
+        }
+        String id = code.substring(prefix.length());
+        String userId = c.userId();
+        JsonObject result = new JsonObject();
+        for (String owner : c.server.store.usersById.keySet()) {
+            for (JsonObject e : c.server.store.rows(owner, "Enterprise")) {
+                if (!id.equals(Call.str(e, "EnterpriseId"))) {
+                    continue;
+                }
+                String name = Call.str(e, "EnterpriseName") != null ? Call.str(e, "EnterpriseName") : Call.str(e, "Name");
+                boolean member = false;
+                for (JsonObject mine : c.server.store.rows(userId, "Enterprise")) {
+                    member |= id.equals(Call.str(mine, "EnterpriseId"));
+                }
+                if (!member) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("EnterpriseId", id);
+                    row.addProperty("EnterpriseName", name);
+                    row.addProperty("Name", name);
+                    row.addProperty("EipUserId", userId);
+                    row.addProperty("EnterpriseUserId", userId);
+                    row.addProperty("IsAdmin", false);
+                    row.addProperty("IsDefault", c.server.store.rows(userId, "Enterprise").isEmpty());
+                    row.addProperty("JoinDate", Store.now());
+                    row.add("Config", e.get("Config"));
+                    c.server.store.put(userId, "Enterprise", row);
+                }
+                result.addProperty("ResCode", BackendServer.OK);
+                result.addProperty("Msg", "加入成功");
+                result.addProperty("EnterpriseId", id);
+                result.addProperty("EnterpriseName", name);
+                return result;
+            }
+        }
+        result.addProperty("ResCode", FAIL);
+        result.addProperty("Msg", "单位不存在或邀请已失效");
+        return result;
     }
 
     private static JsonObject only(Call c, String key) {

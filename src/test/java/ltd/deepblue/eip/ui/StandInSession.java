@@ -49,6 +49,22 @@ public class StandInSession {
         sync();
     }
 
+    /** A second user, signed up with an SMS code on the stand-in (the session keeps the first): token, refresh token, id. */
+    public static String[] register(String phone) {
+        ltd.deepblue.eip.http.request.SmsFm sms = new ltd.deepblue.eip.http.request.SmsFm();
+        sms.Account = phone;
+        ltd.deepblue.eip.api.service.SmsApi.getInstance().submitInvoiceTicket(new ltd.deepblue.eip.http.request.base.BaseRequest()).blockingFirst();
+        ltd.deepblue.eip.api.service.SmsApi.getInstance().sendSms(sms, ltd.deepblue.eip.utils.apiprotection.ApiProtectionUtils.Secret(
+                ltd.deepblue.eip.api.service.ApiProtectionApi.getService().getProtectionToken(
+                        new ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest()).blockingFirst())).blockingFirst();
+        LoginRequest login = new LoginRequest();
+        login.UserName = phone;
+        login.LoginType = 1;
+        login.ValidCode = BackendServer.get().smsCode(phone);
+        LoginResult result = AccountApi2.getInstance().login(login).blockingFirst();
+        return new String[]{result.Token, result.RefreshToken, result.getUserId()};
+    }
+
     public void sync() throws Exception {
         syncInBackground();
     }

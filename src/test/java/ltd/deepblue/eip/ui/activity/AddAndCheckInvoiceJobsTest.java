@@ -144,15 +144,25 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     @Test
-    public void typedFieldsAreCheckedAndAnEmptyCodeIsAskedFor() throws Exception {
+    public void typedFieldsAreCheckedWithTheIssuedInvoiceAndAnEmptyCodeIsAskedFor() throws Exception {
+        // the invoice is issued: its QR code has been read (the scanner then opens its form)
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        scanner.barcodeResult(new BarcodeResult(new Result(
+                "01,10,044031900111,87654321,100.00,20200101,12345678901234567890,AB", null, null, BarcodeFormat.QR_CODE), null));
+        nextStarted(scanner);
         ManualInspectionInvoiceActivity check = Robolectric.buildActivity(ManualInspectionInvoiceActivity.class).setup().get();
         check.getMViewBinding().checkButtonLayout.performClick();
         assertEquals(check.getString(R.string.eip_invoice_code_hint), ShadowToast.getTextOfLatestToast());
 
         check.getMViewBinding().invoiceCodeInput.setText("044031900111");
         check.getMViewBinding().invoiceNumberInput.setText("87654321");
+        check.getMViewBinding().invoiceDateLabel.setText("2020-01-02");
+        check.getMViewBinding().checkCodeLast6Input.setText("567890");
+        check.getMViewBinding().checkButtonLayout.performClick();
+        StandInSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && StandInSession.button(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查验未通过：开票日期不一致") != null);
+
         check.getMViewBinding().invoiceDateLabel.setText("2020-01-01");
-        check.getMViewBinding().checkCodeLast6Input.setText("123456");
         check.getMViewBinding().checkButtonLayout.performClick();
         Intent detail = nextStarted(check);
         assertEquals(InvoiceValidateDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -167,6 +177,10 @@ public class AddAndCheckInvoiceJobsTest {
         StandInSession.waitFor(() -> serverInvoice("FileUrl", "https://fp.invoice-api.example/d/a1") != null);
         assertEquals(25.0, serverInvoice("FileUrl", "https://fp.invoice-api.example/d/a1").get("Amount").getAsDouble(), 0.001);
         StandInSession.waitFor(() -> "新增1张".equals(ShadowToast.getTextOfLatestToast()));
+        // the same message again: the invoice is there already
+        sms.binding.mButton.performClick();
+        StandInSession.waitFor(() -> "已存在1张".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendServer.get().store().rows(session.userId, "Invoice").size());
     }
 
     @Test

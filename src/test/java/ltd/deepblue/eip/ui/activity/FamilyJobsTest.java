@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,15 +26,6 @@ import java.util.Set;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.api.service.AccountApi2;
-import ltd.deepblue.eip.api.service.ApiProtectionApi;
-import ltd.deepblue.eip.api.service.SmsApi;
-import ltd.deepblue.eip.http.request.LoginRequest;
-import ltd.deepblue.eip.http.request.SmsFm;
-import ltd.deepblue.eip.http.request.apiprotection.GetProtectionTokenRequest;
-import ltd.deepblue.eip.http.request.base.BaseRequest;
-import ltd.deepblue.eip.http.response.LoginResult;
-import ltd.deepblue.eip.utils.apiprotection.ApiProtectionUtils;
 import stubs.server.BackendServer;
 import ltd.deepblue.eip.api.service.FamilyApi;
 import ltd.deepblue.eip.http.model.FamilyModel;
@@ -70,25 +62,10 @@ public class FamilyJobsTest {
         SessionCache.getInstance().setUserId(tokens[2]);
     }
 
-    /** A second user, signed up with an SMS code on the stand-in (the session keeps the first). */
-    private static String[] register(String phone) {
-        SmsFm sms = new SmsFm();
-        sms.Account = phone;
-        SmsApi.getInstance().submitInvoiceTicket(new BaseRequest()).blockingFirst();
-        SmsApi.getInstance().sendSms(sms, ApiProtectionUtils.Secret(
-                ApiProtectionApi.getService().getProtectionToken(new GetProtectionTokenRequest()).blockingFirst())).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.UserName = phone;
-        login.LoginType = 1;
-        login.ValidCode = BackendServer.get().smsCode(phone);
-        LoginResult result = AccountApi2.getInstance().login(login).blockingFirst();
-        return new String[]{result.Token, result.RefreshToken, result.getUserId()};
-    }
-
     @Test
     public void aCreatedFamilyTakesAnInvitedMemberAndListsTheirInvoices() throws Exception {
         new StandInSession("13800000131");
-        String[] memberTokens = register("13800000132");
+        String[] memberTokens = StandInSession.register("13800000132");
         BackendServer.get().store().put(memberTokens[2], "Invoice", StandInSession.invoice("Groceries", 88));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -101,7 +78,14 @@ public class FamilyJobsTest {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddFamilyMemberActivity.class);
         add.putExtra("FamilyId", home.Id);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Robolectric.buildActivity(AddFamilyMemberActivity.class, add).setup().get().findViewById(R.id.layout_add).performClick();
+        AddFamilyMemberActivity adder = Robolectric.buildActivity(AddFamilyMemberActivity.class, add).setup().get();
+        // by WeChat: the invitation's QR code and until when it holds
+        adder.findViewById(R.id.layout_weChat).performClick();
+        InviteByWeChatActivity byWeChat = Robolectric.buildActivity(InviteByWeChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView until = byWeChat.findViewById(R.id.txtDescription);
+        StandInSession.waitFor(() -> until.getText().toString().matches("二维码\\d{1,2}月\\d{1,2} ?日\\d\\d:\\d\\d前有效"));
+        adder.findViewById(R.id.layout_add).performClick();
         Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InviteBySelfActivity.class.getName(), invite.getComponent().getClassName());
         InviteBySelfActivity bySelf = Robolectric.buildActivity(InviteBySelfActivity.class, invite).setup().get();

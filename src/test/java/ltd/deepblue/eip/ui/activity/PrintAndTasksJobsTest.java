@@ -68,8 +68,8 @@ public class PrintAndTasksJobsTest {
         StandInSession.stop();
     }
 
-    @Test
-    public void aPrintPreviewOfTheChosenInvoicesIsListedInThePrintHistory() throws Exception {
+    /** The print preview of two invoices, once its record is made. */
+    private PreviewPrintingActivity preview() throws Exception {
         // the start screen loads the UI configs (the preview reads its share feature from them)
         UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
         StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
@@ -79,8 +79,14 @@ public class PrintAndTasksJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewPrintingActivity.class);
         intent.putExtra(PreviewPrintingActivity.SELECTED_LIST_KEY,
                 "[{\"Id\":\"" + a + "\",\"Amount\":\"12.5\"},{\"Id\":\"" + b + "\",\"Amount\":\"30\"}]");
-        Robolectric.buildActivity(PreviewPrintingActivity.class, intent).setup();
+        PreviewPrintingActivity preview = Robolectric.buildActivity(PreviewPrintingActivity.class, intent).setup().get();
         StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "PrintRecord").isEmpty());
+        return preview;
+    }
+
+    @Test
+    public void aPrintPreviewOfTheChosenInvoicesIsListedInThePrintHistory() throws Exception {
+        preview();
         List<JsonObject> records = BackendServer.get().store().rows(session.userId, "PrintRecord");
         assertEquals(1, records.size());
         assertEquals(2, records.get(0).get("Count").getAsInt());
@@ -97,6 +103,21 @@ public class PrintAndTasksJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "PrintRecord").isEmpty()
                 && ((PrintRecordListAdapter) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void thePrintSheetIsEmailedFromItsPreview() throws Exception {
+        PreviewPrintingActivity preview = preview();
+        preview.findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlEmailFileShare).performClick();
+        Dialog mail = ShadowDialog.getLatestDialog();
+        ((EditText) mail.findViewById(R.id.ed_input_emial)).setText("me@mail.test");
+        mail.findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "SentMail").isEmpty());
+        JsonObject sent = BackendServer.get().store().rows(session.userId, "SentMail").get(0);
+        assertEquals("me@mail.test", sent.get("Email").getAsString());
+        assertEquals(2, sent.get("InvoiceCount").getAsInt());
+        assertEquals(BackendServer.get().store().rows(session.userId, "PrintRecord").get(0).get("Id"), sent.get("PrintId"));
     }
 
     @Test

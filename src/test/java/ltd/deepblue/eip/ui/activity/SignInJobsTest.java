@@ -40,6 +40,7 @@ import ltd.deepblue.eip.http.request.builder.SmsFmBuilder;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.activity.setting.LogoffApplyActivity;
+import ltd.deepblue.eip.ui.activity.setting.LogoffConditionActivity;
 import ltd.deepblue.eip.ui.activity.setting.LogoffConfirmActivity;
 import ltd.deepblue.eip.ui.activity.setting.SafeSettingActivity;
 import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
@@ -220,6 +221,26 @@ public class SignInJobsTest {
         Intent back = nextStarted(confirm);
         assertEquals(SettingActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("log_off", false));
+    }
+    @Test
+    public void anAccountStillBoundToWeChatIsNotLetOnToItsDeletion() throws Exception {
+        new ltd.deepblue.eip.ui.StandInSession("13800138011");
+        SettingActivity settings = open(SettingActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = settings.findViewById(R.id.mThirdPartyBindList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        weChatSwitch(list).setChecked(true);
+        await(() -> !BackendServer.get().store().rows(SessionCache.getInstance().getUserId(), "Auth").isEmpty());
+
+        LogoffApplyActivity apply = open(LogoffApplyActivity.class);
+        apply.binding.iconImage.performClick();
+        apply.binding.submitButton.performClick();
+        LogoffConditionActivity conditions = Robolectric.buildActivity(LogoffConditionActivity.class,
+                ltd.deepblue.eip.ui.StandInSession.nextStarted()).setup().get();
+        await(() -> conditions.binding.contentLayout.getChildCount() == 5);
+        TextView auth = conditions.binding.contentLayout.getChildAt(3).findViewById(R.id.state_label);
+        assertEquals("未通过", auth.getText().toString());
+        conditions.binding.actionButton.performClick();
+        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
     @Test
     public void weChatIsBoundAndUnboundInTheSettings() {

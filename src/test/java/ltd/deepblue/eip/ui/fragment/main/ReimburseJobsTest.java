@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,8 @@ import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
 import ltd.deepblue.eip.ui.activity.JoinEnterpriseActivity;
+import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
+import stubs.server.BackendServer;
 
 /**
  * B-29 against the backend stand-in: without a bound enterprise the reimbursement tab asks the
@@ -88,10 +93,22 @@ public class ReimburseJobsTest {
     }
 
     @Test
-    public void aScannedEnterpriseCodeShowsTheJoinedEnterprise() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinEnterpriseActivity.class);
-        intent.putExtra(JoinEnterpriseActivity.DATA_KEY, "{\"ResCode\":1000,\"EnterpriseId\":\"e-1\",\"EnterpriseName\":\"Acme\"}");
-        JoinEnterpriseActivity joined = Robolectric.buildActivity(JoinEnterpriseActivity.class, intent).setup().get();
+    public void anEnterprisesScannedInvitationCodeJoinsTheUserToIt() throws Exception {
+        // the enterprise of another user, its administrator, as the enterprise's web pages keep it
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseId", "e-2");
+        enterprise.addProperty("EnterpriseName", "Acme");
+        enterprise.addProperty("IsAdmin", true);
+        BackendServer.get().store().put(StandInSession.register("13800000130")[2], "Enterprise", enterprise);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        scanner.barcodeResult(new BarcodeResult(new Result(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-2",
+                null, null, BarcodeFormat.QR_CODE), null));
+        StandInSession.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        JoinEnterpriseActivity joined = Robolectric.buildActivity(JoinEnterpriseActivity.class,
+                shadowOf(scanner).getNextStartedActivity()).setup().get();
+        assertEquals("e-2", BackendServer.get().store().rows(session.userId, "Enterprise").get(0).get("EnterpriseId").getAsString());
         assertEquals(View.VISIBLE, joined.findViewById(R.id.joinSuccessLayout).getVisibility());
         assertEquals("Acme", ((TextView) joined.findViewById(R.id.companyNameText)).getText().toString());
         joined.findViewById(R.id.finishButton).performClick();
