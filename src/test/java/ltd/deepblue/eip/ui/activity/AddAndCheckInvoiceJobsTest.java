@@ -131,7 +131,7 @@ public class AddAndCheckInvoiceJobsTest {
 
     @Test
     public void aPdfFileIsUploadedAndItsInvoiceOpens() throws Exception {
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invoice.pdf");
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "电子发票.pdf");
         try (FileOutputStream out = new FileOutputStream(pdf)) {
             out.write("%PDF-1.4\n1 0 obj<<>>endobj\ntrailer<<>>\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
         }
@@ -139,7 +139,7 @@ public class AddAndCheckInvoiceJobsTest {
         intent.putExtra("pic_file_path", pdf.getAbsolutePath());
         UploadInvoiceByPDFActivity upload = Robolectric.buildActivity(UploadInvoiceByPDFActivity.class, intent).setup().get();
         button(upload.topBar, "上传").performClick();
-        StandInSession.waitFor(() -> serverInvoice("HasPdf", "true") != null);
+        StandInSession.waitFor(() -> serverInvoice("Name", "电子发票.pdf") != null);
         assertEquals(InvoiceDetailsActivity.class.getName(), nextStarted(upload).getComponent().getClassName());
     }
 

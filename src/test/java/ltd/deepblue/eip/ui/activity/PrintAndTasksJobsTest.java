@@ -86,7 +86,12 @@ public class PrintAndTasksJobsTest {
 
     @Test
     public void aPrintPreviewOfTheChosenInvoicesIsListedInThePrintHistory() throws Exception {
-        preview();
+        PreviewPrintingActivity preview = preview();
+        // one invoice a page: the sheet of the same invoices is made anew
+        preview.findViewById(R.id.llPrintPageSetting).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content1).performClick();
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "PrintRecord").get(0)
+                .get("PageInvoiceCount").getAsInt() == 1);
         List<JsonObject> records = BackendServer.get().store().rows(session.userId, "PrintRecord");
         assertEquals(1, records.size());
         assertEquals(2, records.get(0).get("Count").getAsInt());

@@ -32,6 +32,7 @@ import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
 import ltd.deepblue.eip.ui.activity.JoinEnterpriseActivity;
 import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
+import ltd.deepblue.eip.ui.activity.ReimbursementManufacturersListActivity;
 import stubs.server.BackendServer;
 
 /**
@@ -113,5 +114,21 @@ public class ReimburseJobsTest {
         assertEquals("Acme", ((TextView) joined.findViewById(R.id.companyNameText)).getText().toString());
         joined.findViewById(R.id.finishButton).performClick();
         assertTrue(joined.isFinishing());
+    }
+
+    @Test
+    public void theReimbursementSystemsAreListedAndOneOpensItsPageForTheEnterprise() throws Exception {
+        // as the enterprise's page routes to it, for its administrator
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), ReimbursementManufacturersListActivity.class);
+        open.putExtra(ReimbursementManufacturersListActivity.IS_ADMIN_KEY, true);
+        open.putExtra(ReimbursementManufacturersListActivity.ENTERPRISE_ID_KEY, "e-1");
+        ReimbursementManufacturersListActivity list = Robolectric.buildActivity(ReimbursementManufacturersListActivity.class, open).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.manufacturersList);
+        StandInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(BackendServer.get().baseUrl() + "web/reimvendor-oa?isadmin=true&enterpriseid=e-1&reimvendorid=oa",
+                shadowOf(list).getNextStartedActivity().getStringExtra("url"));
     }
 }
