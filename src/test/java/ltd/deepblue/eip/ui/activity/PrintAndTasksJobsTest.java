@@ -80,7 +80,9 @@ public class PrintAndTasksJobsTest {
         intent.putExtra(PreviewPrintingActivity.SELECTED_LIST_KEY,
                 "[{\"Id\":\"" + a + "\",\"Amount\":\"12.5\"},{\"Id\":\"" + b + "\",\"Amount\":\"30\"}]");
         PreviewPrintingActivity preview = Robolectric.buildActivity(PreviewPrintingActivity.class, intent).setup().get();
-        StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "PrintRecord").isEmpty());
+        // the screen shows the summary of the record the stand-in made
+        android.widget.TextView summary = preview.findViewById(R.id.tvPrintSummary);
+        StandInSession.waitFor(() -> summary.getText().toString().contains("合计"));
         return preview;
     }
 
