@@ -5,11 +5,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
 
 import stubs.server.BackendServer.ApiError;
 import stubs.server.BackendServer.Call;
@@ -65,8 +73,8 @@ class InvoiceEndpoints {
             return o;
         });
         s.on("Invoice/CreateInvoiceByPdfStreams", c -> i.createEach(c, "Streams", "FileName", 4));
-        s.on("Invoice/CreateInvoiceByPdfUrls", c -> i.createEach(c, "Urls", "Url", 4));
-        s.on("Invoice/CreateInvoiceByEmails", c -> i.createEach(c, "Emails", "Subject", 4));
+        s.on("Invoice/CreateInvoiceByPdfUrls", i::createFromLinks);
+        s.on("Invoice/CreateInvoiceByEmails", i::createFromLinks);
         s.on("Invoice/CreateInvoiceFromAlipay", c -> {
             JsonObject o = ok();
             o.add("SuccessInvoices", new JsonArray());
@@ -327,29 +335,36 @@ class InvoiceEndpoints {
     }
 
     /**
-     * A photo or PDF upload: the invoice holds the file, its fields wait for the user. The same file
-     * again answers 1054 with the stored invoice.
+     * A photo or PDF upload: the invoice holds the file and a PDF's amount (the largest ¥ amount
+     * its text shows), its other fields wait for the user. The same file again answers 1054 with
+     * the stored invoice.
      */
     private JsonObject createFromFile(Call c, int source) throws ApiError {
         c.userId();
         if (c.files.isEmpty()) {
             throw new ApiError(FAIL, "请选择文件");
         }
-        String field = c.files.keySet().iterator().next();
-        String hash = MailAndEnterpriseEndpoints.sha256(new String(c.files.get(field), java.nio.charset.StandardCharsets.ISO_8859_1));
-        for (JsonObject inv : store.rows(c.userId(), "Invoice")) {
-            if (hash.equals(Call.str(inv, "FileHash")) && Call.intOf(inv, "DeleteType", 0) == IN_LIST) {
+        return createFromFile(c, c.files.keySet().iterator().next(), fields(c), source);
+    }
+
+    private JsonObject createFromFile(Call c, String field, JsonObject inv, int source) throws ApiError {
+        String hash = MailAndEnterpriseEndpoints.sha256(new String(c.files.get(field), StandardCharsets.ISO_8859_1));
+        for (JsonObject row : store.rows(c.userId(), "Invoice")) {
+            if (hash.equals(Call.str(row, "FileHash")) && Call.intOf(row, "DeleteType", 0) == IN_LIST) {
                 JsonObject o = BackendServer.error(EXISTS, "该发票已存在");
-                o.add("Data", inv);
+                o.add("Data", row);
                 return o;
             }
         }
         String url = DataEndpoints.saveFile(c, field);
-        JsonObject inv = fields(c);
         inv.addProperty("Name", c.fileNames.get(field));
-        if (source == 3) {
+        if (source != 2) {
             inv.addProperty("FileUrl", url);
             inv.addProperty("HasPdf", true);
+            Double amount = pdfAmount(c.files.get(field));
+            if (amount != null && !inv.has("Amount")) {
+                inv.addProperty("Amount", amount);
+            }
         } else {
             inv.addProperty("Picture", url);
             inv.addProperty("FileUrl", url);
@@ -388,6 +403,94 @@ class InvoiceEndpoints {
         JsonObject o = ok(created);
         o.add("Fails", fails);
         return o;
+    }
+
+    /** The largest "¥ amount" in the PDF's text: its literal strings and its Flate streams, or null. */
+    static Double pdfAmount(byte[] pdf) {
+        String raw = new String(pdf, StandardCharsets.ISO_8859_1);
+        StringBuilder text = new StringBuilder(raw);
+        Matcher stream = Pattern.compile("(?<!end)stream\\r?\\n").matcher(raw);
+        while (stream.find()) {
+            Inflater inflater = new Inflater();
+            inflater.setInput(pdf, stream.end(), pdf.length - stream.end());
+            byte[] out = new byte[1 << 16];
+            try {
+                text.append(new String(out, 0, inflater.inflate(out), StandardCharsets.ISO_8859_1));
+            } catch (DataFormatException notFlate) {
+                // an uncompressed stream is in the raw text already
+            }
+            inflater.end();
+        }
+        Double max = null;
+        Matcher amount = Pattern.compile("¥\\s*(\\d+(?:\\.\\d{1,2})?)").matcher(text);
+        while (amount.find()) {
+            max = Math.max(max == null ? 0 : max, Double.parseDouble(amount.group(1)));
+        }
+        return max;
+    }
+
+    /**
+     * The crawl's finds: each PDF link (Urls) and each PDF/OFD attachment of a mail (Emails) is
+     * fetched and stored as an upload of it would be; a mail's invoice keeps its mail.
+     */
+    private JsonObject createFromLinks(Call c) throws ApiError {
+        c.userId();
+        JsonArray links = new JsonArray();
+        for (JsonElement pdf : c.list("Urls")) {
+            links.add(pdf);
+        }
+        for (JsonElement mail : c.list("Emails")) {
+            JsonElement attached = mail.getAsJsonObject().get("Attachments");
+            for (JsonElement a : attached != null && attached.isJsonArray() ? attached.getAsJsonArray() : new JsonArray()) {
+                if (String.valueOf(Call.str(a.getAsJsonObject(), "FileName")).toLowerCase().matches(".*\\.(pdf|ofd)")) {
+                    JsonObject link = a.getAsJsonObject().deepCopy();
+                    link.add("Mail", mail);
+                    links.add(link);
+                }
+            }
+        }
+        for (JsonElement e : links) {
+            JsonObject link = e.getAsJsonObject();
+            byte[] file = fetch(Call.str(link, "Url"));
+            if (file == null) {
+                continue;
+            }
+            c.files.put("link", file);
+            c.fileNames.put("link", link.has("FileName") ? Call.str(link, "FileName") : fileName(Call.str(link, "Url")));
+            JsonObject inv = new JsonObject();
+            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            JsonObject mail = link.getAsJsonObject("Mail");
+            if (mail != null) {
+                // a mail's invoice keeps its mail (the mailbox screen lists by EmailToAddr)
+                inv.addProperty("EmailToAddr", Call.str(mail, "To"));
+                inv.addProperty("EmailFromAddr", Call.str(mail, "From"));
+                inv.addProperty("EmailSubject", Call.str(mail, "Subject"));
+            }
+            createFromFile(c, "link", inv, 4);
+        }
+        return ok();
+    }
+
+    /** What the link points at, or null when it can't be had. */
+    private static byte[] fetch(String url) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            http.setConnectTimeout(10000);
+            http.setReadTimeout(10000);
+            if (http.getResponseCode() != 200) {
+                return null;
+            }
+            try (InputStream in = http.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+                return out.toByteArray();
+            }
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     private JsonObject createEach(Call c, String listKey, String nameKey, int source) throws ApiError {

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,42 +22,52 @@ import static stubs.server.BackendServer.page;
 /**
  * Backend stand-in: invoice mailboxes (InvoiceEmail/*), crawl accounts and platforms (Spider/*,
  * Crawl/*, Didi/*), enterprises and reimbursement (Enterprise/*, Oa/*, Vendor/*, ReimVendor/*,
- * Reimburse/*), and the signing helpers (Alipay/GetSignature, WeChat/*). A mail server is not run
- * here: mail imports answer from what the app sends. Each crawl platform gets a step script and an
- * order page (web/orders/<code>) for it to read, standing in for the platform's site.
+ * Reimburse/*), and the signing helpers (Alipay/GetSignature, WeChat/*). It also stands in for the
+ * mail providers and the crawl platforms, whose data the outside world gives: the mails of an
+ * address are stored under that address (kind Email, as the invoice mailbox keeps its mails:
+ * Subject, FromUser, IsRead, AttachmentsJson [{Id, Name}], Files {Id: content}), served as its inbox
+ * (mail/<address>/inbox) and attachments (mail/<address>/<mail id>/<attachment id>); the orders of a
+ * platform account are stored under "<code>/<account>" (kind Order: TicketNumber, Name, Amount,
+ * Invoiced, Pdf = the invoice's content, and the fields of a CrawlInvoice), served as the
+ * platform's order page (web/orders/<code>/<account>) with their invoice PDFs (web/pdf/...).
  */
 class MailAndEnterpriseEndpoints {
     private static final String[][] MAIL_PROVIDERS = {{"qq", "QQ邮箱", "imap.qq.com"},
             {"163", "网易163邮箱", "imap.163.com"}, {"126", "网易126邮箱", "imap.126.com"}};
-    private static final String[][] SPIDERS = {{"Didi", "滴滴出行"}, {"jd", "京东"}, {"ctrip", "携程"}};
-
-    private static final String[][] PLATFORM_ORDERS = {{"1001", "Air ticket 1001", "560.00"}, {"1002", "Hotel 1002", "320.50"}};
+    /** Code, name and the ThirdPartyType the app asks the platform's orders by. */
+    private static final String[][] SPIDERS = {{"Didi", "滴滴出行", ""}, {"jd", "京东", ""}, {"ctrip", "携程", ""},
+            {"Csair", "南方航空", "11"}};
     // the login page's script: the platform takes the user in and reports to the bridge "eip"
     private static final String PLATFORM_LOGIN_JS = "function login(a,p,o){eip.executeJsSuccessCallback(JSON.stringify("
             + "{status:1,account:a||'user',password:p,otherParam:{rememberAccount:1,needSimplify:0}}));}";
 
     /**
-     * A mailbox's step script: the inbox the login page reports (otherParam inboxUrl, JSON rows id,
-     * subject, from, amount, name, url, unread), each mail with its attachment uploaded, the mails as
-     * the crawl result (unread = new).
+     * A mailbox's step script: the inbox of the signed-in address (JSON rows id, subject, from,
+     * name, url, amount, unread; one row an attachment), each mail with its attachment uploaded, the mails
+     * with attachments as the crawl result (unread = new).
      */
-    static final String MAIL_SCRIPT = "<Task Id='mail' Name='mail' CookieUrl=''>"
-            + "<Consts><Parameter Name='mailName'>mail</Parameter></Consts><Steps>"
-            + "<Download Output='inbox'><Url>inboxUrl</Url></Download>"
-            + "<DataLoop Input='inbox' DataName='mailName'><Steps>"
-            + "<EmailInvoice MailId='{mail$.id}' Subject='{mail$.subject}' Sender='{mail$.from}'>"
-            + "<AttachmentName>{mail$.name}</AttachmentName><AttachmentUrl>{mail$.url}</AttachmentUrl></EmailInvoice>"
-            + "</Steps></DataLoop>"
-            + "<EipTransform Input='inbox' Output='found' InputType='Json' SelectorType='JsonPath'>"
-            + "<Field Name='Name'>$.subject</Field><Field Name='EmailFromAddr'>$.from</Field>"
-            + "<Field Name='Amount'>$.amount</Field><Field Name='IsImported'>$.unread</Field></EipTransform>"
-            + "<CrawlResult Input='{found}'/></Steps></Task>";
+    static String mailScript(String base) {
+        return "<Task Id='mail' Name='mail' CookieUrl=''>"
+                + "<Consts><Parameter Name='mailName'>mail</Parameter></Consts><Steps>"
+                + "<SetUserParam Key='inboxUrl' Value='" + base + "mail/{userId}/inbox'/>"
+                + "<Download Output='inbox'><Url>inboxUrl</Url></Download>"
+                + "<DataLoop Input='inbox' DataName='mailName'><Steps>"
+                + "<EmailInvoice MailId='{mail$.id}' Subject='{mail$.subject}' Sender='{mail$.from}'>"
+                + "<AttachmentName>{mail$.name}</AttachmentName><AttachmentUrl>{mail$.url}</AttachmentUrl></EmailInvoice>"
+                + "</Steps></DataLoop>"
+                + "<Filter Input='inbox' Output='files' ExpressionType='JsonPath'>$[?(@.url != '')]</Filter>"
+                + "<EipTransform Input='files' Output='found' InputType='Json' SelectorType='JsonPath'>"
+                + "<Field Name='Name'>$.subject</Field><Field Name='EmailFromAddr'>$.from</Field>"
+                + "<Field Name='Amount'>$.amount</Field><Field Name='IsImported'>$.unread</Field></EipTransform>"
+                + "<CrawlResult Input='{found}'/></Steps></Task>";
+    }
 
-    /** A platform's step script (app/crawl): its order rows, their PDFs uploaded, the rows as the crawl result. */
+    /** A platform's step script (app/crawl): the account's order rows, their PDFs uploaded, the rows as the crawl result. */
     static String crawlScript(String base, String code) {
         return "<Task Id='" + code + "' Name='" + code + "' CookieUrl=''>"
                 + "<Consts><Parameter Name='itemName'>item</Parameter></Consts><Steps>"
-                + "<Download Output='page'><Url>" + base + "web/orders/" + code + "</Url></Download>"
+                + "<SetUserParam Key='ordersUrl' Value='" + base + "web/orders/" + code + "/{userId}'/>"
+                + "<Download Output='page'><Url>ordersUrl</Url></Download>"
                 + "<Filter Input='page' Output='rows' ExpressionType='Css' SingleNode='true'>ul#orders</Filter>"
                 + "<EipTransform Input='rows' Output='found' InputType='Html' SelectorType='Regex'>"
                 + "<Field Name='Url'>href=\"([^\"]+)\"</Field><Field Name='OrderId'>data-order=\"([^\"]+)\"</Field>"
@@ -81,7 +92,7 @@ class MailAndEnterpriseEndpoints {
                 // what the app's accounts name their provider by, its login page and its step script
                 o.addProperty("AccountType", a.size() + 1);
                 o.addProperty("LoginUrl", s.baseUrl() + "web/login-" + p[0]);
-                o.addProperty("CrawlConfig", MAIL_SCRIPT);
+                o.addProperty("CrawlConfig", mailScript(s.baseUrl()));
                 a.add(o);
             }
             return ok(a);
@@ -191,6 +202,45 @@ class MailAndEnterpriseEndpoints {
                     + Call.str(mail, "ListBody") + "</body></html>");
             return o;
         });
+        // the mail providers' mailboxes: mail/<address>/inbox, mail/<address>/<mail id>/<attachment id>
+        s.on("mail/*", c -> {
+            String[] part = c.path.split("/");
+            JsonObject o = new JsonObject();
+            if (part.length == 3 && part[2].equals("inbox")) {
+                JsonArray inbox = new JsonArray();
+                for (JsonObject mail : store.rows(part[1], "Email")) {
+                    JsonElement attached = JsonParser.parseString(String.valueOf(Call.str(mail, "AttachmentsJson")));
+                    JsonArray files = attached.isJsonArray() ? attached.getAsJsonArray() : new JsonArray();
+                    if (files.size() == 0) {
+                        files.add(new JsonObject()); // a mail without attachments is listed once, with none
+                    }
+                    for (JsonElement file : files) {
+                        JsonObject a = file.getAsJsonObject();
+                        JsonObject row = new JsonObject();
+                        row.add("id", mail.get("Id"));
+                        row.addProperty("subject", Call.str(mail, "Subject"));
+                        row.addProperty("from", Call.str(mail, "FromUser"));
+                        row.addProperty("name", a.has("Name") ? Call.str(a, "Name") : "");
+                        row.addProperty("url", a.has("Id") ? s.baseUrl() + "mail/" + part[1] + "/" + Call.str(mail, "Id") + "/" + Call.str(a, "Id") : "");
+                        row.addProperty("unread", !mail.has("IsRead") || !mail.get("IsRead").getAsBoolean());
+                        // the amount the attachment shows, as the provider's preview of it reads it
+                        String content = a.has("Id") ? Call.str(mail.getAsJsonObject("Files"), Call.str(a, "Id")) : null;
+                        Double amount = content == null ? null : InvoiceEndpoints.pdfAmount(content.getBytes(StandardCharsets.UTF_8));
+                        row.addProperty("amount", amount == null ? "0" : String.valueOf(amount));
+                        inbox.add(row);
+                    }
+                }
+                o.addProperty("__html", inbox.toString());
+                return o;
+            }
+            JsonObject mail = part.length == 4 ? store.row(part[1], "Email", part[2]) : null;
+            String content = mail == null ? null : Call.str(mail.getAsJsonObject("Files"), part[3]);
+            if (content == null) {
+                throw new ApiError(FAIL, "邮件或附件不存在");
+            }
+            o.addProperty("__html", content);
+            return o;
+        });
         // crawl accounts and platforms
         s.on("Spider/GetSpiderProviders", c -> {
             JsonArray a = new JsonArray();
@@ -206,19 +256,32 @@ class MailAndEnterpriseEndpoints {
             }
             return ok(a);
         });
-        // the platform's order page that its crawl script reads: the orders with their invoice PDFs
+        // the platform's order page that its crawl script reads: the account's orders, the invoiced ones with their PDFs
         s.on("web/orders/*", c -> {
-            String code = c.path.substring(c.path.lastIndexOf('/') + 1);
+            String[] part = c.path.split("/", 4);
             StringBuilder li = new StringBuilder();
-            for (String[] order : PLATFORM_ORDERS) {
-                li.append("<li><a href=\"").append(s.baseUrl()).append("web/pdf/").append(code).append(order[0])
-                        .append(".pdf\" data-order=\"").append(code).append(order[0]).append("\" data-amount=\"")
-                        .append(order[2]).append("\" data-invoiced=\"true\" title=\"").append(order[1]).append("\">")
-                        .append(order[1]).append("</a></li>");
+            for (JsonObject order : store.rows(part[2] + "/" + part[3], "Order")) {
+                boolean invoiced = "true".equals(Call.str(order, "Invoiced"));
+                String ticket = Call.str(order, "TicketNumber");
+                li.append("<li><a href=\"").append(invoiced ? s.baseUrl() + "web/pdf/" + part[2] + "/" + part[3] + "/" + ticket + ".pdf" : "")
+                        .append("\" data-order=\"").append(ticket).append("\" data-amount=\"").append(Call.str(order, "Amount"))
+                        .append("\" data-invoiced=\"").append(invoiced).append("\" title=\"").append(Call.str(order, "Name")).append("\">")
+                        .append(Call.str(order, "Name")).append("</a></li>");
             }
             JsonObject o = new JsonObject();
-            o.addProperty("__html", "<html><body><h3>" + code + "</h3><ul id=\"orders\">" + li + "</ul></body></html>");
+            o.addProperty("__html", "<html><body><h3>" + part[2] + "</h3><ul id=\"orders\">" + li + "</ul></body></html>");
             return o;
+        });
+        s.on("web/pdf/*", c -> {
+            String[] part = c.path.split("/");
+            for (JsonObject order : store.rows(part[2] + "/" + part[3], "Order")) {
+                if ((Call.str(order, "TicketNumber") + ".pdf").equals(part[4]) && Call.str(order, "Pdf") != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("__html", Call.str(order, "Pdf"));
+                    return o;
+                }
+            }
+            throw new ApiError(FAIL, "发票不存在");
         });
         s.on("Spider/BindCrawlAccount", c -> {
             String userId = c.userId();
@@ -260,6 +323,22 @@ class MailAndEnterpriseEndpoints {
         s.on("Crawl/StartCrawl", MailAndEnterpriseEndpoints::startCrawl);
         // a platform's orders (rows "CrawlInvoice", Status 0 = not invoiced yet); the app reads them from "Invoices"
         s.on("Spider/GetCrawInvoices", c -> {
+            // the platform's un-invoiced orders of each account the user bound, recorded once
+            for (String[] p : SPIDERS) {
+                for (JsonObject acc : store.rows(c.userId(), "CrawlAccount")) {
+                    if (!p[2].equals(String.valueOf(c.num("ThirdPartyType", 0))) || !p[0].equals(Call.str(acc, "Code"))) continue;
+                    for (JsonObject order : store.rows(p[0] + "/" + Call.str(acc, "Account"), "Order")) {
+                        if (!"true".equals(Call.str(order, "Invoiced")) && byTicket(store, c.userId(), Call.str(order, "TicketNumber")) == null) {
+                            JsonObject row = order.deepCopy();
+                            row.remove("Id");
+                            row.remove("Invoiced");
+                            row.addProperty("Status", 0);
+                            row.addProperty("ThirdPartyType", c.num("ThirdPartyType", 0));
+                            store.put(c.userId(), "CrawlInvoice", row);
+                        }
+                    }
+                }
+            }
             JsonArray rows = new JsonArray();
             for (JsonObject r : store.rows(c.userId(), "CrawlInvoice")) {
                 if (Call.intOf(r, "ThirdPartyType", 0) == c.num("ThirdPartyType", 0)) {
@@ -276,12 +355,8 @@ class MailAndEnterpriseEndpoints {
             row.remove("Token");
             row.remove("Cookies");
             row.addProperty("Status", 1);
-            for (JsonObject r : store.rows(c.userId(), "CrawlInvoice")) {
-                if (String.valueOf(c.str("TicketNumber")).equals(Call.str(r, "TicketNumber"))) {
-                    return ok(store.update(c.userId(), "CrawlInvoice", r.get("Id").getAsString(), row));
-                }
-            }
-            return ok(store.put(c.userId(), "CrawlInvoice", row));
+            JsonObject r = byTicket(store, c.userId(), c.str("TicketNumber"));
+            return ok(r != null ? store.update(c.userId(), "CrawlInvoice", r.get("Id").getAsString(), row) : store.put(c.userId(), "CrawlInvoice", row));
         });
         s.on("Spider/ReSendCrawInvoice", c -> {
             c.userId();
@@ -495,6 +570,16 @@ class MailAndEnterpriseEndpoints {
             }
         }
         return ids;
+    }
+
+    /** The user's order row (CrawlInvoice) of that ticket number, or null. */
+    private static JsonObject byTicket(Store store, String userId, String ticket) {
+        for (JsonObject r : store.rows(userId, "CrawlInvoice")) {
+            if (String.valueOf(ticket).equals(Call.str(r, "TicketNumber"))) {
+                return r;
+            }
+        }
+        return null;
     }
 
     private static JsonObject startCrawl(Call c) throws ApiError {

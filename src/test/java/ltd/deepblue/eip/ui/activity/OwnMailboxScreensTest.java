@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.entity.CrawlStateInfo;
 import flow.types.CrawlAction;
@@ -45,6 +39,7 @@ import ltd.deepblue.eip.crawl.CrawlLoginTaskManager;
 import ltd.deepblue.eip.crawl.EmailCrawlTask;
 import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
@@ -52,14 +47,14 @@ import stubs.server.BackendServer;
 /**
  * B-23 from its screens: the home's mailbox tile lists the user's stored mailbox; its row opens the
  * mailbox's screen, where "import" logs in (the test plays the login page's report on the bridge)
- * and crawls the loopback mailbox; the progress screen hands the crawl to the result screen, and the
- * invoice mail reaches the backend stand-in. The mailbox's settings delete it.
+ * and crawls the mailbox at its provider (the stand-in); the progress screen hands the crawl to the
+ * result screen, and the invoice of the mail reaches the backend stand-in with its amount. A mailbox
+ * added from the list's "add" is crawled the same way. The mailbox's settings delete it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OwnMailboxScreensTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
-    private HttpServer mailbox;
     private PersonalMailListActivity list;
     private String accountId;
 
@@ -72,7 +67,6 @@ public class OwnMailboxScreensTest {
     public void stop() {
         // the screens leave the crawl's listeners (TaskManager is one per process)
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
-        if (mailbox != null) mailbox.stop(0);
         StandInSession.stop();
     }
 
@@ -117,35 +111,33 @@ public class OwnMailboxScreensTest {
         return (EmailCrawlTask) CrawlLoginTaskManager.getInstance().getActiveTasks().get(0);
     }
 
+    /** A mail that reached the address, kept by its provider (the stand-in), with one attachment when given. */
+    private static void deliver(String address, String subject, String attachment, String content) {
+        JsonObject mail = new JsonObject();
+        mail.addProperty("Subject", subject);
+        mail.addProperty("FromUser", "shop@loopback.test");
+        JsonObject files = new JsonObject();
+        files.addProperty("a1", content);
+        mail.addProperty("AttachmentsJson", attachment == null ? "[]" : "[{\"Id\":\"a1\",\"Name\":\"" + attachment + "\"}]");
+        mail.add("Files", files);
+        BackendServer.get().store().put(address, "Email", mail);
+    }
+
     @Test
     public void theListedMailboxIsCrawledFromItsScreenAndTheResultShowsItsInvoice() throws Exception {
         StandInSession session = new StandInSession("13800000231");
         InvoiceMailActivity mail = openMailbox(session);
-        // the mailbox's inbox, answered once the progress screen is up
-        CountDownLatch progressShown = new CountDownLatch(1);
-        mailbox = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        String base = "http://127.0.0.1:" + mailbox.getAddress().getPort();
-        mailbox.createContext("/", ex -> {
-            try {
-                progressShown.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            byte[] body = ("[{\"id\":\"m1\",\"subject\":\"Invoice 42\",\"from\":\"shop@loopback.test\",\"amount\":\"42.00\",\"name\":\"inv42.pdf\","
-                    + "\"url\":\"" + base + "/att/inv42.pdf\",\"unread\":true}]").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        mailbox.start();
+        deliver("me@loopback.test", "Invoice 42", "inv42.pdf", "%PDF-1.4 BT (Total ¥42.00) Tj ET");
 
         mail.findViewById(R.id.btn_import_mail_invoice).performClick();
-        // what the provider's login script calls on the bridge "eip" after signing in
-        loginStarted().executeJsSuccessCallback("{\"status\":1,\"otherParam\":{\"inboxUrl\":\"" + base + "/inbox\"}}");
-        Intent progress = StandInSession.nextStarted();
-        assertEquals(InvoiceGrabingActivity.class.getName(), progress.getComponent().getClassName());
-        open(InvoiceGrabingActivity.class, progress);
-        progressShown.countDown();
+        // the mailbox answers the crawl once the progress screen is up: the stand-in's store waits for this block
+        synchronized (BackendServer.get().store()) {
+            // what the provider's login script calls on the bridge "eip" after signing in
+            loginStarted().executeJsSuccessCallback("{\"status\":1,\"otherParam\":{}}");
+            Intent progress = StandInSession.nextStarted();
+            assertEquals(InvoiceGrabingActivity.class.getName(), progress.getComponent().getClassName());
+            open(InvoiceGrabingActivity.class, progress);
+        }
 
         Intent result = StandInSession.nextStarted();
         assertEquals(CrawlInvoiceMailResultActivity.class.getName(), result.getComponent().getClassName());
@@ -153,11 +145,44 @@ public class OwnMailboxScreensTest {
         assertEquals("抓取到1张发票：新增1张", ((TextView) shown.findViewById(R.id.textViewSecond)).getText().toString());
         assertEquals("me@loopback.test", shown.mInvoiceMailAccount.Account);
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
-        assertEquals("Invoice 42", BackendServer.get().store().rows(session.userId, "Invoice").get(0).get("Name").getAsString());
+        JsonObject invoice = BackendServer.get().store().rows(session.userId, "Invoice").get(0);
+        assertEquals("inv42.pdf", invoice.get("Name").getAsString());
+        assertEquals(42.0, invoice.get("Amount").getAsDouble(), 0);
         // the sync brings it to the mailbox's own screen
         session.sync();
         BaseQuickAdapter<?, ?> invoices = (BaseQuickAdapter<?, ?>) ((RecyclerView) mail.findViewById(R.id.mRecyclerView)).getAdapter();
         StandInSession.waitFor(() -> invoices.getData().size() == 1);
+    }
+
+    @Test
+    public void anAddedMailboxUploadsTheInvoicesOfItsMails() throws Exception {
+        StandInSession session = new StandInSession("13800000234");
+        deliver("new@loopback.test", "Train ticket", "ticket.pdf", "%PDF-1.4 BT (Fare ¥16.00) Tj (Total ¥18.50) Tj ET");
+        deliver("new@loopback.test", "Hello", null, null);
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 2;
+        tile.Code = "emailInvoiceList";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        list = open(PersonalMailListActivity.class, StandInSession.nextStarted());
+        list.findViewById(R.id.clAddEmailAccount).performClick();
+        AddPersonalMailActivity add = open(AddPersonalMailActivity.class, StandInSession.nextStarted());
+        RecyclerView providers = add.findViewById(R.id.rv_mailbox_list);
+        StandInSession.waitFor(() -> {
+            providers.measure(0, 0);
+            providers.layout(0, 0, 1080, 1920);
+            return providers.getChildCount() == 3;
+        });
+        providers.getChildAt(1).performClick();
+        open(WebThirdActivity.class, StandInSession.nextStarted());
+        // what the provider's login page reports on the bridge once the user has signed in
+        CrawlJsInterface.getInstance().executeJsSuccessCallback("{\"status\":1,\"account\":\"new@loopback.test\",\"password\":\"pw\",\"otherParam\":{}}");
+
+        assertEquals(InvoiceGrabingActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
+        JsonObject invoice = BackendServer.get().store().rows(session.userId, "Invoice").get(0);
+        assertEquals(18.5, invoice.get("Amount").getAsDouble(), 0);
+        assertEquals("new@loopback.test", invoice.get("EmailToAddr").getAsString());
+        assertEquals(2, BackendServer.get().store().rows(session.userId, "InvoiceEmailAccount").get(0).get("AccountType").getAsInt());
     }
 
     @Test
