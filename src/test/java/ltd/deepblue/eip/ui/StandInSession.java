@@ -86,6 +86,20 @@ public class StandInSession {
         return invoice;
     }
 
+    /**
+     * An order that a platform ("code/account") holds for the account, kept by the stand-in as the
+     * platform's data; an invoiced one with its invoice PDF.
+     */
+    public static JsonObject order(String platformAccount, String ticket, String name, String amount, boolean invoiced) {
+        JsonObject order = new JsonObject();
+        order.addProperty("TicketNumber", ticket);
+        order.addProperty("Name", name);
+        order.addProperty("Amount", amount);
+        order.addProperty("Invoiced", invoiced);
+        if (invoiced) order.addProperty("Pdf", "%PDF-1.4 BT (" + name + " \u00a5" + amount + ") Tj ET");
+        return BackendServer.get().store().put(platformAccount, "Order", order);
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

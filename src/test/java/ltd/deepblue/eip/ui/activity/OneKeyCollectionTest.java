@@ -62,6 +62,8 @@ public class OneKeyCollectionTest {
         account.addProperty("Code", "ctrip");
         account.addProperty("Account", "me@ctrip");
         session.put("CrawlAccount", account);
+        StandInSession.order("ctrip/me@ctrip", "1001", "Air ticket 1001", "560.00", true);
+        StandInSession.order("ctrip/me@ctrip", "1002", "Hotel 1002", "320.50", true);
         session.sync();
         CookieStore cookies = new CookieStore();
         cookies.addCookies(BackendServer.get().baseUrl(), "sid=1");

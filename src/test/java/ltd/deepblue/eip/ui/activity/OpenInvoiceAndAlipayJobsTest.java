@@ -30,22 +30,22 @@ import java.util.List;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
-import ltd.deepblue.eip.crawl.ThirdPlatformCrawlUILoginTask;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
-import ltd.deepblue.eip.http.model.crawl.spider.CrawlCommon;
-import ltd.deepblue.eip.http.model.crawl.spider.SpiderProvider;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.invoice.config.SystemConfig;
+import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleChooseActivity;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
+import stubs.server.BackendServer;
 
 /**
- * B-24: the airline's un-invoiced orders are listed after its login, the chosen one is requested
- * with the chosen title and the success screen shows. B-27: the Alipay invoices of the local data
+ * B-24: from the airline's tile and its make-invoice row, the un-invoiced orders that the airline
+ * holds for the signed-in account are listed after its login, the chosen one is requested with the
+ * chosen title and the success screen shows. B-27: the Alipay invoices of the local data
  * are listed on the Alipay screen, opened from its function tile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,14 +71,14 @@ public class OpenInvoiceAndAlipayJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static JsonObject order(String ticket, String amount, int status) {
+    /** An airline order that the airline holds for the account li (the stand-in keeps it as the airline's data). */
+    private static void order(String ticket, String amount, boolean invoiced) {
         JsonObject o = new JsonObject();
         o.addProperty("TicketNumber", ticket);
         o.addProperty("BusinessName", "South Air");
         o.addProperty("Amount", amount);
         o.addProperty("Name", "Li Lei");
-        o.addProperty("Status", status);
-        o.addProperty("ThirdPartyType", 11);
+        o.addProperty("Invoiced", invoiced);
         JsonObject leg = new JsonObject();
         leg.addProperty("Date", "2024-05-02");
         leg.addProperty("Origin", "CAN");
@@ -86,36 +86,37 @@ public class OpenInvoiceAndAlipayJobsTest {
         JsonArray legs = new JsonArray();
         legs.add(leg);
         o.add("Tickets", legs);
-        return o;
+        BackendServer.get().store().put("Csair/li", "Order", o);
     }
 
     @Test
     public void unInvoicedOrdersAreListedAndTheChosenOneIsRequested() throws Exception {
         StandInSession session = new StandInSession("13800000061");
-        String first = session.put("CrawlInvoice", order("784-0000000001", "1280.00", 0));
-        String second = session.put("CrawlInvoice", order("784-0000000002", "640.50", 0));
-        session.put("CrawlInvoice", order("784-0000000003", "99.00", 1));
+        order("784-0000000001", "1280.00", false);
+        order("784-0000000002", "640.50", false);
+        order("784-0000000003", "99.00", true);
         JsonObject title = new JsonObject();
         title.addProperty("Name", "First Ltd");
         title.addProperty("TaxpayerCode", "91440000000000001A");
         title.addProperty("UseType", 0);
         session.put("InvoiceTitle", title);
 
-        // the airline's open-invoice button (as on the platform's page), then its login page
-        // reports the signed-in account to the login task
-        SpiderProvider provider = new SpiderProvider();
-        provider.Code = "Csair";
-        provider.Name = "South Air";
-        provider.Account = "";
-        provider.LoginUrl = "http://127.0.0.1:9/login";
-        provider.MakeInvoiceUrl = "http://127.0.0.1:9/invoice?account={[account]}";
-        CrawlCommon airline = new CrawlCommon(provider);
-        airline.CrawlType = 2;
-        ThirdPlatformCrawlUILoginTask task = new ThirdPlatformCrawlUILoginTask(airline, false, true);
-        task.start();
-        task.executeJsSuccessCallback("{\"status\":1,\"account\":\"li\"}");
-        Intent started = nextStarted();
+        // the airline's tile, its make-invoice row, then its login page reports the signed-in account on the bridge
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 6;
+        tile.Code = "Csair";
+        tile.Name = "南方航空";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ThirdPlatformInvoicesActivity platform = open(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted());
+        // the first visit opens the platform's guide; the test goes on without it
+        assertEquals(CrawlThirdPlatformGuideActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+        platform.findViewById(R.id.rl_open_invoices).performClick();
+        open(WebThirdActivity.class, StandInSession.nextStarted());
+        CrawlJsInterface.getInstance().executeJsSuccessCallback(
+                "{\"status\":1,\"account\":\"li\",\"password\":\"pw\",\"otherParam\":{\"rememberAccount\":1,\"needSimplify\":0}}");
+        Intent started = StandInSession.nextStarted();
         assertEquals(CrawlOpenInvoiceActivity.class.getName(), started.getComponent().getClassName());
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "CrawlAccount").size() == 1);
 
         CrawlOpenInvoiceActivity screen = open(CrawlOpenInvoiceActivity.class, started);
         RecyclerView rows = screen.getMViewBinding().recyclerView;
@@ -133,16 +134,24 @@ public class OpenInvoiceAndAlipayJobsTest {
         StandInSession.waitFor(() -> titles.getAdapter().getItemCount() == 1);
         chooser.findViewById(R.id.mBtnNext).performClick();
 
-        StandInSession.waitFor(() -> session.row("CrawlInvoice", first).get("Status").getAsInt() == 1);
-        assertEquals("First Ltd", session.row("CrawlInvoice", first).getAsJsonObject("InvoiceTitle").get("Name").getAsString());
-        assertEquals(0, session.row("CrawlInvoice", second).get("Status").getAsInt());
+        StandInSession.waitFor(() -> ticket(session, "784-0000000001").get("Status").getAsInt() == 1);
+        assertEquals("First Ltd", ticket(session, "784-0000000001").getAsJsonObject("InvoiceTitle").get("Name").getAsString());
+        assertEquals(0, ticket(session, "784-0000000002").get("Status").getAsInt());
         // the screen opens the success page once every chosen order was requested, and closes
         StandInSession.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertTrue(screen.isFinishing());
         assertEquals(OpenInvoiceSuccessActivity.class.getName(), success.getComponent().getClassName());
         OpenInvoiceSuccessActivity done = open(OpenInvoiceSuccessActivity.class, success);
-        assertEquals("South Air", done.getMViewBinding().topBar.getTitle().toString());
+        assertEquals("南方航空", done.getMViewBinding().topBar.getTitle().toString());
+    }
+
+    /** The user's recorded order of that ticket. */
+    private static JsonObject ticket(StandInSession session, String number) {
+        for (JsonObject r : BackendServer.get().store().rows(session.userId, "CrawlInvoice")) {
+            if (number.equals(r.get("TicketNumber").getAsString())) return r;
+        }
+        return null;
     }
 
     @Test

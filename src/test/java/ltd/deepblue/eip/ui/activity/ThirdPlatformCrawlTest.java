@@ -1,7 +1,6 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,8 +34,8 @@ import stubs.server.BackendServer;
 /**
  * B-24: a platform tile opens the platform's screen, "import" opens its login page (WebThird); once
  * the page reports the login on the bridge "eip", the platform's step script from the stand-in reads
- * the platform's order page, the process screen hands over to the result screen, which lists the
- * invoices, and their PDFs reach the backend stand-in. A receiving tile (ActionType 5) signs in on
+ * the account's order page, the process screen hands over to the result screen, which lists the
+ * invoiced orders, and their PDFs reach the backend stand-in. A receiving tile (ActionType 5) signs in on
  * its platform page the same way and lists that platform's invoices from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +50,10 @@ public class ThirdPlatformCrawlTest {
     @Test
     public void importFromAPlatformCrawlsItsOrdersAndUploadsTheirInvoices() throws Exception {
         StandInSession session = new StandInSession("13800000241");
+        StandInSession.order("ctrip/me@ctrip", "1001", "Air ticket 1001", "560.00", true);
+        StandInSession.order("ctrip/me@ctrip", "1002", "Hotel 1002", "320.50", true);
+        StandInSession.order("ctrip/me@ctrip", "1003", "Hotel 1003", "99.00", false);
+        StandInSession.order("ctrip/other@ctrip", "2001", "Air ticket 2001", "80.00", true);
         UIActionItem tile = new UIActionItem();
         tile.ActionType = 6;
         tile.Code = "ctrip";
@@ -76,10 +79,10 @@ public class ThirdPlatformCrawlTest {
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 2);
         List<String> files = new ArrayList<>();
         for (JsonObject invoice : BackendServer.get().store().rows(session.userId, "Invoice")) {
-            files.add(invoice.get("FileUrl").getAsString());
+            files.add(invoice.get("Name").getAsString() + " " + invoice.get("Amount").getAsDouble());
         }
         Collections.sort(files);
-        assertTrue(files.toString(), files.get(0).endsWith("web/pdf/ctrip1001.pdf") && files.get(1).endsWith("web/pdf/ctrip1002.pdf"));
+        assertEquals("[1001.pdf 560.0, 1002.pdf 320.5]", files.toString());
         assertEquals("me@ctrip", BackendServer.get().store().rows(session.userId, "CrawlAccount").get(0).get("Account").getAsString());
     }
 
