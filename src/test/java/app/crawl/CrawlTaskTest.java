@@ -32,7 +32,7 @@ import stubs.server.BackendServer;
 /**
  * A crawl task submitted to the TaskManager runs its step script against a page on loopback (the
  * third-party platform), hands the invoices it found to its listener and uploads their PDF links to
- * the backend stand-in.
+ * the backend stand-in, which fetches the PDFs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -72,6 +72,12 @@ public class CrawlTaskTest {
             ex.getResponseBody().write(page);
             ex.close();
         });
+        platform.createContext("/pdf", ex -> {
+            byte[] pdf = ("%PDF-1.4 BT (" + ex.getRequestURI().getPath() + ") Tj ET").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, pdf.length);
+            ex.getResponseBody().write(pdf);
+            ex.close();
+        });
         platform.start();
 
         List<String> calls = Collections.synchronizedList(new ArrayList<>());
@@ -104,11 +110,10 @@ public class CrawlTaskTest {
             StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 2);
             List<String> files = new ArrayList<>();
             for (JsonObject invoice : BackendServer.get().store().rows(session.userId, "Invoice")) {
-                files.add(invoice.get("FileUrl").getAsString());
+                files.add(invoice.get("Name").getAsString());
             }
             Collections.sort(files);
-            assertEquals(base + "/pdf/A1.pdf", files.get(0));
-            assertEquals(base + "/pdf/B2.pdf", files.get(1));
+            assertEquals("[A1.pdf, B2.pdf]", files.toString());
         } finally {
             TaskManager.getInstance().removeListener(listener);
         }

@@ -52,7 +52,8 @@ public class MailboxCrawlTest {
         mailbox = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         String base = "http://127.0.0.1:" + mailbox.getAddress().getPort();
         mailbox.createContext("/", ex -> {
-            byte[] body = ("[{\"id\":\"m1\",\"subject\":\"Invoice 42\",\"from\":\"shop@loopback.test\","
+            byte[] body = (ex.getRequestURI().getPath().startsWith("/att/") ? "%PDF-1.4 BT (Total \u00a542.00) Tj ET"
+                    : "[{\"id\":\"m1\",\"subject\":\"Invoice 42\",\"from\":\"shop@loopback.test\","
                     + "\"name\":\"inv42.pdf\",\"url\":\"" + base + "/att/inv42.pdf\"}]").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
@@ -84,7 +85,8 @@ public class MailboxCrawlTest {
 
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
         List<JsonObject> rows = BackendServer.get().store().rows(session.userId, "Invoice");
-        assertEquals("Invoice 42", rows.get(0).get("Name").getAsString());
+        assertEquals("Invoice 42", rows.get(0).get("EmailSubject").getAsString());
+        assertEquals(42.0, rows.get(0).get("Amount").getAsDouble(), 0);
     }
 
     public static class StatusSink {
