@@ -326,7 +326,7 @@ class MailAndEnterpriseEndpoints {
             // the platform's un-invoiced orders of each account the user bound, recorded once
             for (String[] p : SPIDERS) {
                 for (JsonObject acc : store.rows(c.userId(), "CrawlAccount")) {
-                    if (!p[2].equals(String.valueOf(c.num("ThirdPartyType", 0))) || !p[0].equals(Call.str(acc, "Code"))) continue;
+                    if (!p[2].equals(c.str("ThirdPartyType")) || !p[0].equals(Call.str(acc, "Code"))) continue;
                     for (JsonObject order : store.rows(p[0] + "/" + Call.str(acc, "Account"), "Order")) {
                         if (!"true".equals(Call.str(order, "Invoiced")) && byTicket(store, c.userId(), Call.str(order, "TicketNumber")) == null) {
                             JsonObject row = order.deepCopy();
