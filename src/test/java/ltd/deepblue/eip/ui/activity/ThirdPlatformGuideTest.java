@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.model.crawl.spider.SpiderProvider;
 import ltd.deepblue.eip.http.response.UserInfoModel;
 import ltd.deepblue.eip.session.SessionCache;
@@ -29,7 +32,8 @@ import ltd.deepblue.eip.ui.activity.securemailbox.BindPhoneMailBoxActivity;
 
 /**
  * B-24: a user without an invoice mailbox opens a platform's make-invoice guide; the guide's
- * highlighted "（点击立即开通）" opens the mailbox set-up (OpenGuideClickAction).
+ * highlighted "（点击立即开通）" opens the mailbox set-up (OpenGuideClickAction). A platform's screen
+ * opens the platform's crawl guide on a first visit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -57,5 +61,24 @@ public class ThirdPlatformGuideTest {
         spans[0].onClick(tips);
 
         assertEquals(BindPhoneMailBoxActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlatformScreenOpensItsCrawlGuideOnItsFirstVisit() throws Exception {
+        new StandInSession("13800000245");
+        SpiderProvider jd = new SpiderProvider();
+        jd.Code = "Jd";
+        jd.Name = "京东";
+        // as a platform tile opens the platform's screen, which opens the guide on a first visit
+        ARouter.getInstance().build("/App/Invoice/ThirdPlatformInvoicesActivity")
+                .withObject("mUIActionItem", new UIActionItem()).withObject("mSpiderProvider", jd).navigation();
+        Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup();
+        Intent opened = StandInSession.nextStarted();
+        assertEquals(CrawlThirdPlatformGuideActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<CrawlThirdPlatformGuideActivity> guide = Robolectric.buildActivity(CrawlThirdPlatformGuideActivity.class, opened).setup();
+
+        assertEquals("自动接收京东电子发票", ((TextView) guide.get().findViewById(R.id.tvTitleTips)).getText().toString());
+        assertEquals(7, ((ViewGroup) guide.get().findViewById(R.id.llDots)).getChildCount());
+        guide.pause().stop().destroy();
     }
 }
