@@ -74,20 +74,10 @@ public class CrawlResultStep extends BaseStep {
                 for (int j=0;j<cumulativeInvoicesMail.size();j++){
                     HashMap<String, List<CrawlResultInvoiceItem>> item = cumulativeInvoicesMail.get(j);
                     if(item.containsKey(task.taskKey)){
-                        // notifyEnabled replaces the stored list. Otherwise the new invoices are
-                        // appended to the stored list.
-                        if(task.notifyEnabled){
-                            item.put(task.taskKey,mailBoxList);
-                        }else{
-                            List<CrawlResultInvoiceItem>  crawlList =  item.get(task.taskKey);
-                            if(crawlList == null){
-                                crawlList = new ArrayList<>();
-                            }
-                            if(!mailBoxList.isEmpty()){
-                                crawlList.addAll(mailBoxList);
-                            }
-
-                        }
+                        // The new list replaces the stored one, as for a platform below: the stored
+                        // list may hold an earlier crawl of this mailbox, whose invoices the new one
+                        // holds again.
+                        item.put(task.taskKey,mailBoxList);
                         mailboxIsFlag = true;
                     }
                 }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,15 +22,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import app.crawl.io.CookieStore;
 import flow.types.CrawlAction;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.InvoiceEmailApi;
 import ltd.deepblue.eip.cache2.CrawlAccountStore;
+import ltd.deepblue.eip.cache2.MailboxProviderStore;
 import ltd.deepblue.eip.crawl.CrawlLoginTaskManager;
+import ltd.deepblue.eip.crawl.EmailCrawlTask;
 import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.crawl.ThirdPlatformCrawlUILoginTask;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
+import ltd.deepblue.eip.http.request.invoiceemail.GetEmailProvidersRequest;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
@@ -38,7 +47,8 @@ import stubs.server.BackendServer;
  * B-25: the home's one-key button opens the one-key screen, which lists the sources with the bound
  * platform account; "start" crawls it (its login task signs in with the saved cookies, the test
  * plays the page's report on the bridge), the screen reports the collected invoices and opens the
- * result screen with them, and their PDFs reach the backend stand-in.
+ * result screen with them, and their PDFs reach the backend stand-in. A mailbox crawled from its row
+ * before counts its invoice once in the one-key result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -49,8 +59,11 @@ public class OneKeyCollectionTest {
         StandInSession.endCrawls();
     }
 
+    private HttpServer mailbox;
+
     @After
     public void stop() {
+        if (mailbox != null) mailbox.stop(0);
         StandInSession.stop();
     }
 
@@ -97,5 +110,64 @@ public class OneKeyCollectionTest {
         // a header row for the platform and its two invoices
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 2);
+    }
+
+    private static EmailCrawlTask mailboxLogin() throws InterruptedException {
+        StandInSession.waitFor(() -> {
+            app.entity.CrawlStateInfo state = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().get("163");
+            return state != null && state.getCrawlState() == CrawlAction.loggingIn;
+        });
+        return (EmailCrawlTask) CrawlLoginTaskManager.getInstance().getActiveTasks().get(0);
+    }
+
+    @Test
+    public void aMailboxCrawledBeforeCountsItsInvoiceOnce() throws Exception {
+        StandInSession session = new StandInSession("13800000252");
+        mailbox = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + mailbox.getAddress().getPort();
+        mailbox.createContext("/", ex -> {
+            byte[] body = ("[{\"id\":\"m1\",\"subject\":\"Invoice 42\",\"from\":\"shop@loopback.test\",\"amount\":\"42.00\",\"name\":\"inv42.pdf\","
+                    + "\"url\":\"" + base + "/att/inv42.pdf\",\"unread\":true}]").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        mailbox.start();
+        String inbox = "{\"status\":1,\"otherParam\":{\"inboxUrl\":\"" + base + "/inbox\"}}";
+        // the 163 mailbox with the password its first login saved here
+        JsonObject account = new JsonObject();
+        account.addProperty("Account", "me@loopback.test");
+        account.addProperty("AccountType", 2);
+        String accountId = session.put("InvoiceEmailAccount", account);
+        // the mail providers, as the main screen loads them on its start
+        MailboxProviderStore.saveProviders(InvoiceEmailApi.getService().getEmailProviders(new GetEmailProvidersRequest()).blockingFirst());
+        session.sync();
+        CrawlAccountStore.saveAccount(accountId, "pw", "InvoiceEmail", "{\"status\":1,\"account\":\"me@loopback.test\",\"password\":\"pw\",\"otherParam\":{}}");
+
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 2;
+        tile.Code = "oneclickButton";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
+        View start = screen.findViewById(R.id.btnReceiveInvoice);
+        StandInSession.waitFor(start::isEnabled);
+        // the mailbox's own row crawls it first
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (StandInSession.button(rows.getChildAt(i), "网易163邮箱") != null) rows.getChildAt(i).performClick();
+        }
+        mailboxLogin().executeJsSuccessCallback(inbox);
+        StandInSession.waitFor(() -> OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().get("163").getCrawlState() == CrawlAction.crawlEnd);
+
+        start.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+        mailboxLogin().executeJsSuccessCallback(inbox);
+        View done = screen.findViewById(R.id.layoutGo);
+        StandInSession.waitFor(() -> done.isShown());
+        done.performClick();
+        CrawlResultActivity list = Robolectric.buildActivity(CrawlResultActivity.class, StandInSession.nextStarted()).setup().get();
+        assertEquals(1, list.mCount);
     }
 }
