@@ -162,6 +162,8 @@ class AddOrEditActivity : BasicAnimActivity(), PhotoUploadManager.UploadListener
             .subscribeWith(object : LoadingObserver<ApiResponseBase>(this, "正在保存") {
                 override fun onSuccess(response: ApiResponseBase) {
                     toaster.showResShort(R.string.eip_success)
+                    // The saved photos are done with: the next photo session starts on none.
+                    if (isOcrMode) PhotoUploadManager.getInstance().reset()
                     setResult(RESULT_OK)
                     finish()
                 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -127,6 +128,14 @@ public class AddAndCheckInvoiceJobsTest {
         StandInSession.waitFor(() -> session.row("Invoice", id).has("Amount")
                 && session.row("Invoice", id).get("Amount").getAsDouble() == 88.5);
         StandInSession.waitFor(form::isFinishing);
+
+        // the next photo session's form holds its own photo alone
+        TakePhotoActivity next = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
+        next.getMViewBinding().cameraBottom.btnShot.performClick();
+        AddOrEditActivity nextForm = Robolectric.buildActivity(AddOrEditActivity.class, nextStarted(next)).setup().get();
+        TextView state = nextForm.findViewById(R.id.tv_upload_state);
+        StandInSession.waitFor(() -> state.getText().length() > 0 && !state.getText().toString().contains("识别中"));
+        assertEquals("1/1", state.getText().toString());
     }
 
     @Test
