@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * JSON helpers over one shared Gson. The "3" forms and the list/map readers swallow malformed
+ * JSON helpers over one shared Gson. toJson, the "3" forms and the list/map readers swallow malformed
  * input and answer null (or an empty collection); fromJson lets Gson's exception through.
  */
 public class GsonUtils {
@@ -25,8 +25,9 @@ public class GsonUtils {
         return GSON;
     }
 
+    /** Null for what Gson can't write (callers log what they are handed, an Intent among them). */
     public static String toJson(Object object) {
-        return GSON.toJson(object);
+        return toJson3(object);
     }
 
     public static String GsonString(Object object) {

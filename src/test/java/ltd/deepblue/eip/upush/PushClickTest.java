@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.GuideActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.ui.activity.MipushActivity;
 import ltd.deepblue.eip.ui.activity.WebViewActivity;
 
 import java.util.List;
@@ -45,6 +48,21 @@ public class PushClickTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://news.example/item/7", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void aTappedVendorNotificationRoutesItsMessage() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.initAllComponents();
+        MipushActivity landing = Robolectric.buildActivity(MipushActivity.class).setup().get();
+        JSONObject extra = new JSONObject().put("eip_param",
+                new JSONObject().put("ActionType", 1).put("ActionParameter", "https://news.example/item/8").toString());
+        // what the push SDK hands the landing screen once it has read the vendor's tap
+        landing.onMessage(new Intent().putExtra("body", new JSONObject().put("extra", extra.toString()).toString()));
+        assertEquals(MainActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+        Intent page = StandInSession.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://news.example/item/8", page.getStringExtra("url"));
     }
 
     @Test
