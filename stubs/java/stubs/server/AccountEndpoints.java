@@ -290,7 +290,7 @@ class AccountEndpoints {
         if (!usedPhoneTokens.add(c.str("NativePhoneToken")) || c.deviceId == null) {
             throw new ApiError(FAIL, "本机号码校验失败，请使用验证码登录");
         }
-        return "199" + String.format("%08d", Math.abs(c.deviceId.hashCode() % 100000000));
+        return com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.simNumber(c.deviceId);
     }
 
     private JsonObject register(Call c) throws ApiError {
@@ -472,11 +472,16 @@ class AccountEndpoints {
         return loginResult(userId, true);
     }
 
+    /** A partner's sign-in: the plain fields, or the same fields as one escaped query string (EscapeArg). */
     private JsonObject openOAuthLogin(Call c) throws ApiError {
-        if (c.str("VendorId") == null || c.str("Signature") == null) {
+        JsonObject arg = new JsonObject();
+        Call.addForm(arg, String.valueOf(c.str("EscapeArg")));
+        java.util.function.Function<String, String> field = k -> c.str(k) != null ? c.str(k)
+                : arg.keySet().stream().filter(k::equalsIgnoreCase).map(n -> Call.str(arg, n)).findFirst().orElse(null);
+        if (field.apply("VendorId") == null || field.apply("Signature") == null) {
             throw new ApiError(FAIL, "签名校验失败");
         }
-        String phone = c.str("MobilePhone");
+        String phone = field.apply("MobilePhone");
         String userId = phone == null ? null : store.userIdByPhone.get(phone);
         if (userId == null) {
             userId = newUser(phone);

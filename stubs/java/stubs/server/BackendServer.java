@@ -314,7 +314,7 @@ public class BackendServer {
             }
         }
 
-        private static void addForm(JsonObject into, String form) {
+        static void addForm(JsonObject into, String form) {
             for (String pair : form.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {

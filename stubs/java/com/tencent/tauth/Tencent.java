@@ -1,7 +1,8 @@
 /*
  * Stand-in for the QQ open SDK's sign-in (not served by any registry; the QQ app is not on this host).
  * login answers as QQ does when the user agrees: the listener gets a JSON object with access_token,
- * expires_in and openid. The QQ account is one per app id on this device (preferences "tencent_standin").
+ * expires_in and openid. The QQ account signed in on this device has one openid for the app (preferences
+ * "tencent_standin", key "openid"; Umeng Share's QQ sign-in stand-in reads the same one).
  */
 package com.tencent.tauth;
 
@@ -32,10 +33,10 @@ public class Tencent {
 
     public int login(Activity activity, String scope, IUiListener listener) {
         SharedPreferences prefs = context.getSharedPreferences("tencent_standin", Context.MODE_PRIVATE);
-        String id = prefs.getString(appId + ".openid", null);
+        String id = prefs.getString("openid", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-            prefs.edit().putString(appId + ".openid", id).apply();
+            prefs.edit().putString("openid", id).apply();
         }
         JSONObject response = new JSONObject();
         try {

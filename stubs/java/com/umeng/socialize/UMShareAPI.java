@@ -2,8 +2,9 @@
  * Stand-in for Umeng Share's entry point, used for WeChat/QQ sign-in (the Umeng share SDK is not served by
  * any registry, and the WeChat and QQ apps are not on this host). getPlatformInfo answers as the platform does
  * when the user agrees: onStart, then onComplete with an access token and the account's ids. The account is
- * one per platform on this device (its ids are kept in the preferences "umeng_share_standin"), so a second
- * sign-in finds the same account; with setShareConfig(isNeedAuthOnGetUserInfo(true)) a new token is issued.
+ * one per platform on this device (its ids are kept in the preferences "umeng_share_standin"; QQ's openid is the
+ * one the QQ SDK stand-in gives the app, preferences "tencent_standin"), so a second sign-in finds the same
+ * account; with setShareConfig(isNeedAuthOnGetUserInfo(true)) a new token is issued.
  */
 package com.umeng.socialize;
 
@@ -44,6 +45,13 @@ public class UMShareAPI {
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
         SharedPreferences prefs = context.getSharedPreferences("umeng_share_standin", Context.MODE_PRIVATE);
+        if (platform == SHARE_MEDIA.QQ) {
+            SharedPreferences qq = context.getSharedPreferences("tencent_standin", Context.MODE_PRIVATE);
+            if (qq.getString("openid", null) == null) {
+                qq.edit().putString("openid", UUID.randomUUID().toString().replace("-", "").toUpperCase()).apply();
+            }
+            prefs.edit().putString("qq.openid", qq.getString("openid", null)).apply();
+        }
         String openId = prefs.getString(platform.getName() + ".openid", null);
         if (openId == null) {
             openId = UUID.randomUUID().toString().replace("-", "");

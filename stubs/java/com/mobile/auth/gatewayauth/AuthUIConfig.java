@@ -1,4 +1,4 @@
-/* Stand-in for the Aliyun number-auth SDK (com.mobile.auth.gatewayauth): how the app dresses the sign-in page; the stand-in keeps it, it shows no page. */
+/* Stand-in for the Aliyun number-auth SDK (com.mobile.auth.gatewayauth): how the app dresses the sign-in page; the stand-in's page reads the number, button, agreement and offset settings. */
 package com.mobile.auth.gatewayauth;
 
 import java.util.HashMap;

@@ -1,14 +1,25 @@
 /*
  * Stand-in for the Aliyun number-auth SDK (com.mobile.auth.gatewayauth): the carrier's one-tap sign-in can't be
- * had here. It answers as the service does when the user confirms the SIM's number on the sign-in page: the
- * listener gets code 600000 with a one-time token, which the app then sends to its backend (Ticket/Login,
- * NativePhoneToken).
+ * had here, and it signs into no real service. getLoginToken shows the SDK's sign-in page as a full-screen
+ * dialog: the masked number of this device's SIM, the sign-in button, the agreement box and the custom views
+ * the app registered (each calls its CustomInterface). Shown, it answers 600001; the button (agreement ticked)
+ * answers 600000 with a one-time token, which the app sends to its backend (Ticket/Login, NativePhoneToken);
+ * back answers 700000 through onTokenFailed. The page stays until the app quits it.
  */
 package com.mobile.auth.gatewayauth;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.mobile.auth.gatewayauth.model.TokenRet;
@@ -24,13 +35,15 @@ public class PhoneNumberAuthHelper {
     private String sdkInfo;
     private AuthUIConfig uiConfig;
     private final Map<String, AuthRegisterViewConfig> registerViews = new LinkedHashMap<>();
-    private boolean pageShown;
+    private Context context;
+    private Dialog page;
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) {
             instance = new PhoneNumberAuthHelper();
         }
         instance.listener = listener;
+        instance.context = context;
         return instance;
     }
 
@@ -57,37 +70,119 @@ public class PhoneNumberAuthHelper {
     }
 
     public void getLoginToken(int timeout) {
-        getLoginToken(null, timeout);
+        getLoginToken(context, timeout);
     }
 
+    /** The page answers the listener in force when it was asked for. */
     public void getLoginToken(Context context, int timeout) {
-        pageShown = true;
         TokenResultListener target = listener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (target == null || !pageShown) {
+            if (target == null || context == null) {
                 return;
             }
-            TokenRet ret = new TokenRet();
-            ret.setCode("600000");
-            ret.setMsg("获取token成功");
-            ret.setToken(UUID.randomUUID().toString());
-            target.onTokenSuccess(JSON.toJSONString(ret));
+            quitLoginPage();
+            page = newPage(context, target);
+            page.show();
+            answer(target, "600001", "唤起授权页成功", null);
         });
+    }
+
+    /** The number the carrier knows for this device's SIM (the backend stand-in vouches for the same one). */
+    public static String simNumber(String deviceId) {
+        return "199" + String.format("%08d", Math.abs(String.valueOf(deviceId).hashCode() % 100000000));
+    }
+
+    private Dialog newPage(Context context, TokenResultListener target) {
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        RelativeLayout root = new RelativeLayout(context);
+        float dp = context.getResources().getDisplayMetrics().density;
+        String number = simNumber(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        TextView numberView = new TextView(context);
+        numberView.setText(number.substring(0, 3) + "****" + number.substring(7));
+        numberView.setTextSize(((Number) ui("NumberSize", 30)).floatValue());
+        numberView.setTextColor((Integer) ui("NumberColor", 0xFF000000));
+        root.addView(numberView, placed((Integer) ui("NumFieldOffsetY", 140), dp, 0));
+        Button login = new Button(context);
+        login.setText((String) ui("LogBtnText", "本机号码一键登录"));
+        root.addView(login, placed((Integer) ui("LogBtnOffsetY", 220), dp, (Integer) ui("LogBtnMarginLeftAndRight", 30)));
+        CheckBox agree = new CheckBox(context);
+        String[] one = (String[]) ui("AppPrivacyOne", new String[]{"", ""});
+        String[] two = (String[]) ui("AppPrivacyTwo", new String[]{"", ""});
+        agree.setText(ui("PrivacyBefore", "") + one[0] + "和" + two[0]);
+        agree.setChecked((Boolean) ui("PrivacyState", false) || (Boolean) ui("CheckboxHidden", false));
+        agree.setVisibility((Boolean) ui("CheckboxHidden", false) ? View.GONE : View.VISIBLE);
+        RelativeLayout.LayoutParams agreeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        agreeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        agreeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        agreeParams.bottomMargin = Math.round((Integer) ui("PrivacyOffsetY_B", 23) * dp);
+        root.addView(agree, agreeParams);
+        login.setOnClickListener(v -> {
+            if (!agree.isChecked()) {
+                Toast.makeText(context, "请先阅读并同意服务条款", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            answer(target, "600000", "获取token成功", UUID.randomUUID().toString());
+        });
+        for (AuthRegisterViewConfig config : registerViews.values()) {
+            if (config.view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) config.view.getParent()).removeView(config.view);
+            }
+            if (config.customInterface != null) {
+                config.view.setOnClickListener(v -> config.customInterface.onClick(context));
+            }
+            root.addView(config.view);
+        }
+        dialog.setContentView(root);
+        dialog.setOnCancelListener(d -> {
+            page = null;
+            TokenRet ret = new TokenRet();
+            ret.setCode("700000");
+            ret.setMsg("用户取消登录");
+            target.onTokenFailed(JSON.toJSONString(ret));
+        });
+        return dialog;
+    }
+
+    private Object ui(String key, Object fallback) {
+        Object value = uiConfig == null ? null : uiConfig.values.get(key);
+        return value != null ? value : fallback;
+    }
+
+    private static RelativeLayout.LayoutParams placed(int offsetY, float dp, int marginX) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                marginX > 0 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.setMargins(Math.round(marginX * dp), Math.round(offsetY * dp), Math.round(marginX * dp), 0);
+        return params;
+    }
+
+    private static void answer(TokenResultListener target, String code, String msg, String token) {
+        TokenRet ret = new TokenRet();
+        ret.setCode(code);
+        ret.setMsg(msg);
+        ret.setToken(token);
+        target.onTokenSuccess(JSON.toJSONString(ret));
     }
 
     public void hideLoginLoading() {
     }
 
     public void quitLoginPage() {
-        pageShown = false;
+        if (page != null) {
+            Dialog shown = page;
+            page = null;
+            shown.setOnCancelListener(null);
+            shown.dismiss();
+        }
     }
 
     public void quitAuthActivity() {
-        pageShown = false;
+        quitLoginPage();
     }
 
     public void onDestroy() {
-        pageShown = false;
+        quitLoginPage();
         listener = null;
     }
 }

@@ -466,15 +466,15 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                 moreLoginView = null
                 val tokenRet = JSON.parseObject(ret, TokenRet::class.java)
 
-                // Token results are handled on the UI thread. Code "6000" does nothing, "8000"
-                // logs in with the token, and every other code logs out. An unparsable result does
-                // nothing.
+                // Token results are handled on the UI thread. Code "600001" (the page is shown)
+                // does nothing, "600000" logs in with the token, and every other code logs out.
+                // An unparsable result does nothing.
                 runOnUiThread {
                     if (tokenRet != null) {
                         when (tokenRet.code) {
-                            "6000" -> {
+                            "600001" -> {
                             }
-                            "8000" -> loginWithPhoneToken(tokenRet.token)
+                            "600000" -> loginWithPhoneToken(tokenRet.token)
                             "-10001" -> App.getInstance().logout();
                             else -> App.getInstance().logout()
                         }
@@ -518,7 +518,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         // agree on how this session was created.
         loginRequest.LoginType = 1
         TicketApi.getTicketService().loginByPassword(loginRequest)
-            .compose(RxTransformers.ioToMainTransformer())
+            .compose(RxTransformers.loginResultTransformer())
             .doOnSubscribe(UIActionConfigsCallback)
             .subscribe(object : BaseObserver<LoginResult>() {
                 override fun onSuccess(response: LoginResult) {

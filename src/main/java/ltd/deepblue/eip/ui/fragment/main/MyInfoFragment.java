@@ -137,7 +137,7 @@ public class MyInfoFragment extends BaseFragment {
             return;
         }
         userInfo = sessionCache.getUserInfo();
-        if (null == sessionCache.getSessionId()) {
+        if (null == sessionCache.getUserId()) {
             return;
         }
         if (null == sessionCache.getUserInfo()) {
