@@ -285,12 +285,16 @@ class AccountEndpoints {
         return loginResult(userId, isNew);
     }
 
-    /** A one-tap token vouches, once, for the number of the SIM in the device that asked for it. */
+    /**
+     * A one-tap token vouches, once, for the number of the SIM in the device that asked for it: the number the
+     * carrier (the number-auth stand-in's page) gave it for, else a fixed number per device.
+     */
     private String oneTapPhone(Call c) throws ApiError {
         if (!usedPhoneTokens.add(c.str("NativePhoneToken")) || c.deviceId == null) {
             throw new ApiError(FAIL, "本机号码校验失败，请使用验证码登录");
         }
-        return com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.simNumber(c.deviceId);
+        String vouched = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.vouchedNumber(c.str("NativePhoneToken"));
+        return vouched != null ? vouched : "199" + String.format("%08d", Math.abs(c.deviceId.hashCode() % 100000000));
     }
 
     private JsonObject register(Call c) throws ApiError {

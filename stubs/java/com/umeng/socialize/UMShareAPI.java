@@ -24,7 +24,7 @@ public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
-    private final Context context;
+    private Context context;
     private UMShareConfig config = new UMShareConfig();
 
     private UMShareAPI(Context context) {
@@ -35,6 +35,8 @@ public class UMShareAPI {
         if (instance == null) {
             instance = new UMShareAPI(context);
         }
+        // the device's preferences are the running application's
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

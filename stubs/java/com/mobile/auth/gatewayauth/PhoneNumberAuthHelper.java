@@ -3,7 +3,8 @@
  * had here, and it signs into no real service. getLoginToken shows the SDK's sign-in page as a full-screen
  * dialog: the masked number of this device's SIM, the sign-in button, the agreement box and the custom views
  * the app registered (each calls its CustomInterface). Shown, it answers 600001; the button (agreement ticked)
- * answers 600000 with a one-time token, which the app sends to its backend (Ticket/Login, NativePhoneToken);
+ * answers 600000 with a one-time token for the SIM's number, which the app sends to its backend (Ticket/Login,
+ * NativePhoneToken) and the backend stand-in turns into the number (vouchedNumber), as the carrier does;
  * back answers 700000 through onTokenFailed. The page stays until the app quits it.
  */
 package com.mobile.auth.gatewayauth;
@@ -30,6 +31,7 @@ import java.util.UUID;
 
 public class PhoneNumberAuthHelper {
     private static PhoneNumberAuthHelper instance;
+    private static final Map<String, String> VOUCHED = new java.util.concurrent.ConcurrentHashMap<>();
 
     private TokenResultListener listener;
     private String sdkInfo;
@@ -87,16 +89,21 @@ public class PhoneNumberAuthHelper {
         });
     }
 
-    /** The number the carrier knows for this device's SIM (the backend stand-in vouches for the same one). */
-    public static String simNumber(String deviceId) {
-        return "199" + String.format("%08d", Math.abs(String.valueOf(deviceId).hashCode() % 100000000));
+    /**
+     * The carrier's side: the number a token of the sign-in page vouches for (once), as the app's backend asks
+     * the carrier; null for a token the page did not give.
+     */
+    public static String vouchedNumber(String token) {
+        return token == null ? null : VOUCHED.remove(token);
     }
 
     private Dialog newPage(Context context, TokenResultListener target) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         RelativeLayout root = new RelativeLayout(context);
         float dp = context.getResources().getDisplayMetrics().density;
-        String number = simNumber(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        // the SIM's number: one per device
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String number = "199" + String.format("%08d", Math.abs(String.valueOf(androidId).hashCode() % 100000000));
         TextView numberView = new TextView(context);
         numberView.setText(number.substring(0, 3) + "****" + number.substring(7));
         numberView.setTextSize(((Number) ui("NumberSize", 30)).floatValue());
@@ -121,7 +128,9 @@ public class PhoneNumberAuthHelper {
                 Toast.makeText(context, "请先阅读并同意服务条款", Toast.LENGTH_SHORT).show();
                 return;
             }
-            answer(target, "600000", "获取token成功", UUID.randomUUID().toString());
+            String token = UUID.randomUUID().toString();
+            VOUCHED.put(token, number);
+            answer(target, "600000", "获取token成功", token);
         });
         for (AuthRegisterViewConfig config : registerViews.values()) {
             if (config.view.getParent() instanceof ViewGroup) {

@@ -39,6 +39,7 @@ import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.request.builder.SmsFmBuilder;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.activity.setting.FeeDescriptionActivity;
 import ltd.deepblue.eip.ui.activity.setting.LogoffApplyActivity;
 import ltd.deepblue.eip.ui.activity.setting.LogoffConfirmActivity;
 import ltd.deepblue.eip.ui.activity.setting.SafeSettingActivity;
@@ -140,6 +141,35 @@ public class SignInJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         assertFalse(SessionCache.getInstance().isLoggedIn());
         assertEquals(null, SessionCache.getInstance().getUserId());
+        // the one-tap page is shown and waits for the user
+        await(() -> oneTapButton() != null);
+        assertFalse(SessionCache.getInstance().isLoggedIn());
+    }
+
+    /** The sign-in button of the number-auth page, once the page is shown. */
+    static android.view.View oneTapButton() {
+        android.app.Dialog page = ShadowDialog.getLatestDialog();
+        return page == null || !page.isShowing() ? null
+                : ltd.deepblue.eip.ui.StandInSession.button(page.getWindow().getDecorView(), "本机号码一键登录");
+    }
+
+    @Test
+    public void theMainScreensOneTapPageOpensTheLoginScreenOnMoreAndSignsInOnItsButton() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        await(() -> oneTapButton() != null);
+        android.view.View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ltd.deepblue.eip.ui.StandInSession.button(page, "更多登录").performClick();
+        assertEquals(LoginActivity.class.getName(), ltd.deepblue.eip.ui.StandInSession.nextStarted().getComponent().getClassName());
+
+        oneTapButton().performClick();
+        assertEquals("请先阅读并同意服务条款", ShadowToast.getTextOfLatestToast());
+        ltd.deepblue.eip.ui.StandInSession.button(page, "同意\"用户协议\"和\"隐私政策\"").performClick();
+        oneTapButton().performClick();
+        await(() -> SessionCache.getInstance().isLoggedIn());
+        assertEquals(MainActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        String phone = BackendServer.get().store().rows(SessionCache.getInstance().getUserId(), "User").get(0).get("MobilePhone").getAsString();
+        // the page showed the number it signed in with
+        assertNotNull(ltd.deepblue.eip.ui.StandInSession.button(page, phone.substring(0, 3) + "****" + phone.substring(7)));
     }
     @Test
     public void theNicknameEditedOnTheProfileIsSavedForTheAccount() {
@@ -242,14 +272,83 @@ public class SignInJobsTest {
         assertFalse(bound.isChecked());
     }
 
-    /** The switch of the WeChat row of the settings' bound-accounts list (rows are rebuilt on each load). */
+    @Test
+    public void theMeTabsHeaderShowsTheSignedInUser() {
+        signIn("13800138011");
+        MainActivity main = open(MainActivity.class);
+        TextView account = main.findViewById(R.id.tv_account);
+        main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex()).performClick();
+        await(() -> "13800138011".contentEquals(account.getText()));
+        assertEquals("138****8011", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
+    }
+    @Test
+    public void qqBoundInTheSettingsSignsInToTheSameAccount() {
+        signIn("13800138012");
+        String userId = SessionCache.getInstance().getUserId();
+        SettingActivity settings = open(SettingActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = settings.findViewById(R.id.mThirdPartyBindList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(2);
+        authSwitch(list, "QQ").setChecked(true);
+        await(() -> BackendServer.get().store().rows(userId, "Auth").size() == 1);
+
+        signOut();
+        LoginActivity login = open(LoginActivity.class);
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(login.getPackageManager()).installPackage(qq);
+        login.binding.decorImage.performClick();
+        login.findViewById(R.id.btn_qq).performClick();
+        await(() -> SessionCache.getInstance().isLoggedIn());
+        nextStarted(login);
+        assertEquals(userId, SessionCache.getInstance().getUserId());
+    }
+    @Test
+    public void alipaySignInFromTheLoginScreenEndsOnTheMainScreen() {
+        LoginActivity login = open(LoginActivity.class);
+        assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.llAlipay).getVisibility());
+        login.binding.decorImage.performClick();
+        login.findViewById(R.id.btn_alipay).performClick();
+        await(() -> SessionCache.getInstance().isLoggedIn());
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        List<JsonObject> auths = BackendServer.get().store().rows(SessionCache.getInstance().getUserId(), "Auth");
+        assertEquals(2, auths.get(0).get("OAuthType").getAsInt());
+    }
+    @Test
+    public void aPartnerAppSignsInThroughTheSdkLoginScreen() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("partner://login?arg="
+                + android.net.Uri.encode("VendorId=v1&Signature=s1&MobilePhone=13800138013")));
+        intent.setClassName("ltd.deepblue.eip", SdkLoginActivity.class.getName());
+        assertTrue(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).exported);
+        SdkLoginActivity sdk = Robolectric.buildActivity(SdkLoginActivity.class, intent).setup().get();
+        await(() -> SessionCache.getInstance().isLoggedIn());
+        assertEquals(MainActivity.class.getName(), nextStarted(sdk).getComponent().getClassName());
+        assertEquals("13800138013", BackendServer.get().store().rows(SessionCache.getInstance().getUserId(), "User")
+                .get(0).get("MobilePhone").getAsString());
+    }
+    @Test
+    public void theFeeDescriptionRowOpensItsScreen() throws Exception {
+        signIn("13800138014");
+        MainActivity main = open(MainActivity.class);
+        main.getWindow().getDecorView().findViewWithTag("costDesc").performClick();
+        Intent next = ltd.deepblue.eip.ui.StandInSession.nextStarted();
+        assertEquals(FeeDescriptionActivity.class.getName(), next.getComponent().getClassName());
+        FeeDescriptionActivity fee = Robolectric.buildActivity(FeeDescriptionActivity.class, next).setup().get();
+        assertEquals("收费说明", fee.binding.topBar.getTitle().toString());
+    }
+
     static android.widget.Switch weChatSwitch(androidx.recyclerview.widget.RecyclerView list) {
+        return authSwitch(list, "微信");
+    }
+
+    /** The switch of a platform's row of the settings' bound-accounts list (rows are rebuilt on each load). */
+    static android.widget.Switch authSwitch(androidx.recyclerview.widget.RecyclerView list, String platform) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
             android.view.View row = list.getChildAt(i);
             TextView name = row.findViewById(R.id.tvThirdPartyName);
-            if (name != null && "微信".contentEquals(name.getText())) {
+            if (name != null && platform.contentEquals(name.getText())) {
                 return row.findViewById(R.id.btnSwitch);
             }
         }
