@@ -142,6 +142,7 @@ public class PhoneNumberAuthHelper {
             root.addView(config.view);
         }
         dialog.setContentView(root);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setOnCancelListener(d -> {
             page = null;
             TokenRet ret = new TokenRet();
