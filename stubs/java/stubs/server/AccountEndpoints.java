@@ -337,12 +337,16 @@ class AccountEndpoints {
         return loginResult(userId, isNew);
     }
 
-    /** A one-tap token vouches, once, for the number of the SIM in the device that asked for it. */
+    /**
+     * A one-tap token vouches, once, for the number of the SIM in the device that asked for it: the number the
+     * carrier (the number-auth stand-in's page) gave it for, else a fixed number per device.
+     */
     private String oneTapPhone(Call c) throws ApiError {
         if (!usedPhoneTokens.add(c.str("NativePhoneToken")) || c.deviceId == null) {
             throw new ApiError(FAIL, "本机号码校验失败，请使用验证码登录");
         }
-        return "199" + String.format("%08d", Math.abs(c.deviceId.hashCode() % 100000000));
+        String vouched = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.vouchedNumber(c.str("NativePhoneToken"));
+        return vouched != null ? vouched : "199" + String.format("%08d", Math.abs(c.deviceId.hashCode() % 100000000));
     }
 
     private JsonObject register(Call c) throws ApiError {
@@ -524,11 +528,16 @@ class AccountEndpoints {
         return loginResult(userId, true);
     }
 
+    /** A partner's sign-in: the plain fields, or the same fields as one escaped query string (EscapeArg). */
     private JsonObject openOAuthLogin(Call c) throws ApiError {
-        if (c.str("VendorId") == null || c.str("Signature") == null) {
+        JsonObject arg = new JsonObject();
+        Call.addForm(arg, String.valueOf(c.str("EscapeArg")));
+        java.util.function.Function<String, String> field = k -> c.str(k) != null ? c.str(k)
+                : arg.keySet().stream().filter(k::equalsIgnoreCase).map(n -> Call.str(arg, n)).findFirst().orElse(null);
+        if (field.apply("VendorId") == null || field.apply("Signature") == null) {
             throw new ApiError(FAIL, "签名校验失败");
         }
-        String phone = c.str("MobilePhone");
+        String phone = field.apply("MobilePhone");
         String userId = phone == null ? null : store.userIdByPhone.get(phone);
         if (userId == null) {
             userId = newUser(phone);
