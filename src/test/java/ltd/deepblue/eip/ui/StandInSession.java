@@ -180,4 +180,16 @@ public class StandInSession {
         }
         logins.clearTasks();
     }
+
+    /** A mail that reached the address, kept by its provider (the stand-in), with one attachment when given. */
+    public static void deliver(String address, String subject, String attachment, String content) {
+        JsonObject mail = new JsonObject();
+        mail.addProperty("Subject", subject);
+        mail.addProperty("FromUser", "shop@loopback.test");
+        JsonObject files = new JsonObject();
+        files.addProperty("a1", content);
+        mail.addProperty("AttachmentsJson", attachment == null ? "[]" : "[{\"Id\":\"a1\",\"Name\":\"" + attachment + "\"}]");
+        mail.add("Files", files);
+        BackendServer.get().store().put(address, "Email", mail);
+    }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import app.crawl.io.CookieStore;
 import flow.types.CrawlAction;
@@ -59,11 +55,8 @@ public class OneKeyCollectionTest {
         StandInSession.endCrawls();
     }
 
-    private HttpServer mailbox;
-
     @After
     public void stop() {
-        if (mailbox != null) mailbox.stop(0);
         StandInSession.stop();
     }
 
@@ -125,17 +118,8 @@ public class OneKeyCollectionTest {
     @Test
     public void aMailboxCrawledBeforeCountsItsInvoiceOnce() throws Exception {
         StandInSession session = new StandInSession("13800000252");
-        mailbox = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        String base = "http://127.0.0.1:" + mailbox.getAddress().getPort();
-        mailbox.createContext("/", ex -> {
-            byte[] body = ("[{\"id\":\"m1\",\"subject\":\"Invoice 42\",\"from\":\"shop@loopback.test\",\"amount\":\"42.00\",\"name\":\"inv42.pdf\","
-                    + "\"url\":\"" + base + "/att/inv42.pdf\",\"unread\":true}]").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        mailbox.start();
-        String inbox = "{\"status\":1,\"otherParam\":{\"inboxUrl\":\"" + base + "/inbox\"}}";
+        StandInSession.deliver("me@loopback.test", "Invoice 42", "inv42.pdf", "%PDF-1.4 BT (Total ¥42.00) Tj ET");
+        String inbox = "{\"status\":1,\"otherParam\":{}}";
         // the 163 mailbox with the password its first login saved here
         JsonObject account = new JsonObject();
         account.addProperty("Account", "me@loopback.test");

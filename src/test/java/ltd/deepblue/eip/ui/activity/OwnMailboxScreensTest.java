@@ -111,23 +111,11 @@ public class OwnMailboxScreensTest {
         return (EmailCrawlTask) CrawlLoginTaskManager.getInstance().getActiveTasks().get(0);
     }
 
-    /** A mail that reached the address, kept by its provider (the stand-in), with one attachment when given. */
-    private static void deliver(String address, String subject, String attachment, String content) {
-        JsonObject mail = new JsonObject();
-        mail.addProperty("Subject", subject);
-        mail.addProperty("FromUser", "shop@loopback.test");
-        JsonObject files = new JsonObject();
-        files.addProperty("a1", content);
-        mail.addProperty("AttachmentsJson", attachment == null ? "[]" : "[{\"Id\":\"a1\",\"Name\":\"" + attachment + "\"}]");
-        mail.add("Files", files);
-        BackendServer.get().store().put(address, "Email", mail);
-    }
-
     @Test
     public void theListedMailboxIsCrawledFromItsScreenAndTheResultShowsItsInvoice() throws Exception {
         StandInSession session = new StandInSession("13800000231");
         InvoiceMailActivity mail = openMailbox(session);
-        deliver("me@loopback.test", "Invoice 42", "inv42.pdf", "%PDF-1.4 BT (Total ¥42.00) Tj ET");
+        StandInSession.deliver("me@loopback.test", "Invoice 42", "inv42.pdf", "%PDF-1.4 BT (Total ¥42.00) Tj ET");
 
         mail.findViewById(R.id.btn_import_mail_invoice).performClick();
         // the mailbox answers the crawl once the progress screen is up: the stand-in's store waits for this block
@@ -157,8 +145,8 @@ public class OwnMailboxScreensTest {
     @Test
     public void anAddedMailboxUploadsTheInvoicesOfItsMails() throws Exception {
         StandInSession session = new StandInSession("13800000234");
-        deliver("new@loopback.test", "Train ticket", "ticket.pdf", "%PDF-1.4 BT (Fare ¥16.00) Tj (Total ¥18.50) Tj ET");
-        deliver("new@loopback.test", "Hello", null, null);
+        StandInSession.deliver("new@loopback.test", "Train ticket", "ticket.pdf", "%PDF-1.4 BT (Fare ¥16.00) Tj (Total ¥18.50) Tj ET");
+        StandInSession.deliver("new@loopback.test", "Hello", null, null);
         UIActionItem tile = new UIActionItem();
         tile.ActionType = 2;
         tile.Code = "emailInvoiceList";
