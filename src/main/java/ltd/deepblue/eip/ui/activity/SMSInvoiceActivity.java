@@ -141,7 +141,8 @@ public class SMSInvoiceActivity extends DataBindingActivity<ActivitySmsinvoiceBi
 				return false;
 			}
 		});
-		binding.mImageViewTwo.setOnClickListener(view -> {
+		// the clear row (its icon and text), as the paste row below
+		binding.mLayoutOne.setOnClickListener(view -> {
 			onClearClick(view);
 		});
 		binding.mLayoutTwo.setOnClickListener(view -> {

@@ -570,7 +570,8 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
     @Override
     public void initView2() {
 
-        // Add mode starts from an empty model and hides the delete button and both type radios.
+        // Add mode starts from an empty model and hides the delete button; the type radios stay,
+        // so a personal title can be chosen.
         if (data == null) {
             // 新增发票抬头
 
@@ -578,8 +579,6 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
             fillUserInfo();
             initSuggestSearch();
             binding.mBtnDelete.setVisibility(View.GONE);
-            binding.rbPersonal.setVisibility(View.INVISIBLE);
-            binding.rbUnit.setVisibility(View.INVISIBLE);
         } else {
             // 编辑模式
             topBar.setTitle(R.string.eip_edit_invoice_header);

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.androidkun.xtablayout.XTabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.umeng.analytics.MobclickAgent
@@ -21,6 +22,7 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.HomeTabAdapter1
 import ltd.deepblue.eip.ui.fragment.base.DataBindingFragment
 import ltd.deepblue.eip.ui.fragment.main.adapter.TabPagerAdapter
 import ltd.deepblue.eip.util.GsonUtils
+import ltd.deepblue.eip.view.popupWindow.HomeMenuPopupWindow
 import ltd.deepblue.eip.util.RxTransformers
 
 /**
@@ -38,6 +40,17 @@ class HomeFragment3 : DataBindingFragment<FragmentHome3Binding>() {
     override fun initViews() {
         binding.tabRecyclerView.setHasFixedSize(true)
         binding.tabRecyclerView.isNestedScrollingEnabled = false
+        // each top bar's search box opens the search, its "+" the home menu
+        for (bar in listOf(binding.topbarSearch1.root, binding.topbarSearch3.root, binding.topbarSearch4.root, binding.topbarSearch5.root)) {
+            bar.findViewById<View>(R.id.mLLSearch).setOnClickListener {
+                MobclickAgent.onEvent(activity, "click", "首页-搜索")
+                ARouter.getInstance().build("/App/Search").navigation()
+            }
+            bar.findViewById<View>(R.id.mBtnAdd).setOnClickListener {
+                MobclickAgent.onEvent(activity, "click", "首页-加号")
+                HomeMenuPopupWindow(requireActivity(), bar).showAsDropDown()
+            }
+        }
         loadHomeData()
     }
 
