@@ -87,6 +87,13 @@ public class AddAndCheckInvoiceJobsTest {
         return null;
     }
 
+    private static android.app.Dialog oneButtonDialog() {
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.btn_right) != null) return shown;
+        }
+        return null;
+    }
+
     @Test
     public void aScannedInvoiceQrCodeCreatesTheInvoiceAndAnUnknownTextIsRefused() throws Exception {
         QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
@@ -108,6 +115,13 @@ public class AddAndCheckInvoiceJobsTest {
         StandInSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, BackendServer.get().store().rows(session.userId, "Invoice").size());
+        // the one-button "无效二维码" dialog lays out and its button closes it
+        StandInSession.waitFor(() -> oneButtonDialog() != null);
+        android.app.Dialog invalid = oneButtonDialog();
+        invalid.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        invalid.findViewById(R.id.btn_right).performClick();
+        assertTrue(!invalid.isShowing());
     }
 
     @Test

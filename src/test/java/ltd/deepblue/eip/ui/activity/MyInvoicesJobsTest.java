@@ -2,6 +2,7 @@ package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ltd.deepblue.eip.ui.StandInSession.button;
 
@@ -304,6 +305,7 @@ public class MyInvoicesJobsTest {
     public void aDeletedInvoiceIsRestoredOrRemovedForGoodFromTheRecycleBin() throws Exception {
         JsonObject taxi = StandInSession.invoice("Taxi", 25);
         taxi.addProperty("DeleteType", 1);
+        taxi.addProperty("InvoiceCompany", "Blue Cab Co.");
         String taxiId = session.put("Invoice", taxi);
         JsonObject hotel = StandInSession.invoice("Hotel", 300);
         hotel.addProperty("DeleteType", 1);
@@ -313,6 +315,14 @@ public class MyInvoicesJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceRecycleBinActivity.class);
         InvoiceRecycleBinActivity bin = open(InvoiceRecycleBinActivity.class, intent);
         StandInSession.waitFor(() -> bin.binding.recyclerView.getAdapter().getItemCount() == 2);
+        // the multi-select button opens the bin's rows with their sellers
+        bin.binding.ivMultiselect.performClick();
+        RecyclerView picks = laidOut(next(InvoiceRecyclerbinMultiSelectActivity.class), R.id.RecyclerView);
+        Set<String> sellers = new HashSet<>();
+        for (int row = 0; row < picks.getChildCount(); row++) {
+            sellers.add(((TextView) picks.getChildAt(row).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertTrue(sellers.contains("Blue Cab Co."));
 
         List<String> acted = new ArrayList<>();
         for (int entry = 0; entry < 2; entry++) {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -42,6 +43,9 @@ public class PasswordJobsTest {
     public void smsCodeLogsInAndANewUserIsAskedForAPassword() {
         LoginActivity login = open(LoginActivity.class);
         login.binding.decorImage.performClick();
+        // the screen opens on the SMS form, as the code starts in SMS mode
+        assertEquals(View.VISIBLE, login.binding.checkCodeLoginLayout.getVisibility());
+        assertEquals(View.GONE, login.binding.accountLoginLayout.getVisibility());
 
         login.binding.loginButton.performClick();
         assertEquals(login.getString(R.string.eip_username_null), ShadowToast.getTextOfLatestToast());
@@ -74,6 +78,7 @@ public class PasswordJobsTest {
         LoginActivity login = open(LoginActivity.class);
         login.binding.decorImage.performClick();
         login.binding.changeLoginLayoutText.performClick();
+        assertEquals(View.VISIBLE, login.binding.accountLoginLayout.getVisibility());
         login.binding.accountEdit.setText(phone);
         login.binding.passwordEdit.setText("wrong11");
         login.binding.loginButton.performClick();

@@ -45,6 +45,7 @@ import ltd.deepblue.eip.http.request.invoiceshare.CreateInvoiceShareRequest;
 import ltd.deepblue.eip.http.request.invoiceshare.GetInvoiceShareRequest;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.view.dialog.ShareInvoiceDialog;
 import stubs.server.BackendServer;
 
 /**
@@ -125,6 +126,14 @@ public class PrintAndTasksJobsTest {
         JsonObject sent = BackendServer.get().store().rows(session.userId, "SentMail").get(0);
         assertEquals("me@mail.test", sent.get("Email").getAsString());
         assertEquals(1, sent.get("InvoiceCount").getAsInt());
+
+        // the bottom row: 预览 opens the invoice's preview, 分享 the share dialog
+        detail.findViewById(R.id.btn_preview).performClick();
+        assertEquals(PreViewActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_next).getVisibility());
+        detail.findViewById(R.id.btn_next).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareInvoiceDialog);
     }
 
     @Test

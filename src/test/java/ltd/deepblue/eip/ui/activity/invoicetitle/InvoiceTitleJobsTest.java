@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -130,6 +131,15 @@ public class InvoiceTitleJobsTest {
         card.binding.loopPager.measure(0, 0);
         card.binding.loopPager.layout(0, 0, 1080, 1920);
         StandInSession.waitFor(() -> "Acme Trading Ltd".equals(card.items.get(card.position).model.Name));
+
+        // the card's 编辑 opens the edit form (no default switch there), which saves a new name
+        card.binding.llEdit.performClick();
+        InvoiceTitleAddOrEditActivity form = Robolectric.buildActivity(InvoiceTitleAddOrEditActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, form.findViewById(R.id.btnSwitch).getVisibility());
+        ((EditText) form.findViewById(R.id.tv_unit_name)).setText("Acme Trading Group");
+        form.findViewById(R.id.mBtnSave).performClick();
+        StandInSession.waitFor(() -> "Acme Trading Group".equals(titles().get(1).get("Name").getAsString()));
     }
 
     @Test
@@ -143,6 +153,14 @@ public class InvoiceTitleJobsTest {
         assertEquals("请输入15-20位数字、英文字", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertTrue(titles().isEmpty());
+
+        // a personal title: the unit rows hide and the name alone is saved
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rb_personal).getVisibility());
+        screen.findViewById(R.id.rb_personal).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_taxpayer).getVisibility());
+        fill(screen, "Han Meimei", "");
+        StandInSession.waitFor(() -> titles().size() == 1);
+        assertEquals(1, titles().get(0).get("UseType").getAsInt());
     }
 
     @Test
