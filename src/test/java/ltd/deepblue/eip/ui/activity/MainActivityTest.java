@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.callback2.ApiClient;
@@ -86,6 +87,11 @@ public class MainActivityTest {
             collectTexts(main.getMHomeFragment().getView(), texts);
         }
         assertTrue(texts.containsAll(Arrays.asList("常用", "扫码录入", "手工录入", "本月发票", "全部发票")));
+        // the top bar's search box and its "+", which opens the home menu
+        assertTrue(texts.containsAll(Arrays.asList("搜索发票", "+")));
+        main.getMHomeFragment().getView().findViewById(R.id.mBtnAdd).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("扫一扫", ((TextView) menu.findViewById(R.id.ll_scan)).getText().toString());
     }
 
     private static void collectTexts(View view, List<String> texts) {
