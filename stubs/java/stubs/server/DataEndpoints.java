@@ -59,28 +59,69 @@ class DataEndpoints {
             {"04", "10", "7=6"}, {"02", "10", "7=2"}, {"02", "10", "7=7"}};
 
     static {
+        // the reimburse tab shows only while the user is bound to an enterprise
         UI.put("tabs", new String[][]{{"indexBottomTab", "首页"}, {"invoiceBottomTab", "发票"},
-                {"meBottomTab", "我的"}});
+                {"enterpriseAppBottomTab", "报销"}, {"taxBottomTab", "个税"}, {"meBottomTab", "我的"}});
         UI.put("features", new String[][]{{"invoiceFolderFeature", "发票夹"}, {"operateFeature", "批量操作"},
                 {"plusFeature", "添加发票"}, {"familyFeature", "家庭共享"}, {"sharePSBFeature", "分享"}});
-        UI.put("reimburse", new String[][]{{"startReimburse", "发起报销"}, {"myReimburse", "我的报销"}});
         UI.put("reimburseInputInvoice", new String[][]{{"scanInvoice", "扫码录入"}, {"photoInvoice", "拍照录入"}});
     }
 
     /**
      * UI types whose children are trees (JSON): the home tabs and their row groups (Index), the receive-invoice tabs
-     * and the tool grid (ReceiveInvoicePage), the me tab's groups and rows (Me),
-     * the tax tab's groups (Tax); {base} stands for this server's address.
+     * and the tool grid (ReceiveInvoicePage), the one-key sources (oneclick), the me tab's groups and rows (Me),
+     * the tax tab's groups (Tax), the reimburse tab's items (reimburse); {base} stands for this server's address.
      */
-    private static final Map<String, String> TREES = new HashMap<>();
+    private static final Map<String, String> TREES = new HashMap<>(); // JSON, single quotes as the lenient parser reads them
 
     static {
-        TREES.put("Index", "[{\"Code\": \"indexTopBar\", \"Name\": \"首页\", \"Image\": \"\"}, {\"Code\": \"indexTab\", \"Name\": \"首页\", \"Image\": \"\", \"Childs\": [{\"Code\": \"commonTab\", \"Name\": \"常用\", \"Image\": \"\", \"Childs\": [{\"Tag\": \"ButtonGroup\", \"Code\": \"focusButtonGroup\", \"Name\": \"录入发票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}, {\"Name\": \"拍照录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"takePhoto\"}, {\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}]}, {\"Code\": \"invoiceSummaryGroup\", \"Name\": \"发票汇总\", \"Image\": \"\", \"Childs\": [{\"Name\": \"本月发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"全部发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}]}, {\"Code\": \"invoiceTitleIndexGroup\", \"Name\": \"发票抬头\", \"Image\": \"\"}]}, {\"Code\": \"invoiceTab\", \"Name\": \"发票\", \"Image\": \"\", \"Childs\": [{\"Code\": \"invoiceSummaryGroup\", \"Name\": \"发票汇总\", \"Image\": \"\", \"Childs\": [{\"Name\": \"本月发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"全部发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}]}]}]}]");
-        TREES.put("ReceiveInvoicePage", "[{\"Code\": \"receiveInvoice\", \"Name\": \"收票\", \"Image\": \"\", \"Childs\": [{\"Code\": \"emailReceive\", \"Name\": \"邮箱收票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"邮箱导入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"emailInvoice\"}]}, {\"Code\": \"scanReceive\", \"Name\": \"扫码收票\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}]}]}, {\"Code\": \"tools\", \"Name\": \"常用工具\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}, {\"Name\": \"发票打印\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceprint\"}]}]");
+        TREES.put("Index", "[{Code: 'indexTopBar', Name: '首页'}, {Code: 'indexTab', Name: '首页', Childs: ["
+                + "{Code: 'commonTab', Name: '常用', Childs: [{Tag: 'ButtonGroup', Code: 'focusButtonGroup', Name: '录入发票', Childs: ["
+                + "{Name: '扫码录入', ActionType: 2, Code: 'scancode'}, {Name: '拍照录入', ActionType: 2, Code: 'takePhoto'},"
+                + " {Name: '手工录入', ActionType: 2, Code: 'manualInput'}, {Name: '发票查验', ActionType: 2, Code: 'invoiceValidate'}]},"
+                + " {Code: 'messageGroup', Name: '消息'}, {Code: 'invoiceSummaryGroup', Name: '本月发票', Childs: ["
+                + "{Name: '{[CurrentMonth]}月发票(张)', ActionType: 2, Code: 'myinvoice'}, {Name: '{[CurrentMonth]}月金额(元)', ActionType: 2, Code: 'myinvoice'}]},"
+                + " {Code: 'taskThumbnail', Name: '任务'}, {Code: 'cardEmailGroup', Name: '名片、抬头与发票邮箱', Childs: ["
+                + "{Code: 'cardGroup', Name: '我的名片'}, {Code: 'invoiceTitleGroup', Name: '发票抬头'}, {Code: 'emailInvoiceGroup', Name: '发票邮箱'}]},"
+                + " {Code: 'invoiceInfoGroup', Name: '个税资讯', Image: ''}, {Code: 'recommendGroup', Name: '推荐阅读'}, {Code: 'hotMomentGroup', Name: '热门资讯'}]},"
+                + " {Code: 'invoiceTab', Name: '发票', Childs: [{Code: 'invoiceSummaryGroup', Name: '本月发票', Childs: ["
+                + "{Name: '{[CurrentMonth]}月发票(张)', ActionType: 2, Code: 'myinvoice'}, {Name: '{[CurrentMonth]}月金额(元)', ActionType: 2, Code: 'myinvoice'}]},"
+                + " {Tag: 'ButtonGroup', Code: 'receiveInvoiceGroup', Style: 'receiveInvoice0318Group', Name: '收票', Column: 4, Childs: ["
+                + "{Name: '一键收票', ActionType: 2, Code: 'oneclickButton'}, {Name: '发票邮箱', ActionType: 2, Code: 'emailInvoice'},"
+                + " {Name: 'PDF导入', ActionType: 2, Code: 'pdfImport'}, {Name: '更多收票', ActionType: 2, Code: 'moreTool'}]},"
+                + " {Code: 'invoiceTitleIndexGroup', Name: '发票抬头'}]}]}]");
+        // the receive tabs (platform tiles by the provider codes the app tests for) and the tools
+        TREES.put("ReceiveInvoicePage", "[{Code: 'receiveInvoice', Name: '收票', Childs: ["
+                + "{Code: 'emailReceive', Name: '邮箱收票', Column: 4, Childs: [{Name: '发票邮箱', ActionType: 2, Code: 'emailInvoice'},"
+                + " {Name: '个人邮箱', ActionType: 2, Code: 'emailInvoiceList'}, {Name: '一键收票', ActionType: 2, Code: 'oneclickButton'}]},"
+                + " {Code: 'importReceive', Name: '导入发票', Column: 4, Childs: [{Name: 'PDF导入', ActionType: 2, Code: 'pdfImport'},"
+                + " {Name: '短信导入', ActionType: 2, Code: 'shortMessageImport'}, {Name: '支付宝发票', ActionType: 2, Code: 'alipayInvoice'},"
+                + " {Name: '微信卡包', ActionType: 2, Code: 'wechatInvoice'}, {Name: '家庭发票', ActionType: 2, Code: 'familyInvoice'}]},"
+                + " {Code: 'platformReceive', Name: '平台发票', Column: 4, Childs: [{Name: '滴滴出行', ActionType: 6, Code: 'Didi'},"
+                + " {Name: '京东', ActionType: 6, Code: 'Jd'}, {Name: '携程', ActionType: 6, Code: 'Ctrip'}, {Name: '南方航空', ActionType: 6, Code: 'Csair'},"
+                + " {Name: 'ETC', ActionType: 6, Code: 'Etc'}]},"
+                + " {Code: 'inputReceive', Name: '录入发票', Column: 4, Childs: [{Name: '扫码录入', ActionType: 2, Code: 'scancode'},"
+                + " {Name: '拍照录入', ActionType: 2, Code: 'takePhoto'}, {Name: '纸质发票', ActionType: 2, Code: 'paperInvoice'},"
+                + " {Name: '添加发票', ActionType: 2, Code: 'createinvoice'}, {Name: '手工录入', ActionType: 2, Code: 'manualInput'},"
+                + " {Name: '收据录入', ActionType: 2, Code: 'receiptInput'}]}]},"
+                + " {Code: 'tools', Name: '常用工具', Column: 4, Childs: [{Name: '发票查验', ActionType: 2, Code: 'invoiceValidate'},"
+                + " {Name: '发票打印', ActionType: 2, Code: 'invoiceprint'}, {Name: '我的抬头', ActionType: 2, Code: 'defaultInvoiceTitle'}]}]");
         // the one-key screen's groups of sources: mailboxes (the mail providers) and platforms (the spider providers)
-        TREES.put("oneclick", "[{\"Code\": \"oneclickEmail\", \"Name\": \"邮箱\", \"Childs\": [{\"Name\": \"QQ邮箱\", \"ActionType\": 2, \"Code\": \"qq\"}, {\"Name\": \"网易163邮箱\", \"ActionType\": 2, \"Code\": \"163\"}]}, {\"Code\": \"oneclickPlatform\", \"Name\": \"出行购物\", \"Childs\": [{\"Name\": \"滴滴出行\", \"ActionType\": 2, \"Code\": \"Didi\"}, {\"Name\": \"京东\", \"ActionType\": 2, \"Code\": \"jd\"}, {\"Name\": \"携程\", \"ActionType\": 2, \"Code\": \"ctrip\"}]}]");
-        TREES.put("Me", "[{\"Code\": \"myUserInfoGroup\", \"Name\": \"用户信息\", \"Image\": \"\"}, {\"Code\": \"\", \"Name\": \"\", \"Image\": \"\", \"Childs\": [{\"Code\": \"myInvoiceTitle\", \"Name\": \"我的抬头\", \"Image\": \"\"}, {\"Code\": \"mySuggestion\", \"Name\": \"意见反馈\", \"Image\": \"\"}, {\"Code\": \"mySetting\", \"Name\": \"设置\", \"Image\": \"\"}, {\"Code\": \"helpAndFeedback\", \"Name\": \"帮助与反馈\", \"Image\": \"\"}]}]");
-        TREES.put("Tax", "[{\"Code\": \"robotGroup\", \"Name\": \"个税助手\", \"Image\": \"\", \"Childs\": [{\"Name\": \"问问个税助手\", \"Image\": \"\", \"ActionType\": 1, \"Code\": \"robot\", \"ActionParameter\": \"{base}web/taxrobot\"}]}, {\"Code\": \"taxGroup\", \"Name\": \"个税工具\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"家庭发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"familyInvoice\"}, {\"Name\": \"我的发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}, {\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}]}, {\"Code\": \"tax2Group\", \"Name\": \"个税资讯\", \"Image\": \"\", \"Column\": 2, \"Childs\": [{\"Name\": \"个税资讯\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"taxMoment\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}]}, {\"Code\": \"taxMomentGroup\", \"Name\": \"热门推荐\", \"Image\": \"\"}, {\"Code\": \"familyBottomGroup\", \"Name\": \"\", \"Image\": \"\"}]");
+        TREES.put("oneclick", "[{Code: 'oneclickEmail', Name: '邮箱', Childs: [{Name: 'QQ邮箱', ActionType: 2, Code: 'qq'},"
+                + " {Name: '网易163邮箱', ActionType: 2, Code: '163'}]}, {Code: 'oneclickPlatform', Name: '出行购物', Childs: ["
+                + "{Name: '滴滴出行', ActionType: 2, Code: 'Didi'}, {Name: '京东', ActionType: 2, Code: 'Jd'}, {Name: '携程', ActionType: 2, Code: 'Ctrip'},"
+                + " {Name: '南方航空', ActionType: 2, Code: 'Csair'}, {Name: 'ETC', ActionType: 2, Code: 'Etc'}]}]");
+        // the me tab: the user header, then its rows by the codes FragmentMeItemView handles
+        TREES.put("Me", "[{Code: 'myUserInfoGroup', Name: '用户信息'}, {Code: '', Name: '', Childs: [{Code: 'myCard', Name: '名片夹'},"
+                + " {Code: 'myInvoiceTitle', Name: '我的抬头'}, {Code: 'mysharePSB', Name: '分享我的抬头'}, {Code: 'myInvoicePrinting', Name: '打印记录'},"
+                + " {Code: 'myInvoiceShare', Name: '分享记录'}, {Code: 'myEnterprise', Name: '我的单位'}, {Code: 'invoiceKnowledge', Name: '发票知识'},"
+                + " {Code: 'mySuggestion', Name: '意见反馈'}, {Code: 'helpAndFeedback', Name: '帮助与反馈'}, {Code: 'qqService', Name: 'QQ客服群'},"
+                + " {Code: 'mySetting', Name: '设置'}]}]");
+        // the enterprise's reimbursement pages (web pages with the user's token); myApproval carries the approvals badge
+        TREES.put("reimburse", "[{Name: '发起报销', ActionType: 1, Code: 'startReimburse', ActionParameter: '{base}web/reimburse-start?token={[token]}'},"
+                + " {Name: '我的报销', ActionType: 1, Code: 'myReimburse', ActionParameter: '{base}web/reimburse-mine?token={[token]}'},"
+                + " {Name: '我的审批', ActionType: 1, Code: 'myApproval', ActionParameter: '{base}web/reimburse-approval?token={[token]}'}]");
+        TREES.put("Tax", "[{\"Code\": \"robotGroup\", \"Name\": \"个税助手\", \"Image\": \"\", \"Childs\": [{\"Name\": \"问问个税助手\", \"Image\": \"\", \"ActionType\": 1, \"Code\": \"robot\", \"ActionParameter\": \"{base}web/taxrobot\"}]}, {\"Code\": \"taxGroup\", \"Name\": \"个税工具\", \"Image\": \"\", \"Column\": 4, \"Childs\": [{\"Name\": \"家庭发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"familyInvoice\"}, {\"Name\": \"我的发票\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"myinvoice\"}, {\"Name\": \"扫码录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"scancode\"}, {\"Name\": \"手工录入\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"manualInput\"}]}, {\"Code\": \"tax2Group\", \"Name\": \"个税资讯\", \"Image\": \"\", \"Column\": 2, \"Childs\": [{\"Name\": \"资讯列表\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"taxMoment\"}, {\"Name\": \"发票查验\", \"Image\": \"\", \"ActionType\": 2, \"Code\": \"invoiceValidate\"}]}, {\"Code\": \"taxMomentGroup\", \"Name\": \"热门推荐\", \"Image\": \"\"}, {\"Code\": \"familyBottomGroup\", \"Name\": \"\", \"Image\": \"\"}]");
     }
 
     /** Config keys (Config/GetConfig, Config/GetClientConfig): web pages are served by this server. */

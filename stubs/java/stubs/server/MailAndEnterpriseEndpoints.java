@@ -28,7 +28,8 @@ import static stubs.server.BackendServer.page;
 class MailAndEnterpriseEndpoints {
     private static final String[][] MAIL_PROVIDERS = {{"qq", "QQ邮箱", "imap.qq.com"},
             {"163", "网易163邮箱", "imap.163.com"}, {"126", "网易126邮箱", "imap.126.com"}};
-    private static final String[][] SPIDERS = {{"Didi", "滴滴出行"}, {"jd", "京东"}, {"ctrip", "携程"}};
+    private static final String[][] SPIDERS = {{"Didi", "滴滴出行"}, {"Jd", "京东"}, {"Ctrip", "携程"},
+            {"Csair", "南方航空"}, {"Etc", "ETC"}};
 
     private static final String[][] PLATFORM_ORDERS = {{"1001", "Air ticket 1001", "560.00"}, {"1002", "Hotel 1002", "320.50"}};
     // the login page's script: the platform takes the user in and reports to the bridge "eip"
@@ -81,6 +82,8 @@ class MailAndEnterpriseEndpoints {
                 // what the app's accounts name their provider by, its login page and its step script
                 o.addProperty("AccountType", a.size() + 1);
                 o.addProperty("LoginUrl", s.baseUrl() + "web/login-" + p[0]);
+                // the platform's page where an order's invoice is asked for
+                o.addProperty("MakeInvoiceUrl", s.baseUrl() + "web/make-invoice-" + p[0]);
                 o.addProperty("CrawlConfig", MAIL_SCRIPT);
                 a.add(o);
             }
@@ -199,6 +202,8 @@ class MailAndEnterpriseEndpoints {
                 o.addProperty("Code", p[0]);
                 o.addProperty("Name", p[1]);
                 o.addProperty("LoginUrl", s.baseUrl() + "web/login-" + p[0]);
+                // the platform's page where an order's invoice is asked for
+                o.addProperty("MakeInvoiceUrl", s.baseUrl() + "web/make-invoice-" + p[0]);
                 o.addProperty("CacheVersion", 0);
                 o.addProperty("JavaScript", PLATFORM_LOGIN_JS);
                 o.addProperty("CrawlConfig", crawlScript(s.baseUrl(), p[0]));

@@ -65,13 +65,13 @@ public class MainActivityTest {
     @Test
     public void showsTheConfiguredTabsAndSwitchesOnTap() {
         MainActivity main = openMain();
-        assertEquals(Arrays.asList("首页", "发票", "我的"), main.getTabList().getTabNames());
-        assertEquals(2, main.getMeTabIndex());
+        assertEquals(Arrays.asList("首页", "发票", "报销", "个税", "我的"), main.getTabList().getTabNames());
+        assertEquals(4, main.getMeTabIndex());
 
         View meTab = main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex());
         meTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, main.getNavigationBar().getmViewPager().getCurrentItem());
+        assertEquals(4, main.getNavigationBar().getmViewPager().getCurrentItem());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class MainActivityTest {
             texts.clear();
             collectTexts(main.getMHomeFragment().getView(), texts);
         }
-        assertTrue(texts.containsAll(Arrays.asList("常用", "扫码录入", "手工录入", "本月发票", "全部发票")));
+        assertTrue(texts.containsAll(Arrays.asList("常用", "扫码录入", "手工录入", "收票", "一键收票")));
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -59,13 +59,13 @@ public class OneKeyCollectionTest {
         StandInSession session = new StandInSession("13800000251");
         // the platform account as WebThird binds it after a login: on the backend, and locally with the page's cookies
         JsonObject account = new JsonObject();
-        account.addProperty("Code", "ctrip");
+        account.addProperty("Code", "Ctrip");
         account.addProperty("Account", "me@ctrip");
         session.put("CrawlAccount", account);
         session.sync();
         CookieStore cookies = new CookieStore();
         cookies.addCookies(BackendServer.get().baseUrl(), "sid=1");
-        CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "ctrip",
+        CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "Ctrip",
                 "{\"account\":\"me@ctrip\",\"password\":\"pw\",\"otherParam\":{\"rememberAccount\":1}}", "", cookies.exportJson());
 
         UIActionItem tile = new UIActionItem();
@@ -80,7 +80,7 @@ public class OneKeyCollectionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
 
         StandInSession.waitFor(() -> {
-            app.entity.CrawlStateInfo state = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().get("ctrip");
+            app.entity.CrawlStateInfo state = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().get("Ctrip");
             return state != null && state.getCrawlState() == CrawlAction.loggingIn;
         });
         ThirdPlatformCrawlUILoginTask login = (ThirdPlatformCrawlUILoginTask) CrawlLoginTaskManager.getInstance().getActiveTasks().get(0);

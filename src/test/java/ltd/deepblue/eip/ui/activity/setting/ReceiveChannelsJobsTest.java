@@ -62,12 +62,12 @@ public class ReceiveChannelsJobsTest {
         mailbox.addProperty("CreateTime", "2024-05-02 10:00:00");
         String mailboxId = session.put("InvoiceEmailAccount", mailbox);
         JsonObject platform = new JsonObject();
-        platform.addProperty("Code", "ctrip");
+        platform.addProperty("Code", "Ctrip");
         platform.addProperty("Account", "me@ctrip");
         session.put("CrawlAccount", platform);
         session.sync();
         CrawlAccountStore.saveAccount(mailboxId, "pw", "InvoiceEmail", "{\"account\":\"me@qq.test\",\"password\":\"pw\"}");
-        CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "ctrip", "{\"account\":\"me@ctrip\",\"password\":\"pw\"}", "", "sid=1");
+        CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "Ctrip", "{\"account\":\"me@ctrip\",\"password\":\"pw\"}", "", "sid=1");
         // the provider lists the main screen loads at its start
         MailboxProviderStore.saveProviders(InvoiceEmailApi.getService().getEmailProviders(new GetEmailProvidersRequest()).blockingFirst());
         SessionCache.getInstance().setSpiderProviders(SpiderApi.getInstance().getSpiderProviders(new GetSpiderProvidersRequest()).blockingFirst().getData());
@@ -140,7 +140,7 @@ public class ReceiveChannelsJobsTest {
         UnbindReceiveInvoiceActivity screen = unbind(platform);
         StandInSession.waitFor(screen::isFinishing);
         assertTrue(BackendServer.get().store().rows(session.userId, "CrawlAccount").isEmpty());
-        assertNull(CrawlAccountStore.loadAccountParam("ctrip"));
+        assertNull(CrawlAccountStore.loadAccountParam("Ctrip"));
         assertEquals(1, BackendServer.get().store().rows(session.userId, "InvoiceEmailAccount").size());
     }
 

@@ -1,0 +1,194 @@
+package ltd.deepblue.eip.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+
+import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.ConfigApi;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
+import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
+import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.util.DateUtils;
+import stubs.server.BackendServer;
+
+/**
+ * The functions the backend stand-in's UI config serves, each reached by taps from the main screen: the tax tab's
+ * family folder and tax news, the reimburse tab's items, the functions grid's tiles, the me tab's rows, and the home
+ * summary of this month's invoices.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ServedFunctionsTest {
+    private StandInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new StandInSession("13800000271");
+    }
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    /** The main screen as the start chain leaves it: the "tabs" and "features" configs cached. */
+    private static MainActivity openMain() {
+        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
+        request.getUiTypes().add("tabs");
+        request.getUiTypes().add("features");
+        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    private static View tab(MainActivity main, String name) {
+        return main.getNavigationBar().getNavigationLayout().getChildAt(main.getTabList().getTabNames().indexOf(name));
+    }
+
+    /** Taps the row or tile under root that shows the text, once it is there. */
+    private static void tap(View root, String text) throws InterruptedException {
+        StandInSession.waitFor(() -> StandInSession.button(root, text) != null);
+        View view = StandInSession.button(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static String started() throws InterruptedException {
+        return StandInSession.nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void theTaxTabOpensTheFamilyFolderAndTheTaxNews() throws Exception {
+        MainActivity main = openMain();
+        tab(main, "个税").performClick();
+        View tax = main.getMPersonalIncomeTaxFragment().getView();
+        tap(tax, "家庭发票");
+        assertEquals(FamilyInvoiceFolderActivity.class.getName(), started());
+        tap(tax, "资讯列表");
+        assertEquals(TaxMomentActivity.class.getName(), started());
+    }
+
+    @Test
+    public void theReimburseTabOfAnEnterpriseUserOpensItsApprovals() throws Exception {
+        JsonObject config = new JsonObject();
+        config.addProperty("ReimVendorId", "vendor-1");
+        config.addProperty("ReimCode", "oa");
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseId", "e-1");
+        enterprise.addProperty("Name", "Acme");
+        enterprise.addProperty("IsDefault", true);
+        enterprise.add("Config", config);
+        session.put("Enterprise", enterprise);
+
+        MainActivity main = openMain();
+        View reimburse = tab(main, "报销");
+        StandInSession.waitFor(() -> reimburse.getVisibility() == View.VISIBLE);
+        reimburse.performClick();
+        tap(main.getMReimburseFragment().getView(), "我的审批");
+        Intent page = StandInSession.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(BackendServer.get().baseUrl() + "web/reimburse-approval?token=" + SessionCache.getInstance().getToken(),
+                page.getStringExtra("url"));
+    }
+
+    @Test
+    public void theFunctionsGridsTilesOpenTheirScreens() throws Exception {
+        MainActivity main = openMain();
+        tab(main, "发票").performClick();
+        ShadowLooper.idleMainLooper();
+        plusButton(main.getMInvoiceManageFragment().getView()).performClick();
+        Activity grid = Robolectric.buildActivity(FuntionsMoreActivity.class, StandInSession.nextStarted()).setup().get();
+        View root = grid.getWindow().getDecorView();
+        String[][] tiles = {{"邮箱收票", "发票邮箱", EipMailActivity.class.getName()},
+                {"邮箱收票", "个人邮箱", AddPersonalMailActivity.class.getName()},
+                {"邮箱收票", "一键收票", AutomaticTicketCollectionActivity.class.getName()},
+                {"导入发票", "PDF导入", SelectPDFActivity.class.getName()},
+                {"导入发票", "短信导入", SMSInvoiceActivity.class.getName()},
+                {"导入发票", "支付宝发票", AlipayInvoiceActivity.class.getName()},
+                {"导入发票", "家庭发票", FamilyInvoiceFolderActivity.class.getName()},
+                {"平台发票", "京东", ThirdPlatformInvoicesActivity.class.getName()},
+                {"平台发票", "携程", ThirdPlatformInvoicesActivity.class.getName()},
+                {"平台发票", "ETC", ThirdPlatformInvoicesActivity.class.getName()},
+                {"平台发票", "滴滴出行", ThirdPlatformInvoicesActivity.class.getName()},
+                {"录入发票", "拍照录入", TakePhotoActivity.class.getName()},
+                {"录入发票", "收据录入", AddOrEditActivity.class.getName()},
+                {"录入发票", "扫码录入", QRCodeScanActivity.class.getName()},
+                {"常用工具", "发票查验", InvoiceValidateActivity.class.getName()}};
+        for (String[] tile : tiles) {
+            tap(root, tile[0]);
+            tap(root, tile[1]);
+            assertEquals(tile[1], tile[2], started());
+        }
+        // a platform with the page where invoices are asked for shows the 开票 row
+        tap(root, "南方航空");
+        Activity csair = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
+        assertEquals(View.VISIBLE, csair.findViewById(R.id.rl_open_invoices).getVisibility());
+    }
+
+    /** The invoice tab's top-bar button that the "plusFeature" adds. */
+    private static View plusButton(View root) {
+        if (root instanceof ImageView && ((ImageView) root).getDrawable() != null
+                && shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == R.drawable.btn_more2_) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = plusButton(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theMeTabsRowsOpenThePrintAndShareHistories() throws Exception {
+        MainActivity main = openMain();
+        tab(main, "我的").performClick();
+        View me = main.getMMyInfoFragment().getView();
+        tap(me, "打印记录");
+        assertEquals(InvoicePrintListHistoryActivity.class.getName(), started());
+        tap(me, "分享记录");
+        assertEquals(ShareHistoryActivity.class.getName(), started());
+    }
+
+    @Test
+    public void theHomeSummaryShowsThisMonthsCountAndAmount() throws Exception {
+        JsonObject invoice = StandInSession.invoice("餐饮", 12.5);
+        invoice.addProperty("RecordDate", DateUtils.getCurrentYearMonth() + "-01 10:00:00");
+        session.put("Invoice", invoice);
+        session.sync();
+        MainActivity main = openMain();
+        View home = main.getMHomeFragment().getView();
+        String month = (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月发票(张)";
+        StandInSession.waitFor(() -> StandInSession.button(home, month) != null);
+        View row = (View) StandInSession.button(home, month).getParent();
+        assertEquals("1", ((TextView) row.findViewById(R.id.RlLeftTvContent)).getText().toString());
+        assertNotNull(StandInSession.button(home, (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月金额(元)"));
+    }
+}
