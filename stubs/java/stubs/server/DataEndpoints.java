@@ -99,7 +99,7 @@ class DataEndpoints {
                 + " {Name: '微信卡包', ActionType: 2, Code: 'wechatInvoice'}, {Name: '家庭发票', ActionType: 2, Code: 'familyInvoice'}]},"
                 + " {Code: 'platformReceive', Name: '平台发票', Column: 4, Childs: [{Name: '滴滴出行', ActionType: 6, Code: 'Didi'},"
                 + " {Name: '京东', ActionType: 6, Code: 'Jd'}, {Name: '携程', ActionType: 6, Code: 'Ctrip'}, {Name: '南方航空', ActionType: 6, Code: 'Csair'},"
-                + " {Name: 'ETC', ActionType: 6, Code: 'Etc'}]},"
+                + " {Name: 'ETC', ActionType: 6, Code: 'Etc'}, {Name: '美团', ActionType: 6, Code: 'Meituan'}]},"
                 + " {Code: 'inputReceive', Name: '录入发票', Column: 4, Childs: [{Name: '扫码录入', ActionType: 2, Code: 'scancode'},"
                 + " {Name: '拍照录入', ActionType: 2, Code: 'takePhoto'}, {Name: '纸质发票', ActionType: 2, Code: 'paperInvoice'},"
                 + " {Name: '添加发票', ActionType: 2, Code: 'createinvoice'}, {Name: '手工录入', ActionType: 2, Code: 'manualInput'},"
@@ -110,7 +110,7 @@ class DataEndpoints {
         TREES.put("oneclick", "[{Code: 'oneclickEmail', Name: '邮箱', Childs: [{Name: 'QQ邮箱', ActionType: 2, Code: 'qq'},"
                 + " {Name: '网易163邮箱', ActionType: 2, Code: '163'}]}, {Code: 'oneclickPlatform', Name: '出行购物', Childs: ["
                 + "{Name: '滴滴出行', ActionType: 2, Code: 'Didi'}, {Name: '京东', ActionType: 2, Code: 'Jd'}, {Name: '携程', ActionType: 2, Code: 'Ctrip'},"
-                + " {Name: '南方航空', ActionType: 2, Code: 'Csair'}, {Name: 'ETC', ActionType: 2, Code: 'Etc'}]}]");
+                + " {Name: '南方航空', ActionType: 2, Code: 'Csair'}, {Name: 'ETC', ActionType: 2, Code: 'Etc'}, {Name: '美团', ActionType: 2, Code: 'Meituan'}]}]");
         // the me tab: the user header, then its rows by the codes FragmentMeItemView handles
         TREES.put("Me", "[{Code: 'myUserInfoGroup', Name: '用户信息'}, {Code: '', Name: '', Childs: [{Code: 'myCard', Name: '名片夹'},"
                 + " {Code: 'myInvoiceTitle', Name: '我的抬头'}, {Code: 'mysharePSB', Name: '分享我的抬头'}, {Code: 'myInvoicePrinting', Name: '打印记录'},"

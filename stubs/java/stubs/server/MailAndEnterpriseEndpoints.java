@@ -28,8 +28,9 @@ import static stubs.server.BackendServer.page;
 class MailAndEnterpriseEndpoints {
     private static final String[][] MAIL_PROVIDERS = {{"qq", "QQ邮箱", "imap.qq.com"},
             {"163", "网易163邮箱", "imap.163.com"}, {"126", "网易126邮箱", "imap.126.com"}};
+    // the codes the app's platform screens tell apart, and one (Meituan) that takes their common path
     private static final String[][] SPIDERS = {{"Didi", "滴滴出行"}, {"Jd", "京东"}, {"Ctrip", "携程"},
-            {"Csair", "南方航空"}, {"Etc", "ETC"}};
+            {"Csair", "南方航空"}, {"Etc", "ETC"}, {"Meituan", "美团"}};
 
     private static final String[][] PLATFORM_ORDERS = {{"1001", "Air ticket 1001", "560.00"}, {"1002", "Hotel 1002", "320.50"}};
     // the login page's script: the platform takes the user in and reports to the bridge "eip"

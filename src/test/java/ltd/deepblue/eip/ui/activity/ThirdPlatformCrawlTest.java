@@ -53,8 +53,8 @@ public class ThirdPlatformCrawlTest {
         StandInSession session = new StandInSession("13800000241");
         UIActionItem tile = new UIActionItem();
         tile.ActionType = 6;
-        tile.Code = "ctrip";
-        tile.Name = "携程";
+        tile.Code = "Meituan";
+        tile.Name = "美团";
         InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
         ThirdPlatformInvoicesActivity platform = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
 
@@ -79,7 +79,7 @@ public class ThirdPlatformCrawlTest {
             files.add(invoice.get("FileUrl").getAsString());
         }
         Collections.sort(files);
-        assertTrue(files.toString(), files.get(0).endsWith("web/pdf/ctrip1001.pdf") && files.get(1).endsWith("web/pdf/ctrip1002.pdf"));
+        assertTrue(files.toString(), files.get(0).endsWith("web/pdf/Meituan1001.pdf") && files.get(1).endsWith("web/pdf/Meituan1002.pdf"));
         assertEquals("me@ctrip", BackendServer.get().store().rows(session.userId, "CrawlAccount").get(0).get("Account").getAsString());
     }
 
