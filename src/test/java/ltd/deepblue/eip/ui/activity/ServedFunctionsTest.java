@@ -21,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -141,12 +143,21 @@ public class ServedFunctionsTest {
                 {"录入发票", "拍照录入", TakePhotoActivity.class.getName()},
                 {"录入发票", "收据录入", AddOrEditActivity.class.getName()},
                 {"录入发票", "扫码录入", QRCodeScanActivity.class.getName()},
-                {"常用工具", "发票查验", InvoiceValidateActivity.class.getName()}};
+                {"", "发票查验", InvoiceValidateActivity.class.getName()}};
         for (String[] tile : tiles) {
-            tap(root, tile[0]);
+            // a receive tab's tile (the tools grid has no tabs)
+            if (!tile[0].isEmpty()) tap(root, tile[0]);
             tap(root, tile[1]);
             assertEquals(tile[1], tile[2], started());
         }
+        // paper invoices: the chooser's photo row; WeChat's card pack: not installed here
+        tap(root, "录入发票");
+        tap(root, "纸质发票");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectPhoto).performClick();
+        assertEquals(SelectPictureActivity.class.getName(), started());
+        tap(root, "导入发票");
+        tap(root, "微信卡包");
+        assertEquals("你还未安装微信", ShadowToast.getTextOfLatestToast());
         // a platform with the page where invoices are asked for shows the 开票 row
         tap(root, "南方航空");
         Activity csair = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
