@@ -83,8 +83,6 @@ class MailAndEnterpriseEndpoints {
                 // what the app's accounts name their provider by, its login page and its step script
                 o.addProperty("AccountType", a.size() + 1);
                 o.addProperty("LoginUrl", s.baseUrl() + "web/login-" + p[0]);
-                // the platform's page where an order's invoice is asked for
-                o.addProperty("MakeInvoiceUrl", s.baseUrl() + "web/make-invoice-" + p[0]);
                 o.addProperty("CrawlConfig", MAIL_SCRIPT);
                 a.add(o);
             }

@@ -44,7 +44,6 @@ import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.crash.DatabaseHelper;
 import ltd.deepblue.eip.event.main.ProgressCounter;
-import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
@@ -201,15 +200,11 @@ public class ImServiceTest {
         JsonObject enterprise = new JsonObject();
         enterprise.addProperty("EnterpriseName", "报销企业");
         session.put("Enterprise", enterprise);
-        // the tabs of a user whose enterprise reimburses, as the start chain caches them
+        // the tabs (with the reimburse tab), as the start chain caches them
         GetUIActionConfigsTreeResponse cached = UIActionConfigsTreeAsyncImp.INSTANCE.getMData();
         GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
         request.getUiTypes().add("tabs");
         UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
-        UIActionItem reimburseTab = new UIActionItem();
-        reimburseTab.Code = "enterpriseAppBottomTab";
-        reimburseTab.Name = "报销";
-        UIActionConfigsTreeAsyncImp.INSTANCE.getUIType("tabs").Childs.add(2, reimburseTab);
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             service = Robolectric.buildService(ImService.class,

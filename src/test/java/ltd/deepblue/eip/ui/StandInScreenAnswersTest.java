@@ -102,14 +102,14 @@ public class StandInScreenAnswersTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(R.id.mMainRecyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        StandInSession.waitFor(() -> !adapter.getData().isEmpty());
+        // the tab shows the answer cached by an earlier run first: wait for this server's
+        StandInSession.waitFor(() -> !adapter.getData().isEmpty() && ((HomeRobotGroupEntity) adapter.getData().get(0))
+                .getData().Childs.get(0).ActionParameter.startsWith(BackendServer.get().baseUrl()));
         List<Integer> types = new ArrayList<>();
         for (Object item : adapter.getData()) {
             types.add(((MultiItemEntity) item).getItemType());
         }
         // robot, header + tool grid, header + news grid, bottom picture
         assertEquals(java.util.Arrays.asList(21, 22, 31, 30, 23, 29), types);
-        HomeRobotGroupEntity robot = (HomeRobotGroupEntity) adapter.getData().get(0);
-        assertTrue(robot.getData().Childs.get(0).ActionParameter.startsWith(BackendServer.get().baseUrl()));
     }
 }

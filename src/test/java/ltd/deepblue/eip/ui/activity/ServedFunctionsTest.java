@@ -54,6 +54,8 @@ public class ServedFunctionsTest {
 
     @After
     public void stop() {
+        // the receipt tile counts the blank receipt it hands to the form, which this test doesn't open
+        ltd.deepblue.eip.invoice.photo.PhotoUploadManager.getInstance().reset();
         StandInSession.stop();
     }
 
