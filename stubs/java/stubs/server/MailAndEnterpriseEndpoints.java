@@ -34,9 +34,10 @@ import static stubs.server.BackendServer.page;
 class MailAndEnterpriseEndpoints {
     private static final String[][] MAIL_PROVIDERS = {{"qq", "QQ邮箱", "imap.qq.com"},
             {"163", "网易163邮箱", "imap.163.com"}, {"126", "网易126邮箱", "imap.126.com"}};
-    /** Code, name and the ThirdPartyType the app asks the platform's orders by. */
-    private static final String[][] SPIDERS = {{"Didi", "滴滴出行", ""}, {"jd", "京东", ""}, {"ctrip", "携程", ""},
-            {"Csair", "南方航空", "11"}};
+    /** Code, name and the ThirdPartyType the app asks the platform's orders by: the codes the app's platform
+     *  screens tell apart, and one (Meituan) that takes their common path. */
+    private static final String[][] SPIDERS = {{"Didi", "滴滴出行", ""}, {"Jd", "京东", ""}, {"Ctrip", "携程", ""},
+            {"Csair", "南方航空", "11"}, {"Etc", "ETC", ""}, {"Meituan", "美团", ""}};
     /** The reimbursement systems an enterprise can take on: code, name; each has its page web/reimvendor-<code>. */
     private static final String[][] REIM_VENDORS = {{"oa", "网页OA审批"}, {"expense", "费用报销系统"}};
     /** An enterprise's invitation code (the QR code its administrator hands out): this link with its id. */
@@ -253,6 +254,8 @@ class MailAndEnterpriseEndpoints {
                 o.addProperty("Code", p[0]);
                 o.addProperty("Name", p[1]);
                 o.addProperty("LoginUrl", s.baseUrl() + "web/login-" + p[0]);
+                // the platform's page where an order's invoice is asked for
+                o.addProperty("MakeInvoiceUrl", s.baseUrl() + "web/make-invoice-" + p[0]);
                 o.addProperty("CacheVersion", 0);
                 o.addProperty("JavaScript", PLATFORM_LOGIN_JS);
                 o.addProperty("CrawlConfig", crawlScript(s.baseUrl(), p[0]));

@@ -50,14 +50,14 @@ public class ThirdPlatformCrawlTest {
     @Test
     public void importFromAPlatformCrawlsItsOrdersAndUploadsTheirInvoices() throws Exception {
         StandInSession session = new StandInSession("13800000241");
-        StandInSession.order("ctrip/me@ctrip", "1001", "Air ticket 1001", "560.00", true);
-        StandInSession.order("ctrip/me@ctrip", "1002", "Hotel 1002", "320.50", true);
-        StandInSession.order("ctrip/me@ctrip", "1003", "Hotel 1003", "99.00", false);
-        StandInSession.order("ctrip/other@ctrip", "2001", "Air ticket 2001", "80.00", true);
+        StandInSession.order("Meituan/me@ctrip", "1001", "Air ticket 1001", "560.00", true);
+        StandInSession.order("Meituan/me@ctrip", "1002", "Hotel 1002", "320.50", true);
+        StandInSession.order("Meituan/me@ctrip", "1003", "Hotel 1003", "99.00", false);
+        StandInSession.order("Meituan/other@ctrip", "2001", "Air ticket 2001", "80.00", true);
         UIActionItem tile = new UIActionItem();
         tile.ActionType = 6;
-        tile.Code = "ctrip";
-        tile.Name = "携程";
+        tile.Code = "Meituan";
+        tile.Name = "美团";
         InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
         ThirdPlatformInvoicesActivity platform = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
 
