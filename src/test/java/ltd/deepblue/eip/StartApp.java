@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs the app under Robolectric from its Application and launcher activity, with
- * the backend stand-in on loopback, and writes what the screen shows to target/start/ (screen.png, texts.txt).
+ * the backend stand-in on loopback, and writes what the screen shows to target/start/ (screen.png and screen.txt, then main.png and main.txt).
  * Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
