@@ -48,6 +48,7 @@ public class SessionCache {
     private String uiImageBaseUrl;
     private String invoiceBaseUrl;
     private String invoiceApiBaseUrl;
+    private String sessionId;
     private String sessionKey;
     private String emailServerId;
     private String clientAppCode;
@@ -120,6 +121,10 @@ public class SessionCache {
 
     public void setEmailServerId(String emailServerId) {
         this.emailServerId = emailServerId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     /**
@@ -421,6 +426,10 @@ public class SessionCache {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public void putCrawlDay(String email, String day) {
