@@ -38,7 +38,8 @@ class MailAndEnterpriseEndpoints {
      *  screens tell apart, and one (Meituan) that takes their common path. */
     private static final String[][] SPIDERS = {{"Didi", "滴滴出行", ""}, {"Jd", "京东", ""}, {"Ctrip", "携程", ""},
             {"Csair", "南方航空", "11"}, {"Etc", "ETC", ""}, {"Meituan", "美团", ""}};
-    /** The reimbursement systems an enterprise can take on: code, name; each has its page web/reimvendor-<code>. */
+    /** The reimbursement systems an enterprise can take on: code, name; each has its page web/reimvendor-<code>,
+     *  which, opened with isadmin=true for an enterprise, stores Config {ReimVendorId, ReimCode} on its rows. */
     private static final String[][] REIM_VENDORS = {{"oa", "网页OA审批"}, {"expense", "费用报销系统"}};
     /** An enterprise's invitation code (the QR code its administrator hands out): this link with its id. */
     static final String INVITATION = "web/enterprise-invite?id=";
@@ -438,6 +439,29 @@ class MailAndEnterpriseEndpoints {
             }
             return ok(a);
         });
+        for (String[] v : REIM_VENDORS) {
+            // the system's page: opened by an enterprise's administrator, the enterprise takes the system on
+            s.on("web/reimvendor-" + v[0], c -> {
+                String id = c.str("enterpriseid");
+                boolean taken = c.bool("isadmin") && id != null;
+                for (String owner : store.usersById.keySet()) {
+                    for (JsonObject e : store.rows(owner, "Enterprise")) {
+                        if (taken && id.equals(Call.str(e, "EnterpriseId"))) {
+                            JsonObject config = e.has("Config") && e.get("Config").isJsonObject() ? e.getAsJsonObject("Config") : new JsonObject();
+                            config.addProperty("ReimVendorId", c.str("reimvendorid"));
+                            config.addProperty("ReimCode", v[0]);
+                            e.add("Config", config);
+                            store.put(owner, "Enterprise", e);
+                        }
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("__html", "<html><head><meta charset=\"utf-8\"><title>" + v[1] + "</title></head><body><h3>" + v[1]
+                        + "</h3><p>" + (taken ? "已开通" : "请单位管理员开通") + "</p>" + (taken
+                        ? "<script>eip.refreshHomePageWebview();eip.closeManufacturersListPage();</script>" : "") + "</body></html>");
+                return o;
+            });
+        }
         s.on("Reimburse/StartReimburse", c -> {
             String userId = c.userId();
             JsonObject r = c.body.deepCopy();

@@ -2,6 +2,7 @@ package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.Calendar;
 
 import ltd.deepblue.eip.App;
@@ -32,6 +36,7 @@ import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
+import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.util.DateUtils;
@@ -102,21 +107,33 @@ public class ServedFunctionsTest {
 
     @Test
     public void theReimburseTabOfAnEnterpriseUserOpensItsApprovals() throws Exception {
-        JsonObject config = new JsonObject();
-        config.addProperty("ReimVendorId", "vendor-1");
-        config.addProperty("ReimCode", "oa");
+        // the enterprise as its administrator's enterprise pages keep it, without a reimbursement system
         JsonObject enterprise = new JsonObject();
         enterprise.addProperty("EnterpriseId", "e-1");
         enterprise.addProperty("Name", "Acme");
-        enterprise.addProperty("IsDefault", true);
-        enterprise.add("Config", config);
+        enterprise.addProperty("IsAdmin", true);
         session.put("Enterprise", enterprise);
 
         MainActivity main = openMain();
         View reimburse = tab(main, "报销");
         StandInSession.waitFor(() -> reimburse.getVisibility() == View.VISIBLE);
         reimburse.performClick();
-        tap(main.getMReimburseFragment().getView(), "我的审批");
+        View tab = main.getMReimburseFragment().getView();
+        StandInSession.waitFor(() -> "你的单位未开通报销、个税抵扣等功能".contentEquals(((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText()));
+        tap(tab, "单位管理员点此开通报销系统");
+        ReimbursementManufacturersListActivity list = Robolectric.buildActivity(ReimbursementManufacturersListActivity.class,
+                StandInSession.nextStarted()).setup().get();
+        RecyclerView systems = list.findViewById(R.id.manufacturersList);
+        StandInSession.waitFor(() -> systems.getAdapter() != null);
+        systems.measure(0, 0);
+        systems.layout(0, 0, 1080, 1920);
+        systems.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the system's page as the WebView loads it and runs its script
+        new URL(StandInSession.nextStarted().getStringExtra("url")).openStream().close();
+        AppJsInterface.getInstance().refreshHomePageWebview();
+        AppJsInterface.getInstance().closeManufacturersListPage();
+        assertTrue(list.isFinishing());
+        tap(tab, "我的审批");
         Intent page = StandInSession.nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(BackendServer.get().baseUrl() + "web/reimburse-approval?token=" + SessionCache.getInstance().getToken(),

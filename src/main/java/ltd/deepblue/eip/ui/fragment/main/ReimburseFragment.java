@@ -69,7 +69,9 @@ import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.http.response.enterprise.GetUserBindEnterprisesResponse;
 import ltd.deepblue.eip.http.response.reimburse.GetReimburseCountResponse;
 import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.arouter.RoutePaths;
 import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity;
+import ltd.deepblue.eip.ui.activity.ReimbursementManufacturersListActivity;
 import ltd.deepblue.eip.ui.activity.WebViewActivity;
 import ltd.deepblue.eip.ui.adapter.recyclerview.ReceiveInvoiceAdapter;
 import ltd.deepblue.eip.ui.fragment.base.BaseFragment;
@@ -169,6 +171,11 @@ public class ReimburseFragment extends BaseFragment {
                 }
             }
         });
+        // shown while the enterprise has no reimbursement system: the systems it can take on
+        stateView.findViewById(R.id.tv_joined_enterprise_tips).setOnClickListener(v -> ARouter.getInstance()
+                .build(RoutePaths.REIMBURSEMENT_MANUFACTURERS_LIST)
+                .withBoolean(ReimbursementManufacturersListActivity.IS_ADMIN_KEY, isAdmin)
+                .withString(ReimbursementManufacturersListActivity.ENTERPRISE_ID_KEY, enterpriseId).navigation());
         requestEnterprises();
     }
 
