@@ -38,9 +38,10 @@ class MailAndEnterpriseEndpoints {
      *  screens tell apart, and one (Meituan) that takes their common path. */
     private static final String[][] SPIDERS = {{"Didi", "滴滴出行", ""}, {"Jd", "京东", ""}, {"Ctrip", "携程", ""},
             {"Csair", "南方航空", "11"}, {"Etc", "ETC", ""}, {"Meituan", "美团", ""}};
-    /** The reimbursement systems an enterprise can take on: code, name; each has its page web/reimvendor-<code>,
-     *  which, opened with isadmin=true for an enterprise, stores Config {ReimVendorId, ReimCode} on its rows. */
-    private static final String[][] REIM_VENDORS = {{"oa", "网页OA审批"}, {"expense", "费用报销系统"}};
+    /** The reimbursement systems an enterprise can take on: code, name, ReimCode (the app's own reimbursement items;
+     *  none: the system's web page web/reimburse-<code>). Each has its page web/reimvendor-<code>, which, opened with
+     *  isadmin=true for an enterprise, stores the system as Config on the enterprise's rows. */
+    private static final String[][] REIM_VENDORS = {{"oa", "网页OA审批", ""}, {"expense", "费用报销系统", "expense"}};
     /** An enterprise's invitation code (the QR code its administrator hands out): this link with its id. */
     static final String INVITATION = "web/enterprise-invite?id=";
     // the login page's script: the platform takes the user in and reports to the bridge "eip"
@@ -428,7 +429,7 @@ class MailAndEnterpriseEndpoints {
             for (String[] v : REIM_VENDORS) {
                 JsonObject o = new JsonObject();
                 o.addProperty("Id", v[0]);
-                o.addProperty("ReimCode", v[0]);
+                o.addProperty("ReimCode", v[2]);
                 o.addProperty("Name", v[1]);
                 o.addProperty("Sort", a.size());
                 o.addProperty("IsSupport", true);
@@ -449,7 +450,14 @@ class MailAndEnterpriseEndpoints {
                         if (taken && id.equals(Call.str(e, "EnterpriseId"))) {
                             JsonObject config = e.has("Config") && e.get("Config").isJsonObject() ? e.getAsJsonObject("Config") : new JsonObject();
                             config.addProperty("ReimVendorId", c.str("reimvendorid"));
-                            config.addProperty("ReimCode", v[0]);
+                            config.remove("ReimCode");
+                            config.remove("ReimActionParameter");
+                            if (v[2].isEmpty()) {
+                                config.addProperty("ReimActionType", 1);
+                                config.addProperty("ReimActionParameter", s.baseUrl() + "web/reimburse-" + v[0] + "?token={[token]}");
+                            } else {
+                                config.addProperty("ReimCode", v[2]);
+                            }
                             e.add("Config", config);
                             store.put(owner, "Enterprise", e);
                         }

@@ -9,17 +9,23 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.AccountApi2;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.crash.TicketOfflineSync;
 import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.response.LoginResult;
+import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.activity.ReimbursementManufacturersListActivity;
 import stubs.server.BackendServer;
 
 /**
@@ -141,6 +147,26 @@ public class StandInSession {
         android.app.Application app = RuntimeEnvironment.getApplication();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * On the reimburse tab of an enterprise without a reimbursement system, its administrator takes on the
+     * row-th system of the list: the system's page loads (as the WebView would) and its script runs.
+     */
+    public static void takeOnReimbursementSystem(View tab, int row) throws Exception {
+        waitFor(() -> "你的单位未开通报销、个税抵扣等功能".contentEquals(((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText()));
+        tab.findViewById(R.id.tv_joined_enterprise_tips).performClick();
+        ReimbursementManufacturersListActivity list = Robolectric.buildActivity(ReimbursementManufacturersListActivity.class,
+                nextStarted()).setup().get();
+        RecyclerView systems = list.findViewById(R.id.manufacturersList);
+        waitFor(() -> systems.getAdapter() != null);
+        systems.measure(0, 0);
+        systems.layout(0, 0, 1080, 1920);
+        systems.findViewHolderForAdapterPosition(row).itemView.performClick();
+        new java.net.URL(nextStarted().getStringExtra("url")).openStream().close();
+        AppJsInterface.getInstance().refreshHomePageWebview();
+        AppJsInterface.getInstance().closeManufacturersListPage();
+        assertTrue(list.isFinishing());
     }
 
     public static void stop() {

@@ -2,7 +2,6 @@ package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -28,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.util.Calendar;
 
 import ltd.deepblue.eip.App;
@@ -36,7 +32,6 @@ import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
-import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.util.DateUtils;
@@ -119,20 +114,7 @@ public class ServedFunctionsTest {
         StandInSession.waitFor(() -> reimburse.getVisibility() == View.VISIBLE);
         reimburse.performClick();
         View tab = main.getMReimburseFragment().getView();
-        StandInSession.waitFor(() -> "你的单位未开通报销、个税抵扣等功能".contentEquals(((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText()));
-        tap(tab, "单位管理员点此开通报销系统");
-        ReimbursementManufacturersListActivity list = Robolectric.buildActivity(ReimbursementManufacturersListActivity.class,
-                StandInSession.nextStarted()).setup().get();
-        RecyclerView systems = list.findViewById(R.id.manufacturersList);
-        StandInSession.waitFor(() -> systems.getAdapter() != null);
-        systems.measure(0, 0);
-        systems.layout(0, 0, 1080, 1920);
-        systems.findViewHolderForAdapterPosition(0).itemView.performClick();
-        // the system's page as the WebView loads it and runs its script
-        new URL(StandInSession.nextStarted().getStringExtra("url")).openStream().close();
-        AppJsInterface.getInstance().refreshHomePageWebview();
-        AppJsInterface.getInstance().closeManufacturersListPage();
-        assertTrue(list.isFinishing());
+        StandInSession.takeOnReimbursementSystem(tab, 1);
         tap(tab, "我的审批");
         Intent page = StandInSession.nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -32,12 +32,11 @@ import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
 import ltd.deepblue.eip.ui.activity.JoinEnterpriseActivity;
 import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
-import ltd.deepblue.eip.ui.activity.ReimbursementManufacturersListActivity;
 import stubs.server.BackendServer;
 
 /**
  * B-29 against the backend stand-in: without a bound enterprise the reimbursement tab asks the
- * user to join one; with one whose reimbursement is a web page, the page loads in the tab's
+ * user to join one; once its administrator takes on a system served as a web page, the page loads in the tab's
  * WebView with the app's bridge.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,20 +72,18 @@ public class ReimburseJobsTest {
 
     @Test
     public void theEnterprisesReimbursementPageLoadsWithTheBridge() throws Exception {
-        JsonObject config = new JsonObject();
-        config.addProperty("ReimVendorId", "vendor-1");
-        config.addProperty("ReimActionParameter", "http://127.0.0.1/h5/reimburse?token={[token]}");
+        // the enterprise as its administrator's enterprise pages keep it; its administrator takes on a web system
         JsonObject enterprise = new JsonObject();
         enterprise.addProperty("EnterpriseId", "e-1");
         enterprise.addProperty("Name", "Acme");
-        enterprise.addProperty("IsDefault", true);
-        enterprise.add("Config", config);
+        enterprise.addProperty("IsAdmin", true);
         session.put("Enterprise", enterprise);
 
         View tab = showTab();
+        StandInSession.takeOnReimbursementSystem(tab, 0);
         WebView page = tab.findViewById(R.id.web_view);
         StandInSession.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-        assertEquals("http://127.0.0.1/h5/reimburse?token=" + SessionCache.getInstance().getToken(),
+        assertEquals(BackendServer.get().baseUrl() + "web/reimburse-oa?token=" + SessionCache.getInstance().getToken(),
                 shadowOf(page).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.getVisibility());
         assertTrue(shadowOf(page).getJavascriptInterface("eip") instanceof AppJsInterface);
@@ -114,21 +111,5 @@ public class ReimburseJobsTest {
         assertEquals("Acme", ((TextView) joined.findViewById(R.id.companyNameText)).getText().toString());
         joined.findViewById(R.id.finishButton).performClick();
         assertTrue(joined.isFinishing());
-    }
-
-    @Test
-    public void theReimbursementSystemsAreListedAndOneOpensItsPageForTheEnterprise() throws Exception {
-        // as the enterprise's page routes to it, for its administrator
-        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), ReimbursementManufacturersListActivity.class);
-        open.putExtra(ReimbursementManufacturersListActivity.IS_ADMIN_KEY, true);
-        open.putExtra(ReimbursementManufacturersListActivity.ENTERPRISE_ID_KEY, "e-1");
-        ReimbursementManufacturersListActivity list = Robolectric.buildActivity(ReimbursementManufacturersListActivity.class, open).setup().get();
-        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.manufacturersList);
-        StandInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(BackendServer.get().baseUrl() + "web/reimvendor-oa?isadmin=true&enterpriseid=e-1&reimvendorid=oa",
-                shadowOf(list).getNextStartedActivity().getStringExtra("url"));
     }
 }
