@@ -102,21 +102,20 @@ public class ServedFunctionsTest {
 
     @Test
     public void theReimburseTabOfAnEnterpriseUserOpensItsApprovals() throws Exception {
-        JsonObject config = new JsonObject();
-        config.addProperty("ReimVendorId", "vendor-1");
-        config.addProperty("ReimCode", "oa");
+        // the enterprise as its administrator's enterprise pages keep it, without a reimbursement system
         JsonObject enterprise = new JsonObject();
         enterprise.addProperty("EnterpriseId", "e-1");
         enterprise.addProperty("Name", "Acme");
-        enterprise.addProperty("IsDefault", true);
-        enterprise.add("Config", config);
+        enterprise.addProperty("IsAdmin", true);
         session.put("Enterprise", enterprise);
 
         MainActivity main = openMain();
         View reimburse = tab(main, "报销");
         StandInSession.waitFor(() -> reimburse.getVisibility() == View.VISIBLE);
         reimburse.performClick();
-        tap(main.getMReimburseFragment().getView(), "我的审批");
+        View tab = main.getMReimburseFragment().getView();
+        StandInSession.takeOnReimbursementSystem(tab, 1);
+        tap(tab, "我的审批");
         Intent page = StandInSession.nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(BackendServer.get().baseUrl() + "web/reimburse-approval?token=" + SessionCache.getInstance().getToken(),
