@@ -199,8 +199,9 @@ public class ServedFunctionsTest {
         View home = main.getMHomeFragment().getView();
         String month = (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月发票(张)";
         StandInSession.waitFor(() -> StandInSession.button(home, month) != null);
-        View row = (View) StandInSession.button(home, month).getParent();
-        assertEquals("1", ((TextView) row.findViewById(R.id.RlLeftTvContent)).getText().toString());
+        TextView count = ((View) StandInSession.button(home, month).getParent()).findViewById(R.id.RlLeftTvContent);
+        // the count is read from the local database after the row is drawn
+        StandInSession.waitFor(() -> "1".equals(count.getText().toString()));
         assertNotNull(StandInSession.button(home, (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月金额(元)"));
     }
 }
