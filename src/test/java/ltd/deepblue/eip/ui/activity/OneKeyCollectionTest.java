@@ -60,6 +60,17 @@ public class OneKeyCollectionTest {
         StandInSession.stop();
     }
 
+    /** The one-key screen as the home's oneclickButton tile opens it, once its start button is enabled. */
+    private static AutomaticTicketCollectionActivity openOneKey() throws InterruptedException {
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 2;
+        tile.Code = "oneclickButton";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
+        StandInSession.waitFor(screen.findViewById(R.id.btnReceiveInvoice)::isEnabled);
+        return screen;
+    }
+
     @Test
     public void oneKeyCollectionCrawlsTheBoundPlatformAndShowsItsInvoices() throws Exception {
         StandInSession session = new StandInSession("13800000251");
@@ -76,13 +87,8 @@ public class OneKeyCollectionTest {
         CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "Ctrip",
                 "{\"account\":\"me@ctrip\",\"password\":\"pw\",\"otherParam\":{\"rememberAccount\":1}}", "", cookies.exportJson());
 
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 2;
-        tile.Code = "oneclickButton";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
-        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
+        AutomaticTicketCollectionActivity screen = openOneKey();
         View start = screen.findViewById(R.id.btnReceiveInvoice);
-        StandInSession.waitFor(start::isEnabled);
         start.performClick();
         // no overlay permission: the screen asks about the float window; the test goes on without it
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
@@ -130,13 +136,8 @@ public class OneKeyCollectionTest {
         session.sync();
         CrawlAccountStore.saveAccount(accountId, "pw", "InvoiceEmail", "{\"status\":1,\"account\":\"me@loopback.test\",\"password\":\"pw\",\"otherParam\":{}}");
 
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 2;
-        tile.Code = "oneclickButton";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
-        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
+        AutomaticTicketCollectionActivity screen = openOneKey();
         View start = screen.findViewById(R.id.btnReceiveInvoice);
-        StandInSession.waitFor(start::isEnabled);
         // the mailbox's own row crawls it first
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         rows.measure(0, 0);

@@ -113,16 +113,21 @@ public class PrintAndTasksJobsTest {
                 && ((PrintRecordListAdapter) list.getAdapter()).getData().isEmpty());
     }
 
+    /** Types the address into the open mail dialog, sends, and gives back the mail the stand-in sent. */
+    private JsonObject mailTo(String address) throws InterruptedException {
+        Dialog mail = ShadowDialog.getLatestDialog();
+        ((EditText) mail.findViewById(R.id.ed_input_emial)).setText(address);
+        mail.findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "SentMail").isEmpty());
+        return BackendServer.get().store().rows(session.userId, "SentMail").get(0);
+    }
+
     @Test
     public void thePrintSheetIsEmailedFromItsPreview() throws Exception {
         PreviewPrintingActivity preview = preview();
         preview.findViewById(R.id.btnShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlEmailFileShare).performClick();
-        Dialog mail = ShadowDialog.getLatestDialog();
-        ((EditText) mail.findViewById(R.id.ed_input_emial)).setText("me@mail.test");
-        mail.findViewById(R.id.btn_right).performClick();
-        StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "SentMail").isEmpty());
-        JsonObject sent = BackendServer.get().store().rows(session.userId, "SentMail").get(0);
+        JsonObject sent = mailTo("me@mail.test");
         assertEquals("me@mail.test", sent.get("Email").getAsString());
         assertEquals(2, sent.get("InvoiceCount").getAsInt());
         assertEquals(BackendServer.get().store().rows(session.userId, "PrintRecord").get(0).get("Id"), sent.get("PrintId"));
@@ -147,11 +152,7 @@ public class PrintAndTasksJobsTest {
                 .findViewById(R.id.ll_move_export).performClick();
         StandInSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        Dialog mail = ShadowDialog.getLatestDialog();
-        ((EditText) mail.findViewById(R.id.ed_input_emial)).setText("me@mail.test");
-        mail.findViewById(R.id.btn_right).performClick();
-        StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "SentMail").isEmpty());
-        JsonObject sent = BackendServer.get().store().rows(session.userId, "SentMail").get(0);
+        JsonObject sent = mailTo("me@mail.test");
         assertEquals("me@mail.test", sent.get("Email").getAsString());
         assertEquals(1, sent.get("InvoiceCount").getAsInt());
 
