@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -513,12 +512,7 @@ class InvoiceEndpoints {
                 return null;
             }
             try (InputStream in = http.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                return out.toByteArray();
+                return Call.readAll(in);
             }
         } catch (IOException | RuntimeException e) {
             return null;
@@ -532,12 +526,6 @@ class InvoiceEndpoints {
             inv.addProperty("Name", Call.str(item, nameKey));
             inv.addProperty("FileUrl", Call.str(item, "Url"));
             inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
-            if (item.has("To")) {
-                // a mail's invoice keeps its mail (the mailbox screen lists by EmailToAddr)
-                inv.addProperty("EmailToAddr", Call.str(item, "To"));
-                inv.addProperty("EmailFromAddr", Call.str(item, "From"));
-                inv.addProperty("EmailSubject", Call.str(item, "Subject"));
-            }
             save(c, inv, source);
         }
         return ok();

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -445,23 +446,20 @@ class MailAndEnterpriseEndpoints {
             s.on("web/reimvendor-" + v[0], c -> {
                 String id = c.str("enterpriseid");
                 boolean taken = c.bool("isadmin") && id != null;
-                for (String owner : store.usersById.keySet()) {
-                    for (JsonObject e : store.rows(owner, "Enterprise")) {
-                        if (taken && id.equals(Call.str(e, "EnterpriseId"))) {
-                            JsonObject config = e.has("Config") && e.get("Config").isJsonObject() ? e.getAsJsonObject("Config") : new JsonObject();
-                            config.addProperty("ReimVendorId", c.str("reimvendorid"));
-                            config.remove("ReimCode");
-                            config.remove("ReimActionParameter");
-                            if (v[2].isEmpty()) {
-                                config.addProperty("ReimActionType", 1);
-                                config.addProperty("ReimActionParameter", s.baseUrl() + "web/reimburse-" + v[0] + "?token={[token]}");
-                            } else {
-                                config.addProperty("ReimCode", v[2]);
-                            }
-                            e.add("Config", config);
-                            store.put(owner, "Enterprise", e);
-                        }
+                for (Map.Entry<String, JsonObject> row : taken ? enterpriseRows(store, id) : new ArrayList<Map.Entry<String, JsonObject>>()) {
+                    JsonObject e = row.getValue();
+                    JsonObject config = e.has("Config") && e.get("Config").isJsonObject() ? e.getAsJsonObject("Config") : new JsonObject();
+                    config.addProperty("ReimVendorId", c.str("reimvendorid"));
+                    config.remove("ReimCode");
+                    config.remove("ReimActionParameter");
+                    if (v[2].isEmpty()) {
+                        config.addProperty("ReimActionType", 1);
+                        config.addProperty("ReimActionParameter", s.baseUrl() + "web/reimburse-" + v[0] + "?token={[token]}");
+                    } else {
+                        config.addProperty("ReimCode", v[2]);
                     }
+                    e.add("Config", config);
+                    store.put(row.getKey(), "Enterprise", e);
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("__html", "<html><head><meta charset=\"utf-8\"><title>" + v[1] + "</title></head><body><h3>" + v[1]
@@ -612,39 +610,49 @@ class MailAndEnterpriseEndpoints {
         String id = code.substring(prefix.length());
         String userId = c.userId();
         JsonObject result = new JsonObject();
-        for (String owner : c.server.store.usersById.keySet()) {
-            for (JsonObject e : c.server.store.rows(owner, "Enterprise")) {
-                if (!id.equals(Call.str(e, "EnterpriseId"))) {
-                    continue;
+        List<Map.Entry<String, JsonObject>> rows = enterpriseRows(c.server.store, id);
+        if (rows.isEmpty()) {
+            result.addProperty("ResCode", FAIL);
+            result.addProperty("Msg", "单位不存在或邀请已失效");
+            return result;
+        }
+        JsonObject e = rows.get(0).getValue();
+        String name = Call.str(e, "EnterpriseName") != null ? Call.str(e, "EnterpriseName") : Call.str(e, "Name");
+        boolean member = false;
+        for (Map.Entry<String, JsonObject> row : rows) {
+            member |= userId.equals(row.getKey());
+        }
+        if (!member) {
+            JsonObject row = new JsonObject();
+            row.addProperty("EnterpriseId", id);
+            row.addProperty("EnterpriseName", name);
+            row.addProperty("Name", name);
+            row.addProperty("EipUserId", userId);
+            row.addProperty("EnterpriseUserId", userId);
+            row.addProperty("IsAdmin", false);
+            row.addProperty("IsDefault", c.server.store.rows(userId, "Enterprise").isEmpty());
+            row.addProperty("JoinDate", Store.now());
+            row.add("Config", e.get("Config"));
+            c.server.store.put(userId, "Enterprise", row);
+        }
+        result.addProperty("ResCode", BackendServer.OK);
+        result.addProperty("Msg", "加入成功");
+        result.addProperty("EnterpriseId", id);
+        result.addProperty("EnterpriseName", name);
+        return result;
+    }
+
+    /** Every stored row of the enterprise (its administrator's and its members'), each with the user it is stored under. */
+    private static List<Map.Entry<String, JsonObject>> enterpriseRows(Store store, String id) {
+        List<Map.Entry<String, JsonObject>> rows = new ArrayList<>();
+        for (String owner : store.usersById.keySet()) {
+            for (JsonObject e : store.rows(owner, "Enterprise")) {
+                if (id.equals(Call.str(e, "EnterpriseId"))) {
+                    rows.add(new AbstractMap.SimpleEntry<>(owner, e));
                 }
-                String name = Call.str(e, "EnterpriseName") != null ? Call.str(e, "EnterpriseName") : Call.str(e, "Name");
-                boolean member = false;
-                for (JsonObject mine : c.server.store.rows(userId, "Enterprise")) {
-                    member |= id.equals(Call.str(mine, "EnterpriseId"));
-                }
-                if (!member) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("EnterpriseId", id);
-                    row.addProperty("EnterpriseName", name);
-                    row.addProperty("Name", name);
-                    row.addProperty("EipUserId", userId);
-                    row.addProperty("EnterpriseUserId", userId);
-                    row.addProperty("IsAdmin", false);
-                    row.addProperty("IsDefault", c.server.store.rows(userId, "Enterprise").isEmpty());
-                    row.addProperty("JoinDate", Store.now());
-                    row.add("Config", e.get("Config"));
-                    c.server.store.put(userId, "Enterprise", row);
-                }
-                result.addProperty("ResCode", BackendServer.OK);
-                result.addProperty("Msg", "加入成功");
-                result.addProperty("EnterpriseId", id);
-                result.addProperty("EnterpriseName", name);
-                return result;
             }
         }
-        result.addProperty("ResCode", FAIL);
-        result.addProperty("Msg", "单位不存在或邀请已失效");
-        return result;
+        return rows;
     }
 
     private static JsonObject only(Call c, String key) {
