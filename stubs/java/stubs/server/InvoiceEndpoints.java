@@ -78,15 +78,6 @@ class InvoiceEndpoints {
         s.on("Invoice/CreateInvoiceByPdfStreams", c -> i.createEach(c, "Streams", "FileName", 4));
         s.on("Invoice/CreateInvoiceByPdfUrls", i::createFromLinks);
         s.on("Invoice/CreateInvoiceByEmails", i::createFromLinks);
-        s.on("Invoice/CreateInvoiceFromAlipay", c -> {
-            JsonObject o = ok();
-            o.add("SuccessInvoices", new JsonArray());
-            o.add("ExistInvoices", new JsonArray());
-            o.addProperty("FailedInvoices", 0);
-            c.userId();
-            return o;
-        });
-        s.on("Invoice/GetAlipayReimInvoices", c -> ok(new JsonArray()));
         s.on("Ticket/SaveInvoice", c -> ok(i.save(c, i.fields(c), 1)));
         s.on("Ticket/SaveInvoiceByForm", c -> c.files.isEmpty() ? ok(i.save(c, i.fields(c), 1)) : i.createFromFile(c, 2));
         s.on("Ticket/SaveInvoices", c -> {

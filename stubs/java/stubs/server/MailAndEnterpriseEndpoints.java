@@ -578,24 +578,6 @@ class MailAndEnterpriseEndpoints {
             o.addProperty("CardSign", sha256(c.str("WechatAppId") + o.get("NonceStr").getAsString()));
             return o;
         });
-        s.on("WeChat/GetJssdkChooseInvoices", c -> ok());
-        s.on("WeChat/VerifyInvoices", c -> {
-            String userId = c.userId();
-            JsonArray saved = new JsonArray();
-            for (JsonElement info : c.list("InvoiceInfos")) {
-                JsonObject inv = info.getAsJsonObject().deepCopy();
-                inv.addProperty("UserId", userId);
-                inv.addProperty("InvoiceFolderId", c.str("InvoiceFolderId"));
-                inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
-                inv.addProperty("DeleteType", 0);
-                saved.add(store.put(userId, "Invoice", inv));
-            }
-            JsonObject o = ok();
-            o.addProperty("FailedInvoices", 0);
-            o.add("SuccessInvoices", saved);
-            o.add("ExistInvoices", new JsonArray());
-            return o;
-        });
     }
 
     /**
