@@ -75,8 +75,15 @@ class FamilyAndShareEndpoints {
                 msg.addProperty("MessageType", 2);
                 msg.addProperty("MessageTitle", "家庭邀请");
                 msg.addProperty("MessageContent", "邀请您加入家庭");
-                msg.addProperty("Code", "Family");
+                // opened, the app's message router shows the invitation of this family (action 2, code joinFamily)
+                msg.addProperty("ActionType", 2);
+                msg.addProperty("Code", "joinFamily");
                 msg.addProperty("ActionParameter", family.get("Id").getAsString());
+                JsonObject extra = new JsonObject();
+                extra.add("FamilyId", family.get("Id"));
+                extra.add("FamilyInviterName", s.store.usersById.get(c.userId()).get("NickName"));
+                extra.add("FamilyInviterPictureIcon", s.store.usersById.get(c.userId()).get("PictureIcon"));
+                msg.addProperty("ExtraData", extra.toString());
                 msg.addProperty("IsRead", false);
                 msg.addProperty("CreateTime", Store.now());
                 msg.addProperty("UserId", invitee);

@@ -28,9 +28,12 @@ import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import stubs.server.BackendServer;
 import ltd.deepblue.eip.api.service.FamilyApi;
+import ltd.deepblue.eip.cache2.MessageStore;
 import ltd.deepblue.eip.http.model.FamilyModel;
 import ltd.deepblue.eip.http.requestmodel.GetFamilyRequest;
 import ltd.deepblue.eip.http.requestmodel.GetFamilyResponse;
+import ltd.deepblue.eip.http.requestmodel.CreateFamilyRequest;
+import ltd.deepblue.eip.http.requestmodel.InviteJoinFamilyRequest;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
@@ -42,7 +45,8 @@ import ltd.deepblue.eip.util.GsonUtils;
 
 /**
  * B-30 against the backend stand-in: a family is created, a member is invited by phone and joins
- * from the invitation screen, and the family folder lists the members' invoices.
+ * from the invitation screen (also opened from the invitation's message), and the family folder lists
+ * the members' invoices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -128,6 +132,36 @@ public class FamilyJobsTest {
         StandInSession.waitFor(list::isFinishing);
         assertTrue(folder.isFinishing());
         assertEquals(null, family().Data);
+    }
+
+    @Test
+    public void theInvitationMessageOpensTheInvitationToJoin() throws Exception {
+        StandInSession inviter = new StandInSession("13800000133");
+        String[] memberTokens = StandInSession.register("13800000134");
+        CreateFamilyRequest create = new CreateFamilyRequest();
+        InviteJoinFamilyRequest invite = new InviteJoinFamilyRequest();
+        invite.FamilyId = FamilyApi.getService().createFamily(create).blockingFirst().Data.Id;
+        invite.MobilePhone = "13800000134";
+        FamilyApi.getService().inviteJoinFamily(invite).blockingFirst();
+        String inviterName = inviter.row("User", inviter.userId).get("NickName").getAsString();
+
+        // the invited member's message list: the invitation's message opens the invitation
+        signInAs(memberTokens);
+        StandInSession.syncInBackground();
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        RecyclerView list = messages.binding.recyclerView;
+        StandInSession.waitFor(() -> MessageStore.listAll().size() == 1 && list.getAdapter().getItemCount() >= 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = StandInSession.nextStarted();
+        assertEquals(FamilyInvitationActivity.class.getName(), opened.getComponent().getClassName());
+        FamilyInvitationActivity invitation = Robolectric.buildActivity(FamilyInvitationActivity.class, opened).setup().get();
+        assertEquals("hi，我是" + inviterName + "邀请你一起加入家庭",
+                ((TextView) invitation.findViewById(R.id.mTvInviterInfo)).getText().toString());
+        invitation.findViewById(R.id.mBtnJoinFamily).performClick();
+        StandInSession.waitFor(() -> family().Data != null && invite.FamilyId.equals(family().Data.Id));
     }
 
     /** The invoices shown on the page of the member with this user id ("" for the whole family). */
