@@ -524,6 +524,11 @@ class AccountEndpoints {
             }
         }
         String userId = newUser(null);
+        // the account's name, as the platform's user info gives it for the token (the sign-in stand-ins hold the account)
+        String token = c.str("OAuthAccessToken") != null ? c.str("OAuthAccessToken") : String.valueOf(oAuthId);
+        String name = type == 2 ? com.alipay.sdk.app.AuthTask.nickName(token)
+                : type == 1 ? com.tencent.tauth.Tencent.nickName(token) : com.umeng.socialize.UMShareAPI.nickName(token);
+        user(userId).addProperty("NickName", name != null ? name : "");
         bind(userId, c);
         return loginResult(userId, true);
     }

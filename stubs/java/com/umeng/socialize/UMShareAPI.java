@@ -4,7 +4,8 @@
  * when the user agrees: onStart, then onComplete with an access token and the account's ids. The account is
  * one per platform on this device (its ids are kept in the preferences "umeng_share_standin"; QQ's openid is the
  * one the QQ SDK stand-in gives the app, preferences "tencent_standin"), so a second sign-in finds the same
- * account; with setShareConfig(isNeedAuthOnGetUserInfo(true)) a new token is issued.
+ * account; with setShareConfig(isNeedAuthOnGetUserInfo(true)) a new token is issued. The account's name
+ * ("<platform> user") is what the platform's user info gives for its token ({@link #nickName}).
  */
 package com.umeng.socialize;
 
@@ -18,10 +19,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class UMShareAPI {
     /** The action code of getPlatformInfo in the callbacks. */
     public static final int ACTION_GET_PROFILE = 2;
+    /** The account name of each access token given here. */
+    private static final Map<String, String> NAMES = new ConcurrentHashMap<>();
 
     private static UMShareAPI instance;
     private Context context;
@@ -66,6 +70,7 @@ public class UMShareAPI {
             token = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString(platform.getName() + ".token", token).apply();
         }
+        NAMES.put(token, platform.getName() + " user");
         Map<String, String> data = new HashMap<>();
         data.put("access_token", token);
         data.put("accessToken", token);
@@ -73,8 +78,16 @@ public class UMShareAPI {
         data.put("openid", openId);
         data.put("uid", openId);
         data.put("unionid", prefs.getString(platform.getName() + ".unionid", ""));
-        data.put("name", platform.getName() + " user");
+        data.put("name", NAMES.get(token));
         listener.onComplete(platform, ACTION_GET_PROFILE, data);
+    }
+
+    /**
+     * The platform's side: the name of the account an access token was given for, as the platform's user info
+     * answers the app's backend; null for a token not given here.
+     */
+    public static String nickName(String token) {
+        return token == null ? null : NAMES.get(token);
     }
 
     /** The platform apps answer through getPlatformInfo here, so a result has nothing left to deliver. */

@@ -212,6 +212,21 @@ public class SignInJobsTest {
         assertEquals(userId, SessionCache.getInstance().getUserId());
     }
     @Test
+    public void aWeChatUsersNicknameShowsInTheMeHeader() {
+        LoginActivity login = open(LoginActivity.class);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        login.binding.decorImage.performClick();
+        login.findViewById(R.id.btn_wechat).performClick();
+        await(() -> SessionCache.getInstance().isLoggedIn());
+        MainActivity main = open(MainActivity.class);
+        main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex()).performClick();
+        TextView name = main.findViewById(R.id.tv_username);
+        // the name of the WeChat account that the sign-in stand-in holds
+        await(() -> "wxsession user".equals(name.getText().toString()));
+    }
+    @Test
     public void feedbackNeedsATextAndIsSentForTheAccount() {
         signIn("13800138007");
         FeedbackActivity feedback = open(FeedbackActivity.class);
