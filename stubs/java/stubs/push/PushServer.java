@@ -19,17 +19,22 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import stubs.server.BackendServer;
+
 /**
  * Stand-in for the app's push server (push.example:9099), which is not available. It listens on
  * loopback and speaks the framing of the native session stand-in (stubs/native/EipSession.c: a
  * 4-byte big-endian length, then UTF-8 JSON). A login ({"MessageType":1,"Message":{Token, DeviceId,
- * UserId, ...}}) is answered with {"IsResponse":true,"MessageType":1,"Result":1} when it carries a
- * token, and then announced to every connection of that user as a Login message with the device id
- * that logged in, so the other devices learn they are logged out. {@link #send} pushes any of the
- * app's message types (DataChanged, JoinEnterprise, ApproveReimburse, ChangeDefaultEnterprise) to a
- * user's connections. "K" is answered with "S" (keep-alive).
+ * UserId, ...}}) is answered with {"IsResponse":true,"MessageType":1,"Result":1} when its token is one
+ * the backend stand-in gave that user, and then announced to every connection of that user as a Login
+ * message with the device id that logged in, so the other devices learn they are logged out. {@link #send}
+ * pushes any of the app's message types (DataChanged, JoinEnterprise, ApproveReimburse,
+ * ChangeDefaultEnterprise) to a user's connections; the backend stand-in finds the running server with
+ * {@link #get}. "K" is answered with "S" (keep-alive).
  */
 public class PushServer implements Closeable {
+    private static volatile PushServer running;
+
     private final ServerSocket serverSocket;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final BlockingQueue<JsonObject> logins = new LinkedBlockingQueue<>();
@@ -58,6 +63,12 @@ public class PushServer implements Closeable {
         Thread acceptor = new Thread(this::acceptLoop, "push-server");
         acceptor.setDaemon(true);
         acceptor.start();
+        running = this;
+    }
+
+    /** The push server started last and not closed yet, or null. */
+    public static PushServer get() {
+        return running;
     }
 
     public String getHost() {
@@ -130,16 +141,19 @@ public class PushServer implements Closeable {
         if (!request.has("MessageType") || request.get("MessageType").getAsInt() != 1) return;
         JsonObject login = request.has("Message") ? request.getAsJsonObject("Message") : new JsonObject();
         String token = login.has("Token") ? login.get("Token").getAsString() : "";
+        String userId = login.has("UserId") ? login.get("UserId").getAsString() : "";
+        BackendServer backend = BackendServer.get();
+        boolean valid = backend != null && userId.equals(backend.store().userIdOf(token));
         JsonObject reply = new JsonObject();
         reply.addProperty("IsResponse", true);
         reply.addProperty("MessageType", 1);
         reply.addProperty("MessageId", request.has("MessageId") ? request.get("MessageId").getAsInt() : 0);
-        reply.addProperty("Result", token.isEmpty() ? 0 : 1);
-        if (token.isEmpty()) reply.addProperty("ErrorMessage", "token required");
+        reply.addProperty("Result", valid ? 1 : 0);
+        if (!valid) reply.addProperty("ErrorMessage", "token invalid");
         c.write(reply.toString());
-        if (token.isEmpty()) return;
+        if (!valid) return;
 
-        c.userId = login.has("UserId") ? login.get("UserId").getAsString() : "";
+        c.userId = userId;
         JsonObject device = new JsonObject();
         for (String key : new String[]{"DeviceId", "DeviceName", "Platform", "UserId"}) {
             if (login.has(key)) device.add(key, login.get(key));
@@ -158,6 +172,7 @@ public class PushServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        if (running == this) running = null;
         serverSocket.close();
         for (Connection c : new ArrayList<>(connections)) drop(c);
     }

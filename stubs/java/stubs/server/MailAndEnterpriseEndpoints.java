@@ -45,6 +45,8 @@ class MailAndEnterpriseEndpoints {
     private static final String[][] REIM_VENDORS = {{"oa", "网页OA审批", ""}, {"expense", "费用报销系统", "expense"}};
     /** An enterprise's invitation code (the QR code its administrator hands out): this link with its id. */
     static final String INVITATION = "web/enterprise-invite?id=";
+    /** UserStatus of a user's enterprise row: in the enterprise, applied to join it, invited to join it. */
+    private static final int JOINED = 0, APPLIED = 1, INVITED = 2;
     // the login page's script: the platform takes the user in and reports to the bridge "eip"
     private static final String PLATFORM_LOGIN_JS = "function login(a,p,o){eip.executeJsSuccessCallback(JSON.stringify("
             + "{status:1,account:a||'user',password:p,otherParam:{rememberAccount:1,needSimplify:0}}));}";
@@ -381,35 +383,64 @@ class MailAndEnterpriseEndpoints {
         s.on("Didi/GetDidiCancelUrl", c -> ok(s.baseUrl() + "web/didi-cancel"));
         s.on("Didi/GetInvoiceHistoryUrl", c -> ok(s.baseUrl() + "web/didi-history"));
         s.on("Didi/GetInvoicingUrl", c -> ok(s.baseUrl() + "web/didi-invoicing"));
-        // enterprises and reimbursement
+        // enterprises and reimbursement: a user's rows Enterprise, one per enterprise (EnterpriseId) that the user is in,
+        // has applied to (UserStatus APPLIED) or is invited to (UserStatus INVITED), as the enterprise's web side keeps them
         s.on("Enterprise/GetUserBindEnterprises", c -> {
-            JsonObject o = ok(d.list(c.userId(), "Enterprise"));
-            o.add("ConfirmJoins", new JsonArray());
+            JsonObject o = ok(enterprises(store, c.userId(), JOINED));
+            o.add("ConfirmJoins", enterprises(store, c.userId(), INVITED));
             return o;
         });
-        s.on("Vendor/GetUserBindEnterprises", c -> ok(d.list(c.userId(), "Enterprise")));
+        s.on("Vendor/GetUserBindEnterprises", c -> ok(enterprises(store, c.userId(), JOINED)));
+        // the applications that wait for the user as an enterprise's administrator
         s.on("Enterprise/GetEnterpriseStatistics", c -> {
-            c.userId();
+            int applied = 0;
+            for (JsonElement e : enterprises(store, c.userId(), JOINED)) {
+                if (e.getAsJsonObject().has("IsAdmin") && e.getAsJsonObject().get("IsAdmin").getAsBoolean()) {
+                    applied += members(store, Call.str(e.getAsJsonObject(), "EnterpriseId"), APPLIED).size();
+                }
+            }
             JsonObject o = ok();
-            o.addProperty("ApplyUserCount", 0);
+            o.addProperty("ApplyUserCount", applied);
             return o;
         });
         s.on("Enterprise/UpdateEnterprise", c -> d.updated(c, "Enterprise", c.str("Id"), c.body));
+        // the enterprise's members (one level, no departments) and the users who applied
         s.on("EnterpriseContact/GetDepartmentAndMemberTree", c -> {
-            JsonObject e = d.found(c, "Enterprise", c.str("EnterpriseId"));
+            JsonObject e = null;
+            for (JsonElement row : enterprises(store, c.userId(), JOINED)) {
+                e = String.valueOf(c.str("EnterpriseId")).equals(Call.str(row.getAsJsonObject(), "EnterpriseId")) ? row.getAsJsonObject() : e;
+            }
+            if (e == null) {
+                throw new ApiError(FAIL, "数据不存在或已删除");
+            }
             JsonObject root = new JsonObject();
-            root.add("Id", e.get("Id"));
-            root.add("Name", e.get("EnterpriseName"));
-            root.add("Childs", new JsonArray());
+            root.add("Id", e.get("EnterpriseId"));
+            root.add("Name", e.has("EnterpriseName") ? e.get("EnterpriseName") : e.get("Name"));
+            JsonArray members = new JsonArray();
+            for (JsonObject m : members(store, c.str("EnterpriseId"), JOINED)) {
+                JsonObject user = store.usersById.get(Call.str(m, "EipUserId"));
+                JsonObject node = new JsonObject();
+                node.add("Id", m.get("EipUserId"));
+                node.add("EipUserId", m.get("EipUserId"));
+                node.add("Name", user == null ? null : user.get("NickName"));
+                node.add("MobilePhone", user == null ? null : user.get("MobilePhone"));
+                node.add("IsEnterpriseCreator", m.get("IsAdmin"));
+                members.add(node);
+            }
+            root.add("SubContacts", members);
+            JsonArray applied = new JsonArray();
+            for (JsonObject m : members(store, c.str("EnterpriseId"), APPLIED)) {
+                applied.add(m);
+            }
             JsonObject o = ok(root);
-            o.addProperty("ApplyUserCount", 0);
-            o.add("ApplyUsers", new JsonArray());
+            o.addProperty("ApplyUserCount", applied.size());
+            o.add("ApplyUsers", c.bool("IsLoadApplyUser") ? applied : new JsonArray());
             return o;
         });
         s.on("Oa/QueryUserEnterprise", c -> {
             JsonObject o = ok();
-            o.add("CurrentEnterprises", d.list(c.userId(), "Enterprise"));
-            o.add("AvailableEnterprises", new JsonArray());
+            o.add("CurrentEnterprises", enterprises(store, c.userId(), JOINED));
+            o.add("AvailableEnterprises", enterprises(store, c.userId(), INVITED));
             return o;
         });
         s.on("Oa/SubmitSheet", c -> {
@@ -582,7 +613,8 @@ class MailAndEnterpriseEndpoints {
 
     /**
      * A scanned enterprise invitation code joins the user to that enterprise (a row Enterprise of the
-     * user, not its administrator): the BindEnterpriseResult of the scan, or null for other text.
+     * user, not its administrator), which the push server tells the user's app: the BindEnterpriseResult
+     * of the scan, or null for other text.
      */
     static JsonObject joinByInvitation(Call c, String code) throws ApiError {
         String prefix = c.server.baseUrl() + INVITATION;
@@ -616,6 +648,13 @@ class MailAndEnterpriseEndpoints {
             row.addProperty("JoinDate", Store.now());
             row.add("Config", e.get("Config"));
             c.server.store.put(userId, "Enterprise", row);
+            // the push server tells the user's connected app (JoinEnterprise, 3), which then shows the enterprise's pages
+            stubs.push.PushServer push = stubs.push.PushServer.get();
+            if (push != null) {
+                JsonObject message = new JsonObject();
+                message.add("Enterprise", row);
+                push.send(userId, 3, message);
+            }
         }
         result.addProperty("ResCode", BackendServer.OK);
         result.addProperty("Msg", "加入成功");
@@ -632,6 +671,30 @@ class MailAndEnterpriseEndpoints {
                 if (id.equals(Call.str(e, "EnterpriseId"))) {
                     rows.add(new AbstractMap.SimpleEntry<>(owner, e));
                 }
+            }
+        }
+        return rows;
+    }
+
+    /** The user's enterprise rows of that UserStatus (JOINED: none). */
+    private static JsonArray enterprises(Store store, String userId, int status) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject e : store.rows(userId, "Enterprise")) {
+            if (Call.intOf(e, "UserStatus", JOINED) == status) {
+                rows.add(e);
+            }
+        }
+        return rows;
+    }
+
+    /** The enterprise's rows of that UserStatus, each with the user it is stored under as EipUserId. */
+    private static List<JsonObject> members(Store store, String id, int status) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> row : enterpriseRows(store, String.valueOf(id))) {
+            if (Call.intOf(row.getValue(), "UserStatus", JOINED) == status) {
+                JsonObject m = row.getValue().deepCopy();
+                m.addProperty("EipUserId", row.getKey());
+                rows.add(m);
             }
         }
         return rows;

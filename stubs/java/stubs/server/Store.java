@@ -44,6 +44,11 @@ public class Store {
     private final Map<String, List<JsonObject>> changes = new HashMap<>();
     private long lastStamp;
 
+    /** The user the token was given to, or null. */
+    public String userIdOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
     static String newId() {
         return UUID.randomUUID().toString();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.io.DataOutputStream;
 import java.lang.reflect.Field;
@@ -50,6 +54,7 @@ import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
 import ltd.deepblue.eip.ui.activity.WelcomeActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -59,7 +64,10 @@ import okhttp3.Response;
 import stubs.push.PushServer;
 import stubs.server.BackendServer;
 
-/** The IM service against the push-server stand-in: login with the session's token, a login elsewhere. */
+/**
+ * The IM service against the push-server stand-in: login with the session's token (one the backend stand-in
+ * gave), a login elsewhere, the pushes that refresh the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ImServiceTest {
@@ -110,6 +118,14 @@ public class ImServiceTest {
         SessionCache.getInstance().setUserId(userId);
     }
 
+    /** A sign-in of the phone's account on the backend stand-in (token, refresh token, user id); each call is another device's. */
+    private static String[] backendSignIn(String phone) {
+        String url = BackendServer.start();
+        ApiClient.getInstance().setBaseUrl(url);
+        ApiClient.getInstance().setSecondaryBaseUrl(url);
+        return StandInSession.register(phone);
+    }
+
     private JsonObject startAndLogIn() throws Exception {
         if (service == null) service = Robolectric.buildService(ImService.class).create().startCommand(0, 1);
         JsonObject login = server.awaitLogin(10000);
@@ -120,20 +136,23 @@ public class ImServiceTest {
 
     @Test
     public void serviceConnectsAndLogsInWithTheSession() throws Exception {
-        signIn("tok-1", "u1");
+        String[] user = backendSignIn("13900000011");
+        signIn(user[0], user[2]);
         JsonObject login = startAndLogIn();
-        assertEquals("tok-1", login.get("Token").getAsString());
-        assertEquals("u1", login.get("UserId").getAsString());
+        assertEquals(user[0], login.get("Token").getAsString());
+        assertEquals(user[2], login.get("UserId").getAsString());
         assertEquals("Android", login.get("Platform").getAsString());
     }
 
     @Test
     public void loginOnAnotherDeviceLogsThisOneOut() throws Exception {
-        signIn("tok-1", "u1");
+        String[] user = backendSignIn("13900000012");
+        signIn(user[0], user[2]);
         startAndLogIn();
+        String otherToken = backendSignIn("13900000012")[0];
         try (Socket other = new Socket(server.getHost(), server.getPort())) {
-            byte[] frame = "{\"MessageType\":1,\"Message\":{\"Token\":\"tok-2\",\"DeviceId\":\"other-device\",\"UserId\":\"u1\"}}"
-                    .getBytes(StandardCharsets.UTF_8);
+            byte[] frame = ("{\"MessageType\":1,\"Message\":{\"Token\":\"" + otherToken + "\",\"DeviceId\":\"other-device\",\"UserId\":\""
+                    + user[2] + "\"}}").getBytes(StandardCharsets.UTF_8);
             DataOutputStream out = new DataOutputStream(other.getOutputStream());
             out.writeInt(frame.length);
             out.write(frame);
@@ -191,6 +210,32 @@ public class ImServiceTest {
         JsonObject login = startAndLogIn();
         assertEquals(SessionCache.getInstance().getToken(), login.get("Token").getAsString());
         assertEquals(session.userId, login.get("UserId").getAsString());
+    }
+
+    @Test
+    public void aMemberJoinedByAScannedInvitationSeesTheReimburseItemsWithoutARestart() throws Exception {
+        // another user's enterprise, whose administrator takes on the app's own reimbursement items (the expense
+        // system) on his device: the system's page opened for the enterprise
+        String admin = backendSignIn("13900000015")[2];
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseId", "e-join");
+        enterprise.addProperty("EnterpriseName", "报销单位");
+        enterprise.addProperty("IsAdmin", true);
+        BackendServer.get().store().put(admin, "Enterprise", enterprise);
+        new java.net.URL(BackendServer.get().baseUrl() + "web/reimvendor-expense?isadmin=true&enterpriseid=e-join&reimvendorid=expense")
+                .openStream().close();
+
+        // a member, connected to the push server, looks at the reimburse tab and scans the invitation code
+        String[] member = backendSignIn("13900000016");
+        signIn(member[0], member[2]);
+        startAndLogIn();
+        View tab = StandInSession.showReimburseTab();
+        await(() -> ((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText().toString().startsWith("加入单位"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        scanner.barcodeResult(new BarcodeResult(new Result(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-join",
+                null, null, BarcodeFormat.QR_CODE), null));
+        await(() -> tab.findViewById(R.id.cl_fragment_reimburse_items).getVisibility() == View.VISIBLE);
     }
 
     @Test

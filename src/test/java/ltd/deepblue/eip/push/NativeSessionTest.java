@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -14,21 +15,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubs.push.PushServer;
+import stubs.server.BackendServer;
 
-/** The native session (stubs/native) against the push-server stand-in: connect, log in, get the replies, disconnect. */
+/**
+ * The native session (stubs/native) against the push-server stand-in: connect, log in with a token of the
+ * backend stand-in, get the replies, disconnect.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NativeSessionTest {
     @Test
     public void loginRoundTrip() throws Exception {
         try (PushServer server = new PushServer()) {
+            Response signedIn = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.start() + "Ticket/Login")
+                    .post(RequestBody.create(MediaType.parse("application/json"), "{\"NativePhoneToken\":\"native-session-test\",\"DeviceId\":\"d1\"}"))
+                    .build()).execute();
+            JsonObject user = JsonParser.parseString(signedIn.body().string()).getAsJsonObject();
+            String login = "{\"MessageType\":1,\"Message\":{\"Token\":\"" + user.get("Token").getAsString()
+                    + "\",\"DeviceId\":\"d1\",\"UserId\":\"" + user.get("UserId").getAsString() + "\"}}";
             BlockingQueue<String> events = new LinkedBlockingQueue<>();
             SessionBase session = new SessionBase();
             SessionCallback callback = new SessionCallback() {
                 @Override
                 public void OnConnected() {
                     events.add("connected");
-                    session.Send("{\"MessageType\":1,\"Message\":{\"Token\":\"t1\",\"DeviceId\":\"d1\",\"UserId\":\"u1\"}}");
+                    session.Send(login);
                 }
 
                 @Override
@@ -47,12 +63,12 @@ public class NativeSessionTest {
             try {
                 session.Connect(server.getHost(), String.valueOf(server.getPort()));
                 assertEquals("connected", events.poll(5, TimeUnit.SECONDS));
-                JsonObject login = server.awaitLogin(5000);
-                assertNotNull(login);
-                assertEquals("t1", login.get("Token").getAsString());
+                JsonObject loggedIn = server.awaitLogin(5000);
+                assertNotNull(loggedIn);
+                assertEquals(user.get("Token").getAsString(), loggedIn.get("Token").getAsString());
                 assertTrue(events.poll(5, TimeUnit.SECONDS).contains("\"Result\":1"));
                 assertTrue(events.poll(5, TimeUnit.SECONDS).contains("\"DeviceId\":\"d1\""));
-                assertEquals(1, server.send("u1", MessageType.DataChanged, null));
+                assertEquals(1, server.send(user.get("UserId").getAsString(), MessageType.DataChanged, null));
                 assertTrue(events.poll(5, TimeUnit.SECONDS).contains("\"MessageType\":2"));
                 assertTrue(session.GetHandle() > 0);
                 session.Disconnect();
@@ -60,6 +76,7 @@ public class NativeSessionTest {
             } finally {
                 SessionBase.Stop();
                 loop.join(5000);
+                BackendServer.stop();
             }
         }
     }

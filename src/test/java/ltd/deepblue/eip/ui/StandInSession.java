@@ -149,6 +149,14 @@ public class StandInSession {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** The reimburse tab (ReimburseFragment) shown on its own, as the main screen's page shows it. */
+    public static View showReimburseTab() {
+        ltd.deepblue.eip.ui.activity.EmptyActivity host = Robolectric.buildActivity(ltd.deepblue.eip.ui.activity.EmptyActivity.class).setup().get();
+        ltd.deepblue.eip.ui.fragment.main.ReimburseFragment tab = ltd.deepblue.eip.ui.fragment.main.ReimburseFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.getView();
+    }
+
     /**
      * On the reimburse tab of an enterprise without a reimbursement system, its administrator takes on the
      * row-th system of the list: the system's page loads (as the WebView would) and its script runs.

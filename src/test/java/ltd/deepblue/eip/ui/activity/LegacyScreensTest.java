@@ -32,7 +32,8 @@ import ltd.deepblue.eip.ui.StandInSession;
 
 /**
  * The legacy screens that show data of their own: the title list from the synced titles, the
- * enterprise choice from the stand-in, the email wipe-out sums from the invoices handed in.
+ * enterprise choice (bound and inviting enterprises) from the stand-in, the email wipe-out sums from the
+ * invoices handed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -87,6 +88,25 @@ public class LegacyScreensTest {
         assertTrue(((CheckBox) row.findViewById(R.id.ck_header)).isChecked());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_no_binding).getVisibility());
         assertTrue(screen.findViewById(R.id.btn_submit).isEnabled());
+    }
+
+    @Test
+    public void enterpriseChoiceOffersAnEnterpriseThatInvitedTheUser() throws Exception {
+        StandInSession session = new StandInSession("13800000133");
+        // the enterprise's invitation of the user (UserStatus 2), as the enterprise's web pages keep it
+        JsonObject invited = new JsonObject();
+        invited.addProperty("EnterpriseId", "e-5");
+        invited.addProperty("Name", "Acme Co");
+        invited.addProperty("UserStatus", 2);
+        session.put("Enterprise", invited);
+
+        BindEnterpriseActivity screen = Robolectric.buildActivity(BindEnterpriseActivity.class).setup().get();
+        ListView available = screen.findViewById(R.id.lv_enterprise);
+        StandInSession.waitFor(() -> available.getAdapter().getCount() == 1);
+        View row = available.getAdapter().getView(0, null, available);
+        assertEquals("Acme Co", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((CheckBox) row.findViewById(R.id.ck_header)).isChecked());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_binding).getVisibility());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,18 +27,19 @@ import org.robolectric.annotation.Config;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
-import ltd.deepblue.eip.ui.activity.EmptyActivity;
 import ltd.deepblue.eip.ui.activity.JoinEnterpriseActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
 import stubs.server.BackendServer;
 
 /**
  * B-29 against the backend stand-in: without a bound enterprise the reimbursement tab asks the
  * user to join one; once its administrator takes on a system served as a web page, the page loads in the tab's
- * WebView with the app's bridge.
+ * WebView with the app's bridge; the administrator sees the applications to join on the Me tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -54,16 +56,9 @@ public class ReimburseJobsTest {
         StandInSession.stop();
     }
 
-    private static View showTab() {
-        EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
-        ReimburseFragment tab = ReimburseFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab.getView();
-    }
-
     @Test
     public void withoutAnEnterpriseTheTabAsksToJoinOne() throws Exception {
-        View tab = showTab();
+        View tab = StandInSession.showReimburseTab();
         View state = tab.findViewById(R.id.cl_fragment_state);
         StandInSession.waitFor(() -> state.getVisibility() == View.VISIBLE
                 && ((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText().toString().startsWith("加入单位"));
@@ -79,7 +74,7 @@ public class ReimburseJobsTest {
         enterprise.addProperty("IsAdmin", true);
         session.put("Enterprise", enterprise);
 
-        View tab = showTab();
+        View tab = StandInSession.showReimburseTab();
         StandInSession.takeOnReimbursementSystem(tab, 0);
         WebView page = tab.findViewById(R.id.web_view);
         StandInSession.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
@@ -111,5 +106,27 @@ public class ReimburseJobsTest {
         assertEquals("Acme", ((TextView) joined.findViewById(R.id.companyNameText)).getText().toString());
         joined.findViewById(R.id.finishButton).performClick();
         assertTrue(joined.isFinishing());
+    }
+
+    @Test
+    public void anAdministratorSeesTheApplicationsToJoinAsADotOnTheMeTab() throws Exception {
+        // the user's enterprise and another user's application to join it (UserStatus 1), as the enterprise's web pages keep them
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseId", "e-3");
+        enterprise.addProperty("EnterpriseName", "Acme");
+        enterprise.addProperty("IsAdmin", true);
+        session.put("Enterprise", enterprise);
+        JsonObject application = new JsonObject();
+        application.addProperty("EnterpriseId", "e-3");
+        application.addProperty("EnterpriseName", "Acme");
+        application.addProperty("UserStatus", 1);
+        BackendServer.get().store().put(StandInSession.register("13800000135")[2], "Enterprise", application);
+
+        // the main screen, with the tabs that the start loads
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
+        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View dot = ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex())).getChildAt(2);
+        StandInSession.waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 }
