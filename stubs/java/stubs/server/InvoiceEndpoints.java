@@ -40,6 +40,11 @@ class InvoiceEndpoints {
     private static final int EXISTS = 1054;
     /** Request fields that are common parameters, not invoice data. */
     private static final String[] COMMON = {"Token", "DeviceId", "Platform", "ApiVersion", "AppChannel", "ClientAppCode"};
+    /** InvoiceSource as the app's enums name it: 1 scanned (or typed), 2 PDF, 3 picture, 4 third-party platform, 7 mail, 12 SMS. */
+    private static final int SCAN = 1, PDF = 2, PICTURE = 3, PLATFORM = 4, SMS = 12;
+    static final int MAIL = 7;
+    /** The category codes the app names electronic: 电子, 增值税电子专用, 金融 (its electronic receipt), 浙江通用电子, 深圳电子. */
+    private static final List<String> ELECTRONIC = java.util.Arrays.asList("10", "20", "899", "904", "906");
 
     private final Store store;
     /** The invoices the stand-in knows as issued (read from their QR codes), by invoice number. */
@@ -53,15 +58,15 @@ class InvoiceEndpoints {
     static void register(BackendServer s) {
         InvoiceEndpoints i = new InvoiceEndpoints(s.store);
         s.on("Invoice/CreateInvoiceByCode", i::createByCode);
-        s.on("Invoice/CreateInvoiceByImage", c -> i.createFromFile(c, 2));
-        s.on("Invoice/CreateInvoiceByPdf", c -> i.createFromFile(c, 3));
+        s.on("Invoice/CreateInvoiceByImage", c -> i.createFromFile(c, PICTURE));
+        s.on("Invoice/CreateInvoiceByPdf", c -> i.createFromFile(c, PDF));
         s.on("Invoice/CreateInvoiceByFile", c -> {
             JsonObject inv = i.fields(c);
             inv.addProperty("Name", fileName(c.str("FileUrl")));
             inv.addProperty("HasPdf", String.valueOf(c.str("FileUrl")).toLowerCase().endsWith(".pdf"));
-            return ok(i.save(c, inv, 3));
+            return ok(i.save(c, inv, PDF));
         });
-        s.on("Invoice/CreateInvoiceByText", c -> ok(i.save(c, i.fields(c), 1)));
+        s.on("Invoice/CreateInvoiceByText", c -> ok(i.save(c, i.fields(c), SCAN)));
         s.on("Invoice/CreateInvoiceByShortMessage", i::createByShortMessage);
         s.on("Invoice/CreateInvoiceByPdfStream", c -> {
             JsonObject inv = i.fields(c);
@@ -70,12 +75,12 @@ class InvoiceEndpoints {
             inv.addProperty("EmailSubject", c.str("Subject"));
             inv.addProperty("EmailFromAddr", c.str("From"));
             JsonArray results = new JsonArray();
-            results.add(i.save(c, inv, 4));
+            results.add(i.save(c, inv, MAIL));
             JsonObject o = ok();
             o.add("InvoiceResults", results);
             return o;
         });
-        s.on("Invoice/CreateInvoiceByPdfStreams", c -> i.createEach(c, "Streams", "FileName", 4));
+        s.on("Invoice/CreateInvoiceByPdfStreams", c -> i.createEach(c, "Streams", "FileName", PLATFORM));
         s.on("Invoice/CreateInvoiceByPdfUrls", i::createFromLinks);
         s.on("Invoice/CreateInvoiceByEmails", i::createFromLinks);
         s.on("Invoice/CreateInvoiceFromAlipay", c -> {
@@ -87,12 +92,12 @@ class InvoiceEndpoints {
             return o;
         });
         s.on("Invoice/GetAlipayReimInvoices", c -> ok(new JsonArray()));
-        s.on("Ticket/SaveInvoice", c -> ok(i.save(c, i.fields(c), 1)));
-        s.on("Ticket/SaveInvoiceByForm", c -> c.files.isEmpty() ? ok(i.save(c, i.fields(c), 1)) : i.createFromFile(c, 2));
+        s.on("Ticket/SaveInvoice", c -> ok(i.save(c, i.fields(c), SCAN)));
+        s.on("Ticket/SaveInvoiceByForm", c -> c.files.isEmpty() ? ok(i.save(c, i.fields(c), SCAN)) : i.createFromFile(c, PICTURE));
         s.on("Ticket/SaveInvoices", c -> {
             JsonArray saved = new JsonArray();
             for (JsonElement e : c.list("InvoiceFms")) {
-                saved.add(i.save(c, e.getAsJsonObject().deepCopy(), 1));
+                saved.add(i.save(c, e.getAsJsonObject().deepCopy(), SCAN));
             }
             JsonObject o = ok();
             o.add("InvoiceFms", saved);
@@ -245,7 +250,7 @@ class InvoiceEndpoints {
         return inv;
     }
 
-    /** Stores a new invoice of the user (source: 1 typed, 2 photo, 3 file, 4 mail/crawl, 5 code). */
+    /** Stores a new invoice of the user from the source (InvoiceSource), electronic or paper as it was made. */
     private JsonObject save(Call c, JsonObject inv, int source) throws ApiError {
         String userId = c.userId();
         inv.remove("Id");
@@ -259,6 +264,7 @@ class InvoiceEndpoints {
         if (!inv.has("Status")) {
             inv.addProperty("Status", 0);
         }
+        inv.addProperty("InvoiceCategoryType", kind(inv));
         if (!inv.has("Name") || inv.get("Name").isJsonNull()) {
             inv.addProperty("Name", Call.str(inv, "InvoiceCompany") != null ? Call.str(inv, "InvoiceCompany") : "发票");
         }
@@ -298,7 +304,7 @@ class InvoiceEndpoints {
             inv.addProperty("IsAgency", c.bool("IsAgency"));
             inv.addProperty("VerifyEnterpriseId", c.str("VerifyEnterpriseId"));
             inv.addProperty("InvoiceFolderId", c.str("InvoiceFolderId"));
-            o = ok(save(c, inv, 5));
+            o = ok(save(c, inv, SCAN));
             o.addProperty("CodeType", 0);
         } else if (code.matches("(?i)https?://\\S+")) {
             o = ok();
@@ -377,7 +383,7 @@ class InvoiceEndpoints {
         }
         String url = DataEndpoints.saveFile(c, field);
         inv.addProperty("Name", c.fileNames.get(field));
-        if (source != 2) {
+        if (source != PICTURE) {
             inv.addProperty("FileUrl", url);
             inv.addProperty("HasPdf", true);
             Double amount = pdfAmount(c.files.get(field));
@@ -424,7 +430,7 @@ class InvoiceEndpoints {
                 }
             }
             if (had == null) {
-                created.add(save(c, inv, 4));
+                created.add(save(c, inv, SMS));
             } else {
                 JsonObject exists = BackendServer.error(EXISTS, "该发票已存在");
                 exists.add("Data", had);
@@ -497,7 +503,7 @@ class InvoiceEndpoints {
                 inv.addProperty("EmailFromAddr", Call.str(mail, "From"));
                 inv.addProperty("EmailSubject", Call.str(mail, "Subject"));
             }
-            createFromFile(c, "link", inv, 4);
+            createFromFile(c, "link", inv, mail != null ? MAIL : PLATFORM);
         }
         return ok();
     }
@@ -525,6 +531,7 @@ class InvoiceEndpoints {
             JsonObject inv = new JsonObject();
             inv.addProperty("Name", Call.str(item, nameKey));
             inv.addProperty("FileUrl", Call.str(item, "Url"));
+            inv.addProperty("HasPdf", true);
             inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
             save(c, inv, source);
         }
@@ -585,14 +592,28 @@ class InvoiceEndpoints {
 
     private JsonObject update(Call c, JsonObject fields) throws ApiError {
         String id = Call.str(fields, "Id");
-        invoice(c, id);
+        JsonObject changed = invoice(c, id).deepCopy();
         JsonObject copy = fields.deepCopy();
         for (String k : COMMON) {
             copy.remove(k);
         }
         copy.remove("UserId");
         copy.addProperty("IsNew", false);
+        // the kind follows the category the user picks on the form
+        copy.entrySet().forEach(e -> changed.add(e.getKey(), e.getValue()));
+        copy.addProperty("InvoiceCategoryType", kind(changed));
         return store.update(c.userId(), "Invoice", id, copy);
+    }
+
+    /**
+     * InvoiceCategoryType as the app's list, detail and print tell invoices apart: "2" electronic (a PDF or
+     * OFD file, a mail's or platform's invoice, an SMS link, or an electronic category code), else "1" paper.
+     */
+    static String kind(JsonObject inv) {
+        int source = Call.intOf(inv, "InvoiceSource", 0);
+        boolean electronic = source == PDF || source == PLATFORM || source == MAIL || source == SMS
+                || ELECTRONIC.contains(String.valueOf(Call.str(inv, "InvoiceCategoryCode")));
+        return electronic ? "2" : "1";
     }
 
     private JsonArray updateAll(Call c) throws ApiError {
@@ -635,7 +656,7 @@ class InvoiceEndpoints {
      * Checks an invoice with the one issued under its number: the fields sent (typed, or read from
      * the QR code), else the stored invoice's. An invoice never issued answers InvoiceValidate 2 and a
      * field that differs 3, with the reason in ValidateMessage; a passed check (1) keeps the invoice
-     * with the user.
+     * with the user. A failed check of the fields sent leaves the user's stored invoice as it is.
      */
     private JsonObject validate(Call c, JsonObject inv) throws ApiError {
         String userId = c.userId();
@@ -665,7 +686,12 @@ class InvoiceEndpoints {
         f.addProperty("InvoiceValidate", failed == null ? 1 : real == null ? 2 : 3);
         f.addProperty("ValidateStatus", failed == null ? 1 : 0);
         f.addProperty("ValidateMessage", failed == null ? "查验通过" : "查验未通过：" + failed);
-        if (inv == null && failed != null) {
+        if (real != null) {
+            // the tax of the issued invoice: its amount above its price
+            f.addProperty("TotalTaxPrice", String.format(java.util.Locale.ROOT, "%.2f",
+                    real.get("Amount").getAsDouble() - real.get("TotalPrice").getAsDouble()));
+        }
+        if (failed != null && claim != inv) {
             JsonObject answer = claim.deepCopy();
             f.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
             return answer;
@@ -673,7 +699,7 @@ class InvoiceEndpoints {
         if (inv == null) {
             JsonObject copy = real.deepCopy();
             copy.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
-            inv = save(c, copy, barcode != null && !barcode.trim().isEmpty() ? 5 : 1);
+            inv = save(c, copy, SCAN);
         }
         return store.update(userId, "Invoice", inv.get("Id").getAsString(), f);
     }

@@ -38,6 +38,8 @@ import java.nio.charset.StandardCharsets;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.cache2.CacheStore;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.adapter.viewpager.ReceiptAdapter;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.util.CategoryImageUtils;
@@ -184,12 +186,17 @@ public class AddAndCheckInvoiceJobsTest {
         check.getMViewBinding().checkButtonLayout.performClick();
         StandInSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && StandInSession.button(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查验未通过：开票日期不一致") != null);
+        // the user's stored invoice keeps its own status
+        assertTrue(!serverInvoice("InvoiceNumber", "87654321").has("InvoiceValidate"));
 
         check.getMViewBinding().invoiceDateLabel.setText("2020-01-01");
         check.getMViewBinding().checkButtonLayout.performClick();
         Intent detail = nextStarted(check);
         assertEquals(InvoiceValidateDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, serverInvoice("InvoiceNumber", "87654321").get("InvoiceValidate").getAsInt());
+        // the result shows the issued invoice's tax
+        InvoiceValidateDetailActivity result = Robolectric.buildActivity(InvoiceValidateDetailActivity.class, detail).setup().get();
+        assertEquals("0.00", ((TextView) result.findViewById(R.id.tv_TotalTaxPrice)).getText().toString());
     }
 
     @Test
@@ -200,6 +207,10 @@ public class AddAndCheckInvoiceJobsTest {
         StandInSession.waitFor(() -> serverInvoice("FileUrl", "https://fp.invoice-api.example/d/a1") != null);
         assertEquals(25.0, serverInvoice("FileUrl", "https://fp.invoice-api.example/d/a1").get("Amount").getAsDouble(), 0.001);
         StandInSession.waitFor(() -> "新增1张".equals(ShadowToast.getTextOfLatestToast()));
+        // the screen lists what it imported once the sync brought it in
+        session.sync();
+        StandInSession.waitFor(() -> ((InvoiceAdapter) sms.binding.mRecyclerView.getAdapter()).getData().stream()
+                .filter(row -> row instanceof CheckableExpandableInvoice).count() == 1);
         // the same message again: the invoice is there already
         sms.binding.mButton.performClick();
         StandInSession.waitFor(() -> "已存在1张".equals(ShadowToast.getTextOfLatestToast()));

@@ -40,6 +40,8 @@ import ltd.deepblue.eip.cache2.InvoiceQueries;
 import ltd.deepblue.eip.http.model.tasks.UserTaskModel;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.adapter.TaskAdapter;
+import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
+import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.PrintRecordListAdapter;
 import ltd.deepblue.eip.http.request.invoiceshare.CreateInvoiceShareRequest;
 import ltd.deepblue.eip.http.request.invoiceshare.GetInvoiceShareRequest;
@@ -50,7 +52,7 @@ import stubs.server.BackendServer;
 
 /**
  * P10's jobs against the backend stand-in: B-20 a print sheet is made for the chosen invoices and
- * listed in the print history; B-35 the task screen lists the user's tasks and a medal opens its detail; B-36 the news list shows
+ * listed in the print history, two imported PDFs are printed as a set from the list's multi-select; B-35 the task screen lists the user's tasks and a medal opens its detail; B-36 the news list shows
  * the picture moments; B-21 a share listed in the share history is cancelled from its invoice page.
  * Also: a print record is deleted, an invoice is exported by e-mail, a task's reward is picked up, a moment is liked.
  */
@@ -111,6 +113,50 @@ public class PrintAndTasksJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "PrintRecord").isEmpty()
                 && ((PrintRecordListAdapter) list.getAdapter()).getData().isEmpty());
+    }
+
+    /** A PDF imported on the PDF screen (as the app opens it with the chosen file); its invoice opens. */
+    private static void importPdf(String name, String amount) throws Exception {
+        java.io.File pdf = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4 BT (Total \u00a5" + amount + ") Tj ET").getBytes("UTF-8"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceByPDFActivity.class);
+        intent.putExtra("pic_file_path", pdf.getAbsolutePath());
+        UploadInvoiceByPDFActivity upload = Robolectric.buildActivity(UploadInvoiceByPDFActivity.class, intent).setup().get();
+        StandInSession.button(upload.topBar, "上传").performClick();
+        assertEquals(InvoiceDetailsActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void twoImportedPdfsArePrintedAsASetFromTheListsMultiSelect() throws Exception {
+        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
+        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        importPdf("lunch.pdf", "12.50");
+        importPdf("taxi.pdf", "18.00");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
+        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=invoiceList");
+        InvoiceManageActivity screen = Robolectric.buildActivity(InvoiceManageActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        InvoiceAdapter adapter = (InvoiceAdapter) list.getAdapter();
+        StandInSession.waitFor(() -> adapter.getAllInvoiceData().size() == 2);
+        // a long press checks one invoice, its box the other; the menu's 打印 opens the preview of both
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i) instanceof CheckableExpandableInvoice) rows.add(i);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(rows.get(0)).itemView.findViewById(R.id.root_invoice).performLongClick();
+        StandInSession.waitFor(adapter::isChooseMode);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(rows.get(1)).itemView.findViewById(R.id.btn_select).performClick();
+        screen.findViewById(R.id.fragment_layout_BottomNavigationMenuView).findViewById(R.id.ll_print).performClick();
+        Intent started = StandInSession.nextStarted();
+        assertEquals(PreviewPrintingActivity.class.getName(), started.getComponent().getClassName());
+        PreviewPrintingActivity preview = Robolectric.buildActivity(PreviewPrintingActivity.class, started).setup().get();
+        android.widget.TextView summary = preview.findViewById(R.id.tvPrintSummary);
+        StandInSession.waitFor(() -> summary.getText().toString().startsWith("已选择2张电子发票,合计30.50元"));
     }
 
     /** Types the address into the open mail dialog, sends, and gives back the mail the stand-in sent. */
