@@ -412,6 +412,7 @@ class AccountEndpoints {
         user.add("MemberPoint", point);
         user.add("Auths", new JsonArray());
         store.usersById.put(userId, user);
+        store.userIdByMailbox.put(user.get("InvoiceEmail").getAsString(), userId);
         if (phone != null) {
             store.userIdByPhone.put(phone, userId);
         }

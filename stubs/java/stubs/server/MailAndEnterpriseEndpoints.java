@@ -107,7 +107,10 @@ class MailAndEnterpriseEndpoints {
         });
         s.on("InvoiceEmail/CreateEmailAccount", c -> {
             String userId = c.userId();
-            String account = d.required(c, "Account");
+            String account = c.str("Account");
+            if (account == null || account.trim().isEmpty()) {
+                throw new ApiError(FAIL, "请输入电子邮箱");
+            }
             if (!account.matches("[^@\\s]+@[^@\\s]+")) {
                 throw new ApiError(FAIL, "邮箱格式不正确");
             }
@@ -149,6 +152,7 @@ class MailAndEnterpriseEndpoints {
                 JsonObject mail = d.found(c, "Email", id.getAsString());
                 // each PDF/OFD attachment of the mail is one invoice, made once
                 JsonArray infos = new JsonArray();
+                double total = 0;
                 for (JsonElement a : JsonParser.parseString(String.valueOf(Call.str(mail, "AttachmentsJson"))).getAsJsonArray()) {
                     String name = Call.str(a.getAsJsonObject(), "Name");
                     if (name == null || !name.toLowerCase().matches(".*\\.(pdf|ofd)")) {
@@ -161,22 +165,34 @@ class MailAndEnterpriseEndpoints {
                         }
                     }
                     if (invoice == null) {
+                        // the attachment is kept as an uploaded PDF is, with the amount its text shows
+                        byte[] file = String.valueOf(Call.str(mail.getAsJsonObject("Files"), Call.str(a.getAsJsonObject(), "Id")))
+                                .getBytes(StandardCharsets.UTF_8);
+                        c.files.put("attachment", file);
+                        c.fileNames.put("attachment", name);
+                        Double amount = InvoiceEndpoints.pdfAmount(file);
                         invoice = new JsonObject();
                         invoice.addProperty("Name", name);
                         invoice.add("EmailId", id);
                         invoice.addProperty("EmailSubject", Call.str(mail, "Subject"));
                         invoice.addProperty("EmailFromAddr", Call.str(mail, "FromUser"));
-                        invoice.addProperty("InvoiceSource", 4);
+                        invoice.addProperty("EmailToAddr", Call.str(store.usersById.get(userId), "InvoiceEmail"));
+                        invoice.addProperty("InvoiceSource", InvoiceEndpoints.MAIL);
+                        invoice.addProperty("InvoiceCategoryType", InvoiceEndpoints.kind(invoice));
+                        invoice.addProperty("FileUrl", DataEndpoints.saveFile(c, "attachment"));
+                        invoice.addProperty("HasPdf", true);
                         invoice.addProperty("DeleteType", 0);
-                        invoice.addProperty("Amount", 0);
+                        invoice.addProperty("Amount", amount == null ? 0 : amount);
                         invoice = store.put(userId, "Invoice", invoice);
                     }
+                    total += invoice.get("Amount").getAsDouble();
                     JsonObject info = new JsonObject();
                     info.add("InvoiceId", invoice.get("Id"));
                     infos.add(info);
                 }
                 JsonObject f = new JsonObject();
                 f.addProperty("InvoiceCount", infos.size());
+                f.addProperty("InvoiceAmount", String.format(java.util.Locale.ROOT, "%.2f", total));
                 f.addProperty("InvoiceInfosJson", infos.toString());
                 store.update(userId, "Email", id.getAsString(), f);
                 JsonObject one = new JsonObject();

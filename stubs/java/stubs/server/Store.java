@@ -37,6 +37,8 @@ public class Store {
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     final Set<String> preLoggedDevices = java.util.Collections.newSetFromMap(new ConcurrentHashMap<>());
     final Map<String, String> protectionTokens = new ConcurrentHashMap<>();
+    /** The users' receiving addresses (InvoiceEmail): mail stored under one is that user's mail. */
+    final Map<String, String> userIdByMailbox = new ConcurrentHashMap<>();
     /** Shared rows (families, shares) by kind and id. */
     final Map<String, Map<String, JsonObject>> shared = new ConcurrentHashMap<>();
 
@@ -59,7 +61,7 @@ public class Store {
     }
 
     private LinkedHashMap<String, JsonObject> table(String userId, String kind) {
-        return tables.computeIfAbsent(userId, k -> new HashMap<>()).computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        return tables.computeIfAbsent(userIdByMailbox.getOrDefault(userId, userId), k -> new HashMap<>()).computeIfAbsent(kind, k -> new LinkedHashMap<>());
     }
 
     /** Rows of a kind, oldest first. */
@@ -121,7 +123,7 @@ public class Store {
         if (row != null) {
             change.add("Data", row.deepCopy());
         }
-        changes.computeIfAbsent(userId, k -> new ArrayList<>()).add(change);
+        changes.computeIfAbsent(userIdByMailbox.getOrDefault(userId, userId), k -> new ArrayList<>()).add(change);
     }
 
     /**

@@ -38,13 +38,15 @@ import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.cache2.EmailStore;
 import ltd.deepblue.eip.push.model.UIMessage;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.RecyclerView.EipMailAdapter;
 import ltd.deepblue.eip.util.MessageRouter;
 
 /**
- * B-22 against the backend stand-in: the platform mailbox lists the mails the sync brought in, a
- * tapped mail opens and is marked read at the service, a long press deletes it (a mail without
+ * B-22 against the backend stand-in: the platform mailbox lists the mails the sync brought in (a mail
+ * sent to the user's receiving address among them), a tapped mail opens and is marked read at the
+ * service, its attached invoice is imported with its amount, a long press deletes it (a mail without
  * invoices after a confirmation, one with invoices at once), and "all read" marks every mail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,17 +168,23 @@ public class EipMailJobsTest {
     }
 
     @Test
-    public void reParsingImportsTheAttachedInvoice() throws Exception {
-        String id = mail("Invoice for June", 0);
+    public void aMailSentToTheShownAddressIsListedAndItsImportCarriesThePdfsAmount() throws Exception {
+        // the receiving address the app shows the user
+        StandInSession.deliver(SessionCache.getInstance().getUserInfo().InvoiceEmail, "Invoice for June", "june.pdf",
+                "%PDF-1.4 BT (Total \u00a566.60) Tj ET");
         session.sync();
 
-        EipEmailDetailsActivity details = openMessage("{\"EmailId\":\"" + id + "\"}", EipEmailDetailsActivity.class);
+        RecyclerView list = laidOut(openMailbox());
+        StandInSession.waitFor(() -> adapter(list).getData().size() == 1);
+        assertEquals("Invoice for June", adapter(list).getData().get(0).Subject);
+        row(list, 0).itemView.performClick();
+        EipEmailDetailsActivity details = next(EipEmailDetailsActivity.class);
         assertEquals(View.VISIBLE, details.binding.tvUnImportHint.getVisibility());
         details.binding.llImport.performClick();
         StandInSession.waitFor(() -> "发票张数: 1".equals(details.binding.tvEmailInvoiceDetails.getText().toString()));
-        String invoiceId = details.getMEmailInvoiceIdList().get(0);
-        assertEquals("invoice.pdf", session.row("Invoice", invoiceId).get("Name").getAsString());
-        assertEquals(1, session.row("Email", id).get("InvoiceCount").getAsInt());
+        JsonObject invoice = session.row("Invoice", details.getMEmailInvoiceIdList().get(0));
+        assertEquals("june.pdf", invoice.get("Name").getAsString());
+        assertEquals(66.6, invoice.get("Amount").getAsDouble(), 0.001);
     }
 
     @Test
