@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -163,6 +164,28 @@ public class ServedFunctionsTest {
         tap(root, "南方航空");
         Activity csair = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
         assertEquals(View.VISIBLE, csair.findViewById(R.id.rl_open_invoices).getVisibility());
+    }
+
+    @Test
+    public void theFunctionsGridShowsItsPagesOnASecondOpen() throws Exception {
+        View home = openMain().getMHomeFragment().getView();
+        tap(home, "发票");
+        for (int open = 0; open < 2; open++) {
+            tap(home, "更多收票");
+            // the grid renders the cached menu as it is created (from the second open on), then the served one in its place
+            ActivityController<FuntionsMoreActivity> grid = Robolectric.buildActivity(FuntionsMoreActivity.class, StandInSession.nextStarted()).create();
+            ViewGroup top = grid.get().findViewById(R.id.topFrame);
+            View cached = top.getChildAt(0);
+            View root = grid.start().postCreate(null).resume().visible().get().getWindow().getDecorView();
+            StandInSession.waitFor(() -> top.getChildAt(0) != cached && shown(root, "个人邮箱"));
+            tap(root, "导入发票");
+            StandInSession.waitFor(() -> shown(root, "短信导入"));
+        }
+    }
+
+    private static boolean shown(View root, String text) {
+        View view = StandInSession.button(root, text);
+        return view != null && view.isShown();
     }
 
     /** The invoice tab's top-bar button that the "plusFeature" adds. */

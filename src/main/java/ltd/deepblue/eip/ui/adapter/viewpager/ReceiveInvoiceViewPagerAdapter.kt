@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ltd.deepblue.eip.http.model.config.UIActionItem
@@ -16,10 +16,11 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.HomeAppBarAdapter
 
 /**
  * The receive-invoice tabs: one page per config item, titled with its Name, showing its Childs as
- * the tiles of the functions grid.
+ * the tiles of the functions grid. The pages are kept per adapter (not found again by tag in the
+ * FragmentManager), so a view rebuilt on the same FragmentManager gets pages of its own.
  */
 class ReceiveInvoiceViewPagerAdapter(fm: FragmentManager?, items: List<UIActionItem>?) :
-    FragmentPagerAdapter(fm!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fm!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val items: List<UIActionItem> = items ?: emptyList()
 
