@@ -1,6 +1,7 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,8 @@ import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleAddOrEditActivity;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
@@ -92,6 +96,28 @@ public class MainActivityTest {
         main.getMHomeFragment().getView().findViewById(R.id.mBtnAdd).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("扫一扫", ((TextView) menu.findViewById(R.id.ll_scan)).getText().toString());
+    }
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    @Test
+    public void aHomeGroupShowsOnlyTheButtonOfItsStateAndItWorks() throws Exception {
+        new StandInSession("13800000301"); // a new user: a card and a mailbox, no invoice title
+        View home = openMain().getMHomeFragment().getView();
+        StandInSession.waitFor(() -> shown(home, "分享名片") && shown(home, "复制") && shown(home, "添加发票抬头"));
+        for (String other : new String[]{"创建名片", "分享抬头", "开通发票邮箱"}) {
+            assertFalse(other, shown(home, other));
+        }
+        StandInSession.button(home, "添加发票抬头").performClick();
+        assertEquals(InvoiceTitleAddOrEditActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+    }
+
+    private static boolean shown(View root, String text) {
+        View view = StandInSession.button(root, text);
+        return view != null && view.isShown();
     }
 
     private static void collectTexts(View view, List<String> texts) {
