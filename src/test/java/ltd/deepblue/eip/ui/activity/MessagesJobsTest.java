@@ -29,7 +29,8 @@ import stubs.server.BackendServer;
 
 /**
  * B-32: the messages that the sync brought are listed; a tapped message opens its target, a long
- * press deletes it, leaving the list marks the rest read, and the clear button empties the list.
+ * press deletes it, leaving the list marks the rest read (the next visit's tip marks where they
+ * end), and the clear button empties the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -89,6 +90,29 @@ public class MessagesJobsTest {
         StandInSession.waitFor(() -> session.row("Message", shown).get("IsRead").getAsBoolean());
         // the sync after the mark brings the read flag and the delete
         StandInSession.waitFor(() -> MessageStore.listAll().size() == 1 && MessageStore.countUnread() == 0);
+    }
+
+    @Test
+    public void theReadTipShowsOnlyUnderTheLastMessageReadBefore() throws Exception {
+        message("发票已入账", "showInvoice", "", "2024-05-01 10:00:00");
+        session.sync();
+        ActivityController<MessageListActivity> first = Robolectric.buildActivity(MessageListActivity.class).setup();
+        // nothing read yet: no tip
+        assertEquals(View.GONE, tip(laidOut(first.get(), 1), 0).getVisibility());
+        // leaving the list marks what it showed read
+        first.pause().stop().destroy();
+        StandInSession.waitFor(() -> MessageStore.countUnread() == 0);
+        message("新消息", "showInvoice", "", "2024-05-02 10:00:00");
+        session.sync();
+
+        RecyclerView list = laidOut(Robolectric.buildActivity(MessageListActivity.class).setup().get(), 2);
+        // newest first: the tip marks the message read before, not the new one above it
+        assertEquals(View.GONE, tip(list, 0).getVisibility());
+        assertEquals(View.VISIBLE, tip(list, 1).getVisibility());
+    }
+
+    private static View tip(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_old_message_tips);
     }
 
     @Test
