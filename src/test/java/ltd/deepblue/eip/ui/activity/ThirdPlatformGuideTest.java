@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
@@ -33,7 +34,7 @@ import ltd.deepblue.eip.ui.activity.securemailbox.BindPhoneMailBoxActivity;
 /**
  * B-24: a user without an invoice mailbox opens a platform's make-invoice guide; the guide's
  * highlighted "（点击立即开通）" opens the mailbox set-up (OpenGuideClickAction). A platform's screen
- * opens the platform's crawl guide on a first visit.
+ * opens the platform's crawl guide on a first visit; its receive guide's agreement box says what it agrees to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -61,6 +62,30 @@ public class ThirdPlatformGuideTest {
         spans[0].onClick(tips);
 
         assertEquals(BindPhoneMailBoxActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theReceiveGuidesAgreementBoxSaysWhatItAgreesTo() throws Exception {
+        new StandInSession("13800000246");
+        SpiderProvider jd = new SpiderProvider();
+        jd.Code = "Jd";
+        jd.Name = "京东";
+        ARouter.getInstance().build("/App/Invoice/ThirdPlatformInvoicesActivity")
+                .withObject("mUIActionItem", new UIActionItem()).withObject("mSpiderProvider", jd).navigation();
+        ThirdPlatformInvoicesActivity platform =
+                Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
+        StandInSession.nextStarted(); // the crawl guide of a first visit
+        platform.findViewById(R.id.rl_import_invoices).performClick();
+        ThirdPlatformOpenOrCrawlGuideActivity guide =
+                Robolectric.buildActivity(ThirdPlatformOpenOrCrawlGuideActivity.class, StandInSession.nextStarted()).setup().get();
+
+        ViewGroup box = (ViewGroup) guide.findViewById(R.id.imageView13).getParent();
+        assertEquals("我已阅读并同意", ((TextView) box.getChildAt(1)).getText().toString());
+        assertEquals("《用户协议》", ((TextView) box.getChildAt(2)).getText().toString());
+        guide.findViewById(R.id.btnStartCrawlInvoice).performClick();
+        assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
+        box.getChildAt(2).performClick();
+        assertEquals(WebViewActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
     }
 
     @Test
