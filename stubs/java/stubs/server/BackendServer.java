@@ -155,9 +155,12 @@ public class BackendServer {
             e.printStackTrace();
             answer = error(FAIL, "server error: " + e);
         }
-        if (answer.has("__html")) {
-            byte[] bytes = answer.get("__html").getAsString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        if (answer.has("__html") || answer.has("__bytes")) {
+            // a page, or a file's bytes (Base64) with their type
+            byte[] bytes = answer.has("__bytes") ? java.util.Base64.getDecoder().decode(answer.get("__bytes").getAsString())
+                    : answer.get("__html").getAsString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", answer.has("__bytes") ? answer.get("__type").getAsString()
+                    : "text/html; charset=utf-8");
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

@@ -21,7 +21,7 @@ import static stubs.server.BackendServer.ok;
 import static stubs.server.BackendServer.page;
 
 /**
- * Backend stand-in: configuration, folders, titles, families, shares, messages, tasks, mail,
+ * Backend stand-in: configuration, news, folders, titles, families, shares, messages, tasks, medals, mail,
  * crawl accounts, enterprise and reimbursement, files, and the offline sync.
  */
 class DataEndpoints {
@@ -41,6 +41,23 @@ class DataEndpoints {
     private static final String[] PAGE_CODES = {"ABOUT_URL", "GUIDE_URL", "EMAIL_AGREEMENT_URL",
             "ELECTRONIC_INVOICE_DESCRIPTION_URL", "MAIL_HELP_URL", "MAIL_URL", "MY_ENTERPRISE", "KNOWLEDGE_URL",
             "PRIVACY_POLICY_URL", "REGISTER_SUCCESS_URL", "INSURANCE_URL", "USER_USE_AGREEMENT_URL"};
+    /**
+     * The tasks by the type the app's task lists act on: {Type, Title, Description, Points}. 3 opens the invoice
+     * mailbox, 4 the personal mailboxes, 8 the user's info, 11 the invoice titles, 12 shares the app and 13 opens
+     * the app market (12 and 13 the app reports done, Task/CompleteTask). Types 1 and 2 (the two lists open the
+     * Alipay and WeChat invoices the other way round) and 5 to 7 (the invoice list's select mode) are not handed out.
+     */
+    private static final String[][] TASKS = {{"3", "发票邮箱收票", "把电子发票发到你的发票邮箱，自动收进发票夹", "20"},
+            {"4", "添加个人邮箱", "添加常用邮箱，邮件里的发票一键收取", "20"}, {"8", "上传头像", "在个人信息中设置你的头像", "10"},
+            {"11", "添加发票抬头", "保存常用发票抬头，开票时出示", "10"}, {"12", "分享给好友", "把应用分享给微信或QQ好友", "10"},
+            {"13", "给个好评", "到应用市场为我们评分", "10"}};
+    /**
+     * Medals: {Name, the kind of the user's rows it counts (invoices not deleted, invoice titles, tasks whose reward
+     * was picked up), each level's description, the count each of its three levels asks}.
+     */
+    private static final String[][] MEDALS = {{"收票达人", "Invoice", "收录%d张发票", "1", "10", "50"},
+            {"抬头管家", "InvoiceTitle", "保存%d个发票抬头", "1", "3", "5"},
+            {"任务达人", "Task", "领取%d个任务奖励", "1", "3", "6"}};
     /** Expense kinds (ChargeType/GetPersonChargeTypes). */
     private static final String[][] CHARGE_TYPES = {{"traffic", "交通"}, {"meal", "餐饮"},
             {"hotel", "住宿"}, {"office", "办公"}, {"communication", "通讯"}, {"other", "其他"}};
@@ -245,9 +262,23 @@ class DataEndpoints {
             o.addProperty("ClientAppCode", "");
             return o;
         });
-        s.on("Moment/GetMoments", c -> ok(page(d.list("", "Moment"), c.body)));
-        s.on("Moment/Read", c -> d.bump(c, "ReadCount"));
-        s.on("Moment/Like", c -> d.bump(c, "LikeCount"));
+        s.on("Moment/GetMoments", c -> ok(page(d.moments(c), c.body)));
+        // a reader is counted once: the signed-in user, or the device of one who isn't
+        s.on("Moment/Read", c -> d.count("Read", d.signedIn(c) != null ? d.signedIn(c) : "device:" + c.deviceId,
+                c.str("MomentId")));
+        s.on("Moment/Like", c -> d.count("Like", c.userId(), c.str("Id")));
+        s.on("web/moment/*", d::article);
+        s.on("media/*", c -> {
+            String name = c.path.substring(c.path.lastIndexOf('/') + 1);
+            byte[] bytes = media(name);
+            if (bytes == null) {
+                throw new ApiError(FAIL, "文件不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("__bytes", java.util.Base64.getEncoder().encodeToString(bytes));
+            o.addProperty("__type", java.net.URLConnection.guessContentTypeFromName(name));
+            return o;
+        });
         s.on("Card/GetUserCard", c -> {
             String userId = c.userId();
             JsonObject user = s.store.usersById.get(userId);
@@ -425,8 +456,15 @@ class DataEndpoints {
             point.addProperty("Point", Call.intOf(point, "Point", 0) + Call.intOf(task, "Points", 0));
             return ok();
         });
-        s.on("Medal/GetUserMedals", c -> ok(d.list(c.userId(), "Medal")));
-        s.on("Medal/GetUserMedal", c -> ok(d.found(c, "Medal", c.str("MedalId"))));
+        s.on("Medal/GetUserMedals", c -> ok(d.medals(c.userId())));
+        s.on("Medal/GetUserMedal", c -> {
+            for (JsonElement m : d.medals(c.userId())) {
+                if (m.getAsJsonObject().get("Id").getAsString().equals(c.str("MedalId"))) {
+                    return ok(m);
+                }
+            }
+            throw new ApiError(FAIL, "数据不存在或已删除");
+        });
         MailAndEnterpriseEndpoints.register(s, d);
         // files
         s.on("FileCenter/UploadFile", c -> {
@@ -642,12 +680,65 @@ class DataEndpoints {
         return groups;
     }
 
-    private JsonObject bump(Call c, String counter) {
-        JsonObject row = store.row("", "Moment", c.str("Id"));
-        if (row != null) {
-            row.addProperty(counter, Call.intOf(row, counter, 0) + 1);
+    /** A file shipped with the stand-in (stubs/resources/stubs/server/media): the news and its pictures and video. */
+    static byte[] media(String name) {
+        try (java.io.InputStream in = DataEndpoints.class.getResourceAsStream("media/" + name)) {
+            return in == null ? null : Call.readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        return ok();
+    }
+
+    /** The signed-in user's id; null when the request has no known token. */
+    private String signedIn(Call c) {
+        return c.token == null ? null : store.tokens.get(c.token);
+    }
+
+    /** The news the operator publishes (media/moments.json), as the file has it. */
+    private JsonArray published() {
+        String json = new String(media("moments.json"), java.nio.charset.StandardCharsets.UTF_8);
+        return JsonParser.parseString(json.replace("{base}", server.baseUrl())).getAsJsonArray();
+    }
+
+    /** The news with its likes and reads (the users under the moment's id, kinds Like and Read) and the asker's like. */
+    private JsonArray moments(Call c) {
+        String userId = signedIn(c);
+        JsonArray moments = published();
+        for (JsonElement e : moments) {
+            JsonObject m = e.getAsJsonObject();
+            String id = m.get("Id").getAsString();
+            m.addProperty("LikeCount", store.rows(id, "Like").size());
+            m.addProperty("IsLiked", userId != null && store.row(id, "Like", userId) != null);
+            m.addProperty("ReadCount", store.rows(id, "Read").size());
+        }
+        return moments;
+    }
+
+    private JsonObject moment(String id) throws ApiError {
+        for (JsonElement m : published()) {
+            if (m.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return m.getAsJsonObject();
+            }
+        }
+        throw new ApiError(FAIL, "资讯不存在");
+    }
+
+    /** Counts the user (or reader) once for the moment: answers how many there are. */
+    private JsonObject count(String kind, String who, String momentId) throws ApiError {
+        moment(momentId);
+        JsonObject row = new JsonObject();
+        row.addProperty("Id", who);
+        store.put(momentId, kind, row);
+        return ok(store.rows(momentId, kind).size());
+    }
+
+    /** An article's page (its Url): the title and the text. */
+    private JsonObject article(Call c) throws ApiError {
+        JsonObject m = moment(c.path.substring(c.path.lastIndexOf('/') + 1));
+        JsonObject o = new JsonObject();
+        o.addProperty("__html", "<html><head><meta charset=\"utf-8\"><title>" + Call.str(m, "Title") + "</title></head><body><h3>"
+                + Call.str(m, "Title") + "</h3><p>" + Call.str(m, "Description") + "</p></body></html>");
+        return o;
     }
 
     private JsonArray folders(String userId) {
@@ -704,23 +795,77 @@ class DataEndpoints {
         return all;
     }
 
-    /** The user's tasks; the first call hands out the starter tasks. */
+    /**
+     * The user's tasks, one of each kind in TASKS, handed out on the first call; a task still to do is done (2,
+     * its reward waiting) once the user's stored state shows it.
+     */
     private JsonArray tasks(String userId) {
         if (store.rows(userId, "Task").isEmpty()) {
-            String[][] starter = {{"1", "完善个人信息", "10"}, {"2", "添加第一张发票", "20"}, {"3", "设置发票抬头", "10"}};
-            for (String[] t : starter) {
+            for (String[] t : TASKS) {
                 JsonObject task = new JsonObject();
                 task.addProperty("Type", Integer.parseInt(t[0]));
                 task.addProperty("Title", t[1]);
-                task.addProperty("Description", t[1] + "可获得" + t[2] + "积分");
-                task.addProperty("Points", Integer.parseInt(t[2]));
+                task.addProperty("Description", t[2]);
+                task.addProperty("Points", Integer.parseInt(t[3]));
                 task.addProperty("TaskStatus", 1);
                 task.addProperty("itemType", 2);
                 JsonObject row = store.put(userId, "Task", task);
                 row.addProperty("UserTaskId", row.get("Id").getAsString());
             }
         }
+        JsonObject user = store.usersById.get(userId);
+        for (JsonObject task : store.rows(userId, "Task")) {
+            int type = Call.intOf(task, "Type", 0);
+            boolean done = type == 3 ? !store.rows(userId, "Email").isEmpty()
+                    : type == 4 ? !store.rows(userId, "InvoiceEmailAccount").isEmpty()
+                    : type == 8 ? Call.str(user, "PictureIcon") != null
+                    : type == 11 && !store.rows(userId, "InvoiceTitle").isEmpty();
+            if (done && Call.intOf(task, "TaskStatus", 0) == 1) {
+                task.addProperty("TaskStatus", 2);
+                store.put(userId, "Task", task);
+            }
+        }
         return list(userId, "Task");
+    }
+
+    /**
+     * The medals (MEDALS), each from the user's rows of its kind: a level is got once there are as many as it asks
+     * (GotMedalDate: when the row that made it up was last stored), the others show how far the user is.
+     */
+    private JsonArray medals(String userId) {
+        JsonArray medals = new JsonArray();
+        for (String[] m : MEDALS) {
+            List<JsonObject> counted = new ArrayList<>();
+            for (JsonObject row : store.rows(userId, m[1])) {
+                if ("Invoice".equals(m[1]) ? Call.intOf(row, "DeleteType", 0) == 0
+                        : !"Task".equals(m[1]) || Call.intOf(row, "TaskStatus", 0) == 3) {
+                    counted.add(row);
+                }
+            }
+            JsonArray levels = new JsonArray();
+            int got = 0;
+            for (int level = 0; level < 3; level++) {
+                int needed = Integer.parseInt(m[3 + level]);
+                JsonObject detail = new JsonObject();
+                boolean reached = counted.size() >= needed;
+                detail.addProperty("Icon", server.baseUrl() + (reached ? "media/medal.png" : "media/medal-locked.png"));
+                detail.addProperty("GotMedal", reached);
+                detail.addProperty("Description", String.format(m[2], needed));
+                detail.addProperty("GotMedalDate", reached ? Call.str(counted.get(needed - 1), "LastUpdatedDate") : null);
+                detail.addProperty("Progress", "已完成 " + Math.min(counted.size(), needed) + "/" + needed);
+                levels.add(detail);
+                got += reached ? 1 : 0;
+            }
+            JsonObject medal = new JsonObject();
+            medal.addProperty("Id", m[1]);
+            medal.addProperty("Name", m[0]);
+            medal.addProperty("Icon", server.baseUrl() + (got > 0 ? "media/medal.png" : "media/medal-locked.png"));
+            medal.addProperty("GotMedal", got > 0);
+            medal.addProperty("CurrentMedalLevel", Math.max(0, got - 1));
+            medal.add("MedalLevelDetails", levels);
+            medals.add(medal);
+        }
+        return medals;
     }
 
     /**

@@ -109,7 +109,7 @@ public class StandInScreenAnswersTest {
         for (Object item : adapter.getData()) {
             types.add(((MultiItemEntity) item).getItemType());
         }
-        // robot, header + tool grid, header + news grid, bottom picture
-        assertEquals(java.util.Arrays.asList(21, 22, 31, 30, 23, 29), types);
+        // robot, header + tool grid, header + news grid, header + the tax news, bottom picture
+        assertEquals(java.util.Arrays.asList(21, 22, 31, 30, 23, 22, 20, 29), types);
     }
 }

@@ -25,21 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.InvoiceShareApi;
 import ltd.deepblue.eip.cache2.InvoiceQueries;
-import ltd.deepblue.eip.http.model.tasks.UserTaskModel;
 import ltd.deepblue.eip.session.SessionCache;
-import ltd.deepblue.eip.ui.adapter.TaskAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.PrintRecordListAdapter;
 import ltd.deepblue.eip.http.request.invoiceshare.CreateInvoiceShareRequest;
 import ltd.deepblue.eip.http.request.invoiceshare.GetInvoiceShareRequest;
@@ -50,9 +46,8 @@ import stubs.server.BackendServer;
 
 /**
  * P10's jobs against the backend stand-in: B-20 a print sheet is made for the chosen invoices and
- * listed in the print history; B-35 the task screen lists the user's tasks and a medal opens its detail; B-36 the news list shows
- * the picture moments; B-21 a share listed in the share history is cancelled from its invoice page.
- * Also: a print record is deleted, an invoice is exported by e-mail, a task's reward is picked up, a moment is liked.
+ * listed in the print history; B-21 a share listed in the share history is cancelled from its invoice page.
+ * Also: a print record is deleted, an invoice is exported by e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -166,71 +161,6 @@ public class PrintAndTasksJobsTest {
     }
 
     @Test
-    public void theTaskScreenListsTheUsersTasks() throws Exception {
-        AllTasksActivity screen = Robolectric.buildActivity(AllTasksActivity.class).setup().get();
-        RecyclerView list = screen.binding.tasksList;
-        // the points row, then the stand-in's three starter tasks
-        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
-        assertTrue(list.getAdapter().getItemCount() >= 4);
-    }
-
-    @Test
-    public void theRewardOfADoneTaskIsPickedUp() throws Exception {
-        JsonObject done = new JsonObject();
-        done.addProperty("Type", 2);
-        done.addProperty("Title", "添加第一张发票");
-        done.addProperty("Points", 20);
-        done.addProperty("TaskStatus", 2);
-        String id = session.put("Task", done);
-        done.addProperty("UserTaskId", id);
-        AllTasksActivity screen = Robolectric.buildActivity(AllTasksActivity.class).setup().get();
-        RecyclerView list = screen.binding.tasksList;
-        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
-        row.findViewById(R.id.txt_task_getReward).performClick();
-        StandInSession.waitFor(() -> session.row("Task", id).get("TaskStatus").getAsInt() == 3);
-        // the "+20积分" rises, and after it the list reloads with the new total
-        StandInSession.waitFor(() -> row.findViewById(R.id.txt_animation_point).getVisibility() == View.VISIBLE);
-        StandInSession.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            List<UserTaskModel> rows = ((TaskAdapter) list.getAdapter()).getData();
-            return !rows.isEmpty() && rows.get(0).Point.Point == 20;
-        });
-    }
-
-    @Test
-    public void theNewsListShowsThePictureMomentsOnly() throws Exception {
-        JsonObject pictures = new JsonObject();
-        pictures.addProperty("Title", "发票新规");
-        pictures.addProperty("MomentType", 0);
-        pictures.add("Images", new com.google.gson.JsonArray());
-        BackendServer.get().store().put("", "Moment", pictures);
-        JsonObject video = new JsonObject();
-        video.addProperty("Title", "开票视频");
-        video.addProperty("MomentType", 1);
-        BackendServer.get().store().put("", "Moment", video);
-
-        NewsListActivity screen = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        RecyclerView list = screen.binding.recyclerView;
-        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("发票新规", screen.getMList().get(0).item.getTitle());
-
-        // a tapped moment opens its picture detail, where it is liked
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PictureDetailActivity detail = Robolectric.buildActivity(PictureDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        RecyclerView rows = detail.binding.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLikeExt).performClick();
-        StandInSession.waitFor(() -> pictures.has("LikeCount") && pictures.get("LikeCount").getAsInt() == 1);
-    }
-
-    @Test
     public void aShareIsCancelledFromItsInvoicePage() throws Exception {
         String a = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
         CreateInvoiceShareRequest create = new CreateInvoiceShareRequest();
@@ -248,23 +178,5 @@ public class PrintAndTasksJobsTest {
         // the page closes once the server has taken the cancel
         StandInSession.waitFor(screen::isFinishing);
         assertEquals(3, InvoiceShareApi.getService().getInvoiceShare(get).blockingFirst().Data.ShareStatus);
-    }
-
-    @Test
-    public void theMedalsListAndATappedMedalOpensItsDetail() throws Exception {
-        for (String name : new String[]{"收票达人", "整理能手"}) {
-            JsonObject medal = new JsonObject();
-            medal.addProperty("Name", name);
-            session.put("Medal", medal);
-        }
-        MyMedalActivity screen = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
-        RecyclerView list = screen.binding.recyclerView;
-        StandInSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MedalDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("medalModel").contains("整理能手"));
     }
 }

@@ -60,7 +60,7 @@ public class ServedFunctionsTest {
     }
 
     /** The main screen as the start chain leaves it: the "tabs" and "features" configs cached. */
-    private static MainActivity openMain() {
+    static MainActivity openMain() {
         GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
         request.getUiTypes().add("tabs");
         request.getUiTypes().add("features");
@@ -71,12 +71,12 @@ public class ServedFunctionsTest {
         return main;
     }
 
-    private static View tab(MainActivity main, String name) {
+    static View tab(MainActivity main, String name) {
         return main.getNavigationBar().getNavigationLayout().getChildAt(main.getTabList().getTabNames().indexOf(name));
     }
 
     /** Taps the row or tile under root that shows the text, once it is there. */
-    private static void tap(View root, String text) throws InterruptedException {
+    static void tap(View root, String text) throws InterruptedException {
         StandInSession.waitFor(() -> StandInSession.button(root, text) != null);
         View view = StandInSession.button(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
