@@ -222,4 +222,19 @@ public class EipMailJobsTest {
         assertTrue(adapter(list2).getData().get(0).IsRead && adapter(list2).getData().get(1).IsRead);
         assertFalse(again.getMBtnRead().isEnabled());
     }
+
+    @Test
+    public void theMailboxsQuestionMarkOpensItsIntroduction() throws Exception {
+        mail("Invoice for May", 0);
+        session.sync();
+
+        EipMailActivity screen = openMailbox();
+        RecyclerView list = laidOut(screen);
+        // the "?" beside the title shows once the mailbox lists mail
+        StandInSession.waitFor(() -> adapter(list).getData().size() == 1);
+        screen.topBar.findViewById(R.id.imageView15).performClick();
+        EipMailIntroduceActivity intro = next(EipMailIntroduceActivity.class);
+        assertEquals("邮箱收票介绍", intro.topBar.getTitle().toString());
+        assertNotNull(intro.binding.imageView16.getDrawable());
+    }
 }
