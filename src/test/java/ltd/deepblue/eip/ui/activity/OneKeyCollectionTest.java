@@ -1,6 +1,7 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -156,5 +157,26 @@ public class OneKeyCollectionTest {
         done.performClick();
         CrawlResultActivity list = Robolectric.buildActivity(CrawlResultActivity.class, StandInSession.nextStarted()).setup().get();
         assertEquals(1, list.mCount);
+    }
+
+    @Test
+    public void theTaobaoBannerLeadsToAlipaysInvoiceFolder() throws Exception {
+        new StandInSession("13800000253");
+        UIActionItem tile = new UIActionItem();
+        tile.ActionType = 2;
+        tile.Code = "oneclickButton";
+        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
+        screen.findViewById(R.id.llTips).performClick();
+        Intent next = StandInSession.nextStarted();
+        assertEquals(AliDepartmentAppActivity.class.getName(), next.getComponent().getClassName());
+        AliDepartmentAppActivity alipay = Robolectric.buildActivity(AliDepartmentAppActivity.class, next).setup().get();
+        // the SDK turns away a request within 3 s of its last one (OpenAuthTask.f, time since boot); the host's clock starts near 0
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(com.alipay.sdk.app.OpenAuthTask.f + 5000));
+        alipay.binding.btnOpenAli.performClick();
+        // without the Alipay app, the SDK opens Alipay's web page with the invoice folder's request
+        Intent folder = StandInSession.nextStarted();
+        assertEquals(com.alipay.sdk.app.H5OpenAuthActivity.class.getName(), folder.getComponent().getClassName());
+        assertTrue(folder.getStringExtra("url").contains("invoiceSelect.htm"));
     }
 }
