@@ -390,4 +390,33 @@ public class SignInJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void aWeChatUserOpensTheInvoiceMailboxFromTheTitleFormWithAPhoneCode() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        login.binding.decorImage.performClick();
+        login.findViewById(R.id.btn_wechat).performClick();
+        await(() -> SessionCache.getInstance().isLoggedIn());
+        nextStarted(login);
+
+        // signed up without a phone, the user has no mailbox: the new title's form offers to open one
+        android.view.View openMail = open(ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleAddOrEditActivity.class).findViewById(R.id.btnOpenSecureMail);
+        assertEquals(android.view.View.VISIBLE, openMail.getVisibility());
+        openMail.performClick();
+        RegisterEipEmailIntroductionPagerActivity intro = Robolectric.buildActivity(RegisterEipEmailIntroductionPagerActivity.class,
+                ltd.deepblue.eip.ui.StandInSession.nextStarted()).setup().get();
+        intro.findViewById(R.id.btnOpenMail).performClick();
+        RegisterEmailActivity register = Robolectric.buildActivity(RegisterEmailActivity.class, nextStarted(intro)).setup().get();
+        register.binding.editPhoneNumber.setText("13800138031");
+        register.binding.tvGetVerificationCode.performClick();
+        await(() -> BackendServer.get().smsCode("13800138031") != null);
+        register.binding.verificationCodeEdit.setText(BackendServer.get().smsCode("13800138031"));
+        register.binding.nextText.performClick();
+        assertEquals(EipMailActivity.class.getName(), nextStarted(register).getComponent().getClassName());
+        assertTrue(SessionCache.getInstance().getUserInfo().isOpenedEipMail());
+        assertEquals("13800138031", SessionCache.getInstance().getUserInfo().getMobilePhone());
+    }
 }
