@@ -39,13 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.api.service.ConfigApi;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.crash.DatabaseHelper;
 import ltd.deepblue.eip.event.main.ProgressCounter;
-import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
-import ltd.deepblue.eip.http.response.config.GetUIActionConfigsTreeResponse;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
@@ -200,37 +196,30 @@ public class ImServiceTest {
         JsonObject enterprise = new JsonObject();
         enterprise.addProperty("EnterpriseName", "报销企业");
         session.put("Enterprise", enterprise);
-        // the tabs (with the reimburse tab), as the start chain caches them
-        GetUIActionConfigsTreeResponse cached = UIActionConfigsTreeAsyncImp.INSTANCE.getMData();
-        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
-        request.getUiTypes().add("tabs");
-        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            service = Robolectric.buildService(ImService.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-            startAndLogIn();
-            // the user looks at the reimburse tab
-            int tab = main.getMReimburseFragmentIndex();
-            main.getNavigationBar().selectTab(tab);
-            TextView badge = (TextView) ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(tab)).getChildAt(1);
-            await(() -> "0".equals(badge.getText().toString()));
+        // the tabs (with the reimburse tab), as the start loads them
+        StandInSession.loadUIConfigs();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        service = Robolectric.buildService(ImService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        startAndLogIn();
+        // the user looks at the reimburse tab
+        int tab = main.getMReimburseFragmentIndex();
+        main.getNavigationBar().selectTab(tab);
+        TextView badge = (TextView) ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(tab)).getChildAt(1);
+        await(() -> "0".equals(badge.getText().toString()));
 
-            // two reimbursements wait for this user's approval; the server pushes the new count
-            for (int i = 0; i < 2; i++) {
-                JsonObject reimburse = new JsonObject();
-                reimburse.addProperty("ApproverId", session.userId);
-                reimburse.addProperty("ReimburseStatus", 1);
-                session.put("Reimburse", reimburse);
-            }
-            JsonObject count = new JsonObject();
-            count.addProperty("MyApprovalCount", 2);
-            JsonObject message = new JsonObject();
-            message.add("ReimburseCount", count);
-            assertEquals(1, server.send(session.userId, MessageType.ApproveReimburse, message));
-            await(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
-        } finally {
-            UIActionConfigsTreeAsyncImp.INSTANCE.setMData(cached);
+        // two reimbursements wait for this user's approval; the server pushes the new count
+        for (int i = 0; i < 2; i++) {
+            JsonObject reimburse = new JsonObject();
+            reimburse.addProperty("ApproverId", session.userId);
+            reimburse.addProperty("ReimburseStatus", 1);
+            session.put("Reimburse", reimburse);
         }
+        JsonObject count = new JsonObject();
+        count.addProperty("MyApprovalCount", 2);
+        JsonObject message = new JsonObject();
+        message.add("ReimburseCount", count);
+        assertEquals(1, server.send(session.userId, MessageType.ApproveReimburse, message));
+        await(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
     }
 }

@@ -31,10 +31,7 @@ import java.util.List;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.api.service.ConfigApi;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.cache2.CacheStore;
-import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
 import ltd.deepblue.eip.ui.activity.InvoiceValidateDetailActivity;
 import ltd.deepblue.eip.ui.activity.ManualInspectionInvoiceActivity;
@@ -92,11 +89,7 @@ public class StandInScreenAnswersTest {
 
     @Test
     public void theTaxTabDrawsItsGroups() throws Exception {
-        // what the start chain caches: the "tabs" and "features" configs
-        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
-        request.getUiTypes().add("tabs");
-        request.getUiTypes().add("features");
-        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        StandInSession.loadUIConfigs();
         EmptyActivity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
         PersonalIncomeTaxFragment tab = PersonalIncomeTaxFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

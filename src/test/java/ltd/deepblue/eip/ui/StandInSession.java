@@ -122,6 +122,16 @@ public class StandInSession {
         return BackendServer.get().store().put(platformAccount, "Order", order);
     }
 
+    /** The UI configuration ("tabs", "features") as the start loads it (WelcomeActivity's call), from the stand-in. */
+    public static void loadUIConfigs() throws InterruptedException {
+        java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
+        ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> {
+            loaded.set(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(loaded::get);
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

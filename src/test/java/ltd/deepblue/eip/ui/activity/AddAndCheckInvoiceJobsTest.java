@@ -207,14 +207,15 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     @Test
-    public void anInvoiceCodeMatchesTheCategoryOfTheFirstFittingRule() {
-        CacheStore.putCache("GetCategoryMatchConfigResponse", "{\"Config\":{\"CategoryMatchs\":["
-                + "{\"Code\":\"10\",\"Length\":12,\"CharMatchs\":[{\"Index\":10,\"Operate\":0,\"Value\":\"11\"}]},"
-                + "{\"Code\":\"04\",\"Length\":12,\"CharMatchs\":[{\"Index\":0,\"Operate\":0,\"Value\":\"0\"},"
-                + "{\"Index\":10,\"Operate\":1,\"Value\":\"11\"}]}]}}");
+    public void anInvoiceCodeMatchesTheCategoryOfTheFirstFittingRule() throws Exception {
+        // the typed check loads the served category rules
+        Robolectric.buildActivity(ManualInspectionInvoiceActivity.class).setup();
+        StandInSession.waitFor(() -> CacheStore.getCache("GetCategoryMatchConfigResponse") != null);
         assertEquals("10", CategoryImageUtils.matchCategoryCode("044031900111"));
         assertEquals("04", CategoryImageUtils.matchCategoryCode("044031900104"));
-        assertNull(CategoryImageUtils.matchCategoryCode("144031900104"));
-        assertNull(CategoryImageUtils.matchCategoryCode("1100194130"));
+        // a rule that wants another first digit, and codes that no rule fits
+        assertEquals("03", CategoryImageUtils.matchCategoryCode("144031920104"));
+        assertNull(CategoryImageUtils.matchCategoryCode("044031920199"));
+        assertNull(CategoryImageUtils.matchCategoryCode("11001941300"));
     }
 }

@@ -34,8 +34,10 @@ import java.util.function.BooleanSupplier;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.api.service.FolderApi;
 import ltd.deepblue.eip.cache2.FolderDao;
 import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
+import ltd.deepblue.eip.http.request.folder.CreateFolderRequest;
 import ltd.deepblue.eip.http.request.folder.GetFoldersRequest;
 import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
@@ -95,12 +97,12 @@ public class FolderScreensTest {
         return null;
     }
 
-    private String addServerFolder(String name, int sort) {
-        JsonObject folder = new JsonObject();
-        folder.addProperty("Name", name);
-        folder.addProperty("Sort", sort);
-        folder.addProperty("UserId", userId);
-        return BackendServer.get().store().put(userId, "Folder", folder).get("Id").getAsString();
+    /** A folder made by the call the add screen sends. */
+    private String addFolder(String name) {
+        CreateFolderRequest request = new CreateFolderRequest();
+        request.setName(name);
+        FolderApi.getFolderService().createFolder(request).blockingFirst();
+        return serverFolder(name).get("Id").getAsString();
     }
 
     private static List<String> localOrdinaryFolders() {
@@ -130,7 +132,7 @@ public class FolderScreensTest {
 
     @Test
     public void theMoveDialogPutsTheInvoiceIntoTheTappedFolder() throws Exception {
-        String folderId = addServerFolder("差旅", 0);
+        String folderId = addFolder("差旅");
         String invoiceId = session.put("Invoice", StandInSession.invoice("Taxi", 25));
         sync();
 
@@ -151,9 +153,9 @@ public class FolderScreensTest {
 
     @Test
     public void foldersAreListedInTheServersOrderAndRenamedReorderedAndDeleted() throws Exception {
-        addServerFolder("A", 0);
-        String b = addServerFolder("B", 1);
-        String c = addServerFolder("C", 2);
+        addFolder("A");
+        String b = addFolder("B");
+        String c = addFolder("C");
         sync();
         assertEquals(java.util.Arrays.asList("A", "B", "C"), localOrdinaryFolders());
 

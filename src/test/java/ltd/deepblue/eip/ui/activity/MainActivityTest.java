@@ -23,15 +23,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.api.service.ConfigApi;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
-import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
@@ -44,17 +42,13 @@ import stubs.server.BackendServer;
 public class MainActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         String url = BackendServer.start();
         ApiConfig.getInstance().setBaseUrl(url);
         ApiClient.getInstance().setBaseUrl(url);
         ApiClient.getInstance().setSecondaryBaseUrl(url);
         SessionCache.getInstance().clearSession();
-        // what the start chain caches: the "tabs" and "features" configs
-        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
-        request.getUiTypes().add("tabs");
-        request.getUiTypes().add("features");
-        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        StandInSession.loadUIConfigs();
     }
 
     private MainActivity openMain() {

@@ -29,10 +29,7 @@ import java.util.List;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
-import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
-import ltd.deepblue.eip.api.service.ConfigApi;
 import ltd.deepblue.eip.invoice.config.SystemConfig;
 import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
 import ltd.deepblue.eip.ui.StandInSession;
@@ -163,10 +160,7 @@ public class OpenInvoiceAndAlipayJobsTest {
         session.put("Invoice", alipay);
         session.put("Invoice", StandInSession.invoice("Book shop", 12));
         session.sync();
-        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
-        request.getUiTypes().add("tabs");
-        request.getUiTypes().add("features");
-        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+        StandInSession.loadUIConfigs();
         // the main screen loads the app's config, which says which invoices are Alipay's
         MainActivity main = open(MainActivity.class, null);
         StandInSession.waitFor(() -> !SystemConfig.getInstance().getAlipayInvoiceMatchs().isEmpty());

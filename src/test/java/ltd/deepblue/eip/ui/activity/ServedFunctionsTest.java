@@ -29,9 +29,6 @@ import java.util.Calendar;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.api.service.ConfigApi;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
-import ltd.deepblue.eip.http.request.config.GetUIActionConfigsRequest;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.util.DateUtils;
@@ -59,12 +56,9 @@ public class ServedFunctionsTest {
         StandInSession.stop();
     }
 
-    /** The main screen as the start chain leaves it: the "tabs" and "features" configs cached. */
-    private static MainActivity openMain() {
-        GetUIActionConfigsRequest request = new GetUIActionConfigsRequest();
-        request.getUiTypes().add("tabs");
-        request.getUiTypes().add("features");
-        UIActionConfigsTreeAsyncImp.INSTANCE.setMData(ConfigApi.getService().getUIActionConfigsTree(request).blockingFirst());
+    /** The main screen as the start chain leaves it: the "tabs" and "features" configs loaded. */
+    private static MainActivity openMain() throws InterruptedException {
+        StandInSession.loadUIConfigs();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,17 +28,16 @@ import org.robolectric.shadows.ShadowDialog;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.InvoiceEmailApi;
-import ltd.deepblue.eip.api.service.SpiderApi;
 import ltd.deepblue.eip.cache2.CrawlAccountStore;
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao;
 import ltd.deepblue.eip.cache2.MailboxProviderStore;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.http.request.invoiceemail.GetEmailProvidersRequest;
-import ltd.deepblue.eip.http.request.spider.GetSpiderProvidersRequest;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.AutomaticTicketCollectionActivity;
 import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity;
+import ltd.deepblue.eip.ui.activity.MainActivity;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
@@ -70,7 +70,11 @@ public class ReceiveChannelsJobsTest {
         CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "Ctrip", "{\"account\":\"me@ctrip\",\"password\":\"pw\"}", "", "sid=1");
         // the provider lists the main screen loads at its start
         MailboxProviderStore.saveProviders(InvoiceEmailApi.getService().getEmailProviders(new GetEmailProvidersRequest()).blockingFirst());
-        SessionCache.getInstance().setSpiderProviders(SpiderApi.getInstance().getSpiderProviders(new GetSpiderProvidersRequest()).blockingFirst().getData());
+        StandInSession.loadUIConfigs();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandInSession.waitFor(() -> SessionCache.getInstance().getSpiderProviders().stream()
+                .anyMatch(p -> p.LoginUrl.startsWith(BackendServer.get().baseUrl())));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @After
