@@ -23,13 +23,11 @@ public class Tencent {
     /** The account name of each access token given here. */
     private static final Map<String, String> NAMES = new ConcurrentHashMap<>();
     private final String appId;
-    private final Context context;
     private String accessToken;
     private String openId;
 
     private Tencent(String appId, Context context) {
         this.appId = appId;
-        this.context = context.getApplicationContext();
     }
 
     public static Tencent createInstance(String appId, Context context) {
@@ -37,7 +35,8 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        SharedPreferences prefs = context.getSharedPreferences("tencent_standin", Context.MODE_PRIVATE);
+        // the running application's (the app keeps one Tencent object across its screens)
+        SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("tencent_standin", Context.MODE_PRIVATE);
         String id = prefs.getString("openid", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "").toUpperCase();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -24,15 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.api.service.InvoiceEmailApi;
 import ltd.deepblue.eip.cache2.CrawlAccountStore;
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao;
 import ltd.deepblue.eip.cache2.MailboxProviderStore;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
-import ltd.deepblue.eip.http.request.invoiceemail.GetEmailProvidersRequest;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.AutomaticTicketCollectionActivity;
@@ -68,10 +69,18 @@ public class ReceiveChannelsJobsTest {
         session.sync();
         CrawlAccountStore.saveAccount(mailboxId, "pw", "InvoiceEmail", "{\"account\":\"me@qq.test\",\"password\":\"pw\"}");
         CrawlAccountStore.saveAccountWithToken("me@ctrip", "pw", "Ctrip", "{\"account\":\"me@ctrip\",\"password\":\"pw\"}", "", "sid=1");
-        // the provider lists the main screen loads at its start
-        MailboxProviderStore.saveProviders(InvoiceEmailApi.getService().getEmailProviders(new GetEmailProvidersRequest()).blockingFirst());
         StandInSession.loadUIConfigs();
         Robolectric.buildActivity(MainActivity.class).setup();
+        // the device's mobile network drops and comes back: the main screen loads the mail providers it lacks
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandInSession.waitFor(() -> !MailboxProviderStore.listProviders().isEmpty());
         StandInSession.waitFor(() -> SessionCache.getInstance().getSpiderProviders().stream()
                 .anyMatch(p -> p.LoginUrl.startsWith(BackendServer.get().baseUrl())));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
