@@ -211,8 +211,8 @@ public class SignInJobsTest {
         nextStarted(again);
         assertEquals(userId, SessionCache.getInstance().getUserId());
     }
-    @Test
-    public void aWeChatUsersNicknameShowsInTheMeHeader() {
+    /** A WeChat account signs in on the login screen (WeChat installed, the agreement ticked). */
+    private static LoginActivity signInWithWeChat() {
         LoginActivity login = open(LoginActivity.class);
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -220,6 +220,12 @@ public class SignInJobsTest {
         login.binding.decorImage.performClick();
         login.findViewById(R.id.btn_wechat).performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
+        return login;
+    }
+
+    @Test
+    public void aWeChatUsersNicknameShowsInTheMeHeader() {
+        signInWithWeChat();
         MainActivity main = open(MainActivity.class);
         main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex()).performClick();
         TextView name = main.findViewById(R.id.tv_username);
@@ -393,13 +399,7 @@ public class SignInJobsTest {
 
     @Test
     public void aWeChatUserOpensTheInvoiceMailboxFromTheTitleFormWithAPhoneCode() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(login.getPackageManager()).installPackage(weChat);
-        login.binding.decorImage.performClick();
-        login.findViewById(R.id.btn_wechat).performClick();
-        await(() -> SessionCache.getInstance().isLoggedIn());
+        LoginActivity login = signInWithWeChat();
         nextStarted(login);
 
         // signed up without a phone, the user has no mailbox: the new title's form offers to open one

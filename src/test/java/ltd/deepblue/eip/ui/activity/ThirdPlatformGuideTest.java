@@ -66,14 +66,7 @@ public class ThirdPlatformGuideTest {
 
     @Test
     public void theReceiveGuidesAgreementBoxSaysWhatItAgreesTo() throws Exception {
-        new StandInSession("13800000246");
-        SpiderProvider jd = new SpiderProvider();
-        jd.Code = "Jd";
-        jd.Name = "京东";
-        ARouter.getInstance().build("/App/Invoice/ThirdPlatformInvoicesActivity")
-                .withObject("mUIActionItem", new UIActionItem()).withObject("mSpiderProvider", jd).navigation();
-        ThirdPlatformInvoicesActivity platform =
-                Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
+        ThirdPlatformInvoicesActivity platform = openJdPlatform("13800000246");
         StandInSession.nextStarted(); // the crawl guide of a first visit
         platform.findViewById(R.id.rl_import_invoices).performClick();
         ThirdPlatformOpenOrCrawlGuideActivity guide =
@@ -90,14 +83,7 @@ public class ThirdPlatformGuideTest {
 
     @Test
     public void aPlatformScreenOpensItsCrawlGuideOnItsFirstVisit() throws Exception {
-        new StandInSession("13800000245");
-        SpiderProvider jd = new SpiderProvider();
-        jd.Code = "Jd";
-        jd.Name = "京东";
-        // as a platform tile opens the platform's screen, which opens the guide on a first visit
-        ARouter.getInstance().build("/App/Invoice/ThirdPlatformInvoicesActivity")
-                .withObject("mUIActionItem", new UIActionItem()).withObject("mSpiderProvider", jd).navigation();
-        Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup();
+        openJdPlatform("13800000245");
         Intent opened = StandInSession.nextStarted();
         assertEquals(CrawlThirdPlatformGuideActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<CrawlThirdPlatformGuideActivity> guide = Robolectric.buildActivity(CrawlThirdPlatformGuideActivity.class, opened).setup();
@@ -105,5 +91,16 @@ public class ThirdPlatformGuideTest {
         assertEquals("自动接收京东电子发票", ((TextView) guide.get().findViewById(R.id.tvTitleTips)).getText().toString());
         assertEquals(7, ((ViewGroup) guide.get().findViewById(R.id.llDots)).getChildCount());
         guide.pause().stop().destroy();
+    }
+
+    /** Jd's platform screen, as a platform tile opens it for a signed-in user (it opens the guide on a first visit). */
+    private static ThirdPlatformInvoicesActivity openJdPlatform(String phone) throws Exception {
+        new StandInSession(phone);
+        SpiderProvider jd = new SpiderProvider();
+        jd.Code = "Jd";
+        jd.Name = "京东";
+        ARouter.getInstance().build("/App/Invoice/ThirdPlatformInvoicesActivity")
+                .withObject("mUIActionItem", new UIActionItem()).withObject("mSpiderProvider", jd).navigation();
+        return Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
     }
 }
