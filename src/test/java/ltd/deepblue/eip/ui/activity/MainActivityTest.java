@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,10 +55,13 @@ public class MainActivityTest {
         StandInSession.loadUIConfigs();
     }
 
+    /** The main screen a test opened, closed after it: its home tab polls the backend while it is open. */
+    private ActivityController<MainActivity> opened;
+
     private MainActivity openMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        opened = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return opened.get();
     }
 
     @Test
@@ -93,6 +97,9 @@ public class MainActivityTest {
 
     @After
     public void stop() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         StandInSession.stop();
     }
 

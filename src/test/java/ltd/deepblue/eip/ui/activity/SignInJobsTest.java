@@ -331,8 +331,16 @@ public class SignInJobsTest {
         androidx.recyclerview.widget.RecyclerView list = settings.findViewById(R.id.mThirdPartyBindList);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(2);
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> unbound = list.getAdapter();
         authSwitch(list, "QQ").setChecked(true);
         await(() -> BackendServer.get().store().rows(userId, "Auth").size() == 1);
+        // the settings load the bound accounts again and show QQ bound (a load still on its way after the
+        // sign-out would be refused and end the next session)
+        await(() -> {
+            list.scrollToPosition(2);
+            android.widget.Switch shown = authSwitch(list, "QQ");
+            return list.getAdapter() != unbound && shown != null && shown.isChecked();
+        });
 
         signOut();
         LoginActivity login = open(LoginActivity.class);

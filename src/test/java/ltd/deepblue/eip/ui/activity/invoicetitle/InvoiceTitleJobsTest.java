@@ -127,8 +127,10 @@ public class InvoiceTitleJobsTest {
         assertEquals(InvoiceTitleDetailActivity.class.getName(), intent.getComponent().getClassName());
         InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, intent).setup().get();
         StandInSession.waitFor(() -> card.items.size() == 2);
-        // the card shown once the pager has laid out its pages is the tapped one
-        card.binding.loopPager.measure(0, 0);
+        // the card shown once the pager has laid out its pages is the tapped one (the screen gives the pager
+        // its size: measured unbounded, it would lay out every page of its loop)
+        card.binding.loopPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         card.binding.loopPager.layout(0, 0, 1080, 1920);
         StandInSession.waitFor(() -> "Acme Trading Ltd".equals(card.items.get(card.position).model.Name));
 
