@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,7 +28,6 @@ import app.crawl.io.CookieStore;
 import flow.types.CrawlAction;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.api.service.InvoiceEmailApi;
 import ltd.deepblue.eip.cache2.CrawlAccountStore;
 import ltd.deepblue.eip.cache2.MailboxProviderStore;
 import ltd.deepblue.eip.crawl.CrawlLoginTaskManager;
@@ -35,7 +35,6 @@ import ltd.deepblue.eip.crawl.EmailCrawlTask;
 import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.crawl.ThirdPlatformCrawlUILoginTask;
 import ltd.deepblue.eip.http.model.config.UIActionItem;
-import ltd.deepblue.eip.http.request.invoiceemail.GetEmailProvidersRequest;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
@@ -132,8 +131,10 @@ public class OneKeyCollectionTest {
         account.addProperty("Account", "me@loopback.test");
         account.addProperty("AccountType", 2);
         String accountId = session.put("InvoiceEmailAccount", account);
-        // the mail providers, as the main screen loads them on its start
-        MailboxProviderStore.saveProviders(InvoiceEmailApi.getService().getEmailProviders(new GetEmailProvidersRequest()).blockingFirst());
+        // the mail providers, as the mailbox list loads them when it opens
+        ActivityController<PersonalMailListActivity> mailboxes = Robolectric.buildActivity(PersonalMailListActivity.class).setup();
+        StandInSession.waitFor(() -> !MailboxProviderStore.listProviders().isEmpty());
+        mailboxes.pause().stop().destroy();
         session.sync();
         CrawlAccountStore.saveAccount(accountId, "pw", "InvoiceEmail", "{\"status\":1,\"account\":\"me@loopback.test\",\"password\":\"pw\",\"otherParam\":{}}");
 
