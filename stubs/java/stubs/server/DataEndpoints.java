@@ -108,7 +108,7 @@ class DataEndpoints {
                 + "{Name: '一键收票', ActionType: 2, Code: 'oneclickButton'}, {Name: '发票邮箱', ActionType: 2, Code: 'emailInvoice'},"
                 + " {Name: 'PDF导入', ActionType: 2, Code: 'pdfImport'}, {Name: '更多收票', ActionType: 2, Code: 'moreTool'}]},"
                 + " {Code: 'invoiceTitleIndexGroup', Name: '发票抬头'}]}]}]");
-        // the receive tabs (platform tiles by the provider codes the app tests for) and the tools
+        // the receive tabs (platform tiles by the provider codes the app tests for, and one whose login page the tile names) and the tools
         TREES.put("ReceiveInvoicePage", "[{Code: 'receiveInvoice', Name: '收票', Childs: ["
                 + "{Code: 'emailReceive', Name: '邮箱收票', Column: 4, Childs: [{Name: '发票邮箱', ActionType: 2, Code: 'emailInvoice'},"
                 + " {Name: '个人邮箱', ActionType: 2, Code: 'emailInvoiceList'}, {Name: '一键收票', ActionType: 2, Code: 'oneclickButton'}]},"
@@ -117,7 +117,8 @@ class DataEndpoints {
                 + " {Name: '微信卡包', ActionType: 2, Code: 'wechatInvoice'}, {Name: '家庭发票', ActionType: 2, Code: 'familyInvoice'}]},"
                 + " {Code: 'platformReceive', Name: '平台发票', Column: 4, Childs: [{Name: '滴滴出行', ActionType: 6, Code: 'Didi'},"
                 + " {Name: '京东', ActionType: 6, Code: 'Jd'}, {Name: '携程', ActionType: 6, Code: 'Ctrip'}, {Name: '南方航空', ActionType: 6, Code: 'Csair'},"
-                + " {Name: 'ETC', ActionType: 6, Code: 'Etc'}, {Name: '美团', ActionType: 6, Code: 'Meituan'}]},"
+                + " {Name: 'ETC', ActionType: 6, Code: 'Etc'}, {Name: '美团', ActionType: 6, Code: 'Meituan'},"
+                + " {Name: '出租车', ActionType: 5, Code: 'Taxi', ActionParameter: '{base}web/login-taxi', ExtendData: {ThirdPartyName: 'Taxi'}}]},"
                 + " {Code: 'inputReceive', Name: '录入发票', Column: 4, Childs: [{Name: '扫码录入', ActionType: 2, Code: 'scancode'},"
                 + " {Name: '拍照录入', ActionType: 2, Code: 'takePhoto'}, {Name: '纸质发票', ActionType: 2, Code: 'paperInvoice'},"
                 + " {Name: '添加发票', ActionType: 2, Code: 'createinvoice'}, {Name: '手工录入', ActionType: 2, Code: 'manualInput'},"

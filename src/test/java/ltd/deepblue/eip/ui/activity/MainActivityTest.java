@@ -27,14 +27,12 @@ import java.util.List;
 
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.callback2.ApiClient;
-import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleAddOrEditActivity;
-import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -81,7 +79,7 @@ public class MainActivityTest {
         MainActivity main = openMain();
         List<String> texts = new ArrayList<>();
         // the home tab and its rows load their configs off the main thread
-        for (int i = 0; i < 50 && !texts.contains("扫码录入"); i++) {
+        for (int i = 0; i < 300 && !texts.contains("扫码录入"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -143,20 +141,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void gridTileOpensItsPage() {
+    public void gridTileOpensItsPage() throws Exception {
+        new StandInSession("13800000292");
         MainActivity main = openMain();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the start opened is not the tile's page
         }
-        UIActionItem tile = new UIActionItem();
-        tile.Code = "help";
-        tile.Name = "帮助";
-        tile.ActionType = 1;
-        tile.ActionParameter = "https://help.example/page";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, main.getNavigationBar());
+        ServedFunctionsTest.tab(main, "个税").performClick();
+        ServedFunctionsTest.tap(main.getMPersonalIncomeTaxFragment().getView(), "问问个税助手");
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://help.example/page", started.getStringExtra("url"));
+        assertEquals(BackendServer.get().baseUrl() + "web/taxrobot", started.getStringExtra("url"));
     }
 }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,9 +33,7 @@ import ltd.deepblue.eip.crawl.CrawlLoginTaskManager;
 import ltd.deepblue.eip.crawl.EmailCrawlTask;
 import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.crawl.ThirdPlatformCrawlUILoginTask;
-import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.ui.StandInSession;
-import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -62,10 +59,7 @@ public class OneKeyCollectionTest {
 
     /** The one-key screen as the home's oneclickButton tile opens it, once its start button is enabled. */
     private static AutomaticTicketCollectionActivity openOneKey() throws InterruptedException {
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 2;
-        tile.Code = "oneclickButton";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ServedFunctionsTest.tapGridTile("邮箱收票", "一键收票");
         AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
         StandInSession.waitFor(screen.findViewById(R.id.btnReceiveInvoice)::isEnabled);
         return screen;
@@ -163,10 +157,7 @@ public class OneKeyCollectionTest {
     @Test
     public void theTaobaoBannerLeadsToAlipaysInvoiceFolder() throws Exception {
         new StandInSession("13800000253");
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 2;
-        tile.Code = "oneclickButton";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ServedFunctionsTest.tapGridTile("邮箱收票", "一键收票");
         AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
         screen.findViewById(R.id.llTips).performClick();
         Intent next = StandInSession.nextStarted();

@@ -29,14 +29,12 @@ import java.util.List;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.invoice.config.SystemConfig;
 import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleChooseActivity;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
-import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -99,11 +97,7 @@ public class OpenInvoiceAndAlipayJobsTest {
         session.put("InvoiceTitle", title);
 
         // the airline's tile, its make-invoice row, then its login page reports the signed-in account on the bridge
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 6;
-        tile.Code = "Csair";
-        tile.Name = "南方航空";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ServedFunctionsTest.tapGridTile("平台发票", "南方航空");
         ThirdPlatformInvoicesActivity platform = open(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted());
         // the first visit opens the platform's guide; the test goes on without it
         assertEquals(CrawlThirdPlatformGuideActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
@@ -160,19 +154,9 @@ public class OpenInvoiceAndAlipayJobsTest {
         session.put("Invoice", alipay);
         session.put("Invoice", StandInSession.invoice("Book shop", 12));
         session.sync();
-        StandInSession.loadUIConfigs();
         // the main screen loads the app's config, which says which invoices are Alipay's
-        MainActivity main = open(MainActivity.class, null);
+        ServedFunctionsTest.tapGridTile("导入发票", "支付宝发票");
         StandInSession.waitFor(() -> !SystemConfig.getInstance().getAlipayInvoiceMatchs().isEmpty());
-        while (nextStarted() != null) {
-            // what the start opened
-        }
-
-        UIActionItem tile = new UIActionItem();
-        tile.Code = "alipayInvoice";
-        tile.Name = "支付宝发票";
-        tile.ActionType = 2;
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, main.getNavigationBar());
         Intent started = nextStarted();
         assertEquals(AlipayInvoiceActivity.class.getName(), started.getComponent().getClassName());
 

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,10 +37,8 @@ import ltd.deepblue.eip.crash.DatabaseHelper;
 import ltd.deepblue.eip.crawl.CrawlLoginTaskManager;
 import ltd.deepblue.eip.crawl.EmailCrawlTask;
 import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
-import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
 import ltd.deepblue.eip.ui.StandInSession;
-import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -87,10 +84,7 @@ public class OwnMailboxScreensTest {
         session.sync();
         CrawlAccountStore.saveAccount(accountId, "pw", "InvoiceEmail", "{\"status\":1,\"otherParam\":{}}");
 
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 2;
-        tile.Code = "emailInvoiceList";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ServedFunctionsTest.tapGridTile("邮箱收票", "个人邮箱");
         list = open(PersonalMailListActivity.class, StandInSession.nextStarted());
         RecyclerView rows = list.findViewById(R.id.rvList);
         StandInSession.waitFor(() -> {
@@ -147,10 +141,7 @@ public class OwnMailboxScreensTest {
         StandInSession session = new StandInSession("13800000234");
         StandInSession.deliver("new@loopback.test", "Train ticket", "ticket.pdf", "%PDF-1.4 BT (Fare ¥16.00) Tj (Total ¥18.50) Tj ET");
         StandInSession.deliver("new@loopback.test", "Hello", null, null);
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 2;
-        tile.Code = "emailInvoiceList";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ServedFunctionsTest.tapGridTile("邮箱收票", "个人邮箱");
         list = open(PersonalMailListActivity.class, StandInSession.nextStarted());
         list.findViewById(R.id.clAddEmailAccount).performClick();
         AddPersonalMailActivity add = open(AddPersonalMailActivity.class, StandInSession.nextStarted());

@@ -177,6 +177,17 @@ public class ServedFunctionsTest {
         }
     }
 
+    /** Taps a tile under a tab of the functions grid, as the user opens the grid from the invoice tab's top bar. */
+    public static void tapGridTile(String gridTab, String name) throws InterruptedException {
+        MainActivity main = openMain();
+        tab(main, "发票").performClick();
+        ShadowLooper.idleMainLooper();
+        plusButton(main.getMInvoiceManageFragment().getView()).performClick();
+        View grid = Robolectric.buildActivity(FuntionsMoreActivity.class, StandInSession.nextStarted()).setup().get().getWindow().getDecorView();
+        tap(grid, gridTab);
+        tap(grid, name);
+    }
+
     private static boolean shown(View root, String text) {
         View view = StandInSession.button(root, text);
         return view != null && view.isShown();

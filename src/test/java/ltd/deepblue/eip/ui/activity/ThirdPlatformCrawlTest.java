@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -25,10 +24,8 @@ import java.util.List;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
 import ltd.deepblue.eip.ui.StandInSession;
-import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -54,11 +51,7 @@ public class ThirdPlatformCrawlTest {
         StandInSession.order("Meituan/me@ctrip", "1002", "Hotel 1002", "320.50", true);
         StandInSession.order("Meituan/me@ctrip", "1003", "Hotel 1003", "99.00", false);
         StandInSession.order("Meituan/other@ctrip", "2001", "Air ticket 2001", "80.00", true);
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 6;
-        tile.Code = "Meituan";
-        tile.Name = "美团";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ServedFunctionsTest.tapGridTile("平台发票", "美团");
         ThirdPlatformInvoicesActivity platform = Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
 
         platform.findViewById(R.id.rl_import_invoices).performClick();
@@ -93,13 +86,7 @@ public class ThirdPlatformCrawlTest {
         taxi.addProperty("ThirdPartyType", "Taxi");
         session.put("Invoice", taxi);
         session.put("Invoice", StandInSession.invoice("Shop 8", 10.0));
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 5;
-        tile.Name = "Taxi";
-        tile.ActionParameter = BackendServer.get().baseUrl() + "web/login-taxi";
-        tile.ExtendData = tile.new UIActionExtend();
-        tile.ExtendData.ThirdPartyName = "Taxi";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ServedFunctionsTest.tapGridTile("平台发票", "出租车");
         Robolectric.buildActivity(WebThirdActivity.class, StandInSession.nextStarted()).setup();
         // the tile's login script reports the signed-in page on the bridge
         CrawlJsInterface.getInstance().executeJsSuccessCallback();

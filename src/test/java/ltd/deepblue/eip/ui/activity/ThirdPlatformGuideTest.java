@@ -10,22 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.http.model.config.UIActionItem;
-import ltd.deepblue.eip.http.model.crawl.spider.SpiderProvider;
 import ltd.deepblue.eip.http.response.UserInfoModel;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
@@ -48,13 +44,13 @@ public class ThirdPlatformGuideTest {
     @Test
     public void theGuidesOpenMailboxTextOpensTheMailboxSetUp() throws Exception {
         new StandInSession("13800000244");
+        ServedFunctionsTest.tapGridTile("平台发票", "携程");
+        ThirdPlatformInvoicesActivity platform =
+                Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
+        StandInSession.nextStarted(); // the crawl guide of a first visit
         SessionCache.getInstance().setUserInfo(new UserInfoModel()); // no invoice mailbox, phone not verified
-        SpiderProvider ctrip = new SpiderProvider();
-        ctrip.Code = "Ctrip";
-        ctrip.Name = "携程";
-        // as the platform screen's make-invoice row opens it for Jd, Ctrip and Etc
-        ARouter.getInstance().build("/App/ThirdPlatformOpenOrCrawlGuideActivity")
-                .withObject("mSpiderProvider", ctrip).navigation();
+        // the platform screen's make-invoice row opens it for Jd, Ctrip and Etc
+        platform.findViewById(R.id.rl_open_invoices).performClick();
         ThirdPlatformOpenOrCrawlGuideActivity guide =
                 Robolectric.buildActivity(ThirdPlatformOpenOrCrawlGuideActivity.class, StandInSession.nextStarted()).setup().get();
         TextView tips = guide.findViewById(R.id.tvTipsContent);
@@ -96,11 +92,7 @@ public class ThirdPlatformGuideTest {
     /** Jd's platform screen, as a platform tile opens it for a signed-in user (it opens the guide on a first visit). */
     private static ThirdPlatformInvoicesActivity openJdPlatform(String phone) throws Exception {
         new StandInSession(phone);
-        SpiderProvider jd = new SpiderProvider();
-        jd.Code = "Jd";
-        jd.Name = "京东";
-        ARouter.getInstance().build("/App/Invoice/ThirdPlatformInvoicesActivity")
-                .withObject("mUIActionItem", new UIActionItem()).withObject("mSpiderProvider", jd).navigation();
+        ServedFunctionsTest.tapGridTile("平台发票", "京东");
         return Robolectric.buildActivity(ThirdPlatformInvoicesActivity.class, StandInSession.nextStarted()).setup().get();
     }
 }

@@ -33,13 +33,12 @@ import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.cache2.CrawlAccountStore;
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao;
 import ltd.deepblue.eip.cache2.MailboxProviderStore;
-import ltd.deepblue.eip.http.model.config.UIActionItem;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.ui.activity.ServedFunctionsTest;
 import ltd.deepblue.eip.ui.activity.AutomaticTicketCollectionActivity;
 import ltd.deepblue.eip.ui.activity.ExternalWebViewActivity;
 import ltd.deepblue.eip.ui.activity.MainActivity;
-import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -117,10 +116,7 @@ public class ReceiveChannelsJobsTest {
 
     @Test
     public void theOneKeySettingsListTheBoundSourcesAndUnbindTheMailbox() throws Exception {
-        UIActionItem tile = new UIActionItem();
-        tile.ActionType = 2;
-        tile.Code = "oneclickButton";
-        InvoiceUtils.INSTANCE.setNativeClickList(tile, new View(RuntimeEnvironment.getApplication()));
+        ServedFunctionsTest.tapGridTile("邮箱收票", "一键收票");
         AutomaticTicketCollectionActivity oneKey = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
         StandInSession.button(oneKey.getWindow().getDecorView(), "设置").performClick();
         Intent intent = StandInSession.nextStarted();
