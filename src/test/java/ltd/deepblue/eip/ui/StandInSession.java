@@ -190,6 +190,9 @@ public class StandInSession {
     public static void stop() {
         endCrawls();
         BackendServer.stop();
+        // the timers of screens a test left open (the main screen's home tab polls every few seconds) end with it
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     /**
