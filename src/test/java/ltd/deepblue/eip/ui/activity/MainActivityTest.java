@@ -79,7 +79,7 @@ public class MainActivityTest {
         MainActivity main = openMain();
         List<String> texts = new ArrayList<>();
         // the home tab and its rows load their configs off the main thread
-        for (int i = 0; i < 300 && !texts.contains("扫码录入"); i++) {
+        for (int i = 0; i < 50 && !texts.contains("扫码录入"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -105,17 +105,13 @@ public class MainActivityTest {
     public void aHomeGroupShowsOnlyTheButtonOfItsStateAndItWorks() throws Exception {
         new StandInSession("13800000301"); // a new user: a card and a mailbox, no invoice title
         View home = openMain().getMHomeFragment().getView();
-        StandInSession.waitFor(() -> shown(home, "分享名片") && shown(home, "复制") && shown(home, "添加发票抬头"));
+        StandInSession.waitFor(() -> ServedFunctionsTest.shown(home, "分享名片") && ServedFunctionsTest.shown(home, "复制")
+                && ServedFunctionsTest.shown(home, "添加发票抬头"));
         for (String other : new String[]{"创建名片", "分享抬头", "开通发票邮箱"}) {
-            assertFalse(other, shown(home, other));
+            assertFalse(other, ServedFunctionsTest.shown(home, other));
         }
         StandInSession.button(home, "添加发票抬头").performClick();
         assertEquals(InvoiceTitleAddOrEditActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
-    }
-
-    private static boolean shown(View root, String text) {
-        View view = StandInSession.button(root, text);
-        return view != null && view.isShown();
     }
 
     private static void collectTexts(View view, List<String> texts) {

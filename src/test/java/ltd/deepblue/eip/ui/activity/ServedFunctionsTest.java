@@ -188,7 +188,8 @@ public class ServedFunctionsTest {
         tap(grid, name);
     }
 
-    private static boolean shown(View root, String text) {
+    /** Whether the view under root that shows the text is there and shown. */
+    static boolean shown(View root, String text) {
         View view = StandInSession.button(root, text);
         return view != null && view.isShown();
     }
