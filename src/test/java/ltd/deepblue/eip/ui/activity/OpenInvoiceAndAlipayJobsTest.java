@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +114,12 @@ public class OpenInvoiceAndAlipayJobsTest {
         CrawlOpenInvoiceActivity screen = open(CrawlOpenInvoiceActivity.class, started);
         RecyclerView rows = screen.getMViewBinding().recyclerView;
         StandInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // the reminder binds the account with the frequency chosen in its dialog
+        StandInSession.button(screen.getMViewBinding().topbar, "开票提醒").performClick();
+        Dialog remind = ShadowDialog.getLatestDialog();
+        remind.findViewById(R.id.rbWeek).performClick();
+        remind.findViewById(R.id.btnComfirm).performClick();
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "CrawlAccount").get(0).get("CheckFrequency").getAsInt() == 7);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
