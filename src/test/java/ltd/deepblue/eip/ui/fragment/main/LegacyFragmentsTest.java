@@ -1,6 +1,7 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -87,6 +88,8 @@ public class LegacyFragmentsTest {
         RecyclerView list = view.findViewById(R.id.recyclerView);
         StandInSession.waitFor(() -> list.getAdapter() != null
                 && ((InvoiceAdapter) list.getAdapter()).getAllInvoiceData().size() == 1);
+        // the not-bound state's scan prompt goes with its container
+        assertFalse(view.findViewById(R.id.textView2).isShown());
 
         view.findViewById(R.id.imageView1).performClick();
         assertEquals("提交(1)", ((TextView) view.findViewById(R.id.button)).getText().toString());
