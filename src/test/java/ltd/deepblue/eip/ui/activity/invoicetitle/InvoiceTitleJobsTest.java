@@ -29,9 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import kotlin.Unit;
 import ltd.deepblue.eip.App;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.ExpandableMultiItem;
@@ -52,8 +50,7 @@ public class InvoiceTitleJobsTest {
     public void signIn() throws Exception {
         session = new StandInSession("13800000121");
         // the features the title card reads, as the app loads them after sign-in
-        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> Unit.INSTANCE);
-        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        StandInSession.loadUIConfigs();
     }
 
     @After
@@ -88,8 +85,10 @@ public class InvoiceTitleJobsTest {
         first.addProperty("IsDefault", true);
         session.put("InvoiceTitle", first);
 
-        fill(addScreen(), "Acme Trading Ltd", "91440000123456789X");
-        StandInSession.waitFor(() -> titles().size() == 2);
+        InvoiceTitleAddOrEditActivity add = addScreen();
+        fill(add, "Acme Trading Ltd", "91440000123456789X");
+        // the service's answer closes the form; its event would reload a card opened before it
+        StandInSession.waitFor(add::isFinishing);
         JsonObject created = titles().get(1);
         assertEquals("Acme Trading Ltd", created.get("Name").getAsString());
         assertEquals("91440000123456789X", created.get("TaxpayerCode").getAsString());
