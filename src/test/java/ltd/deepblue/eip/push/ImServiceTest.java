@@ -212,12 +212,7 @@ public class ImServiceTest {
     public void aMemberJoinedByAScannedInvitationSeesTheReimburseItemsWithoutARestart() throws Exception {
         // another user's enterprise, whose administrator takes on the app's own reimbursement items (the expense
         // system) on his device: the system's page opened for the enterprise
-        String admin = backendSignIn("13900000015")[2];
-        JsonObject enterprise = new JsonObject();
-        enterprise.addProperty("EnterpriseId", "e-join");
-        enterprise.addProperty("EnterpriseName", "报销单位");
-        enterprise.addProperty("IsAdmin", true);
-        BackendServer.get().store().put(admin, "Enterprise", enterprise);
+        StandInSession.enterprise(backendSignIn("13900000015")[2], "e-join", "报销单位", 0);
         new java.net.URL(BackendServer.get().baseUrl() + "web/reimvendor-expense?isadmin=true&enterpriseid=e-join&reimvendorid=expense")
                 .openStream().close();
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +30,8 @@ import java.util.List;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.cache2.CacheStore;
 import ltd.deepblue.eip.ui.activity.EmptyActivity;
 import ltd.deepblue.eip.ui.activity.InvoiceValidateDetailActivity;
-import ltd.deepblue.eip.ui.activity.ManualInspectionInvoiceActivity;
 import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
 import ltd.deepblue.eip.ui.adapter.entity.home.HomeRobotGroupEntity;
 import ltd.deepblue.eip.ui.fragment.main.PersonalIncomeTaxFragment;
@@ -71,20 +68,6 @@ public class StandInScreenAnswersTest {
         assertEquals(1, invoices.size());
         assertEquals("23456789", invoices.get(0).get("InvoiceNumber").getAsString());
         assertEquals(1, invoices.get(0).get("InvoiceValidate").getAsInt());
-    }
-
-    @Test
-    public void theTypedCheckAsksForTheTotalPriceOrTheCheckCodeByTheInvoiceCode() throws Exception {
-        ManualInspectionInvoiceActivity check = Robolectric.buildActivity(ManualInspectionInvoiceActivity.class).setup().get();
-        StandInSession.waitFor(() -> CacheStore.getCache("GetCategoryMatchConfigResponse") != null);
-        // an electronic ordinary invoice (twelve digits ending 11) is checked by its check code
-        check.getMViewBinding().invoiceCodeInput.setText("044031900111");
-        assertEquals(View.GONE, check.getMViewBinding().totalPriceLayout.getVisibility());
-        assertEquals(View.VISIBLE, check.getMViewBinding().checkCodeLast6Layout.getVisibility());
-        // a special VAT invoice (ten digits, eighth 1) by its total price
-        check.getMViewBinding().invoiceCodeInput.setText("1100194130");
-        assertEquals(View.VISIBLE, check.getMViewBinding().totalPriceLayout.getVisibility());
-        assertEquals(View.GONE, check.getMViewBinding().checkCodeLast6Layout.getVisibility());
     }
 
     @Test

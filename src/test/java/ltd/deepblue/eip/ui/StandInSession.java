@@ -228,6 +228,20 @@ public class StandInSession {
         logins.clearTasks();
     }
 
+    /**
+     * The user's row of an enterprise as the enterprise's web side keeps it: its administrator's (userStatus 0),
+     * the user's application to join it (1) or the enterprise's invitation of the user (2).
+     */
+    public static void enterprise(String userId, String enterpriseId, String name, int userStatus) {
+        JsonObject row = new JsonObject();
+        row.addProperty("EnterpriseId", enterpriseId);
+        row.addProperty("EnterpriseName", name);
+        row.addProperty("Name", name);
+        if (userStatus == 0) row.addProperty("IsAdmin", true);
+        else row.addProperty("UserStatus", userStatus);
+        BackendServer.get().store().put(userId, "Enterprise", row);
+    }
+
     /** A mail that reached the address, kept by its provider (the stand-in), with one attachment when given. */
     public static void deliver(String address, String subject, String attachment, String content) {
         JsonObject mail = new JsonObject();

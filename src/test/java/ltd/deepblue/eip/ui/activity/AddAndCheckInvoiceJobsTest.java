@@ -1,8 +1,8 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +42,6 @@ import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.adapter.viewpager.ReceiptAdapter;
 import ltd.deepblue.eip.ui.StandInSession;
-import ltd.deepblue.eip.util.CategoryImageUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -217,16 +216,29 @@ public class AddAndCheckInvoiceJobsTest {
         assertEquals(1, BackendServer.get().store().rows(session.userId, "Invoice").size());
     }
 
+    /** Types the code on the typed check and tells whether it asks for the total price (else the check code). */
+    private static boolean asksForTheTotalPrice(ManualInspectionInvoiceActivity check, String code) {
+        check.getMViewBinding().invoiceCodeInput.setText(code);
+        boolean price = check.getMViewBinding().totalPriceLayout.getVisibility() == View.VISIBLE;
+        assertEquals(price ? View.GONE : View.VISIBLE, check.getMViewBinding().checkCodeLast6Layout.getVisibility());
+        return price;
+    }
+
     @Test
-    public void anInvoiceCodeMatchesTheCategoryOfTheFirstFittingRule() throws Exception {
+    public void theTypedCheckAsksForTheFieldOfTheFirstCategoryRuleTheCodeFits() throws Exception {
         // the typed check loads the served category rules
-        Robolectric.buildActivity(ManualInspectionInvoiceActivity.class).setup();
+        ManualInspectionInvoiceActivity check = Robolectric.buildActivity(ManualInspectionInvoiceActivity.class).setup().get();
         StandInSession.waitFor(() -> CacheStore.getCache("GetCategoryMatchConfigResponse") != null);
-        assertEquals("10", CategoryImageUtils.matchCategoryCode("044031900111"));
-        assertEquals("04", CategoryImageUtils.matchCategoryCode("044031900104"));
-        // a rule that wants another first digit, and codes that no rule fits
-        assertEquals("03", CategoryImageUtils.matchCategoryCode("144031920104"));
-        assertNull(CategoryImageUtils.matchCategoryCode("044031920199"));
-        assertNull(CategoryImageUtils.matchCategoryCode("11001941300"));
+        // an electronic ordinary invoice (twelve digits, "11" at 10) by its check code, a special VAT invoice
+        // (ten digits, eighth 1) by its total price, a code whose digits at 10 are "04" by its check code
+        assertFalse(asksForTheTotalPrice(check, "044031900111"));
+        assertTrue(asksForTheTotalPrice(check, "1100194130"));
+        assertFalse(asksForTheTotalPrice(check, "044031900104"));
+        // a rule that wants another first digit than 0 asks for the total price
+        assertTrue(asksForTheTotalPrice(check, "144031920104"));
+        // codes that no rule fits leave the fields as they are
+        assertTrue(asksForTheTotalPrice(check, "044031920199"));
+        assertFalse(asksForTheTotalPrice(check, "044031900111"));
+        assertFalse(asksForTheTotalPrice(check, "11001941300"));
     }
 }

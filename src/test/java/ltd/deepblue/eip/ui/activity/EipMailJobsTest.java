@@ -225,7 +225,7 @@ public class EipMailJobsTest {
 
     @Test
     public void theMailboxsQuestionMarkOpensItsIntroduction() throws Exception {
-        mail("Invoice for May", 0);
+        StandInSession.deliver(SessionCache.getInstance().getUserInfo().InvoiceEmail, "Invoice for May", null, null);
         session.sync();
 
         EipMailActivity screen = openMailbox();

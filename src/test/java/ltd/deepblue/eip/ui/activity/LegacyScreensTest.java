@@ -94,11 +94,7 @@ public class LegacyScreensTest {
     public void enterpriseChoiceOffersAnEnterpriseThatInvitedTheUser() throws Exception {
         StandInSession session = new StandInSession("13800000133");
         // the enterprise's invitation of the user (UserStatus 2), as the enterprise's web pages keep it
-        JsonObject invited = new JsonObject();
-        invited.addProperty("EnterpriseId", "e-5");
-        invited.addProperty("Name", "Acme Co");
-        invited.addProperty("UserStatus", 2);
-        session.put("Enterprise", invited);
+        StandInSession.enterprise(session.userId, "e-5", "Acme Co", 2);
 
         BindEnterpriseActivity screen = Robolectric.buildActivity(BindEnterpriseActivity.class).setup().get();
         ListView available = screen.findViewById(R.id.lv_enterprise);

@@ -173,7 +173,7 @@ public class NewsTasksAndMedalsJobsTest {
 
     @Test
     public void aMedalEarnedByTheUsersInvoicesShowsWithItsDetail() throws Exception {
-        session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
+        PrintAndTasksJobsTest.importPdf("餐饮.pdf", "12.50");
         AllTasksActivity tasks = openTasks();
         RecyclerView list = tasks.binding.tasksList;
         StandInSession.waitFor(() -> {

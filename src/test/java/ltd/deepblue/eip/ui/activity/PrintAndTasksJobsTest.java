@@ -41,7 +41,6 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.PrintRecordListAdapter;
 import ltd.deepblue.eip.http.request.invoiceshare.CreateInvoiceShareRequest;
 import ltd.deepblue.eip.http.request.invoiceshare.GetInvoiceShareRequest;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.view.dialog.ShareInvoiceDialog;
 import stubs.server.BackendServer;
@@ -70,8 +69,7 @@ public class PrintAndTasksJobsTest {
     /** The print preview of two invoices, once its record is made. */
     private PreviewPrintingActivity preview() throws Exception {
         // the start screen loads the UI configs (the preview reads its share feature from them)
-        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
-        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        StandInSession.loadUIConfigs();
         String a = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
         String b = session.put("Invoice", StandInSession.invoice("交通", 30));
         // the openers hand the chosen invoices as JSON (ARouter's withObject), as the injector reads them
@@ -112,7 +110,7 @@ public class PrintAndTasksJobsTest {
     }
 
     /** A PDF imported on the PDF screen (as the app opens it with the chosen file); its invoice opens. */
-    private static void importPdf(String name, String amount) throws Exception {
+    static void importPdf(String name, String amount) throws Exception {
         java.io.File pdf = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4 BT (Total \u00a5" + amount + ") Tj ET").getBytes("UTF-8"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceByPDFActivity.class);
@@ -124,8 +122,7 @@ public class PrintAndTasksJobsTest {
 
     @Test
     public void twoImportedPdfsArePrintedAsASetFromTheListsMultiSelect() throws Exception {
-        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
-        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        StandInSession.loadUIConfigs();
         importPdf("lunch.pdf", "12.50");
         importPdf("taxi.pdf", "18.00");
 
@@ -177,8 +174,7 @@ public class PrintAndTasksJobsTest {
 
     @Test
     public void anInvoiceIsExportedByEmailFromItsDetailPage() throws Exception {
-        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
-        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        StandInSession.loadUIConfigs();
         String id = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
         session.sync();
         SessionCache.getInstance().putInvoiceItems("temp", new ArrayList<>(Arrays.asList(InvoiceQueries.queryInvoiceById(id))));

@@ -98,11 +98,7 @@ public class ServedFunctionsTest {
     @Test
     public void theReimburseTabOfAnEnterpriseUserOpensItsApprovals() throws Exception {
         // the enterprise as its administrator's enterprise pages keep it, without a reimbursement system
-        JsonObject enterprise = new JsonObject();
-        enterprise.addProperty("EnterpriseId", "e-1");
-        enterprise.addProperty("Name", "Acme");
-        enterprise.addProperty("IsAdmin", true);
-        session.put("Enterprise", enterprise);
+        StandInSession.enterprise(session.userId, "e-1", "Acme", 0);
 
         MainActivity main = openMain();
         View reimburse = tab(main, "报销");

@@ -224,15 +224,6 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void aWeChatUsersNicknameShowsInTheMeHeader() {
-        signInWithWeChat();
-        MainActivity main = open(MainActivity.class);
-        main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex()).performClick();
-        TextView name = main.findViewById(R.id.tv_username);
-        // the name of the WeChat account that the sign-in stand-in holds
-        await(() -> "wxsession user".equals(name.getText().toString()));
-    }
-    @Test
     public void feedbackNeedsATextAndIsSentForTheAccount() {
         signIn("13800138007");
         FeedbackActivity feedback = open(FeedbackActivity.class);
@@ -322,6 +313,14 @@ public class SignInJobsTest {
         main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex()).performClick();
         await(() -> "13800138011".contentEquals(account.getText()));
         assertEquals("138****8011", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
+
+        // a WeChat user by the name of the WeChat account that the sign-in stand-in holds
+        signOut();
+        signInWithWeChat();
+        MainActivity again = open(MainActivity.class);
+        again.getNavigationBar().getNavigationLayout().getChildAt(again.getMeTabIndex()).performClick();
+        TextView name = again.findViewById(R.id.tv_username);
+        await(() -> "wxsession user".equals(name.getText().toString()));
     }
     @Test
     public void qqBoundInTheSettingsSignsInToTheSameAccount() {

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.jsbridge.AppJsInterface;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
@@ -68,11 +66,7 @@ public class ReimburseJobsTest {
     @Test
     public void theEnterprisesReimbursementPageLoadsWithTheBridge() throws Exception {
         // the enterprise as its administrator's enterprise pages keep it; its administrator takes on a web system
-        JsonObject enterprise = new JsonObject();
-        enterprise.addProperty("EnterpriseId", "e-1");
-        enterprise.addProperty("Name", "Acme");
-        enterprise.addProperty("IsAdmin", true);
-        session.put("Enterprise", enterprise);
+        StandInSession.enterprise(session.userId, "e-1", "Acme", 0);
 
         View tab = StandInSession.showReimburseTab();
         StandInSession.takeOnReimbursementSystem(tab, 0);
@@ -88,11 +82,7 @@ public class ReimburseJobsTest {
     @Test
     public void anEnterprisesScannedInvitationCodeJoinsTheUserToIt() throws Exception {
         // the enterprise of another user, its administrator, as the enterprise's web pages keep it
-        JsonObject enterprise = new JsonObject();
-        enterprise.addProperty("EnterpriseId", "e-2");
-        enterprise.addProperty("EnterpriseName", "Acme");
-        enterprise.addProperty("IsAdmin", true);
-        BackendServer.get().store().put(StandInSession.register("13800000130")[2], "Enterprise", enterprise);
+        StandInSession.enterprise(StandInSession.register("13800000130")[2], "e-2", "Acme", 0);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
@@ -111,20 +101,11 @@ public class ReimburseJobsTest {
     @Test
     public void anAdministratorSeesTheApplicationsToJoinAsADotOnTheMeTab() throws Exception {
         // the user's enterprise and another user's application to join it (UserStatus 1), as the enterprise's web pages keep them
-        JsonObject enterprise = new JsonObject();
-        enterprise.addProperty("EnterpriseId", "e-3");
-        enterprise.addProperty("EnterpriseName", "Acme");
-        enterprise.addProperty("IsAdmin", true);
-        session.put("Enterprise", enterprise);
-        JsonObject application = new JsonObject();
-        application.addProperty("EnterpriseId", "e-3");
-        application.addProperty("EnterpriseName", "Acme");
-        application.addProperty("UserStatus", 1);
-        BackendServer.get().store().put(StandInSession.register("13800000135")[2], "Enterprise", application);
+        StandInSession.enterprise(session.userId, "e-3", "Acme", 0);
+        StandInSession.enterprise(StandInSession.register("13800000135")[2], "e-3", "Acme", 1);
 
         // the main screen, with the tabs that the start loads
-        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
-        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        StandInSession.loadUIConfigs();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dot = ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex())).getChildAt(2);
         StandInSession.waitFor(() -> dot.getVisibility() == View.VISIBLE);
