@@ -249,8 +249,9 @@ class InvoiceEndpoints {
         inv.addProperty("DeleteType", IN_LIST);
         inv.addProperty("InvoiceSource", source);
         inv.addProperty("IsNew", true);
-        if (!inv.has("InvoiceProperty")) {
-            inv.addProperty("InvoiceProperty", 2);
+        // a property the app leaves to the backend (none or 0): a unit invoice for a member of an enterprise, else a home one
+        if (Call.intOf(inv, "InvoiceProperty", 0) == 0) {
+            inv.addProperty("InvoiceProperty", MailAndEnterpriseEndpoints.joined(store, userId) ? 1 : 2);
         }
         if (!inv.has("Status")) {
             inv.addProperty("Status", 0);
@@ -291,7 +292,7 @@ class InvoiceEndpoints {
                 exists.addProperty("CodeType", 0);
                 return exists;
             }
-            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 0));
             inv.addProperty("IsAgency", c.bool("IsAgency"));
             inv.addProperty("VerifyEnterpriseId", c.str("VerifyEnterpriseId"));
             inv.addProperty("InvoiceFolderId", c.str("InvoiceFolderId"));
@@ -413,7 +414,7 @@ class InvoiceEndpoints {
             if (number.find()) {
                 inv.addProperty("InvoiceNumber", number.group(1));
             }
-            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 0));
             JsonObject had = null;
             for (JsonObject row : store.rows(c.userId(), "Invoice")) {
                 if (link.group().equals(Call.str(row, "FileUrl")) && Call.intOf(row, "DeleteType", 0) == IN_LIST) {
@@ -486,7 +487,7 @@ class InvoiceEndpoints {
             c.files.put("link", file);
             c.fileNames.put("link", link.has("FileName") ? Call.str(link, "FileName") : fileName(Call.str(link, "Url")));
             JsonObject inv = new JsonObject();
-            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 0));
             JsonObject mail = link.getAsJsonObject("Mail");
             if (mail != null) {
                 // a mail's invoice keeps its mail (the mailbox screen lists by EmailToAddr)
@@ -523,7 +524,7 @@ class InvoiceEndpoints {
             inv.addProperty("Name", Call.str(item, nameKey));
             inv.addProperty("FileUrl", Call.str(item, "Url"));
             inv.addProperty("HasPdf", true);
-            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            inv.addProperty("InvoiceProperty", c.num("InvoiceProperty", 0));
             save(c, inv, source);
         }
         return ok();
@@ -689,7 +690,7 @@ class InvoiceEndpoints {
         }
         if (inv == null) {
             JsonObject copy = real.deepCopy();
-            copy.addProperty("InvoiceProperty", c.num("InvoiceProperty", 2));
+            copy.addProperty("InvoiceProperty", c.num("InvoiceProperty", 0));
             inv = save(c, copy, SCAN);
         }
         return store.update(userId, "Invoice", inv.get("Id").getAsString(), f);

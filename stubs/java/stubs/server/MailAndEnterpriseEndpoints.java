@@ -692,6 +692,11 @@ class MailAndEnterpriseEndpoints {
         return rows;
     }
 
+    /** Whether the user is in an enterprise (not only applied or invited to one). */
+    static boolean joined(Store store, String userId) {
+        return enterprises(store, userId, JOINED).size() > 0;
+    }
+
     /** The user's enterprise rows of that UserStatus (JOINED: none). */
     private static JsonArray enterprises(Store store, String userId, int status) {
         JsonArray rows = new JsonArray();

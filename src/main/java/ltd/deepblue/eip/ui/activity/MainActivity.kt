@@ -237,6 +237,8 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                         return
                     }
                     val items = response.data
+                    // the session's enterprise, as the reimburse tab takes it: the default or the only one (none: personal)
+                    SessionCache.getInstance().enterpriseInfo.enterpriseId = items?.firstOrNull { it.IsDefault || items.size == 1 }?.EnterpriseId
                     if (items != null && items.size > 0) {
                         setReimburseTabVisible(true)
                         refreshTabBadges()

@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ltd.deepblue.eip.ui.StandInSession.button;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -38,12 +44,14 @@ import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.cache2.InvoiceQueries;
+import ltd.deepblue.eip.databinding.FragmentReceiptBinding;
 import ltd.deepblue.eip.holder.general.ExtraHolder;
 import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
 import ltd.deepblue.eip.holder.general.SlotHolder;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.invoice.data.IntState;
 import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.ExpandableItemBase;
@@ -52,13 +60,16 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.FolderAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceSearchHistoryAdapter;
 import ltd.deepblue.eip.ui.adapter.multitype.invoice.InvoiceItemModelItem;
+import ltd.deepblue.eip.ui.adapter.viewpager.ReceiptAdapter;
+import stubs.server.BackendServer;
 
 /**
  * B-10, B-11, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
  * brought in the chosen order, a search narrows it and so does a folder picked in the drawer, its
- * multi-select deletes, its picker hands the checked invoices back to the caller; the search screen
- * finds by keyword and keeps the word; a tapped invoice shows its fields and an edit is saved; a
- * deleted invoice sits in the recycle bin and is restored or removed for good.
+ * multi-select deletes, its picker hands the unit invoices that an enterprise member added on the
+ * forms back to the caller; the search screen finds by keyword and keeps the word; a tapped invoice
+ * shows its fields and an edit is saved; a deleted invoice sits in the recycle bin and is restored or
+ * removed for good.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -86,6 +97,8 @@ public class MyInvoicesJobsTest {
     public void stop() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
         opened.clear();
+        // the manual-input tile counts the blank receipt it hands to the form
+        ltd.deepblue.eip.invoice.photo.PhotoUploadManager.getInstance().reset();
         StandInSession.stop();
     }
 
@@ -168,30 +181,69 @@ public class MyInvoicesJobsTest {
         StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Hotel"))));
     }
 
-    @Test
-    public void thePickerHandsTheCheckedInvoicesBackToTheCaller() throws Exception {
-        JsonObject taxi = StandInSession.invoice("Taxi", 25);
-        taxi.addProperty("InvoiceProperty", 1);
-        taxi.addProperty("Status", 0);
-        String taxiId = session.put("Invoice", taxi);
-        JsonObject hotel = StandInSession.invoice("Hotel", 300);
-        hotel.addProperty("InvoiceProperty", 2);
-        hotel.addProperty("Status", 0);
-        session.put("Invoice", hotel);
+    /** 手工录入 on the home tab: the form, saved with the amount and the choice tapped (0: as it opens); gives back its page. */
+    private FragmentReceiptBinding addByHand(String amount, int choice) throws Exception {
+        int count = BackendServer.get().store().rows(session.userId, "Invoice").size();
+        ServedFunctionsTest.tap(ServedFunctionsTest.openMain().getMHomeFragment().getView(), "手工录入");
+        AddOrEditActivity form = open(AddOrEditActivity.class, StandInSession.nextStarted());
+        ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
+        StandInSession.waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null);
+        FragmentReceiptBinding page = pages.getFragments().get(0).binding;
+        page.editField15.setText(amount);
+        if (choice != 0) page.getRoot().findViewById(choice).performClick();
+        form.findViewById(R.id.btn_save).performClick();
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == count + 1);
+        return page;
+    }
 
-        // the deep link "selectInvoice" offers the unit invoices not yet reimbursed
+    /** The scanner handed the code (扫码录入), until it opens what the code leads to. */
+    private static void scan(String code) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QRCodeScanActivity scanner = open(QRCodeScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
+        scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        StandInSession.nextStarted();
+    }
+
+    @Test
+    public void thePickerHandsTheUnitInvoicesAddedOnTheFormsBackToTheCaller() throws Exception {
+        // in no enterprise the form offers no choice: a home invoice
+        assertEquals(View.GONE, addByHand("10", 0).relativeRow26.getVisibility());
+        // the user joins an enterprise by its scanned invitation (the enterprise as its web side keeps it)
+        JsonObject enterprise = new JsonObject();
+        enterprise.addProperty("EnterpriseId", "e-34");
+        enterprise.addProperty("EnterpriseName", "Acme");
+        enterprise.addProperty("IsAdmin", true);
+        BackendServer.get().store().put(StandInSession.register("13800000342")[2], "Enterprise", enterprise);
+        scan(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-34");
+        ServedFunctionsTest.openMain();
+        StandInSession.waitFor(() -> !SessionCache.getInstance().isPersonCharge());
+
+        // a member's form offers 单位 (checked) and 家庭; a scanned invoice is a unit invoice
+        FragmentReceiptBinding unit = addByHand("25", 0);
+        assertEquals(View.VISIBLE, unit.relativeRow26.getVisibility());
+        assertTrue(unit.radioButton2.isChecked());
+        addByHand("300", R.id.mRBFamily);
+        scan("01,04,044031900111,12345678,100.00,20200101,,ABCD");
+        Set<String> units = new HashSet<>();
+        for (JsonObject row : BackendServer.get().store().rows(session.userId, "Invoice")) {
+            if (row.get("InvoiceProperty").getAsInt() == 1) units.add(row.get("Id").getAsString());
+        }
+        assertEquals(2, units.size());
+
+        // the deep link "selectInvoice" offers the unit invoices not yet reimbursed; 完成 hands them all back
+        session.sync();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
         intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL,
                 "eip://open?feature=selectInvoice&callbackurl=https%3A%2F%2Foa.example%2Fcb%3Fx%3D1");
         InvoiceManageActivity screen = open(InvoiceManageActivity.class, intent);
-        RecyclerView list = laidOut(screen, R.id.rvList);
-        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
-        StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).isChooseMode());
-
-        laidOut(screen, R.id.rvList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_select).performClick();
+        InvoiceAdapter list = (InvoiceAdapter) laidOut(screen, R.id.rvList).getAdapter();
+        StandInSession.waitFor(() -> list.isChooseMode() && list.getAllInvoiceData().size() == 2);
+        screen.findViewById(R.id.btn_no_select).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         screen.findViewById(R.id.btnSelectedDone).performClick();
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("https://oa.example/cb?x=1&ResourceId=" + taxiId + "&Result=success", back.getData().toString());
+        Uri back = StandInSession.nextStarted().getData();
+        assertEquals("https://oa.example/cb?x=1", back.toString().substring(0, back.toString().indexOf('&')));
+        assertEquals(units, new HashSet<>(Arrays.asList(back.getQueryParameter("ResourceId").split(","))));
     }
 
     @Test
