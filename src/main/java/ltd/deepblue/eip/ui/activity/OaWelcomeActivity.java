@@ -190,9 +190,9 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
 
         Logger.debug("====", "originalUri = "+originalUri);
 
-        // lower-case the query keys so the lookups below ignore their case
+        // lower-case the query keys (not their values) so the lookups below ignore their case
         for (String key : uri.getQueryParameterNames()) {
-            originalUri = originalUri.replaceFirst(key, key.toLowerCase());
+            originalUri = originalUri.replaceFirst("([?&])" + key + "=", "$1" + key.toLowerCase() + "=");
         }
 
         Uri parsedUri = Uri.parse(originalUri);

@@ -249,4 +249,15 @@ public class InvoiceTitleJobsTest {
                 Robolectric.buildActivity(ltd.deepblue.eip.ui.activity.BrowserActivity.class, browser).setup().get();
         assertEquals("http://127.0.0.1/platform/invoice", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
+
+    @Test
+    public void aPartnersLinkWithATitleOpensTheTitleList() throws Exception {
+        // the partner's link signs its account in and opens the title list; the key Title also reads inside a value
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(ltd.deepblue.eip.ui.activity.OaWelcomeActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
+                "eip://open?Feature=invoiceTitleList&VendorId=v1&Signature=s1&MobilePhone=13800000121&Title=Acme"))).setup();
+        Intent list = StandInSession.nextStarted();
+        assertEquals(InvoiceTitleListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("Acme", list.getStringExtra("mTitle"));
+    }
 }
