@@ -1,11 +1,13 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -160,8 +162,33 @@ public class FamilyJobsTest {
         FamilyInvitationActivity invitation = Robolectric.buildActivity(FamilyInvitationActivity.class, opened).setup().get();
         assertEquals("hi，我是" + inviterName + "邀请你一起加入家庭",
                 ((TextView) invitation.findViewById(R.id.mTvInviterInfo)).getText().toString());
+        // a single invitation shows its own buttons, not the list's
+        View screen = invitation.getWindow().getDecorView();
+        assertTrue(StandInSession.button(screen, "拒绝").isShown());
+        assertFalse(StandInSession.button(screen, "创建家庭").isShown());
         invitation.findViewById(R.id.mBtnJoinFamily).performClick();
         StandInSession.waitFor(() -> family().Data != null && invite.FamilyId.equals(family().Data.Id));
+    }
+
+    @Test
+    public void theFolderOfAUserInvitedTwiceOpensTheListOfInvitationsWithItsOwnButton() throws Exception {
+        new StandInSession("13800000135");
+        String[] memberTokens = StandInSession.register("13800000136");
+        for (String inviter : new String[]{"13800000137", "13800000138"}) {
+            signInAs(StandInSession.register(inviter));
+            InviteJoinFamilyRequest invite = new InviteJoinFamilyRequest();
+            invite.FamilyId = FamilyApi.getService().createFamily(new CreateFamilyRequest()).blockingFirst().Data.Id;
+            invite.MobilePhone = "13800000136";
+            FamilyApi.getService().inviteJoinFamily(invite).blockingFirst();
+        }
+        signInAs(memberTokens);
+        Robolectric.buildActivity(FamilyInvoiceFolderActivity.class).setup();
+        FamilyInvitationActivity list = Robolectric.buildActivity(FamilyInvitationActivity.class, StandInSession.nextStarted()).setup().get();
+        View screen = list.getWindow().getDecorView();
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertTrue(StandInSession.button(screen, "创建家庭").isShown());
+        assertFalse(StandInSession.button(screen, "加入家庭").isShown());
+        assertFalse(StandInSession.button(screen, "拒绝").isShown());
     }
 
     /** The invoices shown on the page of the member with this user id ("" for the whole family). */

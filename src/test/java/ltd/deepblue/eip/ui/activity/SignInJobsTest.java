@@ -147,6 +147,20 @@ public class SignInJobsTest {
         assertFalse(SessionCache.getInstance().isLoggedIn());
     }
 
+    @Test
+    public void theSettingsPhoneRowShowsTheNumberUntilItsChangeOpensTheEntryForm() {
+        signIn("13800138030");
+        SettingActivity settings = open(SettingActivity.class);
+        settings.findViewById(R.id.rl_mobile).performClick();
+        BindPhoneActivity phone = Robolectric.buildActivity(BindPhoneActivity.class, nextStarted(settings)).setup().get();
+        android.view.View screen = phone.getWindow().getDecorView();
+        assertEquals("13800138030", ((TextView) phone.findViewById(R.id.tvPhoneLabel)).getText().toString());
+        assertFalse(ltd.deepblue.eip.ui.StandInSession.button(screen, "提交").isShown());
+        ltd.deepblue.eip.ui.StandInSession.button(screen, "更换手机号").performClick();
+        assertTrue(ltd.deepblue.eip.ui.StandInSession.button(screen, "提交").isShown());
+        assertFalse(phone.findViewById(R.id.tvPhoneLabel).isShown());
+    }
+
     /** The sign-in button of the number-auth page, once the page is shown. */
     static android.view.View oneTapButton() {
         android.app.Dialog page = ShadowDialog.getLatestDialog();
