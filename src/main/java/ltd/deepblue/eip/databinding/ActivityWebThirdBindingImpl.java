@@ -24,8 +24,8 @@ public class ActivityWebThirdBindingImpl extends ActivityWebThirdBinding {
         sViewsWithIds.put(R.id.llWeb, 6);
         sViewsWithIds.put(R.id.progressBar, 7);
         sViewsWithIds.put(R.id.topbar, 8);
-        sViewsWithIds.put(R.id.tv_logo_name, 9);
-        sViewsWithIds.put(R.id.textViewSecondary, 10);
+        sViewsWithIds.put(R.id.textViewPrimary, 9);
+        sViewsWithIds.put(R.id.tv_logo_name, 10);
         sViewsWithIds.put(R.id.webView, 11);
     }
     @NonNull

@@ -1,6 +1,7 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,8 @@ public class OneKeyCollectionTest {
 
         View done = screen.findViewById(R.id.layoutGo);
         StandInSession.waitFor(() -> done.isShown());
+        // the progress panel has gone with its bar
+        assertFalse(screen.findViewById(R.id.customerProgress).isShown());
         done.performClick();
         Intent result = StandInSession.nextStarted();
         assertEquals(CrawlResultActivity.class.getName(), result.getComponent().getClassName());

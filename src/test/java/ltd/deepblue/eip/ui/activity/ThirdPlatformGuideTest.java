@@ -1,6 +1,7 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,8 @@ public class ThirdPlatformGuideTest {
         platform.findViewById(R.id.rl_open_invoices).performClick();
         ThirdPlatformOpenOrCrawlGuideActivity guide =
                 Robolectric.buildActivity(ThirdPlatformOpenOrCrawlGuideActivity.class, StandInSession.nextStarted()).setup().get();
+        // the make-invoice guide has no receiving to start
+        assertFalse(guide.findViewById(R.id.btnStartCrawlInvoice).isShown());
         TextView tips = guide.findViewById(R.id.tvTipsContent);
         ClickableSpan[] spans = ((Spanned) tips.getText()).getSpans(0, tips.getText().length(), ClickableSpan.class);
         spans[0].onClick(tips);
