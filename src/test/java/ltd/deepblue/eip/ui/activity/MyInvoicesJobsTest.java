@@ -39,10 +39,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.Unit;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.cache2.InvoiceQueries;
 import ltd.deepblue.eip.databinding.FragmentReceiptBinding;
 import ltd.deepblue.eip.holder.general.ExtraHolder;
@@ -80,8 +78,7 @@ public class MyInvoicesJobsTest {
     public void signIn() throws Exception {
         session = new StandInSession("13800000041");
         // the features the list reads (folders, batch operations), as the app loads them after sign-in
-        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> Unit.INSTANCE);
-        StandInSession.waitFor(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        StandInSession.loadUIConfigs();
     }
 
     /** Screens opened by a test; closed after it, so they leave the event bus. */
@@ -209,11 +206,7 @@ public class MyInvoicesJobsTest {
         // in no enterprise the form offers no choice: a home invoice
         assertEquals(View.GONE, addByHand("10", 0).relativeRow26.getVisibility());
         // the user joins an enterprise by its scanned invitation (the enterprise as its web side keeps it)
-        JsonObject enterprise = new JsonObject();
-        enterprise.addProperty("EnterpriseId", "e-34");
-        enterprise.addProperty("EnterpriseName", "Acme");
-        enterprise.addProperty("IsAdmin", true);
-        BackendServer.get().store().put(StandInSession.register("13800000342")[2], "Enterprise", enterprise);
+        StandInSession.enterprise(StandInSession.register("13800000342")[2], "e-34", "Acme", 0);
         scan(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-34");
         ServedFunctionsTest.openMain();
         StandInSession.waitFor(() -> !SessionCache.getInstance().isPersonCharge());
