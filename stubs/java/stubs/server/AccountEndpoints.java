@@ -402,7 +402,6 @@ class AccountEndpoints {
         user.addProperty("NickName", phone == null ? "" : phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         user.addProperty("VerifiedPhone", phone != null);
         user.addProperty("HadSetPassword", false);
-        user.addProperty("InvoiceEmail", userId.substring(0, 8) + "@invoice-mail.example");
         user.addProperty("LastDays", "90");
         user.addProperty("NoviceBoot", true);
         user.addProperty("RecordDate", Store.now());
@@ -412,9 +411,9 @@ class AccountEndpoints {
         user.add("MemberPoint", point);
         user.add("Auths", new JsonArray());
         store.usersById.put(userId, user);
-        store.userIdByMailbox.put(user.get("InvoiceEmail").getAsString(), userId);
         if (phone != null) {
             store.userIdByPhone.put(phone, userId);
+            openMailbox(user);
         }
         DataEndpoints.seedUser(store, userId);
         syncUser(userId);
@@ -451,7 +450,20 @@ class AccountEndpoints {
         store.userIdByPhone.put(phone, userId);
         user.addProperty("MobilePhone", phone);
         user.addProperty("VerifiedPhone", true);
+        openMailbox(user);
         syncUser(userId);
+    }
+
+    /**
+     * The invoice mailbox opens with a verified phone, as the app counts it opened: the user's receiving address
+     * (InvoiceEmail), whose mail is the user's.
+     */
+    private void openMailbox(JsonObject user) {
+        String userId = user.get("Id").getAsString();
+        if (Call.str(user, "InvoiceEmail") == null) {
+            user.addProperty("InvoiceEmail", userId.substring(0, 8) + "@invoice-mail.example");
+            store.userIdByMailbox.put(user.get("InvoiceEmail").getAsString(), userId);
+        }
     }
 
     private JsonObject saveMembers(Call c) throws ApiError {

@@ -35,6 +35,30 @@ class DataEndpoints {
             {"01", "VAT", "增值税专用发票", "#E53935", "专票"}, {"08", "VAT", "增值税电子专用发票", "#8E24AA", "电专"},
             {"31", "VAT", "电子发票（增值税专用发票）", "#D81B60", "数专"}, {"32", "VAT", "电子发票（普通发票）", "#00897B", "数普"},
             {"14", "VAT", "通行费发票", "#FB8C00", "通行"}, {"99", "Other", "其他票据", "#757575", "其他"}};
+    /** The code of the type "其他票据", the category of an invoice whose type its file doesn't name. */
+    static final String OTHER_TYPE = "99";
+
+    /** The served name of an invoice type (a type under a group of INVOICE_TYPES) by its code, or null. */
+    static String typeName(String code) {
+        for (String[] t : INVOICE_TYPES) {
+            if (t[0].equals(code) && t[1] != null && !t[1].equals("InvoiceType")) {
+                return t[2];
+            }
+        }
+        return null;
+    }
+
+    /** The code of the served type whose name the text shows (the longest of them), or null. */
+    static String typeIn(String text) {
+        String code = null;
+        for (String[] t : INVOICE_TYPES) {
+            if (typeName(t[0]) != null && text.contains(t[2]) && (code == null || t[2].length() > typeName(code).length())) {
+                code = t[0];
+            }
+        }
+        return code;
+    }
+
     /** Other enumerations of table ContentType: EnumType 6 check results, 7 invoice states (by code). */
     private static final String[][] ENUMS = {{"6", "未查验", "查验通过", "查验失败"}, {"7", "未报销", "报销中", "已报销"}};
     /** Pages the app finds in table ContentType by Coded. */
@@ -890,10 +914,13 @@ class DataEndpoints {
         } else {
             o.addProperty("ResCodeType", 0);
             JsonArray config = new JsonArray();
-            JsonObject emailServer = new JsonObject();
-            emailServer.addProperty("Key", "EmailServerId");
-            emailServer.addProperty("Value", String.valueOf(Call.str(store.usersById.get(userId), "InvoiceEmail")));
-            config.add(emailServer);
+            String mailbox = Call.str(store.usersById.get(userId), "InvoiceEmail");
+            if (mailbox != null) {
+                JsonObject emailServer = new JsonObject();
+                emailServer.addProperty("Key", "EmailServerId");
+                emailServer.addProperty("Value", mailbox);
+                config.add(emailServer);
+            }
             o.add("ConfigData", config);
         }
         return o;

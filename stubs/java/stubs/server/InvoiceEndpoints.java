@@ -43,8 +43,6 @@ class InvoiceEndpoints {
     /** InvoiceSource as the app's enums name it: 1 scanned (or typed), 2 PDF, 3 picture, 4 third-party platform, 7 mail, 12 SMS. */
     private static final int SCAN = 1, PDF = 2, PICTURE = 3, PLATFORM = 4, SMS = 12;
     static final int MAIL = 7;
-    /** The category codes the app names electronic: 电子, 增值税电子专用, 金融 (its electronic receipt), 浙江通用电子, 深圳电子. */
-    private static final List<String> ELECTRONIC = java.util.Arrays.asList("10", "20", "899", "904", "906");
 
     private final Store store;
     /** The invoices the stand-in knows as issued (read from their QR codes), by invoice number. */
@@ -241,7 +239,10 @@ class InvoiceEndpoints {
         return inv;
     }
 
-    /** Stores a new invoice of the user from the source (InvoiceSource), electronic or paper as it was made. */
+    /**
+     * Stores a new invoice of the user from the source (InvoiceSource), named by its category and electronic or
+     * paper as it was made; one made from a file, link or message whose text names no served type is 其他票据.
+     */
     private JsonObject save(Call c, JsonObject inv, int source) throws ApiError {
         String userId = c.userId();
         inv.remove("Id");
@@ -255,7 +256,10 @@ class InvoiceEndpoints {
         if (!inv.has("Status")) {
             inv.addProperty("Status", 0);
         }
-        inv.addProperty("InvoiceCategoryType", kind(inv));
+        if (source != SCAN && source != PICTURE && Call.str(inv, "InvoiceCategoryCode") == null) {
+            inv.addProperty("InvoiceCategoryCode", DataEndpoints.OTHER_TYPE);
+        }
+        categorize(inv);
         if (!inv.has("Name") || inv.get("Name").isJsonNull()) {
             inv.addProperty("Name", Call.str(inv, "InvoiceCompany") != null ? Call.str(inv, "InvoiceCompany") : "发票");
         }
@@ -334,6 +338,7 @@ class InvoiceEndpoints {
         inv.addProperty("ShortInvoiceCheckCode", check.length() > 6 ? check.substring(check.length() - 6) : check);
         inv.addProperty("HasCodeInfo", true);
         inv.addProperty("Name", "发票 " + parts[3]);
+        categorize(inv);
         issued.put(parts[3], inv.deepCopy());
         return inv;
     }
@@ -381,6 +386,9 @@ class InvoiceEndpoints {
             if (amount != null && !inv.has("Amount")) {
                 inv.addProperty("Amount", amount);
             }
+            if (Call.str(inv, "InvoiceCategoryCode") == null) {
+                inv.addProperty("InvoiceCategoryCode", fileType(c.files.get(field)));
+            }
         } else {
             inv.addProperty("Picture", url);
             inv.addProperty("FileUrl", url);
@@ -407,6 +415,7 @@ class InvoiceEndpoints {
             inv.addProperty("FileUrl", link.group());
             inv.addProperty("BuyContent", text);
             inv.addProperty("Name", "短信发票");
+            inv.addProperty("InvoiceCategoryCode", DataEndpoints.typeIn(text));
             if (amount.find()) {
                 inv.addProperty("Amount", Double.parseDouble(amount.group(1)));
             }
@@ -433,8 +442,24 @@ class InvoiceEndpoints {
         return o;
     }
 
-    /** The largest "¥ amount" in the PDF's text: its literal strings and its Flate streams, or null. */
+    /** The largest "¥ amount" in the PDF's text, or null. */
     static Double pdfAmount(byte[] pdf) {
+        Double max = null;
+        Matcher amount = Pattern.compile("¥\\s*(\\d+(?:\\.\\d{1,2})?)").matcher(pdfText(pdf));
+        while (amount.find()) {
+            max = Math.max(max == null ? 0 : max, Double.parseDouble(amount.group(1)));
+        }
+        return max;
+    }
+
+    /** The invoice type that a PDF's text names (as the issuer titles the invoice), else 其他票据. */
+    static String fileType(byte[] pdf) {
+        String code = DataEndpoints.typeIn(new String(pdfText(pdf).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        return code != null ? code : DataEndpoints.OTHER_TYPE;
+    }
+
+    /** A PDF's text, byte for byte: its literal strings and its Flate streams. */
+    private static String pdfText(byte[] pdf) {
         String raw = new String(pdf, StandardCharsets.ISO_8859_1);
         StringBuilder text = new StringBuilder(raw);
         Matcher stream = Pattern.compile("(?<!end)stream\\r?\\n").matcher(raw);
@@ -449,12 +474,7 @@ class InvoiceEndpoints {
             }
             inflater.end();
         }
-        Double max = null;
-        Matcher amount = Pattern.compile("¥\\s*(\\d+(?:\\.\\d{1,2})?)").matcher(text);
-        while (amount.find()) {
-            max = Math.max(max == null ? 0 : max, Double.parseDouble(amount.group(1)));
-        }
-        return max;
+        return text.toString();
     }
 
     /**
@@ -590,21 +610,27 @@ class InvoiceEndpoints {
         }
         copy.remove("UserId");
         copy.addProperty("IsNew", false);
-        // the kind follows the category the user picks on the form
+        // the name and kind follow the category the user picks on the form
         copy.entrySet().forEach(e -> changed.add(e.getKey(), e.getValue()));
-        copy.addProperty("InvoiceCategoryType", kind(changed));
-        return store.update(c.userId(), "Invoice", id, copy);
+        categorize(changed);
+        return store.update(c.userId(), "Invoice", id, changed);
     }
 
     /**
-     * InvoiceCategoryType as the app's list, detail and print tell invoices apart: "2" electronic (a PDF or
-     * OFD file, a mail's or platform's invoice, an SMS link, or an electronic category code), else "1" paper.
+     * The invoice's category name (InvoiceCategory): the served name of its category code, else the name the app
+     * gave it; and its kind (InvoiceCategoryType) as the app's list, detail and print tell invoices apart: "2"
+     * electronic (a PDF or OFD file, a mail's or platform's invoice, an SMS link, or a category named 电子...), else
+     * "1" paper.
      */
-    static String kind(JsonObject inv) {
+    static void categorize(JsonObject inv) {
+        String name = DataEndpoints.typeName(Call.str(inv, "InvoiceCategoryCode"));
+        if (name != null) {
+            inv.addProperty("InvoiceCategory", name);
+        }
         int source = Call.intOf(inv, "InvoiceSource", 0);
         boolean electronic = source == PDF || source == PLATFORM || source == MAIL || source == SMS
-                || ELECTRONIC.contains(String.valueOf(Call.str(inv, "InvoiceCategoryCode")));
-        return electronic ? "2" : "1";
+                || String.valueOf(Call.str(inv, "InvoiceCategory")).contains("电子");
+        inv.addProperty("InvoiceCategoryType", electronic ? "2" : "1");
     }
 
     private JsonArray updateAll(Call c) throws ApiError {

@@ -53,7 +53,7 @@ class MailAndEnterpriseEndpoints {
 
     /**
      * A mailbox's step script: the inbox of the signed-in address (JSON rows id, subject, from,
-     * name, url, amount, unread; one row an attachment), each mail with its attachment uploaded, the mails
+     * name, url, amount, category, unread; one row an attachment), each mail with its attachment uploaded, the mails
      * with attachments as the crawl result (unread = new).
      */
     static String mailScript(String base) {
@@ -68,7 +68,8 @@ class MailAndEnterpriseEndpoints {
                 + "<Filter Input='inbox' Output='files' ExpressionType='JsonPath'>$[?(@.url != '')]</Filter>"
                 + "<EipTransform Input='files' Output='found' InputType='Json' SelectorType='JsonPath'>"
                 + "<Field Name='Name'>$.subject</Field><Field Name='EmailFromAddr'>$.from</Field>"
-                + "<Field Name='Amount'>$.amount</Field><Field Name='IsImported'>$.unread</Field></EipTransform>"
+                + "<Field Name='Amount'>$.amount</Field><Field Name='InvoiceCategory'>$.category</Field>"
+                + "<Field Name='IsImported'>$.unread</Field></EipTransform>"
                 + "<CrawlResult Input='{found}'/></Steps></Task>";
     }
 
@@ -82,11 +83,18 @@ class MailAndEnterpriseEndpoints {
                 + "<EipTransform Input='rows' Output='found' InputType='Html' SelectorType='Regex'>"
                 + "<Field Name='Url'>href=\"([^\"]+)\"</Field><Field Name='OrderId'>data-order=\"([^\"]+)\"</Field>"
                 + "<Field Name='Amount'>data-amount=\"([^\"]+)\"</Field><Field Name='Name'>title=\"([^\"]+)\"</Field>"
+                + "<Field Name='InvoiceCategory'>data-category=\"([^\"]*)\"</Field>"
                 + "<Field Name='IsImported'>data-invoiced=\"([^\"]+)\"</Field></EipTransform>"
                 + "<DataLoop Input='found' DataName='itemName'><Steps>"
                 + "<PdfInvoice Source='" + code + "' PdfUrl='{item$.Url}' OrderId='{item$.OrderId}'/></Steps></DataLoop>"
                 + "<CrawlResult Input='{\"Type\":1,\"InvoiceCount\":\"{found$.length()}\",\"InvoiceList\":{found}}'/>"
                 + "</Steps></Task>";
+    }
+
+    /** The sender's name as a mail's From shows it ("Name <address>"), else the address. */
+    static String displayName(String from) {
+        java.util.regex.Matcher named = java.util.regex.Pattern.compile("^\\s*\"?([^\"<]*?)\"?\\s*<([^>]*)>").matcher(from);
+        return !named.find() ? from.trim() : named.group(1).isEmpty() ? named.group(2).trim() : named.group(1);
     }
 
     static void register(BackendServer s, DataEndpoints d) {
@@ -180,7 +188,8 @@ class MailAndEnterpriseEndpoints {
                         invoice.addProperty("EmailFromAddr", Call.str(mail, "FromUser"));
                         invoice.addProperty("EmailToAddr", Call.str(store.usersById.get(userId), "InvoiceEmail"));
                         invoice.addProperty("InvoiceSource", InvoiceEndpoints.MAIL);
-                        invoice.addProperty("InvoiceCategoryType", InvoiceEndpoints.kind(invoice));
+                        invoice.addProperty("InvoiceCategoryCode", InvoiceEndpoints.fileType(file));
+                        InvoiceEndpoints.categorize(invoice);
                         invoice.addProperty("FileUrl", DataEndpoints.saveFile(c, "attachment"));
                         invoice.addProperty("HasPdf", true);
                         invoice.addProperty("DeleteType", 0);
@@ -249,10 +258,12 @@ class MailAndEnterpriseEndpoints {
                         row.addProperty("name", a.has("Name") ? Call.str(a, "Name") : "");
                         row.addProperty("url", a.has("Id") ? s.baseUrl() + "mail/" + part[1] + "/" + Call.str(mail, "Id") + "/" + Call.str(a, "Id") : "");
                         row.addProperty("unread", !mail.has("IsRead") || !mail.get("IsRead").getAsBoolean());
-                        // the amount the attachment shows, as the provider's preview of it reads it
+                        // the amount and the invoice type the attachment shows, as the provider's preview of it reads them
                         String content = a.has("Id") ? Call.str(mail.getAsJsonObject("Files"), Call.str(a, "Id")) : null;
                         Double amount = content == null ? null : InvoiceEndpoints.pdfAmount(content.getBytes(StandardCharsets.UTF_8));
                         row.addProperty("amount", amount == null ? "0" : String.valueOf(amount));
+                        row.addProperty("category", content == null ? ""
+                                : DataEndpoints.typeName(InvoiceEndpoints.fileType(content.getBytes(StandardCharsets.UTF_8))));
                         inbox.add(row);
                     }
                 }
@@ -291,9 +302,12 @@ class MailAndEnterpriseEndpoints {
             for (JsonObject order : store.rows(part[2] + "/" + part[3], "Order")) {
                 boolean invoiced = "true".equals(Call.str(order, "Invoiced"));
                 String ticket = Call.str(order, "TicketNumber");
+                // an invoiced order shows its invoice's type, as the invoice's PDF names it
+                String category = invoiced ? DataEndpoints.typeName(InvoiceEndpoints.fileType(
+                        String.valueOf(Call.str(order, "Pdf")).getBytes(StandardCharsets.UTF_8))) : "";
                 li.append("<li><a href=\"").append(invoiced ? s.baseUrl() + "web/pdf/" + part[2] + "/" + part[3] + "/" + ticket + ".pdf" : "")
                         .append("\" data-order=\"").append(ticket).append("\" data-amount=\"").append(Call.str(order, "Amount"))
-                        .append("\" data-invoiced=\"").append(invoiced).append("\" title=\"").append(Call.str(order, "Name")).append("\">")
+                        .append("\" data-invoiced=\"").append(invoiced).append("\" data-category=\"").append(category).append("\" title=\"").append(Call.str(order, "Name")).append("\">")
                         .append(Call.str(order, "Name")).append("</a></li>");
             }
             JsonObject o = new JsonObject();

@@ -18,6 +18,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import stubs.server.BackendServer.Call;
+
 /**
  * In-memory data of the backend stand-in: accounts, tokens, SMS codes, and per user one table of
  * rows per kind (Invoice, Folder, InvoiceTitle, Message ...). Each change of a table that the app
@@ -87,6 +89,10 @@ public class Store {
             row.addProperty("RecordDate", now());
         }
         row.addProperty("LastUpdatedDate", now());
+        if (kind.equals("Email") && Call.str(row, "FromUser") != null) {
+            // a mail is kept with the name its sender shows (DisplayFrom)
+            row.addProperty("DisplayFrom", MailAndEnterpriseEndpoints.displayName(Call.str(row, "FromUser")));
+        }
         String id = row.get("Id").getAsString();
         boolean isNew = !table(userId, kind).containsKey(id);
         table(userId, kind).put(id, row);

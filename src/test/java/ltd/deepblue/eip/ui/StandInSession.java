@@ -233,7 +233,6 @@ public class StandInSession {
         JsonObject mail = new JsonObject();
         mail.addProperty("Subject", subject);
         mail.addProperty("FromUser", "shop@loopback.test");
-        mail.addProperty("DisplayFrom", "Shop");
         JsonObject files = new JsonObject();
         files.addProperty("a1", content);
         mail.addProperty("AttachmentsJson", attachment == null ? "[]" : "[{\"Id\":\"a1\",\"Name\":\"" + attachment + "\"}]");

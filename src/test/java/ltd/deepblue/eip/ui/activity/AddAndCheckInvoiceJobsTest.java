@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -47,7 +48,8 @@ import stubs.server.BackendServer;
 
 /**
  * B-13, B-14, B-15 and B-18: an invoice added by its QR code, by a photo and by a PDF, and checked
- * by typed fields, through the screens against the backend stand-in. The camera and the scanner are
+ * by typed fields, through the screens against the backend stand-in; invoices listed under their category
+ * names, a scanned electronic invoice printed. The camera and the scanner are
  * devices: the scanner's decoded text is handed to its callback, the camera stand-in takes a frame.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -215,6 +217,75 @@ public class AddAndCheckInvoiceJobsTest {
         sms.binding.mButton.performClick();
         StandInSession.waitFor(() -> "已存在1张".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendServer.get().store().rows(session.userId, "Invoice").size());
+    }
+
+    @Test
+    public void scannedAndImportedInvoicesAreListedUnderTheirCategoryNames() throws Exception {
+        // an e-invoice's QR code: the form's opening check puts the checked invoice, named by its category, on the form
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        scanner.barcodeResult(new BarcodeResult(new Result("01,10,044031900111,11112222,50.00,20200101,12345678901234567890,AB",
+                null, null, BarcodeFormat.QR_CODE), null));
+        AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, nextStarted(scanner)).setup().get();
+        ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
+        StandInSession.waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null
+                && "增值税电子普通发票".contentEquals(pages.getFragments().get(0).binding.textLabel28.getText()));
+        form.findViewById(R.id.btn_save).performClick();
+        StandInSession.waitFor(form::isFinishing);
+        // a PDF and an SMS whose texts name their invoices' types (the longer name of two that fit)
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "数电发票.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 BT (电子发票（普通发票） ¥12.50) Tj ET".getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceByPDFActivity.class);
+        intent.putExtra("pic_file_path", pdf.getAbsolutePath());
+        UploadInvoiceByPDFActivity upload = Robolectric.buildActivity(UploadInvoiceByPDFActivity.class, intent).setup().get();
+        button(upload.topBar, "上传").performClick();
+        SMSInvoiceActivity sms = Robolectric.buildActivity(SMSInvoiceActivity.class).setup().get();
+        sms.binding.mEditText.setText("您的电子发票（增值税专用发票）已开具，金额25.00元，下载：https://fp.invoice-api.example/d/c3");
+        sms.binding.mButton.performClick();
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 3);
+
+        session.sync();
+        RecyclerView list = invoiceList(3);
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("增值税电子普通发票", "电子发票（普通发票）", "电子发票（增值税专用发票）")), titles);
+    }
+
+    @Test
+    public void aScannedElectronicInvoiceIsPrintedFromItsPage() throws Exception {
+        // a 数电 invoice's QR code (type 32, 电子发票（普通发票）); the form the scanner opens is saved as it is
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        scanner.barcodeResult(new BarcodeResult(new Result("01,32,,24442000000012345678,88.00,20241101,,", null, null,
+                BarcodeFormat.QR_CODE), null));
+        AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, nextStarted(scanner)).setup().get();
+        ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
+        StandInSession.waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null);
+        form.findViewById(R.id.btn_save).performClick();
+        StandInSession.waitFor(form::isFinishing);
+        session.sync();
+
+        RecyclerView list = invoiceList(1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.root_invoice);
+            if (row != null) row.performClick();
+        }
+        InvoiceDetailsActivity detail = Robolectric.buildActivity(InvoiceDetailsActivity.class, StandInSession.nextStarted()).setup().get();
+        detail.findViewById(R.id.btn_up).performClick();
+        assertEquals(PreviewPrintingActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+    }
+
+    /** The invoice list as the deep link "invoiceList" opens it, laid out once it holds the count of invoices. */
+    private static RecyclerView invoiceList(int count) throws InterruptedException {
+        StandInSession.loadUIConfigs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
+        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=invoiceList");
+        RecyclerView list = Robolectric.buildActivity(InvoiceManageActivity.class, intent).setup().get().findViewById(R.id.rvList);
+        StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).getAllInvoiceData().size() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     @Test

@@ -177,6 +177,8 @@ public class EipMailJobsTest {
         RecyclerView list = laidOut(openMailbox());
         StandInSession.waitFor(() -> adapter(list).getData().size() == 1);
         assertEquals("Invoice for June", adapter(list).getData().get(0).Subject);
+        // a sender without a name shows the first letter of its address
+        assertEquals("s", ((android.widget.TextView) row(list, 0).itemView.findViewById(R.id.tvEmailIcon)).getText().toString());
         row(list, 0).itemView.performClick();
         EipEmailDetailsActivity details = next(EipEmailDetailsActivity.class);
         assertEquals(View.VISIBLE, details.binding.tvUnImportHint.getVisibility());

@@ -406,14 +406,17 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void aWeChatUserOpensTheInvoiceMailboxFromTheTitleFormWithAPhoneCode() throws Exception {
+    public void aWeChatUserOpensTheInvoiceMailboxFromTheHomeWithAPhoneCode() throws Exception {
         LoginActivity login = signInWithWeChat();
         nextStarted(login);
 
-        // signed up without a phone, the user has no mailbox: the new title's form offers to open one
+        // signed up without a phone, the user has no mailbox: the new title's form and the home offer to open one
         android.view.View openMail = open(ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleAddOrEditActivity.class).findViewById(R.id.btnOpenSecureMail);
         assertEquals(android.view.View.VISIBLE, openMail.getVisibility());
         openMail.performClick();
+        assertEquals(RegisterEipEmailIntroductionPagerActivity.class.getName(), ltd.deepblue.eip.ui.StandInSession.nextStarted().getComponent().getClassName());
+        android.view.View home = open(MainActivity.class).getMHomeFragment().getView();
+        ServedFunctionsTest.tap(home, "开通发票邮箱");
         RegisterEipEmailIntroductionPagerActivity intro = Robolectric.buildActivity(RegisterEipEmailIntroductionPagerActivity.class,
                 ltd.deepblue.eip.ui.StandInSession.nextStarted()).setup().get();
         intro.findViewById(R.id.btnOpenMail).performClick();
@@ -425,6 +428,9 @@ public class SignInJobsTest {
         register.binding.nextText.performClick();
         assertEquals(EipMailActivity.class.getName(), nextStarted(register).getComponent().getClassName());
         assertTrue(SessionCache.getInstance().getUserInfo().isOpenedEipMail());
-        assertEquals("13800138031", SessionCache.getInstance().getUserInfo().getMobilePhone());
+        // the opened mailbox's address shows on the home in the offer's place
+        await(() -> !android.text.TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().InvoiceEmail)
+                && ServedFunctionsTest.shown(home, SessionCache.getInstance().getUserInfo().InvoiceEmail)
+                && !ServedFunctionsTest.shown(home, "开通发票邮箱"));
     }
 }
