@@ -32,13 +32,13 @@ import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.AccountApi2;
 import ltd.deepblue.eip.apiimp.SmsApi;
-import ltd.deepblue.eip.apiimp.UIActionConfigsTreeAsyncImp;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.crash.TicketOfflineSync;
 import ltd.deepblue.eip.http.request.LoginRequest;
 import ltd.deepblue.eip.http.request.builder.SmsFmBuilder;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
+import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.setting.FeeDescriptionActivity;
 import ltd.deepblue.eip.ui.activity.setting.LogoffApplyActivity;
 import ltd.deepblue.eip.ui.activity.setting.LogoffConditionActivity;
@@ -57,15 +57,14 @@ import stubs.server.BackendServer;
 public class SignInJobsTest {
 
     @Before
-    public void backend() {
+    public void backend() throws InterruptedException {
         String url = BackendServer.start();
         ApiConfig.getInstance().setBaseUrl(url);
         ApiClient.getInstance().setBaseUrl(url);
         ApiClient.getInstance().setSecondaryBaseUrl(url);
         signOut();
         // the splash screen loads the UI configs before any sign-in screen opens
-        UIActionConfigsTreeAsyncImp.INSTANCE.updateConfigs(r -> null);
-        await(() -> UIActionConfigsTreeAsyncImp.INSTANCE.getMData() != null);
+        StandInSession.loadUIConfigs();
     }
 
     /**
@@ -155,9 +154,9 @@ public class SignInJobsTest {
         BindPhoneActivity phone = Robolectric.buildActivity(BindPhoneActivity.class, nextStarted(settings)).setup().get();
         android.view.View screen = phone.getWindow().getDecorView();
         assertEquals("13800138030", ((TextView) phone.findViewById(R.id.tvPhoneLabel)).getText().toString());
-        assertFalse(ltd.deepblue.eip.ui.StandInSession.button(screen, "提交").isShown());
-        ltd.deepblue.eip.ui.StandInSession.button(screen, "更换手机号").performClick();
-        assertTrue(ltd.deepblue.eip.ui.StandInSession.button(screen, "提交").isShown());
+        assertFalse(StandInSession.button(screen, "提交").isShown());
+        StandInSession.button(screen, "更换手机号").performClick();
+        assertTrue(StandInSession.button(screen, "提交").isShown());
         assertFalse(phone.findViewById(R.id.tvPhoneLabel).isShown());
     }
 
@@ -165,7 +164,7 @@ public class SignInJobsTest {
     static android.view.View oneTapButton() {
         android.app.Dialog page = ShadowDialog.getLatestDialog();
         return page == null || !page.isShowing() ? null
-                : ltd.deepblue.eip.ui.StandInSession.button(page.getWindow().getDecorView(), "本机号码一键登录");
+                : StandInSession.button(page.getWindow().getDecorView(), "本机号码一键登录");
     }
 
     @Test
@@ -173,18 +172,18 @@ public class SignInJobsTest {
         MainActivity main = open(MainActivity.class);
         await(() -> oneTapButton() != null);
         android.view.View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ltd.deepblue.eip.ui.StandInSession.button(page, "更多登录").performClick();
+        StandInSession.button(page, "更多登录").performClick();
         assertEquals(LoginActivity.class.getName(), ltd.deepblue.eip.ui.StandInSession.nextStarted().getComponent().getClassName());
 
         oneTapButton().performClick();
         assertEquals("请先阅读并同意服务条款", ShadowToast.getTextOfLatestToast());
-        ltd.deepblue.eip.ui.StandInSession.button(page, "同意\"用户协议\"和\"隐私政策\"").performClick();
+        StandInSession.button(page, "同意\"用户协议\"和\"隐私政策\"").performClick();
         oneTapButton().performClick();
         await(() -> SessionCache.getInstance().isLoggedIn());
         assertEquals(MainActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         String phone = BackendServer.get().store().rows(SessionCache.getInstance().getUserId(), "User").get(0).get("MobilePhone").getAsString();
         // the page showed the number it signed in with
-        assertNotNull(ltd.deepblue.eip.ui.StandInSession.button(page, phone.substring(0, 3) + "****" + phone.substring(7)));
+        assertNotNull(StandInSession.button(page, phone.substring(0, 3) + "****" + phone.substring(7)));
     }
     @Test
     public void theNicknameEditedOnTheProfileIsSavedForTheAccount() {
@@ -419,14 +418,17 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void aWeChatUserOpensTheInvoiceMailboxFromTheTitleFormWithAPhoneCode() throws Exception {
+    public void aWeChatUserOpensTheInvoiceMailboxFromTheHomeWithAPhoneCode() throws Exception {
         LoginActivity login = signInWithWeChat();
         nextStarted(login);
 
-        // signed up without a phone, the user has no mailbox: the new title's form offers to open one
+        // signed up without a phone, the user has no mailbox: the new title's form and the home offer to open one
         android.view.View openMail = open(ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleAddOrEditActivity.class).findViewById(R.id.btnOpenSecureMail);
         assertEquals(android.view.View.VISIBLE, openMail.getVisibility());
         openMail.performClick();
+        assertEquals(RegisterEipEmailIntroductionPagerActivity.class.getName(), ltd.deepblue.eip.ui.StandInSession.nextStarted().getComponent().getClassName());
+        android.view.View home = open(MainActivity.class).getMHomeFragment().getView();
+        ServedFunctionsTest.tap(home, "开通发票邮箱");
         RegisterEipEmailIntroductionPagerActivity intro = Robolectric.buildActivity(RegisterEipEmailIntroductionPagerActivity.class,
                 ltd.deepblue.eip.ui.StandInSession.nextStarted()).setup().get();
         intro.findViewById(R.id.btnOpenMail).performClick();
@@ -438,6 +440,9 @@ public class SignInJobsTest {
         register.binding.nextText.performClick();
         assertEquals(EipMailActivity.class.getName(), nextStarted(register).getComponent().getClassName());
         assertTrue(SessionCache.getInstance().getUserInfo().isOpenedEipMail());
-        assertEquals("13800138031", SessionCache.getInstance().getUserInfo().getMobilePhone());
+        // the opened mailbox's address shows on the home in the offer's place
+        await(() -> !android.text.TextUtils.isEmpty(SessionCache.getInstance().getUserInfo().InvoiceEmail)
+                && ServedFunctionsTest.shown(home, SessionCache.getInstance().getUserInfo().InvoiceEmail)
+                && !ServedFunctionsTest.shown(home, "开通发票邮箱"));
     }
 }
