@@ -35,7 +35,7 @@ import ltd.deepblue.eip.ui.activity.setting.SettingNewPwdActivity;
 public class PasswordJobsTest {
 
     @Before
-    public void backend() {
+    public void backend() throws InterruptedException {
         new SignInJobsTest().backend();
     }
 
