@@ -38,6 +38,7 @@ import ltd.deepblue.eip.crawl.CrawlLoginTaskManager;
 import ltd.deepblue.eip.crawl.EmailCrawlTask;
 import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
+import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
@@ -167,11 +168,13 @@ public class OwnMailboxScreensTest {
     @Test
     public void aRefusedLoginOffersTheProvidersLoginPage() throws Exception {
         InvoiceMailActivity mail = openMailbox(new StandInSession("13800000232"));
+        SessionCache.getInstance().putCacheValue("me@loopback.test", "[{\"url\":\"old\"}]");
         TextView importButton = mail.findViewById(R.id.btn_import_mail_invoice);
         importButton.performClick();
-        // what the login script reports when the mail server refuses the saved password
+        // what the login script reports when the mail server refuses the saved password: the mailbox's cookies are forgotten
         loginStarted().executeJsSuccessCallback("{\"status\":-1}");
         StandInSession.waitFor(() -> "重新登录".contentEquals(importButton.getText()) && importButton.isShown());
+        assertEquals("", SessionCache.getInstance().getCacheValue("me@loopback.test"));
 
         importButton.performClick();
         Intent login = StandInSession.nextStarted();
