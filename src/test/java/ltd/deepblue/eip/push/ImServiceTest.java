@@ -3,10 +3,8 @@ package ltd.deepblue.eip.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -15,13 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.io.DataOutputStream;
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -50,13 +43,7 @@ import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.MainActivity;
-import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
 import ltd.deepblue.eip.ui.activity.WelcomeActivity;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubs.push.PushServer;
 import stubs.server.BackendServer;
 
@@ -81,11 +68,8 @@ public class ImServiceTest {
         server = new PushServer();
         System.setProperty("eip.push.server", server.getHost() + ":" + server.getPort());
         ImManage.Instance().setLogout(false);
-        // each test is a new start of the app, but EventBus's default bus lives with the JVM: a
-        // main-thread delivery left pending when an earlier test's looper was reset holds back later ones
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        // each test is a new start of the app, but EventBus's default bus lives with the JVM
+        StandInSession.resetEventBus();
         EventBus.getDefault().register(this);
     }
 
@@ -96,17 +80,9 @@ public class ImServiceTest {
         // the system stops the service with the app, so the next start finds no instance
         if (service != null) service.destroy();
         ImManage.Instance().disconnectServer();
-        await(() -> !ImManage.Instance().isConnected());
+        StandInSession.waitFor(() -> !ImManage.Instance().isConnected());
         server.close();
         System.clearProperty("eip.push.server");
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void signIn(String token, String userId) {
@@ -126,18 +102,8 @@ public class ImServiceTest {
         if (service == null) service = Robolectric.buildService(ImService.class).create().startCommand(0, 1);
         JsonObject login = server.awaitLogin(10000);
         assertNotNull(login);
-        await(ImManage.Instance()::isLogon);
+        StandInSession.waitFor(ImManage.Instance()::isLogon);
         return login;
-    }
-
-    @Test
-    public void serviceConnectsAndLogsInWithTheSession() throws Exception {
-        String[] user = backendSignIn("13900000011");
-        signIn(user[0], user[2]);
-        JsonObject login = startAndLogIn();
-        assertEquals(user[0], login.get("Token").getAsString());
-        assertEquals(user[2], login.get("UserId").getAsString());
-        assertEquals("Android", login.get("Platform").getAsString());
     }
 
     @Test
@@ -153,8 +119,8 @@ public class ImServiceTest {
             out.writeInt(frame.length);
             out.write(frame);
             out.flush();
-            await(ImManage.Instance()::isLogout);
-            await(() -> !ImManage.Instance().isConnected());
+            StandInSession.waitFor(ImManage.Instance()::isLogout);
+            StandInSession.waitFor(() -> !ImManage.Instance().isConnected());
         }
         assertEquals(1, loggedOut.size());
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,29 +130,22 @@ public class ImServiceTest {
 
     @Test
     public void dataChangedSyncsTheDatabase() throws Exception {
-        String baseUrl = BackendServer.start();
-        ApiConfig.getInstance().setBaseUrl(baseUrl);
-        ApiClient.getInstance().setBaseUrl(baseUrl);
-        Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "Ticket/Login")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"NativePhoneToken\":\"im-service-test\",\"DeviceId\":\"im-service-test-device\"}"))
-                .build()).execute();
-        JsonObject login = JsonParser.parseString(response.body().string()).getAsJsonObject();
-        String userId = login.get("UserId").getAsString();
-        signIn(login.get("Token").getAsString(), userId);
+        StandInSession session = new StandInSession("13900000017");
+        ApiConfig.getInstance().setBaseUrl(BackendServer.start());
         startAndLogIn();
 
         JsonObject invoice = new JsonObject();
         invoice.addProperty("Id", "inv-pushed");
         invoice.addProperty("DeleteType", 0);
-        BackendServer.get().store().put(userId, "Invoice", invoice);
+        session.put("Invoice", invoice);
         BooleanSupplier stored = () -> {
             try (Cursor c = DatabaseHelper.getDatabase().rawQuery("select Id from Invoice where Id = ?", new String[]{"inv-pushed"})) {
                 return c.getCount() == 1;
             }
         };
         assertFalse(stored.getAsBoolean());
-        assertEquals(1, server.send(userId, MessageType.DataChanged, null));
-        await(stored);
+        assertEquals(1, server.send(session.userId, MessageType.DataChanged, null));
+        StandInSession.waitFor(stored);
     }
 
     @Test
@@ -206,6 +165,7 @@ public class ImServiceTest {
         JsonObject login = startAndLogIn();
         assertEquals(SessionCache.getInstance().getToken(), login.get("Token").getAsString());
         assertEquals(session.userId, login.get("UserId").getAsString());
+        assertEquals("Android", login.get("Platform").getAsString());
     }
 
     @Test
@@ -221,12 +181,9 @@ public class ImServiceTest {
         signIn(member[0], member[2]);
         startAndLogIn();
         View tab = StandInSession.showReimburseTab();
-        await(() -> ((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText().toString().startsWith("加入单位"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
-        scanner.barcodeResult(new BarcodeResult(new Result(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-join",
-                null, null, BarcodeFormat.QR_CODE), null));
-        await(() -> tab.findViewById(R.id.cl_fragment_reimburse_items).getVisibility() == View.VISIBLE);
+        StandInSession.waitFor(() -> ((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText().toString().startsWith("加入单位"));
+        StandInSession.scan(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-join");
+        StandInSession.waitFor(() -> tab.findViewById(R.id.cl_fragment_reimburse_items).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -246,7 +203,7 @@ public class ImServiceTest {
         int tab = main.getMReimburseFragmentIndex();
         main.getNavigationBar().selectTab(tab);
         TextView badge = (TextView) ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(tab)).getChildAt(1);
-        await(() -> "0".equals(badge.getText().toString()));
+        StandInSession.waitFor(() -> "0".equals(badge.getText().toString()));
 
         // two reimbursements wait for this user's approval; the server pushes the new count
         for (int i = 0; i < 2; i++) {
@@ -260,6 +217,6 @@ public class ImServiceTest {
         JsonObject message = new JsonObject();
         message.add("ReimburseCount", count);
         assertEquals(1, server.send(session.userId, MessageType.ApproveReimburse, message));
-        await(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
+        StandInSession.waitFor(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
     }
 }

@@ -159,6 +159,15 @@ public class StandInSession {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** The scan screen (扫码录入) handed the text its camera decoded from a QR code. */
+    public static ltd.deepblue.eip.ui.activity.QRCodeScanActivity scan(String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ltd.deepblue.eip.ui.activity.QRCodeScanActivity scanner = Robolectric.buildActivity(ltd.deepblue.eip.ui.activity.QRCodeScanActivity.class).setup().get();
+        scanner.barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        return scanner;
+    }
+
     /** The reimburse tab (ReimburseFragment) shown on its own, as the main screen's page shows it. */
     public static View showReimburseTab() {
         ltd.deepblue.eip.ui.activity.EmptyActivity host = Robolectric.buildActivity(ltd.deepblue.eip.ui.activity.EmptyActivity.class).setup().get();
@@ -209,7 +218,7 @@ public class StandInSession {
      * Robolectric drops the main looper's messages after each test; a main-thread EventBus delivery
      * still queued then leaves the bus's main poster waiting for it, so no later test would get one.
      */
-    private static void resetEventBus() {
+    public static void resetEventBus() {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -7,20 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
@@ -75,22 +66,6 @@ public class AddAndCheckInvoiceJobsTest {
         return null;
     }
 
-    private static Intent nextStarted(Activity from) throws InterruptedException {
-        StandInSession.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static Button button(View root, String text) {
-        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button b = button(((ViewGroup) root).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
-
     private static android.app.Dialog oneButtonDialog() {
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (shown.isShowing() && shown.findViewById(R.id.btn_right) != null) return shown;
@@ -100,22 +75,19 @@ public class AddAndCheckInvoiceJobsTest {
 
     @Test
     public void aScannedInvoiceQrCodeCreatesTheInvoiceAndAnUnknownTextIsRefused() throws Exception {
-        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
-        scanner.barcodeResult(new BarcodeResult(new Result("01,04,044031900111,12345678,100.00,20200101,,ABCD",
-                null, null, BarcodeFormat.QR_CODE), null));
+        StandInSession.scan("01,04,044031900111,12345678,100.00,20200101,,ABCD");
         StandInSession.waitFor(() -> serverInvoice("InvoiceNumber", "12345678") != null);
         JsonObject invoice = serverInvoice("InvoiceNumber", "12345678");
         assertEquals("044031900111", invoice.get("InvoiceCode").getAsString());
         assertEquals(100.0, invoice.get("TotalPrice").getAsDouble(), 0.001);
         // with no total tax price the invoice opens on the form, to be completed there
-        Intent formIntent = nextStarted(scanner);
+        Intent formIntent = StandInSession.nextStarted();
         assertEquals(AddOrEditActivity.class.getName(), formIntent.getComponent().getClassName());
         AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, formIntent).setup().get();
         assertEquals("12345678", form.mPhotoInvoiceItemModel.InvoiceNumber);
         assertTrue(form.isEditMode());
 
-        QRCodeScanActivity again = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
-        again.barcodeResult(new BarcodeResult(new Result("hello", null, null, BarcodeFormat.QR_CODE), null));
+        StandInSession.scan("hello");
         StandInSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, BackendServer.get().store().rows(session.userId, "Invoice").size());
@@ -135,7 +107,7 @@ public class AddAndCheckInvoiceJobsTest {
         StandInSession.waitFor(() -> serverInvoice("HasPicture", "true") != null);
         String id = serverInvoice("HasPicture", "true").get("Id").getAsString();
 
-        Intent formIntent = nextStarted(camera);
+        Intent formIntent = StandInSession.nextStarted();
         assertEquals(AddOrEditActivity.class.getName(), formIntent.getComponent().getClassName());
         AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, formIntent).setup().get();
         ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
@@ -149,33 +121,17 @@ public class AddAndCheckInvoiceJobsTest {
         // the next photo session's form holds its own photo alone
         TakePhotoActivity next = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
         next.getMViewBinding().cameraBottom.btnShot.performClick();
-        AddOrEditActivity nextForm = Robolectric.buildActivity(AddOrEditActivity.class, nextStarted(next)).setup().get();
+        AddOrEditActivity nextForm = Robolectric.buildActivity(AddOrEditActivity.class, StandInSession.nextStarted()).setup().get();
         TextView state = nextForm.findViewById(R.id.tv_upload_state);
         StandInSession.waitFor(() -> state.getText().length() > 0 && !state.getText().toString().contains("识别中"));
         assertEquals("1/1", state.getText().toString());
     }
 
     @Test
-    public void aPdfFileIsUploadedAndItsInvoiceOpens() throws Exception {
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "电子发票.pdf");
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write("%PDF-1.4\n1 0 obj<<>>endobj\ntrailer<<>>\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceByPDFActivity.class);
-        intent.putExtra("pic_file_path", pdf.getAbsolutePath());
-        UploadInvoiceByPDFActivity upload = Robolectric.buildActivity(UploadInvoiceByPDFActivity.class, intent).setup().get();
-        button(upload.topBar, "上传").performClick();
-        StandInSession.waitFor(() -> serverInvoice("Name", "电子发票.pdf") != null);
-        assertEquals(InvoiceDetailsActivity.class.getName(), nextStarted(upload).getComponent().getClassName());
-    }
-
-    @Test
     public void typedFieldsAreCheckedWithTheIssuedInvoiceAndAnEmptyCodeIsAskedFor() throws Exception {
         // the invoice is issued: its QR code has been read (the scanner then opens its form)
-        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
-        scanner.barcodeResult(new BarcodeResult(new Result(
-                "01,10,044031900111,87654321,100.00,20200101,12345678901234567890,AB", null, null, BarcodeFormat.QR_CODE), null));
-        nextStarted(scanner);
+        StandInSession.scan("01,10,044031900111,87654321,100.00,20200101,12345678901234567890,AB");
+        StandInSession.nextStarted();
         ManualInspectionInvoiceActivity check = Robolectric.buildActivity(ManualInspectionInvoiceActivity.class).setup().get();
         check.getMViewBinding().checkButtonLayout.performClick();
         assertEquals(check.getString(R.string.eip_invoice_code_hint), ShadowToast.getTextOfLatestToast());
@@ -192,7 +148,7 @@ public class AddAndCheckInvoiceJobsTest {
 
         check.getMViewBinding().invoiceDateLabel.setText("2020-01-01");
         check.getMViewBinding().checkButtonLayout.performClick();
-        Intent detail = nextStarted(check);
+        Intent detail = StandInSession.nextStarted();
         assertEquals(InvoiceValidateDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, serverInvoice("InvoiceNumber", "87654321").get("InvoiceValidate").getAsInt());
         // the result shows the issued invoice's tax
@@ -229,22 +185,15 @@ public class AddAndCheckInvoiceJobsTest {
     @Test
     public void scannedAndImportedInvoicesAreListedUnderTheirCategoryNames() throws Exception {
         // an e-invoice's QR code: the form's opening check puts the checked invoice, named by its category, on the form
-        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
-        scanner.barcodeResult(new BarcodeResult(new Result("01,10,044031900111,11112222,50.00,20200101,12345678901234567890,AB",
-                null, null, BarcodeFormat.QR_CODE), null));
-        AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, nextStarted(scanner)).setup().get();
+        StandInSession.scan("01,10,044031900111,11112222,50.00,20200101,12345678901234567890,AB");
+        AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, StandInSession.nextStarted()).setup().get();
         ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
         StandInSession.waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null
                 && "增值税电子普通发票".contentEquals(pages.getFragments().get(0).binding.textLabel28.getText()));
         form.findViewById(R.id.btn_save).performClick();
         StandInSession.waitFor(form::isFinishing);
-        // a PDF and an SMS whose texts name their invoices' types (the longer name of two that fit)
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "数电发票.pdf");
-        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 BT (电子发票（普通发票） ¥12.50) Tj ET".getBytes(StandardCharsets.UTF_8));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceByPDFActivity.class);
-        intent.putExtra("pic_file_path", pdf.getAbsolutePath());
-        UploadInvoiceByPDFActivity upload = Robolectric.buildActivity(UploadInvoiceByPDFActivity.class, intent).setup().get();
-        button(upload.topBar, "上传").performClick();
+        // a PDF uploaded (its invoice opens) and an SMS, whose texts name their invoices' types (the longer name of two that fit)
+        PrintAndTasksJobsTest.importPdf("数电发票.pdf", "电子发票（普通发票） \u00a512.50");
         SMSInvoiceActivity sms = Robolectric.buildActivity(SMSInvoiceActivity.class).setup().get();
         sms.binding.mEditText.setText("您的电子发票（增值税专用发票）已开具，金额25.00元，下载：https://fp.invoice-api.example/d/c3");
         sms.binding.mButton.performClick();
@@ -263,10 +212,8 @@ public class AddAndCheckInvoiceJobsTest {
     @Test
     public void aScannedElectronicInvoiceIsPrintedFromItsPage() throws Exception {
         // a 数电 invoice's QR code (type 32, 电子发票（普通发票）); the form the scanner opens is saved as it is
-        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
-        scanner.barcodeResult(new BarcodeResult(new Result("01,32,,24442000000012345678,88.00,20241101,,", null, null,
-                BarcodeFormat.QR_CODE), null));
-        AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, nextStarted(scanner)).setup().get();
+        StandInSession.scan("01,32,,24442000000012345678,88.00,20241101,,");
+        AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, StandInSession.nextStarted()).setup().get();
         ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
         StandInSession.waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null);
         form.findViewById(R.id.btn_save).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ltd.deepblue.eip.ui.StandInSession.button;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -114,11 +110,7 @@ public class MyInvoicesJobsTest {
     }
 
     private static Set<String> names(RecyclerView list) {
-        Set<String> names = new HashSet<>();
-        for (ExpandableItemBase row : ((InvoiceAdapter) list.getAdapter()).getAllInvoiceData()) {
-            names.add(((CheckableExpandableInvoice) row).invoiceItem.Name);
-        }
-        return names;
+        return new HashSet<>(order(list));
     }
 
     private static <T extends Activity> T next(Class<T> screen) {
@@ -193,21 +185,14 @@ public class MyInvoicesJobsTest {
         return page;
     }
 
-    /** The scanner handed the code (扫码录入), until it opens what the code leads to. */
-    private static void scan(String code) throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        QRCodeScanActivity scanner = open(QRCodeScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
-        scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
-        StandInSession.nextStarted();
-    }
-
     @Test
     public void thePickerHandsTheUnitInvoicesAddedOnTheFormsBackToTheCaller() throws Exception {
         // in no enterprise the form offers no choice: a home invoice
         assertEquals(View.GONE, addByHand("10", 0).relativeRow26.getVisibility());
         // the user joins an enterprise by its scanned invitation (the enterprise as its web side keeps it)
         StandInSession.enterprise(StandInSession.register("13800000342")[2], "e-34", "Acme", 0);
-        scan(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-34");
+        StandInSession.scan(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-34");
+        StandInSession.nextStarted();
         ServedFunctionsTest.openMain();
         StandInSession.waitFor(() -> !SessionCache.getInstance().isPersonCharge());
 
@@ -216,7 +201,8 @@ public class MyInvoicesJobsTest {
         assertEquals(View.VISIBLE, unit.relativeRow26.getVisibility());
         assertTrue(unit.radioButton2.isChecked());
         addByHand("300", R.id.mRBFamily);
-        scan("01,04,044031900111,12345678,100.00,20200101,,ABCD");
+        StandInSession.scan("01,04,044031900111,12345678,100.00,20200101,,ABCD");
+        StandInSession.nextStarted();
         Set<String> units = new HashSet<>();
         for (JsonObject row : BackendServer.get().store().rows(session.userId, "Invoice")) {
             if (row.get("InvoiceProperty").getAsInt() == 1) units.add(row.get("Id").getAsString());

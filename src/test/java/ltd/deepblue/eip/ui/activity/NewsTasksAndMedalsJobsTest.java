@@ -173,7 +173,7 @@ public class NewsTasksAndMedalsJobsTest {
 
     @Test
     public void aMedalEarnedByTheUsersInvoicesShowsWithItsDetail() throws Exception {
-        PrintAndTasksJobsTest.importPdf("餐饮.pdf", "12.50");
+        PrintAndTasksJobsTest.importPdf("餐饮.pdf", "Total \u00a512.50");
         AllTasksActivity tasks = openTasks();
         RecyclerView list = tasks.binding.tasksList;
         StandInSession.waitFor(() -> {

@@ -109,10 +109,10 @@ public class PrintAndTasksJobsTest {
                 && ((PrintRecordListAdapter) list.getAdapter()).getData().isEmpty());
     }
 
-    /** A PDF imported on the PDF screen (as the app opens it with the chosen file); its invoice opens. */
-    static void importPdf(String name, String amount) throws Exception {
+    /** A PDF showing the text, imported on the PDF screen (as the app opens it with the chosen file); its invoice opens. */
+    static void importPdf(String name, String text) throws Exception {
         java.io.File pdf = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4 BT (Total \u00a5" + amount + ") Tj ET").getBytes("UTF-8"));
+        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4 BT (" + text + ") Tj ET").getBytes("UTF-8"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceByPDFActivity.class);
         intent.putExtra("pic_file_path", pdf.getAbsolutePath());
         UploadInvoiceByPDFActivity upload = Robolectric.buildActivity(UploadInvoiceByPDFActivity.class, intent).setup().get();
@@ -123,8 +123,8 @@ public class PrintAndTasksJobsTest {
     @Test
     public void twoImportedPdfsArePrintedAsASetFromTheListsMultiSelect() throws Exception {
         StandInSession.loadUIConfigs();
-        importPdf("lunch.pdf", "12.50");
-        importPdf("taxi.pdf", "18.00");
+        importPdf("lunch.pdf", "Total \u00a512.50");
+        importPdf("taxi.pdf", "Total \u00a518.00");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
         intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=invoiceList");

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import ltd.deepblue.eip.App;
@@ -31,7 +25,6 @@ import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.JoinEnterpriseActivity;
 import ltd.deepblue.eip.ui.activity.MainActivity;
-import ltd.deepblue.eip.ui.activity.QRCodeScanActivity;
 import stubs.server.BackendServer;
 
 /**
@@ -84,13 +77,8 @@ public class ReimburseJobsTest {
         // the enterprise of another user, its administrator, as the enterprise's web pages keep it
         StandInSession.enterprise(StandInSession.register("13800000130")[2], "e-2", "Acme", 0);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
-        scanner.barcodeResult(new BarcodeResult(new Result(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-2",
-                null, null, BarcodeFormat.QR_CODE), null));
-        StandInSession.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
-        JoinEnterpriseActivity joined = Robolectric.buildActivity(JoinEnterpriseActivity.class,
-                shadowOf(scanner).getNextStartedActivity()).setup().get();
+        StandInSession.scan(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-2");
+        JoinEnterpriseActivity joined = Robolectric.buildActivity(JoinEnterpriseActivity.class, StandInSession.nextStarted()).setup().get();
         assertEquals("e-2", BackendServer.get().store().rows(session.userId, "Enterprise").get(0).get("EnterpriseId").getAsString());
         assertEquals(View.VISIBLE, joined.findViewById(R.id.joinSuccessLayout).getVisibility());
         assertEquals("Acme", ((TextView) joined.findViewById(R.id.companyNameText)).getText().toString());
