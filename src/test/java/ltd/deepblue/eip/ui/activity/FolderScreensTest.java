@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,17 +77,6 @@ public class FolderScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static Button button(View root, String text) {
-        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button b = button(((ViewGroup) root).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
-
     private JsonObject serverFolder(String name) {
         for (JsonObject f : BackendServer.get().store().rows(userId, "Folder")) {
             if (name.equals(f.get("Name").getAsString())) return f;
@@ -117,7 +104,7 @@ public class FolderScreensTest {
     public void theAddScreenCreatesTheFolderOnTheServer() throws Exception {
         ARouter.getInstance().build("/App/FolderAdd").navigation();
         FolderAddActivity screen = openRoute(FolderAddActivity.class);
-        Button save = button(screen.binding.topBar, "保存");
+        View save = StandInSession.button(screen.binding.topBar, "保存");
         assertTrue(!save.isEnabled());
         screen.binding.editText.setText("差旅");
         assertEquals("2/12", screen.binding.countText.getText().toString());
@@ -171,7 +158,7 @@ public class FolderScreensTest {
         FolderEditNameActivity rename = openRoute(FolderEditNameActivity.class);
         assertEquals("B", rename.binding.editText.getText().toString());
         rename.binding.editText.setText("Bills");
-        button(rename.binding.topBar, "保存").performClick();
+        StandInSession.button(rename.binding.topBar, "保存").performClick();
         waitFor(() -> serverFolder("Bills") != null);
         assertEquals(b, serverFolder("Bills").get("Id").getAsString());
 

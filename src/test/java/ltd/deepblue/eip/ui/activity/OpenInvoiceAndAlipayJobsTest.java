@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,10 +61,6 @@ public class OpenInvoiceAndAlipayJobsTest {
     public void stop() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         StandInSession.stop();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** An airline order that the airline holds for the account li (the stand-in keeps it as the airline's data). */
@@ -126,7 +121,7 @@ public class OpenInvoiceAndAlipayJobsTest {
         assertEquals("去开票(1)", screen.getMViewBinding().btnSelectedDone.getText().toString());
 
         screen.getMViewBinding().btnSelectedDone.performClick();
-        Intent choose = nextStarted();
+        Intent choose = StandInSession.nextStarted();
         assertEquals(InvoiceTitleChooseActivity.class.getName(), choose.getComponent().getClassName());
         InvoiceTitleChooseActivity chooser = open(InvoiceTitleChooseActivity.class, choose);
         RecyclerView titles = chooser.findViewById(R.id.mRecyclerView);
@@ -165,7 +160,7 @@ public class OpenInvoiceAndAlipayJobsTest {
         // the main screen loads the app's config, which says which invoices are Alipay's
         ServedFunctionsTest.tapGridTile("导入发票", "支付宝发票");
         StandInSession.waitFor(() -> !SystemConfig.getInstance().getAlipayInvoiceMatchs().isEmpty());
-        Intent started = nextStarted();
+        Intent started = StandInSession.nextStarted();
         assertEquals(AlipayInvoiceActivity.class.getName(), started.getComponent().getClassName());
 
         AlipayInvoiceActivity screen = open(AlipayInvoiceActivity.class, started);

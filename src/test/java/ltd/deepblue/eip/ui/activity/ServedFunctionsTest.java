@@ -115,12 +115,7 @@ public class ServedFunctionsTest {
 
     @Test
     public void theFunctionsGridsTilesOpenTheirScreens() throws Exception {
-        MainActivity main = openMain();
-        tab(main, "发票").performClick();
-        ShadowLooper.idleMainLooper();
-        plusButton(main.getMInvoiceManageFragment().getView()).performClick();
-        Activity grid = Robolectric.buildActivity(FuntionsMoreActivity.class, StandInSession.nextStarted()).setup().get();
-        View root = grid.getWindow().getDecorView();
+        View root = openGrid();
         String[][] tiles = {{"邮箱收票", "发票邮箱", EipMailActivity.class.getName()},
                 {"邮箱收票", "个人邮箱", AddPersonalMailActivity.class.getName()},
                 {"邮箱收票", "一键收票", AutomaticTicketCollectionActivity.class.getName()},
@@ -173,13 +168,18 @@ public class ServedFunctionsTest {
         }
     }
 
-    /** Taps a tile under a tab of the functions grid, as the user opens the grid from the invoice tab's top bar. */
-    public static void tapGridTile(String gridTab, String name) throws InterruptedException {
+    /** The functions grid, as the user opens it from the invoice tab's top bar. */
+    private static View openGrid() throws InterruptedException {
         MainActivity main = openMain();
         tab(main, "发票").performClick();
         ShadowLooper.idleMainLooper();
         plusButton(main.getMInvoiceManageFragment().getView()).performClick();
-        View grid = Robolectric.buildActivity(FuntionsMoreActivity.class, StandInSession.nextStarted()).setup().get().getWindow().getDecorView();
+        return Robolectric.buildActivity(FuntionsMoreActivity.class, StandInSession.nextStarted()).setup().get().getWindow().getDecorView();
+    }
+
+    /** Taps a tile under a tab of the functions grid. */
+    public static void tapGridTile(String gridTab, String name) throws InterruptedException {
+        View grid = openGrid();
         tap(grid, gridTab);
         tap(grid, name);
     }

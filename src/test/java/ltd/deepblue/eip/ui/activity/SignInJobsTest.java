@@ -208,20 +208,10 @@ public class SignInJobsTest {
         login.findViewById(R.id.btn_wechat).performClick();
         assertEquals("你还未安装微信", ShadowToast.getTextOfLatestToast());
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(login.getPackageManager()).installPackage(weChat);
-        login.findViewById(R.id.btn_wechat).performClick();
-        await(() -> SessionCache.getInstance().isLoggedIn());
-        nextStarted(login);
+        nextStarted(signInWithWeChat());
         String userId = SessionCache.getInstance().getUserId();
-
         signOut();
-        LoginActivity again = open(LoginActivity.class);
-        again.binding.decorImage.performClick();
-        again.findViewById(R.id.btn_wechat).performClick();
-        await(() -> SessionCache.getInstance().isLoggedIn());
-        nextStarted(again);
+        nextStarted(signInWithWeChat());
         assertEquals(userId, SessionCache.getInstance().getUserId());
     }
     /** A WeChat account signs in on the login screen (WeChat installed, the agreement ticked). */
