@@ -90,8 +90,11 @@ public class Store {
         }
         row.addProperty("LastUpdatedDate", now());
         if (kind.equals("Email") && Call.str(row, "FromUser") != null) {
-            // a mail is kept with the name its sender shows (DisplayFrom)
+            // a mail is kept with the name its sender shows (DisplayFrom), and arrives unread
             row.addProperty("DisplayFrom", MailAndEnterpriseEndpoints.displayName(Call.str(row, "FromUser")));
+            if (!row.has("IsRead")) {
+                row.addProperty("IsRead", false);
+            }
         }
         String id = row.get("Id").getAsString();
         boolean isNew = !table(userId, kind).containsKey(id);

@@ -252,7 +252,7 @@ public class StandInSession {
     }
 
     /** A mail that reached the address, kept by its provider (the stand-in), with one attachment when given. */
-    public static void deliver(String address, String subject, String attachment, String content) {
+    public static String deliver(String address, String subject, String attachment, String content) {
         JsonObject mail = new JsonObject();
         mail.addProperty("Subject", subject);
         mail.addProperty("FromUser", "shop@loopback.test");
@@ -260,6 +260,6 @@ public class StandInSession {
         files.addProperty("a1", content);
         mail.addProperty("AttachmentsJson", attachment == null ? "[]" : "[{\"Id\":\"a1\",\"Name\":\"" + attachment + "\"}]");
         mail.add("Files", files);
-        BackendServer.get().store().put(address, "Email", mail);
+        return BackendServer.get().store().put(address, "Email", mail).get("Id").getAsString();
     }
 }

@@ -66,23 +66,9 @@ public class EipMailJobsTest {
         StandInSession.stop();
     }
 
-    private String mail(String subject, int invoiceCount) {
-        JsonObject mail = new JsonObject();
-        mail.addProperty("Subject", subject);
-        mail.addProperty("FromUser", "billing@acme.test");
-        mail.addProperty("DisplayFrom", "Acme Billing");
-        mail.addProperty("IsRead", false);
-        mail.addProperty("InvoiceCount", invoiceCount);
-        mail.addProperty("InvoiceAmount", "120.00");
-        mail.addProperty("SendTime", "2024-05-02 10:00:00");
-        mail.addProperty("ListBody", "Your invoice is attached");
-        // one attachment, kept at the service with its content
-        mail.addProperty("AttachmentsJson", "[{\"Id\":\"a1\",\"Name\":\"invoice.pdf\",\"Size\":14}]");
-        JsonObject files = new JsonObject();
-        files.addProperty("a1", "%PDF-1.4 " + subject);
-        mail.add("Files", files);
-        mail.addProperty("InvoiceInfosJson", "[]");
-        return session.put("Email", mail);
+    /** A mail that reached the user's receiving address, with one attachment when given. */
+    private static String mail(String subject, String attachment, String content) {
+        return StandInSession.deliver(SessionCache.getInstance().getUserInfo().InvoiceEmail, subject, attachment, content);
     }
 
     private <T extends Activity> T next(Class<T> screen) {
@@ -134,7 +120,7 @@ public class EipMailJobsTest {
 
     @Test
     public void aSyncedMailIsListedOpenedMarkedReadAndDeleted() throws Exception {
-        String id = mail("Invoice for May", 0);
+        String id = mail("Invoice for May", "invoice.pdf", "%PDF-1.4 Invoice for May");
         session.sync();
 
         RecyclerView list = laidOut(openMailbox());
@@ -168,10 +154,9 @@ public class EipMailJobsTest {
     }
 
     @Test
-    public void aMailSentToTheShownAddressIsListedAndItsImportCarriesThePdfsAmount() throws Exception {
+    public void aMailSentToTheShownAddressIsListedItsImportCarriesThePdfsAmountAndItIsDeletedWithoutConfirmation() throws Exception {
         // the receiving address the app shows the user
-        StandInSession.deliver(SessionCache.getInstance().getUserInfo().InvoiceEmail, "Invoice for June", "june.pdf",
-                "%PDF-1.4 BT (Total \u00a566.60) Tj ET");
+        String id = mail("Invoice for June", "june.pdf", "%PDF-1.4 BT (Total \u00a566.60) Tj ET");
         session.sync();
 
         RecyclerView list = laidOut(openMailbox());
@@ -187,25 +172,21 @@ public class EipMailJobsTest {
         JsonObject invoice = session.row("Invoice", details.getMEmailInvoiceIdList().get(0));
         assertEquals("june.pdf", invoice.get("Name").getAsString());
         assertEquals(66.6, invoice.get("Amount").getAsDouble(), 0.001);
-    }
 
-    @Test
-    public void aMailWithInvoicesIsDeletedWithoutConfirmation() throws Exception {
-        String id = mail("Two invoices", 2);
+        // with its invoice imported, a long press deletes the mail without a confirmation
+        details.finish();
         session.sync();
-
-        RecyclerView list = laidOut(openMailbox());
-        StandInSession.waitFor(() -> adapter(list).getData().size() == 1);
-        longPressDelete(list);
-        // no confirmation: the latest dialog is the closed menu
+        RecyclerView again = laidOut(openMailbox());
+        StandInSession.waitFor(() -> adapter(again).getData().size() == 1 && adapter(again).getData().get(0).InvoiceCount == 1);
+        longPressDelete(again);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        StandInSession.waitFor(() -> session.row("Email", id) == null && adapter(list).getData().isEmpty());
+        StandInSession.waitFor(() -> session.row("Email", id) == null && adapter(again).getData().isEmpty());
     }
 
     @Test
     public void allReadMarksEveryMailAndThenIsDisabled() throws Exception {
-        String first = mail("First", 0);
-        String second = mail("Second", 1);
+        String first = mail("First", null, null);
+        String second = mail("Second", null, null);
         session.sync();
 
         EipMailActivity screen = openMailbox();
@@ -227,7 +208,7 @@ public class EipMailJobsTest {
 
     @Test
     public void theMailboxsQuestionMarkOpensItsIntroduction() throws Exception {
-        StandInSession.deliver(SessionCache.getInstance().getUserInfo().InvoiceEmail, "Invoice for May", null, null);
+        mail("Invoice for May", null, null);
         session.sync();
 
         EipMailActivity screen = openMailbox();
