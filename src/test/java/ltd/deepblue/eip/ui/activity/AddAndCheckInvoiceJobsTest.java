@@ -231,7 +231,7 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     /** The invoice list as the deep link "invoiceList" opens it, laid out once it holds the count of invoices. */
-    private static RecyclerView invoiceList(int count) throws InterruptedException {
+    static RecyclerView invoiceList(int count) throws InterruptedException {
         StandInSession.loadUIConfigs();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
         intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=invoiceList");

@@ -122,29 +122,22 @@ public class PrintAndTasksJobsTest {
 
     @Test
     public void twoImportedPdfsArePrintedAsASetFromTheListsMultiSelect() throws Exception {
-        StandInSession.loadUIConfigs();
         importPdf("lunch.pdf", "Total \u00a512.50");
         importPdf("taxi.pdf", "Total \u00a518.00");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
-        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=invoiceList");
-        InvoiceManageActivity screen = Robolectric.buildActivity(InvoiceManageActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rvList);
+        RecyclerView list = AddAndCheckInvoiceJobsTest.invoiceList(2);
         InvoiceAdapter adapter = (InvoiceAdapter) list.getAdapter();
-        StandInSession.waitFor(() -> adapter.getAllInvoiceData().size() == 2);
         // a long press checks one invoice, its box the other; the menu's 打印 opens the preview of both
         List<Integer> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i) instanceof CheckableExpandableInvoice) rows.add(i);
         }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(rows.get(0)).itemView.findViewById(R.id.root_invoice).performLongClick();
         StandInSession.waitFor(adapter::isChooseMode);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(rows.get(1)).itemView.findViewById(R.id.btn_select).performClick();
-        screen.findViewById(R.id.fragment_layout_BottomNavigationMenuView).findViewById(R.id.ll_print).performClick();
+        list.getRootView().findViewById(R.id.fragment_layout_BottomNavigationMenuView).findViewById(R.id.ll_print).performClick();
         Intent started = StandInSession.nextStarted();
         assertEquals(PreviewPrintingActivity.class.getName(), started.getComponent().getClassName());
         PreviewPrintingActivity preview = Robolectric.buildActivity(PreviewPrintingActivity.class, started).setup().get();
