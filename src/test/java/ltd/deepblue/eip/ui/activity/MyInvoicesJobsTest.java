@@ -313,8 +313,8 @@ public class MyInvoicesJobsTest {
                 .findViewById(R.id.root_invoice).performClick();
 
         InvoiceDetailsActivity detail = next(InvoiceDetailsActivity.class);
-        StandInSession.waitFor(() -> detail.findViewById(R.id.tv_invoice_party) != null);
-        assertEquals("Blue Cab Co.", ((TextView) detail.findViewById(R.id.tv_invoice_party)).getText().toString());
+        StandInSession.waitFor(() -> button(detail.findViewById(R.id.ll_make_invoice), "Blue Cab Co.") != null);
+        assertNotNull(button(detail.findViewById(R.id.ll_invoice_details), "发票号码"));
 
         // more -> edit
         View more = null;
