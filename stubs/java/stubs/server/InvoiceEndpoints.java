@@ -779,7 +779,7 @@ class InvoiceEndpoints {
         JsonArray ids = new JsonArray();
         for (JsonObject inv : invoices) {
             amount += inv.has("Amount") && !inv.get("Amount").isJsonNull() ? inv.get("Amount").getAsDouble() : 0;
-            electronic += Call.str(inv, "FileUrl") != null ? 1 : 0;
+            electronic += "2".equals(Call.str(inv, "InvoiceCategoryType")) ? 1 : 0;
             ids.add(inv.get("Id"));
         }
         // the same invoices again (a page option changed) make their record anew; PrintId names the print format

@@ -52,8 +52,8 @@ class MailAndEnterpriseEndpoints {
             + "{status:1,account:a||'user',password:p,otherParam:{rememberAccount:1,needSimplify:0}}));}";
 
     /**
-     * A mailbox's step script: the inbox of the signed-in address (JSON rows id, subject, from,
-     * name, url, amount, category, unread; one row an attachment), each mail with its attachment uploaded, the mails
+     * A mailbox's step script: the inbox of the signed-in address (JSON rows id, subject, from, fromName (the
+     * sender's name), name, url, amount, category, unread; one row an attachment), each mail with its attachment uploaded, the mails
      * with attachments as the crawl result (unread = new).
      */
     static String mailScript(String base) {
@@ -67,7 +67,8 @@ class MailAndEnterpriseEndpoints {
                 + "</Steps></DataLoop>"
                 + "<Filter Input='inbox' Output='files' ExpressionType='JsonPath'>$[?(@.url != '')]</Filter>"
                 + "<EipTransform Input='files' Output='found' InputType='Json' SelectorType='JsonPath'>"
-                + "<Field Name='Name'>$.subject</Field><Field Name='EmailFromAddr'>$.from</Field>"
+                + "<Field Name='Name'>$.subject</Field><Field Name='EmailSubject'>$.subject</Field>"
+                + "<Field Name='EmailFromAddr'>$.from</Field><Field Name='EmailFromName'>$.fromName</Field>"
                 + "<Field Name='Amount'>$.amount</Field><Field Name='InvoiceCategory'>$.category</Field>"
                 + "<Field Name='IsImported'>$.unread</Field></EipTransform>"
                 + "<CrawlResult Input='{found}'/></Steps></Task>";
@@ -255,6 +256,7 @@ class MailAndEnterpriseEndpoints {
                         row.add("id", mail.get("Id"));
                         row.addProperty("subject", Call.str(mail, "Subject"));
                         row.addProperty("from", Call.str(mail, "FromUser"));
+                        row.addProperty("fromName", Call.str(mail, "DisplayFrom"));
                         row.addProperty("name", a.has("Name") ? Call.str(a, "Name") : "");
                         row.addProperty("url", a.has("Id") ? s.baseUrl() + "mail/" + part[1] + "/" + Call.str(mail, "Id") + "/" + Call.str(a, "Id") : "");
                         row.addProperty("unread", !mail.has("IsRead") || !mail.get("IsRead").getAsBoolean());

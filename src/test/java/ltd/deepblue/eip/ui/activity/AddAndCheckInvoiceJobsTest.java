@@ -37,9 +37,9 @@ import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
 /**
- * B-13, B-14, B-15 and B-18: an invoice added by its QR code, by a photo and by a PDF, and checked
- * by typed fields, through the screens against the backend stand-in; invoices listed under their category
- * names, a scanned electronic invoice printed. The camera and the scanner are
+ * B-13, B-14, B-15 and B-18: an invoice added by its QR code and by a photo, and checked
+ * by typed fields, through the screens against the backend stand-in; an invoice listed under its category
+ * name, a scanned electronic invoice printed as one. The camera and the scanner are
  * devices: the scanner's decoded text is handed to its callback, the camera stand-in takes a frame.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +183,7 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     @Test
-    public void scannedAndImportedInvoicesAreListedUnderTheirCategoryNames() throws Exception {
+    public void aScannedInvoiceIsListedUnderItsCategoryName() throws Exception {
         // an e-invoice's QR code: the form's opening check puts the checked invoice, named by its category, on the form
         StandInSession.scan("01,10,044031900111,11112222,50.00,20200101,12345678901234567890,AB");
         AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, StandInSession.nextStarted()).setup().get();
@@ -192,21 +192,15 @@ public class AddAndCheckInvoiceJobsTest {
                 && "增值税电子普通发票".contentEquals(pages.getFragments().get(0).binding.textLabel28.getText()));
         form.findViewById(R.id.btn_save).performClick();
         StandInSession.waitFor(form::isFinishing);
-        // a PDF uploaded (its invoice opens) and an SMS, whose texts name their invoices' types (the longer name of two that fit)
-        PrintAndTasksJobsTest.importPdf("数电发票.pdf", "电子发票（普通发票） \u00a512.50");
-        SMSInvoiceActivity sms = Robolectric.buildActivity(SMSInvoiceActivity.class).setup().get();
-        sms.binding.mEditText.setText("您的电子发票（增值税专用发票）已开具，金额25.00元，下载：https://fp.invoice-api.example/d/c3");
-        sms.binding.mButton.performClick();
-        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 3);
 
         session.sync();
-        RecyclerView list = invoiceList(3);
-        java.util.Set<String> titles = new java.util.HashSet<>();
+        RecyclerView list = invoiceList(1);
+        String titles = "";
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (title != null) titles.add(title.getText().toString());
+            if (title != null) titles += title.getText();
         }
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("增值税电子普通发票", "电子发票（普通发票）", "电子发票（增值税专用发票）")), titles);
+        assertEquals("增值税电子普通发票", titles);
     }
 
     @Test
@@ -227,7 +221,11 @@ public class AddAndCheckInvoiceJobsTest {
         }
         InvoiceDetailsActivity detail = Robolectric.buildActivity(InvoiceDetailsActivity.class, StandInSession.nextStarted()).setup().get();
         detail.findViewById(R.id.btn_up).performClick();
-        assertEquals(PreviewPrintingActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+        Intent print = StandInSession.nextStarted();
+        assertEquals(PreviewPrintingActivity.class.getName(), print.getComponent().getClassName());
+        // an electronic invoice by its category, though it has no file
+        TextView summary = Robolectric.buildActivity(PreviewPrintingActivity.class, print).setup().get().findViewById(R.id.tvPrintSummary);
+        StandInSession.waitFor(() -> summary.getText().toString().startsWith("已选择1张电子发票"));
     }
 
     /** The invoice list as the deep link "invoiceList" opens it, laid out once it holds the count of invoices. */

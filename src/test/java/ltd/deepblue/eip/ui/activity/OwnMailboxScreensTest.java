@@ -127,6 +127,10 @@ public class OwnMailboxScreensTest {
         CrawlInvoiceMailResultActivity shown = open(CrawlInvoiceMailResultActivity.class, result);
         assertEquals("抓取到1张发票：新增1张", ((TextView) shown.findViewById(R.id.textViewSecond)).getText().toString());
         assertEquals("me@loopback.test", shown.mInvoiceMailAccount.Account);
+        // the mail's row shows its subject and its sender
+        View row = ((RecyclerView) shown.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0);
+        assertEquals("Invoice 42", ((TextView) row.findViewById(R.id.tvEmailSubject)).getText().toString());
+        assertEquals("shop@loopback.test", ((TextView) row.findViewById(R.id.EmailFromName)).getText().toString());
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
         JsonObject invoice = BackendServer.get().store().rows(session.userId, "Invoice").get(0);
         assertEquals("inv42.pdf", invoice.get("Name").getAsString());

@@ -3,7 +3,6 @@ package ltd.deepblue.eip.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -28,14 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.api.service.InvoiceShareApi;
-import ltd.deepblue.eip.cache2.InvoiceQueries;
-import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.adapter.recyclerview.PrintRecordListAdapter;
@@ -66,23 +62,6 @@ public class PrintAndTasksJobsTest {
         StandInSession.stop();
     }
 
-    /** The print preview of two invoices, once its record is made. */
-    private PreviewPrintingActivity preview() throws Exception {
-        // the start screen loads the UI configs (the preview reads its share feature from them)
-        StandInSession.loadUIConfigs();
-        String a = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
-        String b = session.put("Invoice", StandInSession.invoice("交通", 30));
-        // the openers hand the chosen invoices as JSON (ARouter's withObject), as the injector reads them
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewPrintingActivity.class);
-        intent.putExtra(PreviewPrintingActivity.SELECTED_LIST_KEY,
-                "[{\"Id\":\"" + a + "\",\"Amount\":\"12.5\"},{\"Id\":\"" + b + "\",\"Amount\":\"30\"}]");
-        PreviewPrintingActivity preview = Robolectric.buildActivity(PreviewPrintingActivity.class, intent).setup().get();
-        // the screen shows the summary of the record the stand-in made
-        android.widget.TextView summary = preview.findViewById(R.id.tvPrintSummary);
-        StandInSession.waitFor(() -> summary.getText().toString().contains("合计"));
-        return preview;
-    }
-
     @Test
     public void aPrintPreviewOfTheChosenInvoicesIsListedInThePrintHistory() throws Exception {
         PreviewPrintingActivity preview = preview();
@@ -110,18 +89,20 @@ public class PrintAndTasksJobsTest {
     }
 
     /** A PDF showing the text, imported on the PDF screen (as the app opens it with the chosen file); its invoice opens. */
-    static void importPdf(String name, String text) throws Exception {
+    static Intent importPdf(String name, String text) throws Exception {
         java.io.File pdf = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4 BT (" + text + ") Tj ET").getBytes("UTF-8"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceByPDFActivity.class);
         intent.putExtra("pic_file_path", pdf.getAbsolutePath());
         UploadInvoiceByPDFActivity upload = Robolectric.buildActivity(UploadInvoiceByPDFActivity.class, intent).setup().get();
         StandInSession.button(upload.topBar, "上传").performClick();
-        assertEquals(InvoiceDetailsActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
+        Intent detail = StandInSession.nextStarted();
+        assertEquals(InvoiceDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        return detail;
     }
 
-    @Test
-    public void twoImportedPdfsArePrintedAsASetFromTheListsMultiSelect() throws Exception {
+    /** The print preview of two imported PDFs, printed as a set from the list's multi-select, once its record is made. */
+    private PreviewPrintingActivity preview() throws Exception {
         importPdf("lunch.pdf", "Total \u00a512.50");
         importPdf("taxi.pdf", "Total \u00a518.00");
 
@@ -143,6 +124,7 @@ public class PrintAndTasksJobsTest {
         PreviewPrintingActivity preview = Robolectric.buildActivity(PreviewPrintingActivity.class, started).setup().get();
         android.widget.TextView summary = preview.findViewById(R.id.tvPrintSummary);
         StandInSession.waitFor(() -> summary.getText().toString().startsWith("已选择2张电子发票,合计30.50元"));
+        return preview;
     }
 
     /** Types the address into the open mail dialog, sends, and gives back the mail the stand-in sent. */
@@ -168,13 +150,7 @@ public class PrintAndTasksJobsTest {
     @Test
     public void anInvoiceIsExportedByEmailFromItsDetailPage() throws Exception {
         StandInSession.loadUIConfigs();
-        String id = session.put("Invoice", StandInSession.invoice("餐饮", 12.5));
-        session.sync();
-        SessionCache.getInstance().putInvoiceItems("temp", new ArrayList<>(Arrays.asList(InvoiceQueries.queryInvoiceById(id))));
-        // as a list or a message opens it
-        InvoiceDetailsActivity.startFromList(Robolectric.buildActivity(Activity.class).setup().get(), "temp", 0);
-        InvoiceDetailsActivity detail = Robolectric.buildActivity(InvoiceDetailsActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        InvoiceDetailsActivity detail = Robolectric.buildActivity(InvoiceDetailsActivity.class, importPdf("lunch.pdf", "Total \u00a512.50")).setup().get();
         // more -> export: the stand-in's link comes back and the share board opens; 邮箱 asks for the address
         for (int i = 0; i < detail.topBar.getChildCount(); i++) {
             if (detail.topBar.getChildAt(i) instanceof ImageButton) detail.topBar.getChildAt(i).performClick();
