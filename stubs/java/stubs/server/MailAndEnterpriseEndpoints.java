@@ -603,9 +603,25 @@ class MailAndEnterpriseEndpoints {
             urls.add(s.baseUrl() + "web/reimburse-preview");
             return ok(urls);
         });
+        // the print sheet of a reimbursement, whose link the reimbursement system's page hands to the bridge (printReimburse)
+        s.on("web/reimburse-print", c -> {
+            for (String owner : store.usersById.keySet()) {
+                JsonObject r = store.row(owner, "Reimburse", c.str("id"));
+                if (r != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("__html", "%PDF-1.4 BT (" + Call.str(r, "Purpose") + " \u00a5" + Call.str(r, "ReimburseAmount") + ") Tj ET");
+                    return o;
+                }
+            }
+            throw new ApiError(FAIL, "报销单不存在");
+        });
+        // the sheet's mail, kept as a row SentMail: Email, ReimburseId
         s.on("Reimburse/SendReimbursePrintEmail", c -> {
             d.found(c, "Reimburse", c.str("Id"));
-            d.required(c, "Email");
+            JsonObject sent = new JsonObject();
+            sent.addProperty("Email", d.required(c, "Email"));
+            sent.addProperty("ReimburseId", c.str("Id"));
+            store.put(c.userId(), "SentMail", sent);
             return ok();
         });
         s.on("ScanMakeInvoice/GetMerchantInfo", c -> {

@@ -519,7 +519,7 @@ public class AppJsInterface {
                 @Override
                 public void onDownloadSuccess(String path) {
                     loadingDialog.dismiss();
-                    ReimbursePrintModel mReimbursePrintModel = new ReimbursePrintModel(id, name, path);
+                    ReimbursePrintModel mReimbursePrintModel = new ReimbursePrintModel(url, id, path);
                     ARouter.getInstance().build("/App/Invoice/PreviewPrintingActivity")
                             .withObject("mReimbursePrintModel", mReimbursePrintModel)
                             .navigation();

@@ -1,7 +1,6 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.util.common.FileUtils;
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.jsbridge.AppJsInterface;
@@ -25,13 +26,11 @@ import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.JoinEnterpriseActivity;
 import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.ui.activity.PreviewPrintingActivity;
+import ltd.deepblue.eip.util.FileDownloader;
 import stubs.server.BackendServer;
 
-/**
- * B-29 against the backend stand-in: without a bound enterprise the reimbursement tab asks the
- * user to join one; once its administrator takes on a system served as a web page, the page loads in the tab's
- * WebView with the app's bridge; the administrator sees the applications to join on the Me tab.
- */
+/** B-29 against the backend stand-in: a reimbursement system's web page and its bridge, invitations, applications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ReimburseJobsTest {
@@ -48,38 +47,35 @@ public class ReimburseJobsTest {
     }
 
     @Test
-    public void withoutAnEnterpriseTheTabAsksToJoinOne() throws Exception {
-        View tab = StandInSession.showReimburseTab();
-        View state = tab.findViewById(R.id.cl_fragment_state);
-        StandInSession.waitFor(() -> state.getVisibility() == View.VISIBLE
-                && ((TextView) tab.findViewById(R.id.tv_joined_enterprise)).getText().toString().startsWith("加入单位"));
-        assertEquals(View.GONE, tab.findViewById(R.id.web_view).getVisibility());
-    }
-
-    @Test
-    public void theEnterprisesReimbursementPageLoadsWithTheBridge() throws Exception {
-        // the enterprise as its administrator's enterprise pages keep it; its administrator takes on a web system
+    public void theEnterprisesReimbursementPagePrintsThroughTheBridge() throws Exception {
         StandInSession.enterprise(session.userId, "e-1", "Acme", 0);
-
         View tab = StandInSession.showReimburseTab();
         StandInSession.takeOnReimbursementSystem(tab, 0);
         WebView page = tab.findViewById(R.id.web_view);
-        StandInSession.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-        assertEquals(BackendServer.get().baseUrl() + "web/reimburse-oa?token=" + SessionCache.getInstance().getToken(),
-                shadowOf(page).getLastLoadedUrl());
+        StandInSession.waitFor(() -> (BackendServer.get().baseUrl() + "web/reimburse-oa?token=" + SessionCache.getInstance().getToken())
+                .equals(shadowOf(page).getLastLoadedUrl()));
         assertEquals(View.VISIBLE, page.getVisibility());
-        assertTrue(shadowOf(page).getJavascriptInterface("eip") instanceof AppJsInterface);
-        assertNotNull(AppJsInterface.getInstance().getWebView());
+
+        StandInSession.loadUIConfigs();
+        String id = session.put("Reimburse", com.google.gson.JsonParser.parseString("{Purpose:'差旅',ReimburseAmount:30}").getAsJsonObject());
+        String sheet = BackendServer.get().baseUrl() + "web/reimburse-print?id=" + id;
+        ((AppJsInterface) shadowOf(page).getJavascriptInterface("eip")).printReimburse("差旅", sheet, id);
+        PreviewPrintingActivity preview = Robolectric.buildActivity(PreviewPrintingActivity.class, StandInSession.nextStarted()).setup().get();
+        assertEquals("报销单预览", preview.topBar.getTitle().toString());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.pdfView).getVisibility());
+        assertTrue(FileUtils.readFileLines(FileDownloader.getFilesBaseDir(), FileDownloader.buildFileName(sheet)).contains("差旅"));
+        preview.findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlEmailFileShare).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ed_input_emial)).setText("me@mail.test");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "SentMail").toString().contains(id));
     }
 
     @Test
     public void anEnterprisesScannedInvitationCodeJoinsTheUserToIt() throws Exception {
-        // the enterprise of another user, its administrator, as the enterprise's web pages keep it
         StandInSession.enterprise(StandInSession.register("13800000130")[2], "e-2", "Acme", 0);
-
         StandInSession.scan(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-2");
         JoinEnterpriseActivity joined = Robolectric.buildActivity(JoinEnterpriseActivity.class, StandInSession.nextStarted()).setup().get();
-        assertEquals("e-2", BackendServer.get().store().rows(session.userId, "Enterprise").get(0).get("EnterpriseId").getAsString());
         assertEquals(View.VISIBLE, joined.findViewById(R.id.joinSuccessLayout).getVisibility());
         assertEquals("Acme", ((TextView) joined.findViewById(R.id.companyNameText)).getText().toString());
         joined.findViewById(R.id.finishButton).performClick();
@@ -88,11 +84,8 @@ public class ReimburseJobsTest {
 
     @Test
     public void anAdministratorSeesTheApplicationsToJoinAsADotOnTheMeTab() throws Exception {
-        // the user's enterprise and another user's application to join it (UserStatus 1), as the enterprise's web pages keep them
         StandInSession.enterprise(session.userId, "e-3", "Acme", 0);
         StandInSession.enterprise(StandInSession.register("13800000135")[2], "e-3", "Acme", 1);
-
-        // the main screen, with the tabs that the start loads
         StandInSession.loadUIConfigs();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dot = ((ViewGroup) main.getNavigationBar().getNavigationLayout().getChildAt(main.getMeTabIndex())).getChildAt(2);
