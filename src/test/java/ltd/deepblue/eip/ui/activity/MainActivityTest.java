@@ -114,7 +114,7 @@ public class MainActivityTest {
         assertEquals(InvoiceTitleAddOrEditActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
         }

@@ -1,10 +1,12 @@
 package ltd.deepblue.eip.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ltd.deepblue.eip.ui.StandInSession.button;
+import static ltd.deepblue.eip.ui.StandInSession.invoice;
+import static ltd.deepblue.eip.ui.StandInSession.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,9 +63,9 @@ import stubs.server.BackendServer;
  * B-10, B-11, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
  * brought in the chosen order, a search narrows it and so does a folder picked in the drawer, its
  * multi-select deletes, its picker hands the unit invoices that an enterprise member added on the
- * forms back to the caller; the search screen finds by keyword and keeps the word; a tapped invoice
- * shows its fields and an edit is saved; a deleted invoice sits in the recycle bin and is restored or
- * removed for good.
+ * forms (which show only their type's rows) back to the caller; the search screen finds by keyword
+ * and keeps the word; a tapped invoice shows its fields and an edit is saved; a deleted invoice sits
+ * in the recycle bin and is restored or removed for good.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -77,7 +79,7 @@ public class MyInvoicesJobsTest {
         StandInSession.loadUIConfigs();
     }
 
-    /** Screens opened by a test; closed after it, so they leave the event bus. */
+    /** Screens opened by a test (a null intent: the plain one); closed after it, so they leave the event bus. */
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -95,10 +97,10 @@ public class MyInvoicesJobsTest {
         StandInSession.stop();
     }
 
-    /** The invoice list as the deep link "invoiceList" opens it. */
-    private static InvoiceManageActivity openList() {
+    /** The invoice list as the deep link of the feature (invoiceList, selectInvoice...) opens it. */
+    private static InvoiceManageActivity openList(String feature) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
-        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=invoiceList");
+        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL, "eip://open?feature=" + feature);
         return open(InvoiceManageActivity.class, intent);
     }
 
@@ -113,22 +115,21 @@ public class MyInvoicesJobsTest {
         return new HashSet<>(order(list));
     }
 
-    private static <T extends Activity> T next(Class<T> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
+    private static <T extends Activity> T next(Class<T> screen) throws InterruptedException {
+        Intent intent = StandInSession.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
     }
 
     @Test
     public void theListShowsTheSyncedInvoicesAndASearchNarrowsIt() throws Exception {
-        session.put("Invoice", StandInSession.invoice("Taxi", 25));
-        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        session.put("Invoice", invoice("Taxi", 25));
+        session.put("Invoice", invoice("Hotel", 300));
 
         // the list syncs with the stand-in before it reads the local database
-        InvoiceManageActivity screen = openList();
+        InvoiceManageActivity screen = openList("invoiceList");
         RecyclerView list = laidOut(screen, R.id.rvList);
-        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi", "Hotel"))));
+        waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi", "Hotel"))));
 
         // the search screen hands its result to the list
         GetInvoicesRequest request = new GetInvoicesRequest();
@@ -143,17 +144,17 @@ public class MyInvoicesJobsTest {
         // its keyword chip takes the filter off again
         RecyclerView chips = laidOut(screen, R.id.mFilterSampleList);
         chips.findViewHolderForAdapterPosition(0).itemView.performClick();
-        StandInSession.waitFor(() -> names(list).size() == 2);
+        waitFor(() -> names(list).size() == 2);
     }
 
     @Test
     public void aLongPressStartsTheMultiSelectAndItsMenuDeletesTheChecked() throws Exception {
-        String taxi = session.put("Invoice", StandInSession.invoice("Taxi", 25));
-        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        String taxi = session.put("Invoice", invoice("Taxi", 25));
+        session.put("Invoice", invoice("Hotel", 300));
 
-        InvoiceManageActivity screen = openList();
+        InvoiceManageActivity screen = openList("invoiceList");
         RecyclerView list = laidOut(screen, R.id.rvList);
-        StandInSession.waitFor(() -> names(list).size() == 2);
+        waitFor(() -> names(list).size() == 2);
         int row = -1;
         List<ExpandableItemBase> rows = ((InvoiceAdapter) list.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
@@ -161,28 +162,36 @@ public class MyInvoicesJobsTest {
                     && "Taxi".equals(((CheckableExpandableInvoice) rows.get(i)).invoiceItem.Name)) row = i;
         }
         laidOut(screen, R.id.rvList).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root_invoice).performLongClick();
-        StandInSession.waitFor(() -> ((InvoiceAdapter) list.getAdapter()).isChooseMode());
+        waitFor(() -> ((InvoiceAdapter) list.getAdapter()).isChooseMode());
 
         // the bottom menu's delete asks first, then the checked invoice goes to the recycle bin
         screen.findViewById(R.id.fragment_layout_BottomNavigationMenuView).findViewById(R.id.ll_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        StandInSession.waitFor(() -> session.row("Invoice", taxi).get("DeleteType").getAsInt() == 1);
-        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Hotel"))));
+        waitFor(() -> session.row("Invoice", taxi).get("DeleteType").getAsInt() == 1);
+        waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Hotel"))));
     }
 
     /** 手工录入 on the home tab: the form, saved with the amount and the choice tapped (0: as it opens); gives back its page. */
     private FragmentReceiptBinding addByHand(String amount, int choice) throws Exception {
         int count = BackendServer.get().store().rows(session.userId, "Invoice").size();
         ServedFunctionsTest.tap(ServedFunctionsTest.openMain().getMHomeFragment().getView(), "手工录入");
-        AddOrEditActivity form = open(AddOrEditActivity.class, StandInSession.nextStarted());
-        ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
-        StandInSession.waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null);
-        FragmentReceiptBinding page = pages.getFragments().get(0).binding;
+        AddOrEditActivity form = next(AddOrEditActivity.class);
+        FragmentReceiptBinding page = page(form);
         page.editField15.setText(amount);
         if (choice != 0) page.getRoot().findViewById(choice).performClick();
         form.findViewById(R.id.btn_save).performClick();
-        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == count + 1);
+        waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == count + 1);
         return page;
+    }
+
+    /** The form's page, once there: a receipt's or VAT invoice's shows no plane or train row, no "*" but after a name. */
+    private static FragmentReceiptBinding page(AddOrEditActivity form) throws InterruptedException {
+        ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
+        waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null);
+        List<String> texts = new ArrayList<>();
+        MainActivityTest.collectTexts(pages.getFragments().get(0).binding.getRoot(), texts);
+        assertFalse(texts.toString(), String.join(" ", texts).matches(".*( 合计| 票价| 燃油附加费| 车次|  \\*).*"));
+        return pages.getFragments().get(0).binding;
     }
 
     @Test
@@ -194,7 +203,7 @@ public class MyInvoicesJobsTest {
         StandInSession.scan(BackendServer.get().baseUrl() + "web/enterprise-invite?id=e-34");
         StandInSession.nextStarted();
         ServedFunctionsTest.openMain();
-        StandInSession.waitFor(() -> !SessionCache.getInstance().isPersonCharge());
+        waitFor(() -> !SessionCache.getInstance().isPersonCharge());
 
         // a member's form offers 单位 (checked) and 家庭; a scanned invoice is a unit invoice
         FragmentReceiptBinding unit = addByHand("25", 0);
@@ -202,7 +211,7 @@ public class MyInvoicesJobsTest {
         assertTrue(unit.radioButton2.isChecked());
         addByHand("300", R.id.mRBFamily);
         StandInSession.scan("01,04,044031900111,12345678,100.00,20200101,,ABCD");
-        StandInSession.nextStarted();
+        page(next(AddOrEditActivity.class));
         Set<String> units = new HashSet<>();
         for (JsonObject row : BackendServer.get().store().rows(session.userId, "Invoice")) {
             if (row.get("InvoiceProperty").getAsInt() == 1) units.add(row.get("Id").getAsString());
@@ -211,12 +220,9 @@ public class MyInvoicesJobsTest {
 
         // the deep link "selectInvoice" offers the unit invoices not yet reimbursed; 完成 hands them all back
         session.sync();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceManageActivity.class);
-        intent.putExtra(InvoiceManageActivity.EXTRA_OPEN_OAUTH_LOGIN_URL,
-                "eip://open?feature=selectInvoice&callbackurl=https%3A%2F%2Foa.example%2Fcb%3Fx%3D1");
-        InvoiceManageActivity screen = open(InvoiceManageActivity.class, intent);
+        InvoiceManageActivity screen = openList("selectInvoice&callbackurl=https%3A%2F%2Foa.example%2Fcb%3Fx%3D1");
         InvoiceAdapter list = (InvoiceAdapter) laidOut(screen, R.id.rvList).getAdapter();
-        StandInSession.waitFor(() -> list.isChooseMode() && list.getAllInvoiceData().size() == 2);
+        waitFor(() -> list.isChooseMode() && list.getAllInvoiceData().size() == 2);
         screen.findViewById(R.id.btn_no_select).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         screen.findViewById(R.id.btnSelectedDone).performClick();
@@ -227,14 +233,14 @@ public class MyInvoicesJobsTest {
 
     @Test
     public void theSearchScreenFindsByKeywordAndKeepsTheWord() throws Exception {
-        session.put("Invoice", StandInSession.invoice("Taxi", 25));
-        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        session.put("Invoice", invoice("Taxi", 25));
+        session.put("Invoice", invoice("Hotel", 300));
         session.sync();
 
-        SearchActivity screen = open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        SearchActivity screen = open(SearchActivity.class, null);
         screen.binding.searchEditText.setText("Taxi");
         screen.binding.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        StandInSession.waitFor(() -> {
+        waitFor(() -> {
             List<String> found = new ArrayList<>();
             for (Object row : ((InvoiceSearchHistoryAdapter) screen.binding.recyclerView.getAdapter()).getData()) {
                 if (row instanceof InvoiceItemModelItem) found.add(((InvoiceItemModelItem) row).model.Name);
@@ -251,42 +257,42 @@ public class MyInvoicesJobsTest {
         folder.addProperty("Sort", 0);
         folder.addProperty("UserId", session.userId);
         String folderId = session.put("Folder", folder);
-        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        JsonObject taxi = invoice("Taxi", 25);
         taxi.addProperty("InvoiceFolderId", folderId);
         session.put("Invoice", taxi);
-        session.put("Invoice", StandInSession.invoice("Hotel", 300));
+        session.put("Invoice", invoice("Hotel", 300));
         session.sync();
 
-        InvoiceManageActivity screen = openList();
+        InvoiceManageActivity screen = openList("invoiceList");
         RecyclerView list = laidOut(screen, R.id.rvList);
-        StandInSession.waitFor(() -> names(list).size() == 2);
+        waitFor(() -> names(list).size() == 2);
 
         RecyclerView folders = screen.findViewById(R.id.recyclerView);
-        StandInSession.waitFor(() -> folders.getAdapter().getItemCount() == 3);
+        waitFor(() -> folders.getAdapter().getItemCount() == 3);
         List<InvoiceFolderModel> rows = ((FolderAdapter) folders.getAdapter()).getData();
         int trips = -1;
         for (int i = 0; i < rows.size(); i++) if ("Trips".equals(rows.get(i).getName())) trips = i;
         laidOut(screen, R.id.recyclerView).findViewHolderForAdapterPosition(trips).itemView.performClick();
-        StandInSession.waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
+        waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
     }
 
     @Test
     public void theSortChoiceOrdersTheListByRecordOrInvoiceDate() throws Exception {
-        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        JsonObject taxi = invoice("Taxi", 25);
         taxi.addProperty("RecordDate", "2024-05-02 10:00:00");
         taxi.addProperty("InvoiceDate", "2024-01-10");
         session.put("Invoice", taxi);
-        JsonObject hotel = StandInSession.invoice("Hotel", 300);
+        JsonObject hotel = invoice("Hotel", 300);
         hotel.addProperty("RecordDate", "2024-04-01 10:00:00");
         hotel.addProperty("InvoiceDate", "2024-03-01");
         session.put("Invoice", hotel);
 
-        InvoiceManageActivity screen = openList();
+        InvoiceManageActivity screen = openList("invoiceList");
         RecyclerView list = laidOut(screen, R.id.rvList);
-        StandInSession.waitFor(() -> order(list).equals(Arrays.asList("Taxi", "Hotel")));
+        waitFor(() -> order(list).equals(Arrays.asList("Taxi", "Hotel")));
         // what the sort menu posts for 开票日期
         EventBus.getDefault().post(new IntState(1));
-        StandInSession.waitFor(() -> order(list).equals(Arrays.asList("Hotel", "Taxi")));
+        waitFor(() -> order(list).equals(Arrays.asList("Hotel", "Taxi")));
     }
 
     private static List<String> order(RecyclerView list) {
@@ -299,21 +305,21 @@ public class MyInvoicesJobsTest {
 
     @Test
     public void aTappedInvoiceShowsItsFieldsAndAnEditIsSaved() throws Exception {
-        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        JsonObject taxi = invoice("Taxi", 25);
         taxi.addProperty("InvoiceCompany", "Blue Cab Co.");
         taxi.addProperty("InvoiceCategoryCode", "10");
         taxi.addProperty("InvoiceDate", "2024-05-01");
         String id = session.put("Invoice", taxi);
         session.sync();
 
-        InvoiceManageActivity screen = openList();
+        InvoiceManageActivity screen = openList("invoiceList");
         RecyclerView list = laidOut(screen, R.id.rvList);
-        StandInSession.waitFor(() -> names(list).size() == 1);
+        waitFor(() -> names(list).size() == 1);
         laidOut(screen, R.id.rvList).findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.root_invoice).performClick();
 
         InvoiceDetailsActivity detail = next(InvoiceDetailsActivity.class);
-        StandInSession.waitFor(() -> detail.findViewById(R.id.tv_invoice_party) != null);
+        waitFor(() -> detail.findViewById(R.id.tv_invoice_party) != null);
         assertEquals("Blue Cab Co.", ((TextView) detail.findViewById(R.id.tv_invoice_party)).getText().toString());
 
         // more -> edit
@@ -328,24 +334,23 @@ public class MyInvoicesJobsTest {
         ((TextView) edit.findViewById(R.id.ed_remarks)).setText("client visit");
         // the top bar's 保存
         button(edit.topBar, "保存").performClick();
-        StandInSession.waitFor(() -> session.row("Invoice", id).has("InvoicePurpose"));
+        waitFor(() -> session.row("Invoice", id).has("InvoicePurpose"));
         assertEquals("client visit", session.row("Invoice", id).get("InvoicePurpose").getAsString());
     }
 
     @Test
     public void aDeletedInvoiceIsRestoredOrRemovedForGoodFromTheRecycleBin() throws Exception {
-        JsonObject taxi = StandInSession.invoice("Taxi", 25);
+        JsonObject taxi = invoice("Taxi", 25);
         taxi.addProperty("DeleteType", 1);
         taxi.addProperty("InvoiceCompany", "Blue Cab Co.");
         String taxiId = session.put("Invoice", taxi);
-        JsonObject hotel = StandInSession.invoice("Hotel", 300);
+        JsonObject hotel = invoice("Hotel", 300);
         hotel.addProperty("DeleteType", 1);
         String hotelId = session.put("Invoice", hotel);
         session.sync();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceRecycleBinActivity.class);
-        InvoiceRecycleBinActivity bin = open(InvoiceRecycleBinActivity.class, intent);
-        StandInSession.waitFor(() -> bin.binding.recyclerView.getAdapter().getItemCount() == 2);
+        InvoiceRecycleBinActivity bin = open(InvoiceRecycleBinActivity.class, null);
+        waitFor(() -> bin.binding.recyclerView.getAdapter().getItemCount() == 2);
         // the multi-select button opens the bin's rows with their sellers
         bin.binding.ivMultiselect.performClick();
         RecyclerView picks = laidOut(next(InvoiceRecyclerbinMultiSelectActivity.class), R.id.RecyclerView);
@@ -368,9 +373,9 @@ public class MyInvoicesJobsTest {
             menu.findViewHolderForAdapterPosition(entry).itemView.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
             if (entry == 0) {
-                StandInSession.waitFor(() -> session.row("Invoice", id).get("DeleteType").getAsInt() == 0);
+                waitFor(() -> session.row("Invoice", id).get("DeleteType").getAsInt() == 0);
             } else {
-                StandInSession.waitFor(() -> session.row("Invoice", id) == null);
+                waitFor(() -> session.row("Invoice", id) == null);
             }
             session.sync();
             // the bin reloads on the app's refresh event
@@ -378,7 +383,7 @@ public class MyInvoicesJobsTest {
             ExtraHolder<SlotHolder> refresh = new ExtraHolder<>();
             refresh.value = new SlotHolder();
             EventBus.getDefault().post(refresh);
-            StandInSession.waitFor(() -> ((InvoiceAdapter) rows.getAdapter()).getAllData().size() == left);
+            waitFor(() -> ((InvoiceAdapter) rows.getAdapter()).getAllData().size() == left);
         }
         assertEquals(new HashSet<>(Arrays.asList(taxiId, hotelId)), new HashSet<>(acted));
     }
