@@ -128,12 +128,12 @@ public class PrintAndTasksJobsTest {
     }
 
     /** Types the address into the open mail dialog, sends, and gives back the mail the stand-in sent. */
-    private JsonObject mailTo(String address) throws InterruptedException {
+    public static JsonObject mailTo(String userId, String address) throws InterruptedException {
         Dialog mail = ShadowDialog.getLatestDialog();
         ((EditText) mail.findViewById(R.id.ed_input_emial)).setText(address);
         mail.findViewById(R.id.btn_right).performClick();
-        StandInSession.waitFor(() -> !BackendServer.get().store().rows(session.userId, "SentMail").isEmpty());
-        return BackendServer.get().store().rows(session.userId, "SentMail").get(0);
+        StandInSession.waitFor(() -> !BackendServer.get().store().rows(userId, "SentMail").isEmpty());
+        return BackendServer.get().store().rows(userId, "SentMail").get(0);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class PrintAndTasksJobsTest {
         PreviewPrintingActivity preview = preview();
         preview.findViewById(R.id.btnShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlEmailFileShare).performClick();
-        JsonObject sent = mailTo("me@mail.test");
+        JsonObject sent = mailTo(session.userId, "me@mail.test");
         assertEquals("me@mail.test", sent.get("Email").getAsString());
         assertEquals(2, sent.get("InvoiceCount").getAsInt());
         assertEquals(BackendServer.get().store().rows(session.userId, "PrintRecord").get(0).get("Id"), sent.get("PrintId"));
@@ -159,7 +159,7 @@ public class PrintAndTasksJobsTest {
                 .findViewById(R.id.ll_move_export).performClick();
         StandInSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        JsonObject sent = mailTo("me@mail.test");
+        JsonObject sent = mailTo(session.userId, "me@mail.test");
         assertEquals("me@mail.test", sent.get("Email").getAsString());
         assertEquals(1, sent.get("InvoiceCount").getAsInt());
 

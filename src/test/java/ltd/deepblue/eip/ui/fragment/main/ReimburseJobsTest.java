@@ -26,6 +26,7 @@ import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.JoinEnterpriseActivity;
 import ltd.deepblue.eip.ui.activity.MainActivity;
+import ltd.deepblue.eip.ui.activity.PrintAndTasksJobsTest;
 import ltd.deepblue.eip.ui.activity.PreviewPrintingActivity;
 import ltd.deepblue.eip.util.FileDownloader;
 import stubs.server.BackendServer;
@@ -66,9 +67,7 @@ public class ReimburseJobsTest {
         assertTrue(FileUtils.readFileLines(FileDownloader.getFilesBaseDir(), FileDownloader.buildFileName(sheet)).contains("差旅"));
         preview.findViewById(R.id.btnShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlEmailFileShare).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ed_input_emial)).setText("me@mail.test");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "SentMail").toString().contains(id));
+        assertEquals(id, PrintAndTasksJobsTest.mailTo(session.userId, "me@mail.test").get("ReimburseId").getAsString());
     }
 
     @Test
