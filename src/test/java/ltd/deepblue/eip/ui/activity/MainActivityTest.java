@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.cache2.CacheStore;
 import ltd.deepblue.eip.callback2.ApiClient;
 import ltd.deepblue.eip.invoice.config.ApiConfig;
 import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
@@ -144,6 +145,8 @@ public class MainActivityTest {
             // what the start opened is not the tile's page
         }
         ServedFunctionsTest.tab(main, "个税").performClick();
+        // the tab shows its cached tiles (an earlier server's links) until this server's answer is bound and cached
+        StandInSession.waitFor(() -> String.valueOf(CacheStore.getCache("PersonalIncomeTaxFragment")).contains(BackendServer.get().baseUrl()));
         ServedFunctionsTest.tap(main.getMPersonalIncomeTaxFragment().getView(), "问问个税助手");
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
