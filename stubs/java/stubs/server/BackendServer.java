@@ -128,6 +128,7 @@ public class BackendServer {
         int at = path.indexOf("/api/");
         String name = (at >= 0 ? path.substring(at + 5) : path.substring(1)).replaceAll("/+$", "");
         JsonObject answer;
+        boolean file = false; // a page or a file (web/..., a "prefix/*" route) fails with an HTTP error status, an API call in its ResCode
         String query = exchange.getRequestURI().getRawQuery();
         if (name.isEmpty() && query != null && query.startsWith("parameter=")) {
             // the analytics agent's event sender (app.analytics.sender.EventSender): GET /?parameter=<event json>
@@ -148,6 +149,7 @@ public class BackendServer {
                 sendJson(exchange, 404, error(FAIL, "no such endpoint: " + name));
                 return;
             }
+            file = name.toLowerCase().startsWith("web/") || !endpoints.containsKey(name.toLowerCase());
             answer = endpoint.handle(call);
         } catch (ApiError e) {
             answer = error(e.code, e.getMessage());
@@ -167,7 +169,7 @@ public class BackendServer {
             }
             return;
         }
-        sendJson(exchange, 200, answer);
+        sendJson(exchange, file ? 404 : 200, answer);
     }
 
     private static void sendJson(HttpExchange exchange, int status, JsonObject body) throws IOException {

@@ -514,6 +514,7 @@ class InvoiceEndpoints {
                 inv.addProperty("EmailToAddr", Call.str(mail, "To"));
                 inv.addProperty("EmailFromAddr", Call.str(mail, "From"));
                 inv.addProperty("EmailSubject", Call.str(mail, "Subject"));
+                inv.addProperty("EmailSendTime", Call.str(mail, "SendTime"));
             }
             createFromFile(c, "link", inv, mail != null ? MAIL : PLATFORM);
         }

@@ -52,8 +52,9 @@ class MailAndEnterpriseEndpoints {
             + "{status:1,account:a||'user',password:p,otherParam:{rememberAccount:1,needSimplify:0}}));}";
 
     /**
-     * A mailbox's step script: the inbox of the signed-in address (JSON rows id, subject, from, fromName (the
-     * sender's name), name, url, amount, category, unread; one row an attachment), each mail with its attachment uploaded, the mails
+     * A mailbox's step script: the inbox of the signed-in address (JSON rows id, subject, from (the sender's address),
+     * fromName (the sender's name), time (when the mail came), name, url, amount, category, unread; one row an
+     * attachment), each mail with its attachment uploaded, the mails
      * with attachments as the crawl result (unread = new).
      */
     static String mailScript(String base) {
@@ -62,7 +63,7 @@ class MailAndEnterpriseEndpoints {
                 + "<SetUserParam Key='inboxUrl' Value='" + base + "mail/{userId}/inbox'/>"
                 + "<Download Output='inbox'><Url>inboxUrl</Url></Download>"
                 + "<DataLoop Input='inbox' DataName='mailName'><Steps>"
-                + "<EmailInvoice MailId='{mail$.id}' Subject='{mail$.subject}' Sender='{mail$.from}'>"
+                + "<EmailInvoice MailId='{mail$.id}' Subject='{mail$.subject}' Sender='{mail$.from}' Time='{mail$.time}'>"
                 + "<AttachmentName>{mail$.name}</AttachmentName><AttachmentUrl>{mail$.url}</AttachmentUrl></EmailInvoice>"
                 + "</Steps></DataLoop>"
                 + "<Filter Input='inbox' Output='files' ExpressionType='JsonPath'>$[?(@.url != '')]</Filter>"
@@ -96,6 +97,11 @@ class MailAndEnterpriseEndpoints {
     static String displayName(String from) {
         java.util.regex.Matcher named = java.util.regex.Pattern.compile("^\\s*\"?([^\"<]*?)\"?\\s*<([^>]*)>").matcher(from);
         return !named.find() ? from.trim() : named.group(1).isEmpty() ? named.group(2).trim() : named.group(1);
+    }
+
+    /** The sender's address as FromUser shows it: the address of `Name <address>`, else FromUser. */
+    static String address(String from) {
+        return from == null ? null : from.replaceAll("^[^<]*<([^>]*)>.*$", "$1").trim();
     }
 
     static void register(BackendServer s, DataEndpoints d) {
@@ -186,7 +192,7 @@ class MailAndEnterpriseEndpoints {
                         invoice.addProperty("Name", name);
                         invoice.add("EmailId", id);
                         invoice.addProperty("EmailSubject", Call.str(mail, "Subject"));
-                        invoice.addProperty("EmailFromAddr", Call.str(mail, "FromUser"));
+                        invoice.addProperty("EmailFromAddr", address(Call.str(mail, "FromUser")));
                         invoice.addProperty("EmailToAddr", Call.str(store.usersById.get(userId), "InvoiceEmail"));
                         invoice.addProperty("InvoiceSource", InvoiceEndpoints.MAIL);
                         invoice.addProperty("InvoiceCategoryCode", InvoiceEndpoints.fileType(file));
@@ -255,7 +261,8 @@ class MailAndEnterpriseEndpoints {
                         JsonObject row = new JsonObject();
                         row.add("id", mail.get("Id"));
                         row.addProperty("subject", Call.str(mail, "Subject"));
-                        row.addProperty("from", Call.str(mail, "FromUser"));
+                        row.addProperty("from", address(Call.str(mail, "FromUser")));
+                        row.addProperty("time", Call.str(mail, "RecordDate"));
                         row.addProperty("fromName", Call.str(mail, "DisplayFrom"));
                         row.addProperty("name", a.has("Name") ? Call.str(a, "Name") : "");
                         row.addProperty("url", a.has("Id") ? s.baseUrl() + "mail/" + part[1] + "/" + Call.str(mail, "Id") + "/" + Call.str(a, "Id") : "");

@@ -255,7 +255,7 @@ public class StandInSession {
     public static String deliver(String address, String subject, String attachment, String content) {
         JsonObject mail = new JsonObject();
         mail.addProperty("Subject", subject);
-        mail.addProperty("FromUser", "shop@loopback.test");
+        mail.addProperty("FromUser", "shop <shop@loopback.test>");
         JsonObject files = new JsonObject();
         files.addProperty("a1", content);
         mail.addProperty("AttachmentsJson", attachment == null ? "[]" : "[{\"Id\":\"a1\",\"Name\":\"" + attachment + "\"}]");

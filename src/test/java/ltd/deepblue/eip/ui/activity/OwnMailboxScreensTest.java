@@ -40,6 +40,7 @@ import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
 import ltd.deepblue.eip.jsbridge.CrawlJsInterface;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.util.DateUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -110,7 +111,7 @@ public class OwnMailboxScreensTest {
     public void theListedMailboxIsCrawledFromItsScreenAndTheResultShowsItsInvoice() throws Exception {
         StandInSession session = new StandInSession("13800000231");
         InvoiceMailActivity mail = openMailbox(session);
-        StandInSession.deliver("me@loopback.test", "Invoice 42", "inv42.pdf", "%PDF-1.4 BT (Total ¥42.00) Tj ET");
+        String sent = StandInSession.deliver("me@loopback.test", "Invoice 42", "inv42.pdf", "%PDF-1.4 BT (Total ¥42.00) Tj ET");
 
         mail.findViewById(R.id.btn_import_mail_invoice).performClick();
         // the mailbox answers the crawl once the progress screen is up: the stand-in's store waits for this block
@@ -130,15 +131,22 @@ public class OwnMailboxScreensTest {
         // the mail's row shows its subject and its sender
         View row = ((RecyclerView) shown.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0);
         assertEquals("Invoice 42", ((TextView) row.findViewById(R.id.tvEmailSubject)).getText().toString());
-        assertEquals("shop@loopback.test", ((TextView) row.findViewById(R.id.EmailFromName)).getText().toString());
+        assertEquals("shop", ((TextView) row.findViewById(R.id.EmailFromName)).getText().toString());
+        assertEquals("shop@loopback.test", ((TextView) row.findViewById(R.id.tvEmailFromAddr)).getText().toString());
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
         JsonObject invoice = BackendServer.get().store().rows(session.userId, "Invoice").get(0);
         assertEquals("inv42.pdf", invoice.get("Name").getAsString());
         assertEquals(42.0, invoice.get("Amount").getAsDouble(), 0);
         // the sync brings it to the mailbox's own screen
         session.sync();
-        BaseQuickAdapter<?, ?> invoices = (BaseQuickAdapter<?, ?>) ((RecyclerView) mail.findViewById(R.id.mRecyclerView)).getAdapter();
+        RecyclerView rows = mail.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<?, ?> invoices = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         StandInSession.waitFor(() -> invoices.getData().size() == 1);
+        // its row shows when the mail came
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        String came = BackendServer.get().store().row("me@loopback.test", "Email", sent).get("RecordDate").getAsString();
+        assertEquals(DateUtils.formatSmartDateTimeString(came), ((TextView) rows.getChildAt(0).findViewById(R.id.tvTime)).getText().toString());
     }
 
     @Test

@@ -141,6 +141,7 @@ public class InvoiceTitleJobsTest {
         ((EditText) form.findViewById(R.id.tv_unit_name)).setText("Acme Trading Group");
         form.findViewById(R.id.mBtnSave).performClick();
         StandInSession.waitFor(() -> "Acme Trading Group".equals(titles().get(1).get("Name").getAsString()));
+        StandInSession.waitFor(form::isFinishing); // the app's answer to the save (and its sync) has run
     }
 
     @Test
@@ -161,6 +162,7 @@ public class InvoiceTitleJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.tv_taxpayer).getVisibility());
         fill(screen, "Han Meimei", "");
         StandInSession.waitFor(() -> titles().size() == 1);
+        StandInSession.waitFor(screen::isFinishing);
         assertEquals(1, titles().get(0).get("UseType").getAsInt());
     }
 

@@ -1,6 +1,7 @@
 package ltd.deepblue.eip.ui.fragment.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.common.FileUtils;
 import ltd.deepblue.eip.App;
@@ -68,6 +70,11 @@ public class ReimburseJobsTest {
         preview.findViewById(R.id.btnShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlEmailFileShare).performClick();
         assertEquals(id, PrintAndTasksJobsTest.mailTo(session.userId, "me@mail.test").get("ReimburseId").getAsString());
+        // an unknown reimbursement has no sheet: the bridge says so and opens no preview
+        ((AppJsInterface) shadowOf(page).getJavascriptInterface("eip")).printReimburse("差旅",
+                BackendServer.get().baseUrl() + "web/reimburse-print?id=unknown", "unknown");
+        StandInSession.waitFor(() -> "加载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(preview.getApplication()).getNextStartedActivity());
     }
 
     @Test
