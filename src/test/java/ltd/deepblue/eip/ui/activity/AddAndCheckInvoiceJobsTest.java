@@ -110,9 +110,8 @@ public class AddAndCheckInvoiceJobsTest {
         Intent formIntent = StandInSession.nextStarted();
         assertEquals(AddOrEditActivity.class.getName(), formIntent.getComponent().getClassName());
         AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, formIntent).setup().get();
-        ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
-        StandInSession.waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null);
-        pages.getFragments().get(0).binding.editField15.setText("88.50");
+        // the photo's page shows no plane or train row
+        MyInvoicesJobsTest.page(form).editField15.setText("88.50");
         form.findViewById(R.id.btn_save).performClick();
         StandInSession.waitFor(() -> session.row("Invoice", id).has("Amount")
                 && session.row("Invoice", id).get("Amount").getAsDouble() == 88.5);

@@ -64,7 +64,8 @@ import stubs.server.BackendServer;
  * B-10, B-11, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
  * brought in the chosen order, a search narrows it and so does a folder picked in the drawer, its
  * multi-select deletes, its picker hands the unit invoices that an enterprise member added on the
- * forms (which show only their type's rows) back to the caller; the search screen finds by keyword
+ * forms (which show only their type's rows) back to the caller; a plane itinerary typed on the form
+ * keeps its 合计 as its amount and a train ticket its 车次; the search screen finds by keyword
  * and keeps the word; a tapped invoice shows its fields and an edit is saved; a deleted invoice sits
  * in the recycle bin and is restored or removed for good.
  */
@@ -172,11 +173,16 @@ public class MyInvoicesJobsTest {
         waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Hotel"))));
     }
 
+    /** 手工录入 on the home tab: its form. */
+    private static AddOrEditActivity handForm() throws InterruptedException {
+        ServedFunctionsTest.tap(ServedFunctionsTest.openMain().getMHomeFragment().getView(), "手工录入");
+        return next(AddOrEditActivity.class);
+    }
+
     /** 手工录入 on the home tab: the form, saved with the amount and the choice tapped (0: as it opens); gives back its page. */
     private FragmentReceiptBinding addByHand(String amount, int choice) throws Exception {
         int count = BackendServer.get().store().rows(session.userId, "Invoice").size();
-        ServedFunctionsTest.tap(ServedFunctionsTest.openMain().getMHomeFragment().getView(), "手工录入");
-        AddOrEditActivity form = next(AddOrEditActivity.class);
+        AddOrEditActivity form = handForm();
         FragmentReceiptBinding page = page(form);
         page.editField15.setText(amount);
         if (choice != 0) page.getRoot().findViewById(choice).performClick();
@@ -185,14 +191,56 @@ public class MyInvoicesJobsTest {
         return page;
     }
 
-    /** The form's page, once there: a receipt's or VAT invoice's shows no plane or train row, no "*" but after a name. */
-    private static FragmentReceiptBinding page(AddOrEditActivity form) throws InterruptedException {
+    /** The form's page, once there: a receipt's, a VAT invoice's or a photo's shows no plane or train row, no "*" but after a name. */
+    static FragmentReceiptBinding page(AddOrEditActivity form) throws InterruptedException {
         ReceiptAdapter pages = (ReceiptAdapter) ((ViewPager) form.findViewById(R.id.view_pager)).getAdapter();
         waitFor(() -> pages.getCount() == 1 && pages.getFragments().get(0).binding != null);
-        List<String> texts = new ArrayList<>();
-        MainActivityTest.collectTexts(pages.getFragments().get(0).binding.getRoot(), texts);
+        List<String> texts = texts(pages.getFragments().get(0).binding.getRoot());
         assertFalse(texts.toString(), String.join(" ", texts).matches(".*( 合计| 票价| 燃油附加费| 车次|  \\*).*"));
         return pages.getFragments().get(0).binding;
+    }
+
+    /** The texts shown under root. */
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        MainActivityTest.collectTexts(root, texts);
+        return texts;
+    }
+
+    /** The form's page with the type picked from the card's arrow and its details shown (展开详情). */
+    private static FragmentReceiptBinding typed(AddOrEditActivity form, String type) throws InterruptedException {
+        FragmentReceiptBinding page = page(form);
+        page.imageView1.performClick();
+        ServedFunctionsTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), type);
+        ServedFunctionsTest.tap(page.getRoot(), "展开详情");
+        return page;
+    }
+
+    /** The form saved: the stand-in's invoice of the category. */
+    private JsonObject saved(AddOrEditActivity form, String category) throws InterruptedException {
+        form.findViewById(R.id.btn_save).performClick();
+        waitFor(form::isFinishing);
+        for (JsonObject row : BackendServer.get().store().rows(session.userId, "Invoice")) {
+            if (category.equals(row.get("InvoiceCategoryCode").getAsString())) return row;
+        }
+        return null;
+    }
+
+    @Test
+    public void aPlaneItineraryIsSavedWithItsTypedTotalAndATrainTicketWithItsNumber() throws Exception {
+        AddOrEditActivity form = handForm();
+        FragmentReceiptBinding plane = typed(form, "航空客票行程单");
+        assertTrue(texts(plane.getRoot()).containsAll(Arrays.asList("合计", "票价", "燃油附加费")));
+        assertTrue(plane.textLabel30.isShown());
+        plane.editField20.setText("1280.5");
+        assertEquals(1280.5, saved(form, "902").get("Amount").getAsDouble(), 0.001);
+
+        form = handForm();
+        FragmentReceiptBinding train = typed(form, "火车票");
+        assertTrue(texts(train.getRoot()).contains("车次"));
+        assertFalse(texts(train.getRoot()).contains("合计") || train.textLabel30.isShown());
+        train.editField19.setText("G1234");
+        assertEquals("G1234", saved(form, "900").get("TrainNumber").getAsString());
     }
 
     @Test
