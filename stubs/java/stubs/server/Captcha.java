@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Backend stand-in: the image captcha that Sms/SendSms (1008) and Captcha/CreateImageCaptcha hand
- * out, drawn as a Base64 PNG of its text; and the QR codes of invitation links, as Base64 PNGs.
+ * out, drawn as a Base64 PNG of its text; and the QR codes of invitation and invoice title links, as Base64 PNGs.
  */
 class Captcha {
     static String png(String text) {

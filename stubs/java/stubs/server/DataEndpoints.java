@@ -421,7 +421,7 @@ class DataEndpoints {
         s.on("InvoiceTitle/GetInvoiceTitleShareInfo", c -> {
             JsonObject t = d.found(c, "InvoiceTitle", c.str("Id"));
             JsonObject o = ok();
-            o.addProperty("Url", s.baseUrl() + "web/title?id=" + t.get("Id").getAsString());
+            o.addProperty("Url", titleLink(s, t.get("Id").getAsString()));
             o.add("Title", t.get("Name"));
             o.addProperty("Description", "税号：" + Call.str(t, "TaxpayerCode"));
             return o;
@@ -792,6 +792,12 @@ class DataEndpoints {
         for (String k : new String[]{"Token", "DeviceId", "Platform", "ApiVersion", "AppChannel", "ClientAppCode"}) {
             fields.remove(k);
         }
+        if (Call.str(fields, "Id") == null || Call.str(fields, "Id").isEmpty()) {
+            fields.addProperty("Id", Store.newId());
+        }
+        // the title's QR (its text Barcode, its picture BarcodeImage) holds its link
+        fields.addProperty("Barcode", titleLink(server, fields.get("Id").getAsString()));
+        fields.addProperty("BarcodeImage", "data:image/png;base64," + Captcha.qrCode(Call.str(fields, "Barcode")));
         JsonObject title = c.str("Id") != null && store.row(userId, "InvoiceTitle", c.str("Id")) != null
                 ? store.update(userId, "InvoiceTitle", c.str("Id"), fields)
                 : store.put(userId, "InvoiceTitle", fields);
@@ -799,6 +805,29 @@ class DataEndpoints {
             setDefault(userId, title.get("Id").getAsString());
         }
         return ok(store.row(userId, "InvoiceTitle", title.get("Id").getAsString()));
+    }
+
+    /** A title's link: the page its share hands out, which its QR holds. */
+    static String titleLink(BackendServer server, String id) {
+        return server.baseUrl() + "web/title?id=" + id;
+    }
+
+    /** The answer to a scanned title's QR: CodeType 3 (开票确认信息) with the stored title; null for other codes. */
+    static JsonObject scannedTitle(Call c, String code) {
+        String prefix = titleLink(c.server, "");
+        if (!code.startsWith(prefix)) {
+            return null;
+        }
+        for (String userId : c.server.store.usersById.keySet()) {
+            JsonObject title = c.server.store.row(userId, "InvoiceTitle", code.substring(prefix.length()));
+            if (title != null) {
+                JsonObject o = ok();
+                o.addProperty("CodeType", 3);
+                o.add("InvoiceTitle", title);
+                return o;
+            }
+        }
+        return null;
     }
 
     private void setDefault(String userId, String id) {

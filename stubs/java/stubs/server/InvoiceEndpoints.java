@@ -287,6 +287,8 @@ class InvoiceEndpoints {
             o = ok();
             o.addProperty("CodeType", 6);
             o.add("BindEnterpriseResult", joined);
+        } else if ((o = DataEndpoints.scannedTitle(c, code)) != null) {
+            // a title's QR: answered with CodeType 3 and the title
         } else if (inv != null) {
             JsonObject stored = stored(c.userId(), inv);
             if (stored != null) {

@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +139,20 @@ public class InvoiceTitleJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         card.binding.loopPager.layout(0, 0, 1080, 1920);
         StandInSession.waitFor(() -> "Acme Trading Ltd".equals(card.items.get(card.position).model.Name));
+
+        // the card shows the title's QR; read as the scanner's camera reads it, it opens the title's detail
+        ImageView qr = ((View) StandInSession.button(card.binding.loopPager, "Acme Trading Ltd").getParent()).findViewById(R.id.ivQRCode);
+        StandInSession.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
+        StandInSession.scan(link);
+        Intent scanned = StandInSession.nextStarted();
+        assertEquals(InvoiceTitleDetailActivity.class.getName(), scanned.getComponent().getClassName());
+        InvoiceTitleDetailActivity detail = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, scanned).setup().get();
+        assertEquals(created.get("Id").getAsString(), detail.items.get(detail.position).model.Id);
 
         // the card's 编辑 opens the edit form (no default switch there), which saves a new name
         card.binding.llEdit.performClick();

@@ -14,6 +14,7 @@ import ltd.deepblue.eip.R
 import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleModelItem
 import ltd.deepblue.eip.util.ToastUtil
+import ltd.deepblue.eip.utils.glide.ImageBindings
 import ltd.deepblue.eip.view.popupWindow.InvoiceTitleEnterprisePopupWindow
 
 class InvoiceTitleDetailAdapter(data: List<InvoiceTitleModelItem?>?) :
@@ -124,6 +125,7 @@ class InvoiceTitleDetailAdapter(data: List<InvoiceTitleModelItem?>?) :
             } else {
                 holder?.setGone(R.id.ivEnterprise, false)
             }
+            ImageBindings.setImageUrl(holder?.getView<ImageView>(R.id.ivQRCode), model.BarcodeImage)
 
 
             holder?.setText(R.id.tv_phone, model.mobilePhone)// 手机号码
