@@ -56,6 +56,7 @@ class InvoiceEndpoints {
     static void register(BackendServer s) {
         InvoiceEndpoints i = new InvoiceEndpoints(s.store);
         s.on("Invoice/CreateInvoiceByCode", i::createByCode);
+        Merchants.register(s);
         s.on("Invoice/CreateInvoiceByImage", c -> i.createFromFile(c, PICTURE));
         s.on("Invoice/CreateInvoiceByPdf", c -> i.createFromFile(c, PDF));
         s.on("Invoice/CreateInvoiceByFile", c -> {
@@ -302,6 +303,8 @@ class InvoiceEndpoints {
             inv.addProperty("InvoiceFolderId", c.str("InvoiceFolderId"));
             o = ok(save(c, inv, SCAN));
             o.addProperty("CodeType", 0);
+        } else if ((o = Merchants.scanned(code)) != null) {
+            // an invoicing merchant's link: 4 with its form, or 5 to open straight
         } else if (code.matches("(?i)https?://\\S+")) {
             o = ok();
             o.addProperty("CodeType", 2);

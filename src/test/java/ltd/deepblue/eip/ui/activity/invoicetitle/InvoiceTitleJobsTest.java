@@ -249,6 +249,53 @@ public class InvoiceTitleJobsTest {
         assertEquals("http://127.0.0.1/platform/invoice", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
+    /** The WebView as Robolectric's shadow has it, keeping every script the page is handed (the shadow keeps the last). */
+    @org.robolectric.annotation.Implements(WebView.class)
+    public static class ScriptsKeptWebView extends org.robolectric.shadows.ShadowWebView {
+        final List<String> scripts = new java.util.ArrayList<>();
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
+
+    @Test
+    @Config(shadows = ScriptsKeptWebView.class)
+    public void aMerchantsQrOpensTheChosenTitleOnTheMerchantsFilledPage() throws Exception {
+        JsonObject title = new JsonObject();
+        title.addProperty("Name", "Acme Trading Ltd");
+        title.addProperty("TaxpayerCode", "91440000123456789X");
+        title.addProperty("UseType", 0);
+        session.put("InvoiceTitle", title);
+
+        // the merchant's QR: a link of its invoicing page, which the operator's merchant list matches
+        String link = BackendServer.get().baseUrl() + "web/merchant/canteen?order=A1024";
+        StandInSession.scan(link);
+        Intent open = StandInSession.nextStarted();
+        assertEquals(InvoiceTitleChooseActivity.class.getName(), open.getComponent().getClassName());
+        InvoiceTitleChooseActivity choose = Robolectric.buildActivity(InvoiceTitleChooseActivity.class, open).setup().get();
+        // the chooser's list, as the stand-in answers it, is bound
+        StandInSession.waitFor(() -> choose.findViewById(R.id.mBtnNext).getVisibility() == View.VISIBLE
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) choose.findViewById(R.id.mSwipeRefreshLayout)).isRefreshing());
+        choose.findViewById(R.id.mBtnNext).performClick();
+
+        ltd.deepblue.eip.ui.activity.BrowserActivity page = Robolectric.buildActivity(
+                ltd.deepblue.eip.ui.activity.BrowserActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        ScriptsKeptWebView shadow = org.robolectric.shadow.api.Shadow.extract(web);
+        assertEquals(link, shadow.getLastLoadedUrl());
+        // the page loads, as the WebView would, and its inputs are filled with the title
+        String html = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html.contains("<input id=\"buyer-name\">") && html.contains("<input name=\"taxpayer-code\">"));
+        shadow.getWebViewClient().onPageFinished(web, link);
+        String fill = page.getString(R.string.eip_js_text);
+        assertTrue(shadow.scripts.contains(String.format(fill, "id", "buyer-name", "Acme Trading Ltd")));
+        assertTrue(shadow.scripts.contains(String.format(fill, "name", "taxpayer-code", "91440000123456789X")));
+    }
+
     @Test
     public void aPartnersLinkWithATitleOpensTheTitleList() throws Exception {
         // the partner's link signs its account in and opens the title list; the key Title also reads inside a value
