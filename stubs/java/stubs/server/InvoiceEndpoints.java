@@ -276,8 +276,9 @@ class InvoiceEndpoints {
     }
 
     /**
-     * A QR code of an invoice reads "01,type,code,number,amount,yyyyMMdd,check code,...". Other
-     * text is answered as plain text (CodeType String), a link as CodeType Url.
+     * A QR code of an invoice reads "01,type,code,number,amount,yyyyMMdd,check code,...". An
+     * enterprise's invitation, a title's link and a merchant's link get their own answers (6, 3,
+     * 4 or 5); other text is answered as plain text (CodeType String), a link as CodeType Url.
      */
     private JsonObject createByCode(Call c) throws ApiError {
         String code = String.valueOf(c.str("Barcode")).trim();

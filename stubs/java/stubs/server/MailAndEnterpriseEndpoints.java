@@ -633,13 +633,6 @@ class MailAndEnterpriseEndpoints {
             store.put(c.userId(), "SentMail", sent);
             return ok();
         });
-        s.on("ScanMakeInvoice/GetMerchantInfo", c -> {
-            JsonObject o = ok();
-            o.addProperty("Name", c.str("Name"));
-            o.addProperty("Url", s.baseUrl() + "web/merchant");
-            o.add("Config", new JsonArray());
-            return o;
-        });
         // signatures the app hands to the payment and WeChat SDKs
         s.on("Alipay/GetSignature", c -> {
             JsonElement dict = c.body.get("Dictionary");
