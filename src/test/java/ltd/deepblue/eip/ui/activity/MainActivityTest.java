@@ -77,6 +77,8 @@ public class MainActivityTest {
 
     @Test
     public void homeTabShowsTheRowsOfItsConfig() throws Exception {
+        // signed in, as after the one-tap page over the first start: the 常用 rows read the user's messages
+        new StandInSession("13800000343");
         MainActivity main = openMain();
         List<String> texts = new ArrayList<>();
         // the home tab and its rows load their configs off the main thread
