@@ -198,7 +198,10 @@ public class StandInSession {
 
     public static void stop() {
         endCrawls();
-        BackendServer.stop();
+        // a sync the app started (after a save or an import) ends against the stand-in, not with a failure toast in the next test
+        synchronized (ltd.deepblue.eip.crash.TicketOfflineSync.class) {
+            BackendServer.stop();
+        }
         // the timers of screens a test left open (the main screen's home tab polls every few seconds) end with it
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
