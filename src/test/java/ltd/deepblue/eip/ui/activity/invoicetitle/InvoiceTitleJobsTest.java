@@ -18,10 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,11 +139,11 @@ public class InvoiceTitleJobsTest {
         // the card shows the title's QR; read as the scanner's camera reads it, it opens the title's detail
         ImageView qr = ((View) StandInSession.button(card.binding.loopPager, "Acme Trading Ltd").getParent()).findViewById(R.id.ivQRCode);
         StandInSession.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
-        Bitmap picture = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
-        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
+        java.io.File picture = java.io.File.createTempFile("title-qr", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String link = ltd.deepblue.eip.util.ImageUtils.decodeQrCode(picture.getPath()).getText(); // the app's reader of a QR picture
         StandInSession.scan(link);
         Intent scanned = StandInSession.nextStarted();
         assertEquals(InvoiceTitleDetailActivity.class.getName(), scanned.getComponent().getClassName());
