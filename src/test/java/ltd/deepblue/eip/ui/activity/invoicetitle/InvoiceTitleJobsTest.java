@@ -89,6 +89,7 @@ public class InvoiceTitleJobsTest {
         session.put("InvoiceTitle", first);
 
         InvoiceTitleAddOrEditActivity add = addScreen();
+        ((EditText) add.findViewById(R.id.tv_unit_phone)).setText("020-12345678");
         fill(add, "Acme Trading Ltd", "91440000123456789X");
         // the service's answer closes the form; its event would reload a card opened before it
         StandInSession.waitFor(add::isFinishing);
@@ -136,8 +137,13 @@ public class InvoiceTitleJobsTest {
         card.binding.loopPager.layout(0, 0, 1080, 1920);
         StandInSession.waitFor(() -> "Acme Trading Ltd".equals(card.items.get(card.position).model.Name));
 
+        // the card shows the title's phone under 单位电话
+        View acme = (View) StandInSession.button(card.binding.loopPager, "Acme Trading Ltd").getParent();
+        assertEquals("单位电话", ((TextView) acme.findViewById(R.id.lable_unit_phone)).getText().toString());
+        assertEquals("020-12345678", ((TextView) acme.findViewById(R.id.tv_unit_phone)).getText().toString());
+
         // the card shows the title's QR; read as the scanner's camera reads it, it opens the title's detail
-        ImageView qr = ((View) StandInSession.button(card.binding.loopPager, "Acme Trading Ltd").getParent()).findViewById(R.id.ivQRCode);
+        ImageView qr = acme.findViewById(R.id.ivQRCode);
         StandInSession.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
         java.io.File picture = java.io.File.createTempFile("title-qr", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {

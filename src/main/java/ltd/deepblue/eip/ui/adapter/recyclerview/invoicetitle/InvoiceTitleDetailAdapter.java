@@ -44,7 +44,7 @@ public class InvoiceTitleDetailAdapter extends BaseMultiItemQuickAdapter<Invoice
             // The type and phone groups are removed from layout for every title.
             helper.setGone(R.id.groupType, false);
             helper.setGone(R.id.groupPhone, false);
-            // The unit-phone label view is shared between both types. It reads as unit number with
+            // The unit-phone label view is shared between both types. It reads as unit phone with
             // groupPersonal shown for UseType 0, and as real name with groupPersonal removed for
             // UseType 1.
             switch (invoiceTitleModel.UseType) {
