@@ -418,6 +418,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         ) {
             binding.textLabel41.visibility = View.VISIBLE
             binding.textLabel44.visibility = View.VISIBLE
+            binding.textLabel21.visibility = View.VISIBLE
             binding.textLabel45.visibility = View.VISIBLE
         } else {
             binding.textLabel41.visibility = View.GONE

@@ -86,6 +86,8 @@ public class AddAndCheckInvoiceJobsTest {
         AddOrEditActivity form = Robolectric.buildActivity(AddOrEditActivity.class, formIntent).setup().get();
         assertEquals("12345678", form.mPhotoInvoiceItemModel.InvoiceNumber);
         assertTrue(form.isEditMode());
+        // the form's 备注 row shows its name before its *
+        assertTrue(String.join(" ", MyInvoicesJobsTest.texts(MyInvoicesJobsTest.page(form).getRoot())).contains("备注 *"));
 
         StandInSession.scan("hello");
         StandInSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null

@@ -201,7 +201,7 @@ public class MyInvoicesJobsTest {
     }
 
     /** The texts shown under root. */
-    private static List<String> texts(View root) {
+    static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         MainActivityTest.collectTexts(root, texts);
         return texts;
