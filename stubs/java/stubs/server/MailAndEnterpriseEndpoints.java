@@ -70,6 +70,7 @@ class MailAndEnterpriseEndpoints {
                 + "<EipTransform Input='files' Output='found' InputType='Json' SelectorType='JsonPath'>"
                 + "<Field Name='Name'>$.subject</Field><Field Name='EmailSubject'>$.subject</Field>"
                 + "<Field Name='EmailFromAddr'>$.from</Field><Field Name='EmailFromName'>$.fromName</Field>"
+                + "<Field Name='EmailSendTime'>$.time</Field>"
                 + "<Field Name='Amount'>$.amount</Field><Field Name='InvoiceCategory'>$.category</Field>"
                 + "<Field Name='IsImported'>$.unread</Field></EipTransform>"
                 + "<CrawlResult Input='{found}'/></Steps></Task>";

@@ -128,11 +128,13 @@ public class OwnMailboxScreensTest {
         CrawlInvoiceMailResultActivity shown = open(CrawlInvoiceMailResultActivity.class, result);
         assertEquals("抓取到1张发票：新增1张", ((TextView) shown.findViewById(R.id.textViewSecond)).getText().toString());
         assertEquals("me@loopback.test", shown.mInvoiceMailAccount.Account);
-        // the mail's row shows its subject and its sender
+        // the mail's row shows its subject, its sender and when it came
         View row = ((RecyclerView) shown.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0);
         assertEquals("Invoice 42", ((TextView) row.findViewById(R.id.tvEmailSubject)).getText().toString());
         assertEquals("shop", ((TextView) row.findViewById(R.id.EmailFromName)).getText().toString());
         assertEquals("shop@loopback.test", ((TextView) row.findViewById(R.id.tvEmailFromAddr)).getText().toString());
+        String came = BackendServer.get().store().row("me@loopback.test", "Email", sent).get("RecordDate").getAsString();
+        assertEquals(DateUtils.formatSmartDateTimeString(came), ((TextView) row.findViewById(R.id.tvTime)).getText().toString());
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "Invoice").size() == 1);
         JsonObject invoice = BackendServer.get().store().rows(session.userId, "Invoice").get(0);
         assertEquals("inv42.pdf", invoice.get("Name").getAsString());
@@ -145,7 +147,6 @@ public class OwnMailboxScreensTest {
         // its row shows when the mail came
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        String came = BackendServer.get().store().row("me@loopback.test", "Email", sent).get("RecordDate").getAsString();
         assertEquals(DateUtils.formatSmartDateTimeString(came), ((TextView) rows.getChildAt(0).findViewById(R.id.tvTime)).getText().toString());
     }
 
