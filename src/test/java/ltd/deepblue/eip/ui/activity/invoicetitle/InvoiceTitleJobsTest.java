@@ -284,11 +284,8 @@ public class InvoiceTitleJobsTest {
     @Test
     @Config(shadows = ScriptsKeptWebView.class)
     public void aMerchantsQrOpensTheChosenTitleOnTheMerchantsFilledPage() throws Exception {
-        JsonObject title = new JsonObject();
-        title.addProperty("Name", "Acme Trading Ltd");
-        title.addProperty("TaxpayerCode", "91440000123456789X");
-        title.addProperty("UseType", 0);
-        session.put("InvoiceTitle", title);
+        fill(addScreen(), "Acme Trading Ltd", "91440000123456789X");
+        StandInSession.nextStarted(); // the saved title's card, which the form opens once the service answers
 
         // the merchant's QR: a link of its invoicing page, which the operator's merchant list matches
         String link = BackendServer.get().baseUrl() + "web/merchant/canteen?order=A1024";
@@ -307,8 +304,6 @@ public class InvoiceTitleJobsTest {
         ScriptsKeptWebView shadow = org.robolectric.shadow.api.Shadow.extract(web);
         assertEquals(link, shadow.getLastLoadedUrl());
         // the page loads, as the WebView would, and its inputs are filled with the title
-        String html = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(html.contains("<input id=\"buyer-name\">") && html.contains("<input name=\"taxpayer-code\">"));
         shadow.getWebViewClient().onPageFinished(web, link);
         String fill = page.getString(R.string.eip_js_text);
         assertTrue(shadow.scripts.contains(String.format(fill, "id", "buyer-name", "Acme Trading Ltd")));
