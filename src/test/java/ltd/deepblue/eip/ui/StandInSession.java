@@ -140,6 +140,17 @@ public class StandInSession {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The text of the QR picture an image view shows once it is loaded, read by the app's own reader as the scanner's camera would. */
+    public static String qrShown(android.widget.ImageView view) throws Exception {
+        waitFor(() -> view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        java.io.File picture = java.io.File.createTempFile("shown-qr", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap()
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return ltd.deepblue.eip.util.ImageUtils.decodeQrCode(picture.getPath()).getText();
+    }
+
     /** The view under root that shows the text (a top bar's text button, a dialog row). */
     public static View button(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;

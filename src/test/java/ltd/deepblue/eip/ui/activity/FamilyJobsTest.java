@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,7 +45,6 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.fragment.main.FamilyInvoiceFragment;
 import ltd.deepblue.eip.ui.fragment.main.FamilyMemberInvoicesFolderFragment;
 import ltd.deepblue.eip.util.GsonUtils;
-import ltd.deepblue.eip.util.ImageUtils;
 
 /**
  * B-30 against the backend stand-in: a family is created, a member is invited by phone and joins
@@ -97,16 +93,10 @@ public class FamilyJobsTest {
         TextView until = byWeChat.findViewById(R.id.txtDescription);
         StandInSession.waitFor(() -> until.getText().toString().matches("二维码\\d{1,2}月\\d{1,2} ?日\\d\\d:\\d\\d前有效"));
         // the QR as shown, read by the app's own reader, is the invitation's link
-        ImageView qr = byWeChat.findViewById(R.id.imgQrCode);
-        StandInSession.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
-        java.io.File picture = java.io.File.createTempFile("invite-qr", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         GetInviteFamilyInfoRequest inviteInfo = new GetInviteFamilyInfoRequest();
         inviteInfo.FamilyId = home.Id;
         assertEquals(FamilyApi.getService().getInviteFamilyInfo(inviteInfo).blockingFirst().InviteUrl,
-                ImageUtils.decodeQrCode(picture.getPath()).getText());
+                StandInSession.qrShown(byWeChat.findViewById(R.id.imgQrCode)));
         adder.findViewById(R.id.layout_add).performClick();
         Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InviteBySelfActivity.class.getName(), invite.getComponent().getClassName());

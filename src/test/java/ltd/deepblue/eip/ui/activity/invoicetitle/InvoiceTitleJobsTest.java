@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,13 +140,7 @@ public class InvoiceTitleJobsTest {
         assertEquals("020-12345678", ((TextView) acme.findViewById(R.id.tv_unit_phone)).getText().toString());
 
         // the card shows the title's QR; read as the scanner's camera reads it, it opens the title's detail
-        ImageView qr = acme.findViewById(R.id.ivQRCode);
-        StandInSession.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
-        java.io.File picture = java.io.File.createTempFile("title-qr", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String link = ltd.deepblue.eip.util.ImageUtils.decodeQrCode(picture.getPath()).getText(); // the app's reader of a QR picture
+        String link = StandInSession.qrShown(acme.findViewById(R.id.ivQRCode));
         StandInSession.scan(link);
         Intent scanned = StandInSession.nextStarted();
         assertEquals(InvoiceTitleDetailActivity.class.getName(), scanned.getComponent().getClassName());
