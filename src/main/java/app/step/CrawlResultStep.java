@@ -41,7 +41,6 @@ public class CrawlResultStep extends BaseStep {
             crawlStateInfo = new CrawlStateInfo();
         }
 
-        crawlStateInfo.setCrawlState(CrawlAction.crawlEnd);
         crawlStateInfo.setPlatform(task.crawlSession.path);
         crawlStateInfo.setPlatformCode(task.taskKey);
         crawlStateInfo.setSingleTask(task.notifyEnabled);
@@ -140,9 +139,11 @@ public class CrawlResultStep extends BaseStep {
         crawlStateInfo.setResult(crawlResult);
         // Progress is forced to 100 because this step marks the end of the crawl.
         crawlStateInfo.setProgress(100);
-        EventBus.getDefault().post(crawlStateInfo);
         // 记录该任务的爬取状态
         OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().put(task.taskKey,crawlStateInfo);
+        // crawlEnd once the results and the entry are stored: a round started on it then keeps its own entry
+        crawlStateInfo.setCrawlState(CrawlAction.crawlEnd);
+        EventBus.getDefault().post(crawlStateInfo);
 
         // notifyEnabled is stored as the single-task flag above. When it is false, the averaged
         // progress across tasks is reported.
