@@ -5,13 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,13 +32,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import ltd.deepblue.eip.App;
 import ltd.deepblue.eip.R;
+import ltd.deepblue.eip.databinding.ActivityInvoiceTitleDetailBinding;
+import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.ExpandableMultiItem;
 import ltd.deepblue.eip.ui.adapter.entity.invoicetitle.InvoiceTitleModelItem;
@@ -135,7 +149,7 @@ public class InvoiceTitleJobsTest {
         StandInSession.waitFor(() -> "Acme Trading Ltd".equals(card.items.get(card.position).model.Name));
 
         // the card shows the title's phone under 单位电话
-        View acme = (View) StandInSession.button(card.binding.loopPager, "Acme Trading Ltd").getParent();
+        View acme = card.binding.loopPager.findContainingItemView(StandInSession.button(card.binding.loopPager, "Acme Trading Ltd"));
         assertEquals("单位电话", ((TextView) acme.findViewById(R.id.lable_unit_phone)).getText().toString());
         assertEquals("020-12345678", ((TextView) acme.findViewById(R.id.tv_unit_phone)).getText().toString());
 
@@ -156,6 +170,138 @@ public class InvoiceTitleJobsTest {
         form.findViewById(R.id.mBtnSave).performClick();
         StandInSession.waitFor(() -> "Acme Trading Group".equals(titles().get(1).get("Name").getAsString()));
         StandInSession.waitFor(form::isFinishing); // the app's answer to the save (and its sync) has run
+    }
+
+    /**
+     * Drawn screens run in a sandbox of their own (native graphics); the push session's native library loads in one
+     * class loader of the JVM, so here it is left unloaded (its calls answer nothing) for the other sandbox to load.
+     */
+    @org.robolectric.annotation.Implements(className = "ltd.deepblue.eip.push.ClientJNI")
+    public static class PushLibraryUnloaded {
+        @org.robolectric.annotation.Implementation
+        protected static void __staticInitializer__() {
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PushLibraryUnloaded.class)
+    public void theCardShowsEachTitlesQrRowsAndActions() throws Exception {
+        cardOnScreen();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = PushLibraryUnloaded.class)
+    public void theCardShowsEachTitlesQrRowsAndActionsOnA360dpScreen() throws Exception {
+        cardOnScreen();
+    }
+
+    /** The card of a company and a personal title saved through the form, and a unit's title, as the window draws it. */
+    private void cardOnScreen() throws Exception {
+        InvoiceTitleAddOrEditActivity add = addScreen();
+        ((EditText) add.findViewById(R.id.tv_unit_phone)).setText("020-12345678");
+        ((EditText) add.findViewById(R.id.tv_bank)).setText("Bank of Acme");
+        ((EditText) add.findViewById(R.id.tv_bank_account)).setText("6222020000000001");
+        ((EditText) add.findViewById(R.id.tv_address)).setText("1 Harbour Road, Guangzhou");
+        fill(add, "Acme Trading Ltd", "91440000123456789X");
+        StandInSession.waitFor(add::isFinishing);
+        InvoiceTitleAddOrEditActivity personal = addScreen();
+        personal.findViewById(R.id.rb_personal).performClick();
+        fill(personal, "Han Meimei", "");
+        StandInSession.waitFor(personal::isFinishing);
+        // a title the user's enterprise keeps (StoreType 1): neither the app nor the stand-in makes one
+        JsonObject unit = new JsonObject();
+        unit.addProperty("Name", "Group Ltd");
+        unit.addProperty("TaxpayerCode", "91440000777777777G");
+        unit.addProperty("StoreType", 1);
+        session.put("InvoiceTitle", unit);
+
+        // 我的抬头: tapping the company title opens the card
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RecyclerView rows = Robolectric.buildActivity(InvoiceTitleListActivity.class).setup().get().findViewById(R.id.rv_list);
+        InvoiceTitleAdapter adapter = (InvoiceTitleAdapter) rows.getAdapter();
+        StandInSession.waitFor(() -> adapter.getModelList() != null && adapter.getModelList().size() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i) instanceof InvoiceTitleModelItem && "Acme Trading Ltd".equals(titleName(adapter.getData().get(i)))) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, StandInSession.nextStarted()).setup().get();
+        StandInSession.waitFor(() -> card.items.size() == 3);
+        ActivityInvoiceTitleDetailBinding b = card.binding;
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            // the page the pager settles on, styled for its title (the screen restyles 100 ms after a scroll)
+            drawn(card);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            InvoiceTitleModel shown = card.items.get(card.position).model;
+            assertTrue(i > 0 || "Acme Trading Ltd".equals(shown.Name));
+            seen.add(shown.Name);
+            boolean unitTitle = shown.isEnterpriseInvoiceTitle();
+            String link = unitTitle ? null : session.row("InvoiceTitle", shown.Id).get("Barcode").getAsString();
+            if (!unitTitle) assertEquals(link, StandInSession.qrShown(page(card).findViewById(R.id.ivQRCode)));
+            Bitmap screen = drawn(card);
+            View page = page(card);
+            assertEquals(shown.Name, ((TextView) page.findViewById(R.id.tv_unit_name)).getText().toString());
+
+            // the title's QR, read from the screen's pixels, holds the title's link
+            if (!unitTitle) {
+                Rect qr = onScreen(page.findViewById(R.id.ivQRCode));
+                ImageView pixels = new ImageView(card);
+                pixels.setImageBitmap(Bitmap.createBitmap(screen, qr.left, qr.top, qr.width(), qr.height()));
+                assertEquals(link, StandInSession.qrShown(pixels));
+            }
+            // the actions stand on the screen, and 删除's word reads on what is drawn behind it
+            for (View action : new View[]{b.btnNext, b.llShare, unitTitle ? b.llSetPurpose : b.llEdit, b.llDelete,
+                    b.llSetDefault, b.mBtnGotoList, b.mBtnAdd}) {
+                onScreen(action);
+            }
+            Rect word = onScreen(b.deleteText);
+            double contrast = ColorUtils.calculateContrast(b.deleteText.getCurrentTextColor(), screen.getPixel(word.left + 1, word.top + 1));
+            assertTrue(shown.Name + ": 删除 " + contrast + ":1", contrast >= (unitTitle ? 3 : 4.5));
+            // every row of the company's card can be scrolled to, 名称 beside its value
+            if ("Acme Trading Ltd".equals(shown.Name)) {
+                for (int id : new int[]{R.id.lable_taxpayer, R.id.lable_unit_phone, R.id.lable_address, R.id.clCopyInfo,
+                        R.id.tv_unit_name, R.id.label_unit_name}) {
+                    View row = page.findViewById(id);
+                    row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                    onScreen(row);
+                }
+                Rect name = onScreen(page.findViewById(R.id.label_unit_name));
+                Rect value = onScreen(page.findViewById(R.id.tv_unit_name));
+                assertTrue(name.top < value.bottom && value.top < name.bottom && name.right <= value.left);
+            }
+            b.btnNext.performClick();
+        }
+        assertEquals(3, seen.size());
+    }
+
+    /** Lays the screen's window out at the display's size and draws it. */
+    private static Bitmap drawn(Activity screen) {
+        DisplayMetrics display = screen.getResources().getDisplayMetrics();
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, display.widthPixels, display.heightPixels);
+        Bitmap pixels = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(pixels));
+        return pixels;
+    }
+
+    /** The card's page the pager shows. */
+    private static View page(InvoiceTitleDetailActivity card) {
+        RecyclerView pager = card.binding.loopPager;
+        return pager.findChildViewUnder(pager.getWidth() / 2f, pager.getHeight() / 2f);
+    }
+
+    /** The part of the window a view shows, which must not be empty. */
+    private static Rect onScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown));
+        return shown;
     }
 
     @Test
