@@ -124,22 +124,7 @@ public class InvoiceTitleJobsTest {
 
         // tapping a title opens its card
         StandInSession.waitFor(() -> adapter.getData().size() >= 2);
-        int row = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i) instanceof InvoiceTitleModelItem
-                    && "Acme Trading Ltd".equals(titleName(adapter.getData().get(i)))) {
-                row = i;
-            }
-        }
-        assertTrue(row >= 0);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(InvoiceTitleDetailActivity.class.getName(), intent.getComponent().getClassName());
-        InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, intent).setup().get();
+        InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, tapTitle(rows, "Acme Trading Ltd")).setup().get();
         StandInSession.waitFor(() -> card.items.size() == 2);
         // the card shown once the pager has laid out its pages is the tapped one (the screen gives the pager
         // its size: measured unbounded, it would lay out every page of its loop)
@@ -218,18 +203,10 @@ public class InvoiceTitleJobsTest {
         session.put("InvoiceTitle", unit);
 
         // 我的抬头: tapping the company title opens the card
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RecyclerView rows = Robolectric.buildActivity(InvoiceTitleListActivity.class).setup().get().findViewById(R.id.rv_list);
         InvoiceTitleAdapter adapter = (InvoiceTitleAdapter) rows.getAdapter();
         StandInSession.waitFor(() -> adapter.getModelList() != null && adapter.getModelList().size() == 3);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i) instanceof InvoiceTitleModelItem && "Acme Trading Ltd".equals(titleName(adapter.getData().get(i)))) {
-                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, StandInSession.nextStarted()).setup().get();
+        InvoiceTitleDetailActivity card = Robolectric.buildActivity(InvoiceTitleDetailActivity.class, tapTitle(rows, "Acme Trading Ltd")).setup().get();
         StandInSession.waitFor(() -> card.items.size() == 3);
         ActivityInvoiceTitleDetailBinding b = card.binding;
         Set<String> seen = new HashSet<>();
@@ -302,6 +279,26 @@ public class InvoiceTitleJobsTest {
         Rect shown = new Rect();
         assertTrue(view.isShown() && view.getGlobalVisibleRect(shown));
         return shown;
+    }
+
+    /** Taps the list's row of the named title; the screen it starts is the title's card. */
+    private static Intent tapTitle(RecyclerView rows, String name) {
+        InvoiceTitleAdapter adapter = (InvoiceTitleAdapter) rows.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i) instanceof InvoiceTitleModelItem && name.equals(titleName(adapter.getData().get(i)))) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(InvoiceTitleDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
