@@ -143,7 +143,7 @@ public class AgentFacade {
     }
 
     public static void setAnrEnabled(boolean enabled) {
-        EventSender.getInstance().setEnabled(true);
+        EventSender.getInstance().setEnabled(enabled);
     }
 
     /**
