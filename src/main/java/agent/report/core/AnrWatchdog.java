@@ -32,7 +32,7 @@ class AnrWatchdog implements MainThreadHandler.MessageCallback {
     /**
      * 线程挂起标识，用来停止子线程运行
      */
-    private boolean suspended = true;
+    private volatile boolean suspended = true;
 
     /**
      * 挂起线程锁
@@ -98,7 +98,7 @@ class AnrWatchdog implements MainThreadHandler.MessageCallback {
             if (suspended) {
                 try {
                     synchronized (lock) {
-                        lock.wait();
+                        while (suspended) lock.wait();
                     }
                 } catch (Exception e) {
                 }
@@ -228,8 +228,8 @@ class AnrWatchdog implements MainThreadHandler.MessageCallback {
     public void onResume() {
         running = true;//线程开启
         if (suspended) {
-            suspended = false;
             synchronized (lock) {
+                suspended = false;
                 lock.notify();
             }
         }
