@@ -512,7 +512,7 @@ class LogReaper extends Thread {
 						JSONObject json = new JSONObject();
 						json.put("data", sb.toString().trim());
 						json.put("is_native_crash", 1);
-						if (!processName.startsWith("no_process_name")) {
+						if (processName != null && !processName.startsWith("no_process_name")) {
 							json.put("process_name", processName);
 						}
 						if (crashTime > 0) {
@@ -524,7 +524,10 @@ class LogReaper extends Thread {
 							json.put("remote_process", 0);
 						}
 						insertCrashLog(json);
-					} catch (Exception readError) {}
+					} catch (Exception readError) {
+						IoUtils.closeQuietly(reader);
+						reader = null;
+					}
 				}
 				try {
 					file.delete();
@@ -632,7 +635,9 @@ class LogReaper extends Thread {
 						if (NetworkUtils2.isNetworkAvailable(context)) {
 							lastEventTime = curTime;
 							AppLogger.i("AppLog", "batch event " + interval);
-							sendSessionBatch(session, null, true, 0l, false);
+							synchronized (this) {
+								sendSessionBatch(session, null, true, 0l, false);
+							}
 						} else {
 							// With no network the timed wait is dropped, so the thread sleeps
 							// until the next notify.
