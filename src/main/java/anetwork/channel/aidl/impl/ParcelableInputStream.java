@@ -74,6 +74,12 @@ public class ParcelableInputStream extends anetwork.channel.aidl.ParcelableInput
         }
         lock.lock();
         try {
+            if (closed.get()) {
+                if (chunk != EOF_MARKER) {
+                    chunk.recycle();
+                }
+                return;
+            }
             chunks.add(chunk);
             notEmpty.signal();
         } finally {
@@ -103,7 +109,7 @@ public class ParcelableInputStream extends anetwork.channel.aidl.ParcelableInput
         lock.lock();
         try {
             while (off < b.length && len > 0) {
-                if (readIndex == chunks.size()) {
+                while (readIndex == chunks.size()) {
                     // Blocks only when every added chunk has been consumed. On timeout the stream
                     // is closed and a RuntimeException is thrown.
                     if (!notEmpty.await(readTimeout, TimeUnit.MILLISECONDS)) {
@@ -207,7 +213,7 @@ public class ParcelableInputStream extends anetwork.channel.aidl.ParcelableInput
         lock.lock();
         try {
             while (true) {
-                if (readIndex == chunks.size()) {
+                while (readIndex == chunks.size()) {
                     if (!notEmpty.await(readTimeout, TimeUnit.MILLISECONDS)) {
                         close();
                         throw new RuntimeException("await timeout.");
@@ -220,7 +226,7 @@ public class ParcelableInputStream extends anetwork.channel.aidl.ParcelableInput
                 // When the current chunk is exhausted, it is recycled and the loop moves on to the
                 // next one.
                 if (readOffset < packet.getDataLength()) {
-                    return packet.getBuffer()[readOffset++];
+                    return packet.getBuffer()[readOffset++] & 0xFF;
                 }
                 // 需要切换到下个chunk 回收当前chunk
                 recycleCurrentChunk();
