@@ -44,6 +44,7 @@ public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements Requ
     public ParcelableNetworkListener(int statusCode) {
         this.statusCode = statusCode;
         this.statusMessage = ErrorConstant.getErrMsg(statusCode);
+        this.responseLatch.countDown();
     }
 
     private RemoteException createRemoteException(String msg) {
@@ -57,6 +58,9 @@ public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements Requ
      * the request is cancelled, if a cancellable was set, and a RemoteException is thrown.
      */
     private void awaitLatch(CountDownLatch countDownLatch) throws RemoteException {
+        if (countDownLatch.getCount() == 0) {
+            return;
+        }
         try {
             if (!countDownLatch.await(this.requestConfig.OooO0o0() + 1000, TimeUnit.MILLISECONDS)) {
                 if (this.cancellable != null) {
