@@ -13,10 +13,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import org.json.JSONObject;
 
 public class EventSender implements Runnable {
-  private static EventSender instance;
+  private static volatile EventSender instance;
   private BlockingQueue<JSONObject> pendingEvents = new LinkedBlockingQueue();
 
-  private boolean enabled = false;
+  private volatile boolean enabled = false;
   private String host = null;
   private SenderThread senderThread;
 
@@ -52,8 +52,8 @@ public class EventSender implements Runnable {
   }
 
   /**
-   * A thread starts only when the flag flips from off to on. Disabling just drops the reference.
-   * The running loop stops at its next check, which comes after take() returns.
+   * A thread starts only when the flag flips from off to on. Disabling interrupts the running
+   * thread and drops the reference.
    */
   public synchronized void setEnabled(boolean enabled) {
     if (this.enabled == enabled) return;
@@ -62,6 +62,7 @@ public class EventSender implements Runnable {
       senderThread = new SenderThread(instance, "EventSender", true);
       senderThread.start();
     } else {
+      if (senderThread != null) senderThread.interrupt();
       senderThread = null;
     }
   }
