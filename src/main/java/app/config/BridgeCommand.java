@@ -64,7 +64,7 @@ public class BridgeCommand {
         String[] args = cmd.getArgs();
         // Only the three-argument form is acted on. For example, x('tid','k1','k2') yields args
         // tid, k1, k2, and the first one selects the action.
-        if (args.length != 3) {
+        if (args == null || args.length != 3) {
             return;
         }
 
