@@ -203,6 +203,7 @@ public class ClientInfo {
             OooO00o.OooO0o0(bizContext, "third", "GetApdidTimeout", ore);
             result = "";
         }
+        ex.shutdown();
         return result;
     }
 
