@@ -129,13 +129,15 @@ public class TaskManager {
                     es = executorServiceSet.get(requestParams.name);
                 } else {
                     es = Executors.newSingleThreadExecutor();
-                    executorServiceSet.put(requestParams.name, Executors.newSingleThreadExecutor());
+                    executorServiceSet.put(requestParams.name, es);
                 }
                 es.execute(task);
                 runningTasks.add(task);
                 OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().put(task.taskKey, crawlStateInfo);
             } else {
-                executorServiceSet.put(requestParams.name,Executors.newSingleThreadExecutor());
+                if (!executorServiceSet.containsKey(requestParams.name)) {
+                    executorServiceSet.put(requestParams.name,Executors.newSingleThreadExecutor());
+                }
                 waitingQueue.add(task);
             }
         } else {
@@ -216,7 +218,7 @@ public class TaskManager {
         // 遍历运行中的任务列表
         for (CrawlTask task : runningTasks) {
             // 使用任务的 matchIdentity 方法来匹配任务
-            boolean matched = task.matchIdentity(signedParams.path, task.userId) != null;
+            boolean matched = task.matchIdentity(signedParams.path, signedParams.query) != null;
             if (matched) {
                 // 如果找到匹配的任务，检查任务是否已开始
                 return task.isStarted();
@@ -278,7 +280,7 @@ public class TaskManager {
                     es = executorServiceSet.get(nextTask.platform);
                 } else {
                     es = Executors.newSingleThreadExecutor();
-                    executorServiceSet.put(nextTask.platform, Executors.newSingleThreadExecutor());
+                    executorServiceSet.put(nextTask.platform, es);
                 }
                 es.execute(nextTask); // 执行任务
                 runningTasks.add(nextTask);
