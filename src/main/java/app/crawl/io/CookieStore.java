@@ -79,6 +79,7 @@ public class CookieStore implements CookieJar {
         String[] kvList = cookiesStr.split(";");
         for (String kv : kvList) {
             Cookie cookie = Cookie.parse(HttpUrl.get(url), kv);
+            if (cookie == null) continue;
             cookies.put(keyOf(cookie), new UrlWithCookie(url, cookie));
         }
     }
@@ -101,6 +102,7 @@ public class CookieStore implements CookieJar {
         String[] kvList = cookiesStr.split(";");
         for (String kv : kvList) {
             Cookie cookie = Cookie.parse(HttpUrl.get(url), kv);
+            if (cookie == null) continue;
             cookies.remove(keyOf(cookie));
         }
     }
