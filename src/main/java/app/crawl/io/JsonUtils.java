@@ -37,8 +37,7 @@ public class JsonUtils {
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
-        return gson() != null ? gson().fromJson(json, new TypeToken<List<T>>() {
-        }.getType()) : null;
+        return gson() != null ? gson().<List<T>>fromJson(json, TypeToken.getParameterized(List.class, cls).getType()) : null;
     }
 
     public static <T> Map<String, T> fromJsonMap(String json) {
