@@ -89,8 +89,8 @@ public class IndexCursor<T extends Entity<T>>  implements Cursor<T>, Operator {
     public boolean isDone() {
         // done changes only in compare. Before the first compare it is false, so the result
         // depends on source.hasMore alone.
-        return !done
-                && source.hasMore();
+        return done
+                || !source.hasMore();
     }
 
     @Override
