@@ -262,7 +262,7 @@ public class DeviceRegisterManager {
 
     public static void requestRegister() {
         if (instance != null) {
-            instance.core.stop();
+            instance.core.triggerSend();
         }
     }
 
