@@ -336,7 +336,9 @@ public class DeviceRegistrar {
         if (listener == null) {
             return;
         }
-        listeners.add(new WeakReference<DeviceRegisterManager.RegisterListener>(listener));
+        synchronized (listeners) {
+            listeners.add(new WeakReference<DeviceRegisterManager.RegisterListener>(listener));
+        }
     }
 
     /**
@@ -371,21 +373,23 @@ public class DeviceRegistrar {
      * stop the rest.
      */
     private void notifyListeners(boolean success, boolean firstRegister) {
-        Iterator<WeakReference<DeviceRegisterManager.RegisterListener>> iterator
-                = listeners.iterator();
-        while (iterator.hasNext()) {
-            WeakReference<DeviceRegisterManager.RegisterListener> lRef = iterator.next();
-            if (lRef == null) {
-                iterator.remove();
-            } else {
-                DeviceRegisterManager.RegisterListener l = lRef.get();
-                if (l == null) {
+        synchronized (listeners) {
+            Iterator<WeakReference<DeviceRegisterManager.RegisterListener>> iterator
+                    = listeners.iterator();
+            while (iterator.hasNext()) {
+                WeakReference<DeviceRegisterManager.RegisterListener> lRef = iterator.next();
+                if (lRef == null) {
                     iterator.remove();
                 } else {
-                    try {
-                        l.onRegistered(success, firstRegister);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    DeviceRegisterManager.RegisterListener l = lRef.get();
+                    if (l == null) {
+                        iterator.remove();
+                    } else {
+                        try {
+                            l.onRegistered(success, firstRegister);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -393,21 +397,23 @@ public class DeviceRegistrar {
     }
 
     private void notifyStateChanged(boolean running) {
-        Iterator<WeakReference<DeviceRegisterManager.RegisterListener>> iterator = listeners
-                .iterator();
-        while (iterator.hasNext()) {
-            WeakReference<DeviceRegisterManager.RegisterListener> lRef = iterator.next();
-            if (lRef == null) {
-                iterator.remove();
-            } else {
-                DeviceRegisterManager.RegisterListener l = lRef.get();
-                if (l == null) {
+        synchronized (listeners) {
+            Iterator<WeakReference<DeviceRegisterManager.RegisterListener>> iterator = listeners
+                    .iterator();
+            while (iterator.hasNext()) {
+                WeakReference<DeviceRegisterManager.RegisterListener> lRef = iterator.next();
+                if (lRef == null) {
                     iterator.remove();
                 } else {
-                    try {
-                        l.onStatusChanged(running);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    DeviceRegisterManager.RegisterListener l = lRef.get();
+                    if (l == null) {
+                        iterator.remove();
+                    } else {
+                        try {
+                            l.onStatusChanged(running);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -440,21 +446,23 @@ public class DeviceRegistrar {
         HeaderUtils.saveValue("device_id", getDeviceId());
         HeaderUtils.saveValue("ssid", ssid);
 
-        Iterator<WeakReference<DeviceRegisterManager.RegisterListener>> iterator
-                = listeners.iterator();
-        while (iterator.hasNext()) {
-            WeakReference<DeviceRegisterManager.RegisterListener> lRef = iterator.next();
-            if (lRef == null) {
-                iterator.remove();
-            } else {
-                DeviceRegisterManager.RegisterListener l = lRef.get();
-                if (l == null) {
+        synchronized (listeners) {
+            Iterator<WeakReference<DeviceRegisterManager.RegisterListener>> iterator
+                    = listeners.iterator();
+            while (iterator.hasNext()) {
+                WeakReference<DeviceRegisterManager.RegisterListener> lRef = iterator.next();
+                if (lRef == null) {
                     iterator.remove();
                 } else {
-                    try {
-                        l.onIdsUpdated(getDeviceId(), installId, ssid);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    DeviceRegisterManager.RegisterListener l = lRef.get();
+                    if (l == null) {
+                        iterator.remove();
+                    } else {
+                        try {
+                            l.onIdsUpdated(getDeviceId(), installId, ssid);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -551,6 +559,7 @@ public class DeviceRegistrar {
 
     private class RegisterThread extends Thread {
         int retryCount = 0;
+        boolean busy = false;
 
         RegisterThread() {
             super("DeviceRegisterThread");
@@ -561,8 +570,11 @@ public class DeviceRegistrar {
          * network check, so an offline attempt still counts toward the gap.
          */
         private void registerDevice() {
-            if (sending) {
-                return;
+            synchronized (sendLock) {
+                if (sending || busy) {
+                    return;
+                }
+                busy = true;
             }
 
             try {
@@ -644,6 +656,10 @@ public class DeviceRegistrar {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                synchronized (sendLock) {
+                    busy = false;
+                }
             }
         }
 
@@ -698,7 +714,7 @@ public class DeviceRegistrar {
             }
 
             // Both the device id and the install id are checked at the start of this condition.
-            if (!iidNull && !newDid.equals(oldDid)) {
+            if (!didNull && !iidNull && !newDid.equals(oldDid)) {
                 needUpdate = true;
 
                 if (!StringUtils2.isEmpty(oldDid)) {
@@ -730,10 +746,10 @@ public class DeviceRegistrar {
             if (needUpdate) {
                 try {
                     header.put("install_id", installId);
-                    header.put("device_id", newDid);
+                    header.put("device_id", didNull ? oldDid : newDid);
                     header.put("ssid", ssid);
                     editor.putString("install_id", installId);
-                    editor.putString("device_id", newDid);
+                    editor.putString("device_id", didNull ? oldDid : newDid);
                     editor.putString("ssid", ssid);
                 } catch (Exception e) {
                     // ignore
