@@ -140,8 +140,8 @@ public class AngleUtil {
 
     public static double shortestAngleDelta(double first, double second) {
         double diff = first - second;
-        if (diff > Math.PI) return MathConstants.TWO_PI_D - diff;
-        if (diff < -Math.PI) return -MathConstants.TWO_PI_D - diff;
+        if (diff > Math.PI) return diff - MathConstants.TWO_PI_D;
+        if (diff < -Math.PI) return diff + MathConstants.TWO_PI_D;
         return diff;
     }
 
@@ -151,8 +151,8 @@ public class AngleUtil {
 
     public static float shortestAngleDeltaFloat(float first, float second) {
         float diff = first - second;
-        if (diff > MathConstants.PI_F) return MathConstants.TWO_PI_F - diff;
-        if (diff < -MathConstants.PI_F) return -MathConstants.TWO_PI_F - diff;
+        if (diff > MathConstants.PI_F) return diff - MathConstants.TWO_PI_F;
+        if (diff < -MathConstants.PI_F) return diff + MathConstants.TWO_PI_F;
         return diff;
     }
 
@@ -199,7 +199,7 @@ public class AngleUtil {
     }
 
     public static float normalizeTwoPiFloat(float angle) {
-        return angle < 0 ? angle + MathConstants.PI_F : angle;
+        return angle < 0 ? angle + MathConstants.TWO_PI_F : angle;
     }
 
     public static double fractionalPart(double value) {
