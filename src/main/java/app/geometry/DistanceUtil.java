@@ -115,6 +115,7 @@ public class DistanceUtil {
         float dy = segment.end.y - segment.start.y;
         // t is the projection of (a, b) onto the segment, with 0 at start and 1 at end. Values
         // outside [0, 1] clamp to the nearer endpoint.
+        if (dx * dx + dy * dy == 0) return PointMath.squaredDistance(segment.start.x, segment.start.y, a, b);
         float t = ((a - segment.start.x) * dx + (b - segment.start.y) * dy) / (dx * dx + dy * dy);
         if (t < 0) return PointMath.squaredDistance(segment.start.x, segment.start.y, a, b);
         if (t > 1) return PointMath.squaredDistance(segment.end.x, segment.end.y, a, b);
@@ -170,6 +171,7 @@ public class DistanceUtil {
     public static float pointSegmentDistance(Segment segment, Point2 from) {
         float dx = segment.end.x - segment.start.x;
         float dy = segment.end.y - segment.start.y;
+        if (dx * dx + dy * dy == 0) return PointMath.squaredDistance(segment.start.x, segment.start.y, from.x, from.y);
         float t = ((from.x - segment.start.x) * dx + (from.y - segment.start.y) * dy) / (dx * dx + dy * dy);
         if (t < 0) return PointMath.squaredDistance(segment.start.x, segment.start.y, from.x, from.y);
         if (t > 1) return PointMath.squaredDistance(segment.end.x, segment.end.y, from.x, from.y);
