@@ -140,13 +140,13 @@ public class GeometryOps {
          float firstParam = numerator / denominator;
          if (firstParam < 0.0F) {
             return closestPointOnSegment(second, first.start, result);
-         } else if (firstParam > 1.0F) {
+         } else if (firstParam > firstLength) {
             return closestPointOnSegment(second, first.end, result);
          } else {
             float secondParam = offsetDotSecond + directionsDot * firstParam;
             if (secondParam < 0.0F) {
                return closestPointOnSegment(first, second.start, result);
-            } else if (secondParam > 1.0F) {
+            } else if (secondParam > secondLength) {
                return closestPointOnSegment(first, second.end, result);
             } else {
                float sumX = firstStart.x + firstDirX * firstParam;
