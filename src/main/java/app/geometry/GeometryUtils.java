@@ -290,7 +290,7 @@ public class GeometryUtils {
             // the tolerance, d is clamped to zero so both roots coincide and one point is
             // reported.
             if (Math.abs(d / qa) < tolerance) {
-                d = d < 0 ? 0 : d;
+                d = 0;
                 returnValue = 1;
             } else if (d < 0) {
                 return 0;
@@ -314,7 +314,7 @@ public class GeometryUtils {
             double d = (qb * qb) - (4 * qa * qc);
 
             if (Math.abs(d / qa) < tolerance) {
-                d = d < 0 ? 0 : d;
+                d = 0;
                 returnValue = 1;
             } else if (d < 0) {
                 return 0;

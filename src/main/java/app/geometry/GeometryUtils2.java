@@ -332,11 +332,11 @@ public class GeometryUtils2 {
 
             float det = rhs * rhs - 4f * C * (A * A / a2 - 1f);
             // A discriminant within tol of zero, relative to C, counts as a tangent touch.
-            // Clamping a slightly negative value to 0 keeps the sqrt from yielding NaN, and both
-            // outputs then hold the same point.
+            // Clamping it to 0 keeps the sqrt from yielding NaN, and both outputs then hold the
+            // same point.
             if (Math.abs(det / C) < tol) {
                 intersections = 1;
-                det = (det < 0f) ? 0f : det;
+                det = 0f;
             } else if (det < 0f) {
                 // On a miss, output1 and output2 are left untouched.
                 return 0;
@@ -362,7 +362,7 @@ public class GeometryUtils2 {
             float det = rhs * rhs - 4f * C * (A * A / b2 - 1f);
             if (Math.abs(det / C) < tol) {
                 intersections = 1;
-                det = (det < 0f) ? 0f : det;
+                det = 0f;
             } else if (det < 0f) {
                 return 0;
             } else {
