@@ -32,7 +32,7 @@ public class SegmentDistance {
       double t = (double)(dx * (point.x - segment.start.x) + dy * (point.y - segment.start.y))
          / (dx * dx + dy * dy);
       // Outside [0, 1] the nearest point is the matching endpoint.
-      if (t < 0.0) {
+      if (t < 0.0 || Double.isNaN(t)) {
          return PointDistance.distance(
             segment.start.x, segment.start.y, point.x, point.y
          );
