@@ -58,6 +58,6 @@ public class FallbackRequestTask implements RequestTask {
         this.request.a.degraded = 2;
         // Time from reqStart to this send; for example, reqStart 1000 and now 1250 give 250 ms.
         this.request.a.sendBeforeTime = System.currentTimeMillis() - this.request.a.reqStart;
-        b.a(this.request, new FallbackCallback(this));
+        this.cancelable = b.a(this.request, new FallbackCallback(this));
     }
 }
