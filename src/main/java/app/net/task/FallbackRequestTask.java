@@ -59,5 +59,8 @@ public class FallbackRequestTask implements RequestTask {
         // Time from reqStart to this send; for example, reqStart 1000 and now 1250 give 250 ms.
         this.request.a.sendBeforeTime = System.currentTimeMillis() - this.request.a.reqStart;
         this.cancelable = b.a(this.request, new FallbackCallback(this));
+        if (this.cancelled && this.cancelable != null) {
+            this.cancelable.cancel();
+        }
     }
 }

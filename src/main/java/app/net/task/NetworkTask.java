@@ -241,6 +241,9 @@ class NetworkTask implements RequestTask {
         // reqStart is taken right before the send, after header assembly.
         stat.reqStart = System.currentTimeMillis();
         cancelable = session.request(finalRequest, new EipPopWindow(this, finalRequest, stat));
+        if (cancelled && cancelable != null) {
+            cancelable.cancel();
+        }
     }
 
     /**
