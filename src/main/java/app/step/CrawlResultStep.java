@@ -18,6 +18,7 @@ import ltd.deepblue.eip.crash.TicketOfflineSync;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -57,12 +58,12 @@ public class CrawlResultStep extends BaseStep {
                 Logger.debug("taskcallBack", "Result  = " + stepResult);
                 List<CrawlResultInvoiceItem> mailBoxList = new ArrayList<CrawlResultInvoiceItem>();
                 try {
-                    // A parse failure is only logged and leaves the list empty, so the step still
-                    // succeeds.
-                    mailBoxList = GsonUtils.parseList(crawlResult, CrawlResultInvoiceItem.class);
+                    // A parse failure is logged and fails the step, so the stored list is kept.
+                    mailBoxList = new ArrayList<>(Arrays.asList(GsonUtils.fromJson(crawlResult, CrawlResultInvoiceItem[].class)));
                 }catch (Exception e){
                     e.printStackTrace();
                     Logger.debug("taskcallBack", "Exception  = " + e.getMessage());
+                    return new StepResult(StepResult.StatusCode.FAILURE, "执行出错:" + e, this, task);
 
                 }
                 boolean mailboxIsFlag = false;
@@ -91,8 +92,8 @@ public class CrawlResultStep extends BaseStep {
             }
         }
 
-        // Non-mailbox results are parsed as a CrawlResultInfo, and the stored list is always
-        // replaced.
+        // Non-mailbox results are parsed as a CrawlResultInfo, and the stored list is replaced
+        // once parsing succeeds.
         if(!isHasMailBoxFlag){
             CrawlResultInfo crawlResultInfo = new CrawlResultInfo();
             List<CrawlResultInvoiceItem> invoiceList = new ArrayList<>();
@@ -103,6 +104,7 @@ public class CrawlResultStep extends BaseStep {
             }catch (Exception e){
                 e.printStackTrace();
                 Logger.debug("taskcallBack", "Exception = " + e.getMessage());
+                return new StepResult(StepResult.StatusCode.FAILURE, "执行出错:" + e, this, task);
             }
             boolean isFlag = false;
 
@@ -134,7 +136,7 @@ public class CrawlResultStep extends BaseStep {
 
         }
 
-        // invoiceCount is the size of the last list handled above: 0 when parsing failed.
+        // invoiceCount is the size of the last list handled above.
         crawlStateInfo.setInvoiceCount(invoiceCount);
         crawlStateInfo.setResult(crawlResult);
         // Progress is forced to 100 because this step marks the end of the crawl.
@@ -153,7 +155,7 @@ public class CrawlResultStep extends BaseStep {
         }
 
         Logger.debug("CrawlResultStep", "crawlResult  = " + crawlResult);
-        // This step always returns success; parse errors are only logged.
+        // This step returns success; parse errors fail it above.
         return stepResult;
     }
 
