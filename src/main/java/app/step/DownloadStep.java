@@ -56,6 +56,7 @@ public class DownloadStep extends BaseStep {
             request = request.newBuilder()
                     .url(lstUrl)
                     .build();
+            response.close();
             response = httpClient.newCall(request).execute();
         }
         return response;
