@@ -37,6 +37,7 @@ public class DownloadStep extends BaseStep {
 
     public CrawlTask context;
     public OkHttpClient httpClient;
+    private CrawlTask clientTask;
 
     public DownloadStep() {
         super();
@@ -89,9 +90,10 @@ public class DownloadStep extends BaseStep {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
             }
-            // The client is built once per step instance and kept. Its cookie store and the task
-            // used by followRedirect both come from the first execution.
-            if(httpClient == null){
+            // The client is built once per crawl task and reused by later executions with the
+            // same task.
+            if(httpClient == null || clientTask != task){
+                clientTask = task;
                 httpClient = new OkHttpClient.Builder()
                         .cookieJar(task.getCookieStore())
                         .followRedirects(false)

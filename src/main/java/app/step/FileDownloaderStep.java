@@ -21,6 +21,8 @@ import base.util.log.Logger;
 import ltd.deepblue.eip.util.Base64Util;
 
 public class FileDownloaderStep extends DownloadStep {
+  private CrawlTask clientTask;
+
   /**
    * Fetches the expanded url and stores the body, Base64-encoded, under output. The request URL,
    * and any redirect target, is recorded under urlName.
@@ -48,8 +50,9 @@ public class FileDownloaderStep extends DownloadStep {
       for (Map.Entry<String, String> pair : headers.entrySet()) {
         requestBuilder.addHeader(pair.getKey(), pair.getValue());
       }
-      // The client is built once and reused by later executions of this step.
-      if (httpClient == null) {
+      // The client is built once per crawl task and reused by later executions with the same task.
+      if (httpClient == null || clientTask != crawlTask) {
+        clientTask = crawlTask;
         httpClient = new OkHttpClient.Builder()
             .cookieJar(crawlTask.getCookieStore())
             .followRedirects(false)
@@ -105,6 +108,7 @@ public class FileDownloaderStep extends DownloadStep {
       Request.Builder newRequestBuilder = originReq.newBuilder();
       newRequestBuilder.url(urlName1);
       Request newRequest = newRequestBuilder.build();
+      response.close();
       response = httpClient.newCall(newRequest).execute();
     }
     return response;
