@@ -84,7 +84,7 @@ public class AppLogger {
             LogSink currentSink = sink;
             if (currentSink != null) {
                 JSONObject row = new JSONObject();
-                row.put("time", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS", Locale.getDefault()).format(new Date()));
+                row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(new Date()));
                 row.put("msg", message);
                 currentSink.write(row);
             }
