@@ -71,7 +71,9 @@ public class EncryptedPrefs
         String result = null;
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-            String encrypted = prefs.getString(key, defaultValue);
+            String encrypted = prefs.getString(key, null);
+            if (encrypted == null)
+                return defaultValue;
             if (!TextUtils.isEmpty(encrypted)) {
                 result = e.a(deriveKey(context), encrypted, key);
             }
