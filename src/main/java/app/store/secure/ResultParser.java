@@ -61,12 +61,15 @@ public class ResultParser
 
     public static Map<String, String> parseResults(String input)
     {
-        String delimiter = ";";
+        String delimiter = "(?<=\\});";
         String[] pairs = input.split(delimiter);
         Map<String, String> resultMap = new HashMap<>();
         for (String pair : pairs) {
             String keyDelimiter = "={";
             int delimiterIndex = pair.indexOf(keyDelimiter);
+            if (delimiterIndex < 0 || pair.lastIndexOf("}") < delimiterIndex + keyDelimiter.length()) {
+                continue;
+            }
             String key = pair.substring(0, delimiterIndex);
             String value = extractBlock(pair, key);
             resultMap.put(key, value);
