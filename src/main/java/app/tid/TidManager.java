@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class TidManager {
     public static void clearTid(Context context) {
-        TidManager2.getInstance(context).clear();
+        TidManager2.getInstance(context).clearTid();
     }
 
     private static void ensureInitialized(Context context) {
@@ -127,7 +127,7 @@ public class TidManager {
         return buildTid;
     }
 
-    public static boolean resetTid(Context context) throws Exception {
+    public static synchronized boolean resetTid(Context context) throws Exception {
         AppLogger.logDebug("mspl", "reset_tid");
         if (Looper.myLooper() != Looper.getMainLooper()) {
             ensureInitialized(context);
