@@ -38,8 +38,7 @@ public class KeyJoiner {
   }
 
   /**
-   * Keeps keys of non-null, enabled entries that are not in excludedKeys. idx counts every entry,
-   * skipped ones too.
+   * Keeps keys of non-null, enabled entries that are not in excludedKeys.
    */
   public static String joinEnabledEntries() {
     String result = "";
@@ -50,6 +49,7 @@ public class KeyJoiner {
       StringBuilder stringBuilder = new StringBuilder();
 
       int idx = 0;
+      int kept = 0;
       for (Entry entry : entries) {
         if (entry == null) {
           idx++;
@@ -63,11 +63,11 @@ public class KeyJoiner {
           idx++;
           continue;
         }
-        if (idx < entries.size() - 1) {
-          stringBuilder.append(entry.getKey()).append("|");
-        } else {
-          stringBuilder.append(entry.getKey());
+        if (kept > 0) {
+          stringBuilder.append("|");
         }
+        stringBuilder.append(entry.getKey());
+        kept++;
 
         idx++;
       }
