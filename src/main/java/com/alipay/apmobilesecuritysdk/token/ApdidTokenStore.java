@@ -164,7 +164,7 @@ public final class ApdidTokenStore {
         return apdidFull;
     }
 
-    public static void clear() {
+    public static synchronized void clear() {
         // Empties the token cache as well as every identity field.
         tokenCache.clear();
         clientKey = "";
