@@ -84,7 +84,10 @@ public class AsciiReader extends TypedReader {
         if (words.length != size)
             throw new IOException("Unexpected number of words "+size+" found "+words.length);
         for (int i = 0; i < size; i++)
-            array[i] = Float.parseFloat(words[i]);
+            if (words[i].endsWith("nan"))
+                array[i] = Float.NaN;
+            else
+                array[i] = Float.parseFloat(words[i]);
     }
 
     @Override
