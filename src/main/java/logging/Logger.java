@@ -95,16 +95,23 @@ public final class Logger {
 			// overwritten with only this line. content.length() counts chars, not bytes.
 			if (file.length() + content.length() <= 50 * 1024) {
 				FileWriter fw = new FileWriter(file, true);
-				fw.write(content.toString());
-				fw.flush();
-				fw.close();
+				try {
+					fw.write(content.toString());
+					fw.flush();
+				} finally {
+					fw.close();
+				}
 			} else {
 				FileWriter fw = new FileWriter(file);
-				fw.write(content.toString());
-				fw.flush();
-				fw.close();
+				try {
+					fw.write(content.toString());
+					fw.flush();
+				} finally {
+					fw.close();
+				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
