@@ -38,6 +38,14 @@ public class MipushActivity extends UmengNotifyClickActivity {
      */
     private boolean hasJumped = false;
 
+    private synchronized boolean tryMarkJumped() {
+        if (hasJumped) {
+            return false;
+        }
+        hasJumped = true;
+        return true;
+    }
+
     // Falls back to the main screen and the message list if no push message is delivered in time.
     private void scheduleWelcomeJump() {
         // Cancel any earlier timer so repeated calls never leave two fallbacks pending.
@@ -48,8 +56,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!MipushActivity.this.hasJumped) {
-                    MipushActivity.this.hasJumped = true;
+                if (MipushActivity.this.tryMarkJumped()) {
                     Intent intent = new Intent();
                     intent.setClass(MipushActivity.this, MainActivity.class);
                     MipushActivity.this.startActivity(intent);
@@ -108,7 +115,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
         String str = "";
         // A malformed body or a missing extra key leaves extra as an empty string.
         try {
-            extra = new JSONObject(stringExtra).getString("extra");
+            extra = new JSONObject(stringExtra == null ? str : stringExtra).getString("extra");
         } catch (JSONException e) {
             e.printStackTrace();
             extra = str;
@@ -125,8 +132,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
                         Logger.log("umeng_push", "MipushActivity 点击通知栏  " + eipParam);
                         // If eip_param is empty or a jump already happened, nothing is done here,
                         // and a pending 2.5 s fallback can still fire.
-                        if (!TextUtils.isEmpty(eipParam) && !MipushActivity.this.hasJumped) {
-                            MipushActivity.this.hasJumped = true;
+                        if (!TextUtils.isEmpty(eipParam) && MipushActivity.this.tryMarkJumped()) {
                             final UIMessage message = GsonUtils.fromJson(eipParam, UIMessage.class);
                             Intent intent2 = new Intent();
                             intent2.setClass(MipushActivity.this, MainActivity.class);
@@ -160,8 +166,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
             Logger.log("umeng_push", "MipushActivity 点击通知栏  无内容");
             // With no body, go to the main screen now instead of waiting. The timer's hasJumped
             // check then does nothing.
-            if (!this.hasJumped) {
-                this.hasJumped = true;
+            if (tryMarkJumped()) {
                 Intent intent2 = new Intent();
                 intent2.setClass(this, MainActivity.class);
                 startActivity(intent2);
