@@ -35,6 +35,8 @@ public class ConfigStore {
         // A null value is written to the table but never cached.
         if (value != null) {
             cache.put(name, value);
+        } else {
+            cache.remove(name);
         }
         // The cache is updated before the write. If the write fails and is only logged, memory and
         // table can disagree.
