@@ -24,7 +24,7 @@ public class CrawlAccountStore {
             "from CrawlAccountConfig";
 
     /**
-     * Holds plain passwords keyed by account id alone, whatever the platform.
+     * Holds plain invoice-email passwords keyed by account id.
      * getInvoiceEmailPassword returns any non-empty entry without reading the table.
      */
     private static ConcurrentHashMap<String, String> passwordCache = new ConcurrentHashMap<>();
@@ -67,13 +67,16 @@ public class CrawlAccountStore {
     }
 
     /**
-     * Removes the table row only; passwordCache and paramModelCache keep whatever they hold for
-     * this account.
+     * Removes the table row and drops the cached password and model for this account id.
      */
     public static void deleteAccount(String accountId, String pfCode) {
         try {
             SQLiteDatabase db = DatabaseHelper.getDatabase();
             db.execSQL("delete from CrawlAccountConfig where AccountId =? and Platform =?", new Object[]{accountId, pfCode});
+            if (accountId != null) {
+                passwordCache.remove(accountId);
+                paramModelCache.remove(accountId);
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -141,7 +144,7 @@ public class CrawlAccountStore {
                     // Plain text lacking the eip_ prefix is treated as undecryptable, and the
                     // field stays "".
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
-                        password = plain.replace("eip_", "");
+                        password = plain.substring("eip_".length());
                     }
                 }
 
@@ -151,7 +154,7 @@ public class CrawlAccountStore {
                     String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedOtherParam, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
 
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
-                        otherParam = plain.replace("eip_", "");
+                        otherParam = plain.substring("eip_".length());
                     }
                 }
 
@@ -196,7 +199,7 @@ public class CrawlAccountStore {
                     String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
                     String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
-                        password = plain.replace("eip_", "");
+                        password = plain.substring("eip_".length());
                     }
                 }
             }
@@ -232,7 +235,7 @@ public class CrawlAccountStore {
                     String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
 
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
-                        password = plain.replace("eip_", "");
+                        password = plain.substring("eip_".length());
                     }
                 }
             }
@@ -278,7 +281,7 @@ public class CrawlAccountStore {
                     String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
                     String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedPassword, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
-                        password = plain.replace("eip_", "");
+                        password = plain.substring("eip_".length());
                         passwordCache.put(accountId,password);
                     } else {
                         passwordCache.put(accountId,"");
@@ -290,16 +293,19 @@ public class CrawlAccountStore {
                     String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
                     String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(encryptedParam, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
-                        otherParam = plain.replace("eip_", "");
+                        otherParam = plain.substring("eip_".length());
                     }
                 }
             }
             param.setPassword(password);
             param.setOtherParam(otherParam);
             paramModelCache.put(accountId, param);
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return param;
     }
@@ -326,7 +332,7 @@ public class CrawlAccountStore {
                     String key = CryptoUtil.md5ToHex(String.format("%s|%s", CommonInfoUtils.getCommonInfo(), SessionCache.getInstance().getUserId()).getBytes());
                     String plain = new String(CryptoUtil.aesDecrypt(android.util.Base64.decode(password, Base64.DEFAULT), key.getBytes(), "AES/CFB/NoPadding", null));
                     if (!TextUtils.isEmpty(plain) && plain.startsWith("eip_")) {
-                        emailPassword = plain.replace("eip_", "");
+                        emailPassword = plain.substring("eip_".length());
                         passwordCache.put(accountId, emailPassword);
                     } else {
                         emailPassword = "";
@@ -334,17 +340,20 @@ public class CrawlAccountStore {
                     }
                 }
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return emailPassword;
     }
 
 
     /**
-     * Both caches are written before the table, so they hold the new plain values even if the
-     * insert fails. An empty password or otherParam is stored as "".
+     * The caches are written before the table, so they hold the new plain values even if the
+     * insert fails; passwordCache only for InvoiceEmail. An empty password or otherParam is stored as "".
      */
     public static void saveAccount(String accountId, String password, String platform, String otherParam) {
         String encryptedPassword = "";
@@ -363,7 +372,9 @@ public class CrawlAccountStore {
         // ConcurrentHashMap rejects null keys and values. A null accountId or password throws here
         // and is caught, leaving no entry.
         try {
-            passwordCache.put(accountId, password);
+            if ("InvoiceEmail".equals(platform)) {
+                passwordCache.put(accountId, password);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -391,8 +402,8 @@ public class CrawlAccountStore {
     }
 
     /**
-     * Works like saveAccount but also writes Token and Cookies exactly as given. tokenCache is
-     * left unchanged.
+     * Works like saveAccount but also writes Token and Cookies exactly as given. The platform's
+     * tokenCache entry is dropped so getToken rereads the table.
      */
     public static void saveAccountWithToken(String accountId, String password, String platform, String otherParam,String token,String cookies){
         String encryptedPassword = "";
@@ -406,7 +417,9 @@ public class CrawlAccountStore {
             passwordCache = new ConcurrentHashMap<>();
         }
         try {
-            passwordCache.put(accountId, password);
+            if ("InvoiceEmail".equals(platform)) {
+                passwordCache.put(accountId, password);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -426,6 +439,9 @@ public class CrawlAccountStore {
         try {
             SQLiteDatabase db = DatabaseHelper.getDatabase();
             db.execSQL("insert or replace into CrawlAccountConfig (AccountId, Password, Platform, OtherParam,Token,Cookies) values (?, ?, ?, ?, ?, ?)", new Object[]{accountId, encryptedPassword, platform, encryptedOtherParam,token,cookies});
+            if (platform != null) {
+                tokenCache.remove(platform);
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -443,10 +459,13 @@ public class CrawlAccountStore {
         SQLiteDatabase db = DatabaseHelper.getDatabase();
         String sql = "select * from CrawlAccountConfig where Platform = ?";
         Cursor cursor = db.rawQuery(sql, new String[]{accountId});
+        try {
         if(cursor.moveToNext()){
             db.execSQL("update CrawlAccountConfig set Password = ?, OtherParam = ?,Token = ?,Cookies = ? where Platform = ? ", new Object[]{password, otherParam, token,cookies, accountId});
         }
+        } finally {
         cursor.close();
+        }
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -462,12 +481,15 @@ public class CrawlAccountStore {
             SQLiteDatabase db = DatabaseHelper.getDatabase();
             String sql = "select * from CrawlAccountConfig where Platform = ?";
             Cursor cursor = db.rawQuery(sql, new String[]{pfCode});
-            if(cursor.moveToNext()){
-                db.execSQL("update CrawlAccountConfig set Token = ? where Platform = ? ", new Object[]{token, pfCode});
-            }else{
-                db.execSQL("insert or replace into CrawlAccountConfig (AccountId, Password, Platform, OtherParam,Token,Cookies) values (?, ?, ?, ?, ?, ?)", new Object[]{"", "", pfCode, "", token,""});
+            try {
+                if(cursor.moveToNext()){
+                    db.execSQL("update CrawlAccountConfig set Token = ? where Platform = ? ", new Object[]{token, pfCode});
+                }else{
+                    db.execSQL("insert or replace into CrawlAccountConfig (AccountId, Password, Platform, OtherParam,Token,Cookies) values (?, ?, ?, ?, ?, ?)", new Object[]{"", "", pfCode, "", token,""});
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
