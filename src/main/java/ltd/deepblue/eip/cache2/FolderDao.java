@@ -68,12 +68,13 @@ public class FolderDao {
                             getFolderResponse.Folders.add(0, all);
                         }
 
-                        // Index 1 needs at least one entry already in the list. If "All" is
+                        // Index 1 is used when the list has an entry; an empty list takes it at
+                        // index 0. If "All" is
                         // handled first, "nofolder" lands right after it; in the reverse order,
                         // the later "All" pushes it to index 2.
                         if (specialFolder.equals("nofolder")) {
                             InvoiceFolderModel nofolder = InvoiceFolderModel.getNofolder();
-                            getFolderResponse.Folders.add(1, nofolder);
+                            getFolderResponse.Folders.add(Math.min(1, getFolderResponse.Folders.size()), nofolder);
                         }
                     }
                 }
@@ -115,7 +116,7 @@ public class FolderDao {
 
                         if (specialFolder.equals("nofolder")) {
                             InvoiceFolderModel nofolder = InvoiceFolderModel.getNofolder();
-                            getFolderResponse.Folders.add(1, nofolder);
+                            getFolderResponse.Folders.add(Math.min(1, getFolderResponse.Folders.size()), nofolder);
                         }
                     }
                 }
