@@ -643,11 +643,11 @@ public class InvoiceQueries {
                                 query.append(" AND Invoice.RecordDate BETWEEN datetime('now', 'start of month', '+1 second') AND datetime('now', 'start of month', '+1 month', '-1 second')");
                                 break;
                             case "本季":
-                                query.append(" AND Invoice.RecordDate BETWEEN datetime('now','start of year',(((strftime('%m', 'now') +6)/4-1)*3)||' month') AND datetime('now','start of year',(((strftime('%m', 'now') +3*2)/4)*3)||' month','-1 second')");
+                                query.append(" AND Invoice.RecordDate BETWEEN datetime('now','start of year',(((strftime('%m', 'now') +2)/3-1)*3)||' month') AND datetime('now','start of year',(((strftime('%m', 'now') +2)/3)*3)||' month','-1 second')");
                                 break;
                             case "上季":
-                                query.append(" AND Invoice.RecordDate BETWEEN   datetime('now','start of year',(((strftime('%m', 'now') +6)/4-2)*3)||' month')" +
-                                        "AND datetime('now','start of year',(((strftime('%m', 'now') +6)/4-1)*3)||' month','-1 second')");
+                                query.append(" AND Invoice.RecordDate BETWEEN   datetime('now','start of year',(((strftime('%m', 'now') +2)/3-2)*3)||' month')" +
+                                        "AND datetime('now','start of year',(((strftime('%m', 'now') +2)/3-1)*3)||' month','-1 second')");
                                 break;
                             case "今年":
                                 query.append(" AND Invoice.RecordDate BETWEEN datetime('now', 'start of year')  AND datetime('now','localtime')");
@@ -754,6 +754,7 @@ public class InvoiceQueries {
                     if (getInvoicesRequest.getMaxAmount() != null && getInvoicesRequest.getMaxAmount().compareTo(BigDecimal.ZERO) != 0) {
                         query.append(" AND Invoice.Amount <= ");
                         query.append(getInvoicesRequest.getMaxAmount().toPlainString());
+                        query.append(" ");
                     }
                     if (getInvoicesRequest.getMinAmount() != null) {
                         query.append(" AND Invoice.Amount >= ");
@@ -824,7 +825,7 @@ public class InvoiceQueries {
                     if (parent.getName().contains(keyword)) {
                         for (ChargeTypeModel value : parent.getChildren()) {
                             Logger.d("testaa", value.getName());
-                            sb.append(String.format("ContentType.Name   ='%S' OR ",
+                            sb.append(String.format("ContentType.Name   ='%s' OR ",
                                     value.getName() == null ? null : value.getName().replace("'", "''")));
                         }
                     }
