@@ -75,9 +75,8 @@ public class InvoiceTitleDao {
             t.TelPhone = cursor.getString(7);
             t.Address = cursor.getString(8);
             t.Barcode = cursor.getString(9);
-            // Java string concatenation turns a null stored path into the text "null" after the
-            // base URL.
-            t.BarcodeImage = SessionCache.getInstance().getUiImageBaseUrl()+ cursor.getString(10);
+            // A title with no stored barcode image path has no image URL.
+            t.BarcodeImage = cursor.isNull(10) ? null : SessionCache.getInstance().getUiImageBaseUrl()+ cursor.getString(10);
             t.ReceiveEmail = cursor.getString(11);
             t.IsDefault = cursor.getShort(12) == 1;
             // Only a stored 1 marks a title as default. Default titles are moved to the front; if
