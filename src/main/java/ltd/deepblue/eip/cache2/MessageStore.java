@@ -182,27 +182,27 @@ public class MessageStore {
     }
 
     private static void sortByCreateTime(List<UIMessage> list) {
-        // Collections.sort is stable. A null or malformed CreateTime makes the pair compare as
-        // equal (0). The format is built per comparison and never shared.
+        // Collections.sort is stable. A null or malformed CreateTime sorts as the earliest
+        // time. The format is built per comparison and never shared.
         Collections.sort(list, (o1, o2) -> {
             @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long l = Long.MIN_VALUE;
+            long l2 = Long.MIN_VALUE;
             try {
                 String value = o1.getCreateTime();
                 Date dt1 = sdf.parse(value);
-
-
-
-                value = o2.getCreateTime();
-                Date dt2 = sdf.parse(value);
-
-
-                long l = dt1.getTime();
-                long l2 = dt2.getTime();
-                return Long.compare(l, l2);
+                l = dt1.getTime();
             } catch (Exception e) {
                 e.printStackTrace();
-                return 0;
             }
+            try {
+                String value = o2.getCreateTime();
+                Date dt2 = sdf.parse(value);
+                l2 = dt2.getTime();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return Long.compare(l, l2);
         });
     }
 }
