@@ -94,7 +94,7 @@ object MomentDao {
             }
 
             momentItem.setLikeCount(cursor.getLong(7))
-            momentItem.setLiked(cursor.getInt(8) == 0)
+            momentItem.setLiked(cursor.getInt(8) == 1)
             momentItem.sort = cursor.getInt(9)
             momentItem.fShowDate = cursor.getString(10)
             momentItem.createUserName = cursor.getString(11)
