@@ -71,6 +71,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         List<String> Sqls = dbParseInfo.Sqls;
         String dbVersion = String.valueOf(dbParseInfo.DbVersion);
+        database.beginTransaction();
         for (int i = 0; i < Sqls.size(); i++) {
             Logger.d("SQLiteImp", Sqls.get(i));
             final String curSql = Sqls.get(i);
@@ -82,7 +83,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } catch (SQLException e) {
                     Logger.d("SQLiteImp", e.getMessage());
                     e.printStackTrace();
-                    break;
+                    database.endTransaction();
+                    throw e;
                 }
             }
 
@@ -93,6 +95,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("Name", "DBVersion");
         contentValues.put("Value", dbVersion);
         database.insertWithOnConflict(dbInfoTable, null, contentValues, 5);
+        database.setTransactionSuccessful();
+        database.endTransaction();
     }
 
     public synchronized static SQLiteDatabase getDatabase() {
