@@ -96,7 +96,7 @@ public class TicketOfflineSync {
             String errMsg = "";
 
             if (e instanceof HttpException || e instanceof ConnectException || e instanceof UnknownHostException
-                    || e instanceof SocketTimeoutException || e instanceof IOException) {
+                    || e instanceof SocketTimeoutException || (e instanceof IOException && !(e instanceof EOFException))) {
 
                 errMsg = App.getAppContext().getString(R.string.eip_request_fail);
 
@@ -197,7 +197,7 @@ public class TicketOfflineSync {
                 } catch (SQLException e) {
                     Logger.d("SyncDataUtils", e.getMessage());
                     e.printStackTrace();
-                    break;
+                    throw e;
                 }
             }
 
@@ -242,6 +242,7 @@ public class TicketOfflineSync {
         }).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(Observable<Throwable> throwable) {
+                final long[] retries = {0};
                 //非法Token
                 return throwable.flatMap(new Function<Throwable, ObservableSource<?>>() {
                     @Override
@@ -249,7 +250,7 @@ public class TicketOfflineSync {
                         if (e instanceof TokenExpiredException) {
                             throw new TokenExpiredException();
                         }
-                        if (e instanceof ApiException) {
+                        if (e instanceof ApiException && ++retries[0] < MAX_SYNC_TIMES) {
                             // the data changed: sync again before the upstream request
                             return Observable.just(e);
                         }
@@ -482,6 +483,7 @@ public class TicketOfflineSync {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.e("SyncDataUtils", e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             database.endTransaction();
         }
