@@ -28,7 +28,7 @@ public class CrawlLoginTaskManager {
      * Static and shared; addTask sets it true and removeTask clears it once no active task
      * remains, which ends processQueue.
      */
-    static boolean running = true;
+    static volatile boolean running = true;
     CrawlLoginTask currentTask;
     private final ConcurrentLinkedQueue<CrawlLoginTask> pendingTasks = new ConcurrentLinkedQueue<>();
     private void processQueue() {
@@ -38,9 +38,10 @@ public class CrawlLoginTaskManager {
             if (activeTasks.contains(currentTask) || pendingTasks.isEmpty()) {
                 continue;
             }
-            currentTask = pendingTasks.poll();
+            final CrawlLoginTask task = pendingTasks.poll();
+            currentTask = task;
 
-            AppHelper.runOnMainThread(this::runLoginTask);
+            AppHelper.runOnMainThread(() -> runLoginTask(task));
 
         }
     }
@@ -67,17 +68,17 @@ public class CrawlLoginTaskManager {
      */
     ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private void runLoginTask() {
-        currentTask.start();
+    private void runLoginTask(CrawlLoginTask task) {
+        task.start();
         CrawlStateInfo taskCrawlState = new CrawlStateInfo();
         taskCrawlState.setCrawlState(CrawlAction.loggingIn);
-        taskCrawlState.setPlatform(currentTask.getPlatform());
-        taskCrawlState.setPlatformCode(currentTask.getPlatformCode());
-        taskCrawlState.setSingleTask(currentTask.isSingleTask());
+        taskCrawlState.setPlatform(task.getPlatform());
+        taskCrawlState.setPlatformCode(task.getPlatformCode());
+        taskCrawlState.setSingleTask(task.isSingleTask());
         EventBus.getDefault().post(taskCrawlState);
             Map<String, CrawlStateInfo> taskCrawlStateMap = OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap();
             // Replaces the loginWaitting entry that addTask stored under the same task id.
-            taskCrawlStateMap.put(currentTask.getPlatformCode(), taskCrawlState);
+            taskCrawlStateMap.put(task.getPlatformCode(), taskCrawlState);
 
         Logger.d("CrawlLoginTaskManager ", "singleThreadExecutor" + " thread = " + Thread.currentThread().getId());
     }
@@ -121,7 +122,7 @@ public class CrawlLoginTaskManager {
 
     public synchronized boolean hasCurrentTask() {
         Logger.d("CrawlLoginTaskManager", activeTasks.size());
-        return currentTask != null;
+        return currentTask != null && activeTasks.contains(currentTask);
     }
 
     public synchronized void removeTask(CrawlLoginTask task) {
