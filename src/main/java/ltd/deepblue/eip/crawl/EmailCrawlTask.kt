@@ -198,7 +198,7 @@ class EmailCrawlTask(
         timeOutTimer = Timer()
         timeOutTimer!!.schedule(object : TimerTask() {
             override fun run() {
-                if (isTimeOut) {
+                if (claimTimeOut()) {
                     stopRefreshTimer()
                     CrawlAccountStore.saveAccount(invoiceEmailAccount!!.Id, "", "InvoiceEmail", "")
                     SessionCache.getInstance().putCacheValue(invoiceEmailAccount!!.Account, "")
@@ -227,6 +227,22 @@ class EmailCrawlTask(
                 }
             }
         }, 30000)
+    }
+
+    @Synchronized
+    private fun claimTimeOut(): Boolean {
+        val claimed = isTimeOut
+        isTimeOut = false
+        return claimed
+    }
+
+    private fun releaseWebView() {
+        if (!::webView.isInitialized) return
+        val view = webView
+        AppHelper.runOnMainThread(Runnable {
+            view.stopLoading()
+            view.destroy()
+        })
     }
 
     /**
@@ -294,11 +310,13 @@ class EmailCrawlTask(
 
     override fun removeCurrentLoginTask() {
         CrawlLoginTaskManager.getInstance().removeTask(this)
+        releaseWebView()
     }
 
     override fun cancel(mayInterruptIfRunning: Boolean) {
         stopRefreshTimer()
         stopTimeOutTimer()
+        releaseWebView()
     }
 
 
@@ -315,6 +333,7 @@ class EmailCrawlTask(
             }
             Logger.d("EmailCrawlUILoginTask", "executeJsSuccessCallback() mWebLoginStatus = $webLoginStatus")
             if (webLoginStatus == 1) { //登录成功
+                if (!claimTimeOut()) return
                 cookieManager!!.flush()
                 stopRefreshTimer()
                 stopTimeOutTimer()
@@ -416,7 +435,9 @@ class EmailCrawlTask(
 
     @JavascriptInterface
     fun getCookie() {
-        webView.loadUrl("javascript:getCookie('" + escapeJs(cookieStore.exportJson()) + "')")
+        AppHelper.runOnMainThread(Runnable {
+            webView.loadUrl("javascript:getCookie('" + escapeJs(cookieStore.exportJson()) + "')")
+        })
     }
 
     override fun start() {
