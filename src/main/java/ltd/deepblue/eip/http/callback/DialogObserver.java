@@ -44,7 +44,8 @@ public abstract class DialogObserver<E> extends BaseObserver<E> {
     @Override
     protected void onFinish() {
         super.onFinish();
-        if (isActivityAlive() && loadingDialog.isShowing()) {
+        Activity activity = getActivity();
+        if (activity != null && !activity.isDestroyed() && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }

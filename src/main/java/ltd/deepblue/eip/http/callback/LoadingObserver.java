@@ -76,8 +76,8 @@ public abstract class LoadingObserver<E extends ApiResponseBase> extends ApiObse
     protected void hideLoading() {
         super.hideLoading();
         Activity activity = getActivity(context);
-        // On a finishing or destroyed Activity nothing is dismissed.
-        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+        // On a destroyed Activity nothing is dismissed.
+        if (activity != null && !activity.isDestroyed()) {
             Dialog dialog = loadingDialog;
             if (dialog != null && dialog.isShowing()) {
                 loadingDialog.dismiss();
