@@ -50,6 +50,7 @@ public class CommonParamsInjector {
             if (!NetworkUtils2.isAnyNetworkConnected(App.getAppContext())) {
                 //无网络就强制使用缓存
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+                builder.cacheControl(CacheControl.FORCE_CACHE);
                 Logger.d("Okhttp","no network");
             }
 
