@@ -26,6 +26,7 @@ public class ThrottleInterceptor implements Interceptor {
             synchronized (this) {
                 lastRequestTime = System.currentTimeMillis();
                 onRefreshStart();
+                response.close();
                 Request newTokenRequest = CommonParamsInjector.addCommonParams(request);
                 return chain.proceed(newTokenRequest);
             }
