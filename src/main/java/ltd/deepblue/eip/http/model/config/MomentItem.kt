@@ -78,9 +78,8 @@ class MomentItem : Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (other is MomentItem) {
-            // Both ids must be non-null: a null id on the other item throws from the !! instead of
-            // returning false.
-            return other.id?.equals(id)!!
+            // Items match by id; an item without an id matches only itself.
+            return this === other || (id != null && other.id == id)
         }
         return false
     }
