@@ -34,6 +34,11 @@ public class InvoiceEmailInfo implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return InvoiceMailId == null ? 0 : InvoiceMailId.hashCode();
+    }
+
     /**
      * Copies references, so the Attachments list is the same object the builder holds or was
      * given. The builder's Time becomes SendTime.
