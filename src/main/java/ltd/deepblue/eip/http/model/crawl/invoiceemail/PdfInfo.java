@@ -27,6 +27,11 @@ public class PdfInfo implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Url == null ? 0 : Url.hashCode();
+    }
+
     public String getOrderId() {
         return OrderId;
     }
