@@ -11,10 +11,11 @@ import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider;
 public class CrawlCommon {
 
     /**
-     * crawl.CrawlType is not copied, so CrawlType stays 0 (Crawl) and AccountPassWord stays "".
+     * AccountPassWord is not copied, so it stays "".
      */
     public CrawlCommon(SpiderProvider crawl) {
         Code = crawl.Code;
+        CrawlType = crawl.CrawlType;
         Name = crawl.Name;
         LargeLogo = crawl.LargeLogo;
         SmallLogo= crawl.SmallLogo;

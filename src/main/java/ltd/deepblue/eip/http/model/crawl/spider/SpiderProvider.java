@@ -65,9 +65,6 @@ public class SpiderProvider {
         CrawlConfig = crawlCode;
     }
 
-    /**
-     * Not carried over by CrawlCommon(SpiderProvider), so the copy always starts at 0.
-     */
     public int CrawlType;
 
     public String getCacheConfig() {
