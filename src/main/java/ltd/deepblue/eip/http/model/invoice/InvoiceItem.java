@@ -347,7 +347,7 @@ public class InvoiceItem implements Serializable {
         }
         // 0.09 × 100 = 9.00, which strips to "9", giving "9%". A null rate becomes zero first and
         // gives "0%".
-        return Taxrate.multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toString() + "%";
+        return Taxrate.multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString() + "%";
     }
 
 
@@ -757,7 +757,7 @@ public class InvoiceItem implements Serializable {
      */
     public Boolean isPaperInvoice() {
         //不为空时进行判断，为空视为纸质发票
-        if (getInvoiceCategoryCode() != null) {
+        if (!TextUtils.isEmpty(InvoiceCategoryCode)) {
             //10，20，906，899 为纸质发票，其余为电子发票
             if (!getInvoiceCategoryCode().equals("10") && !getInvoiceCategoryCode().equals("20")
                     && !getInvoiceCategoryCode().equals("906") && !getInvoiceCategoryCode().equals("899")) {
