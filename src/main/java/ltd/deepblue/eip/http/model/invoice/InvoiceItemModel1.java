@@ -356,9 +356,9 @@ public class InvoiceItemModel1 implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o instanceof InvoiceItemModel) {
+        if (o instanceof InvoiceItemModel1) {
 
-            return this.Id.equals(((InvoiceItemModel) o).getId());
+            return this.Id.equals(((InvoiceItemModel1) o).getId());
 
         } else {
             return false;
