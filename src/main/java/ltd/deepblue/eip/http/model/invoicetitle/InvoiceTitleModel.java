@@ -239,6 +239,11 @@ public class InvoiceTitleModel implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Id == null ? 0 : Id.hashCode();
+    }
+
     /**
      * Here enterprise is 0 and personal is 1. This is not the StoreType coding, where 1 means
      * enterprise, so do not compare StoreType against these constants.
