@@ -45,10 +45,12 @@ public class CommonRequest {
         map.put("ApiVersion", ApiVersion);
         map.put("AppChannel", ChannelInfo.getChannelCode());
         Logger.debug("CommonRequest", "ClientAppCode = " + SessionCache.getInstance().getClientAppCode());
-        // ClientAppCode is added only when it is non-empty and is never removed, so an earlier
-        // value stays in the map.
+        // ClientAppCode is added only when it is non-empty and is removed otherwise, so an earlier
+        // value does not stay in the map.
         if (!TextUtils.isEmpty(SessionCache.getInstance().getClientAppCode())) {
             map.put("ClientAppCode", SessionCache.getInstance().getClientAppCode());
+        } else {
+            map.remove("ClientAppCode");
         }
         return map;
     }
