@@ -95,12 +95,12 @@ public class InvoiceTypeHelper {
 
             // Group and child come from the first item's parent id and type name, since all items
             // share its type at this point.
-            if (firstEntity.InvoiceTypeParentId.equals(id)) {
+            if (!TextUtils.isEmpty(firstEntity.InvoiceTypeParentId) && firstEntity.InvoiceTypeParentId.equals(id)) {
                 dialog.selectParent(i);
 
                 for (int j = 0; j < invoiceTypes.Data.get(i).Children.size(); j++) {
                     String name = invoiceTypes.Data.get(i).Children.get(j).Name;
-                    if (firstEntity.getInvoiceTypeName().equals(name)) {
+                    if (name != null && name.equals(firstEntity.getInvoiceTypeName())) {
                         dialog.selectChild(j);
                     }
                 }
