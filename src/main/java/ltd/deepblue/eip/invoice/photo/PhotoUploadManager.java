@@ -40,6 +40,8 @@ public class PhotoUploadManager {
     final List<UploadListener> listeners = new ArrayList<>();
     // 未上传完成的上传个数
     AtomicInteger pendingCount = new AtomicInteger(0);
+    // reset() 后递增，旧批次的返回结果将被忽略
+    final AtomicInteger generation = new AtomicInteger(0);
 
     // 单例模式
     private static class PhotoUploadManagerHolder {
@@ -112,6 +114,7 @@ public class PhotoUploadManager {
      */
     public synchronized void uploadPhoto(final File file, String verifyEnterpriseId, boolean isAgency) {
         pendingCount.getAndIncrement();
+        final int gen = generation.get();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -132,6 +135,9 @@ public class PhotoUploadManager {
                             @Override
                             protected void showMessage(String message) {
                                 super.showMessage(message);
+                                if (gen != generation.get()) {
+                                    return;
+                                }
                                 for (UploadListener listener : listeners) {
                                     listener.onError(new Throwable(message));
                                 }
@@ -140,6 +146,9 @@ public class PhotoUploadManager {
 
                             @Override
                             protected void onWarning(CreateInvoiceResponse1 resp) {
+                                if (gen != generation.get()) {
+                                    return;
+                                }
                                 // Warned results are still kept, flagged with isOCRErrorModel.
                                 resp.Data.filePath = file.getAbsolutePath();
                                 resp.Data.isOCRErrorModel = true;
@@ -156,6 +165,9 @@ public class PhotoUploadManager {
 
                             @Override
                             public void onSuccess(@NonNull CreateInvoiceResponse1 resp) {
+                                if (gen != generation.get()) {
+                                    return;
+                                }
                                 // Only success copies the response ResCode onto the item.
                                 resp.Data.ResCode = resp.ResCode;
                                 resp.Data.filePath = file.getAbsolutePath();
@@ -179,6 +191,7 @@ public class PhotoUploadManager {
      * new executor is created so later uploads still run.
      */
     public synchronized void reset() {
+        generation.incrementAndGet();
         pendingCount.set(0);
         photos.clear();
         executor.shutdownNow();

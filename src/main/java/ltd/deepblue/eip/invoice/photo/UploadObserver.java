@@ -19,6 +19,9 @@ class UploadObserver extends ApiObserver<CreateInvoiceResponse1> {
 
     @Override
     protected void showMessage(String message) {
+        if (task.generation != task.manager.generation.get()) {
+            return;
+        }
         // Only the error path lowers the manager's pending count.
         task.manager.pendingCount.getAndDecrement();
         for (UploadListener listener : task.manager.listeners) {
@@ -28,6 +31,9 @@ class UploadObserver extends ApiObserver<CreateInvoiceResponse1> {
 
     @Override
     protected void onWarning(CreateInvoiceResponse1 resp) {
+        if (task.generation != task.manager.generation.get()) {
+            return;
+        }
         resp.Data.filePath = task.file.getAbsolutePath();
         resp.Data.isOCRErrorModel = true;
         resp.Data.Position = task.index;
@@ -40,6 +46,9 @@ class UploadObserver extends ApiObserver<CreateInvoiceResponse1> {
 
     @Override
     public void onSuccess(@NonNull CreateInvoiceResponse1 resp) {
+        if (task.generation != task.manager.generation.get()) {
+            return;
+        }
         resp.Data.filePath = task.file.getAbsolutePath();
         resp.Data.Position = task.index;
         for (UploadListener listener : task.manager.listeners) {

@@ -22,6 +22,7 @@ class UploadTask implements Runnable {
     final String verifyEnterpriseId;
     final boolean isAgency;
     final int index;
+    final int generation;
 
     UploadTask(PhotoUploadManager manager, File file, String verifyEnterpriseId, boolean isAgency, int index) {
         this.manager = manager;
@@ -29,6 +30,7 @@ class UploadTask implements Runnable {
         this.verifyEnterpriseId = verifyEnterpriseId;
         this.isAgency = isAgency;
         this.index = index;
+        this.generation = manager.generation.get();
     }
 
     @Override
