@@ -56,6 +56,7 @@ public class ImClientSession extends EipSession implements StateMachineDelegate<
         mIp = ip;
         mPort = port;
         SetCallback(ImManage.Instance());
+        buildStateMachine();
     }
 
     private State<ServerState, SessionEvent> ServerState(ServerState State, TransitionDelegate<ServerState, SessionEvent> Delegate) {
