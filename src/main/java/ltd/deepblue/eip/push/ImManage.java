@@ -103,17 +103,28 @@ public class ImManage extends SessionCallback {
      * Polls every 500 ms until the quiet period has passed, then syncs once. Example: DataChanged
      * at t=0 is not old enough at t=3000 (3000 > 3000 is false), so the sync runs at t=3500.
      */
-    private void startRefreshTimer() {
+    private synchronized void startRefreshTimer() {
         stopRefreshTimer();
-        mRefreshTimer = new Timer();
+        final Timer timer = new Timer();
+        mRefreshTimer = timer;
         mHasRefreshTimer = true;
         mRefreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Cancels this timer first; the else branch re-arms with a new one.
-                stopRefreshTimer();
-                if (Calendar.getInstance().getTimeInMillis() - mRecevieDataTime > mRefreshTime) {
-                    mHasRefreshTimer = false;
+                boolean due;
+                synchronized (ImManage.this) {
+                    // A task whose timer has already been replaced does nothing.
+                    if (mRefreshTimer != timer) return;
+                    // Cancels this timer first; the else branch re-arms with a new one.
+                    stopRefreshTimer();
+                    due = Calendar.getInstance().getTimeInMillis() - mRecevieDataTime > mRefreshTime;
+                    if (due) {
+                        mHasRefreshTimer = false;
+                    } else {
+                        startRefreshTimer();
+                    }
+                }
+                if (due) {
                     try {
                         // Runs on the Timer thread, not the main thread.
                         TicketOfflineSync.syncAll();
@@ -121,8 +132,6 @@ public class ImManage extends SessionCallback {
                         e.printStackTrace();
                         ToastUtil.getInstance().showShort("同步失败");
                     }
-                } else {
-                    startRefreshTimer();
                 }
             }
         }, 500);
@@ -139,7 +148,7 @@ public class ImManage extends SessionCallback {
     /**
      * mRefreshTimer is null until the first startRefreshTimer call.
      */
-    private void stopRefreshTimer() {
+    private synchronized void stopRefreshTimer() {
         if (mRefreshTimer != null)
             mRefreshTimer.cancel();
         mHasRefreshTimer = false;
@@ -152,6 +161,7 @@ public class ImManage extends SessionCallback {
         if (mIsConnected) return;
 
         mIsReconnecting = false;
+        RECONNECT_COUNT = 0;
         setConnected(true);
 
         LoginRequest loginRequest = new LoginRequest();
@@ -231,9 +241,11 @@ public class ImManage extends SessionCallback {
                         // Only the first event of a burst sets the time. Later events restart the
                         // poll without moving it, so the sync runs about 3.5 s after the first
                         // event.
-                        if (!mHasRefreshTimer)
-                            mRecevieDataTime = Calendar.getInstance().getTimeInMillis();
-                        startRefreshTimer();
+                        synchronized (this) {
+                            if (!mHasRefreshTimer)
+                                mRecevieDataTime = Calendar.getInstance().getTimeInMillis();
+                            startRefreshTimer();
+                        }
                         break;
 
                     case MessageType.JoinEnterprise://消息推送，被某某邀请加入某某企业
