@@ -2,6 +2,8 @@ package ltd.deepblue.eip.push;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 import androidx.annotation.Nullable;
 
+import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.session.SessionCache;
 
 /**
@@ -46,7 +49,13 @@ public class ImService extends Service {
         // From API 26 a service started in the background must call startForeground promptly or
         // the system stops it.
         if (Build.VERSION.SDK_INT >= 26) {
-            Notification notification = new Notification();
+            NotificationChannel channel = new NotificationChannel("im_service", "ImService",
+                    NotificationManager.IMPORTANCE_LOW);
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(channel);
+            Notification notification = new Notification.Builder(this, "im_service")
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .build();
             startForeground(1310101, notification);
         }
 
