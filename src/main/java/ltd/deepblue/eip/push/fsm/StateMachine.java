@@ -176,10 +176,10 @@ public class StateMachine <StateType, EventType> {
         this.currentState = state;
 
         if (delegate != null){
-            delegate.onExit(this, state, transition);
+            delegate.onExit(this, lastState, transition);
         }
         if (previousState.delegate != null){
-            previousState.delegate.onExitState(this.currentState, nextState, transition);
+            previousState.delegate.onExitState(lastState, nextState, transition);
         }
         State<StateType, EventType> nextStateNode = mStates.get(nextState);
         if (delegate != null){
@@ -201,6 +201,7 @@ public class StateMachine <StateType, EventType> {
     public void startTimer(long delay) {
         stopTimer();
         timer = new Timer();
+        final Timer scheduledTimer = timer;
         hasTimer = true;
         timer.schedule(new TimerTask() {
             @Override
@@ -212,6 +213,9 @@ public class StateMachine <StateType, EventType> {
                     public void run() {
                         // hasTimer is cleared before onTimer, so the delegate may call startTimer
                         // again.
+                        if (timer != scheduledTimer) {
+                            return;
+                        }
                         stopTimer();
                         if (StateMachine.this.getDelegate() != null){
                             StateMachine.this.getDelegate().onTimer(StateMachine.this);
