@@ -144,6 +144,7 @@ public class SessionCache {
     public void clearTokens() {
         this.token = null;
         cachedRefreshToken = null;
+        this.refreshToken = null;
         userConfig.clearLoginInfo();
     }
 
