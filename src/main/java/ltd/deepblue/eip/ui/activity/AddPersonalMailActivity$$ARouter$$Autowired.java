@@ -11,8 +11,8 @@ public class AddPersonalMailActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AddPersonalMailActivity substitute = (AddPersonalMailActivity)target;
-    // Replaces the field's default with the "title" extra, which getStringExtra returns as null
+    // Replaces the field's default with the "title" extra, keeping the default
     // when it is missing.
-    substitute.title = substitute.getIntent().getStringExtra("title");
+    substitute.title = substitute.getIntent().hasExtra("title") ? substitute.getIntent().getStringExtra("title") : substitute.title;
   }
 }
