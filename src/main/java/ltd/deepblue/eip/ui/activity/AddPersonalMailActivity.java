@@ -113,7 +113,7 @@ public class AddPersonalMailActivity extends DataBindingActivity<ActivityAddPers
 
     private void onBeforeRequest(Disposable s) throws Exception {
         List<InvoiceEmailProvider> providers = MailboxProviderStore.listProviders();
-        if (providers.size() > 0)
+        if (providers != null && providers.size() > 0)
             updateList();
     }
 
