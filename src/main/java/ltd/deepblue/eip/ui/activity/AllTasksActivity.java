@@ -100,6 +100,7 @@ public class AllTasksActivity extends DataBindingActivity<ActivityAllTasksBindin
         // The list is cleared first so a refresh from refreshList does not add a second points row
         // or repeat tasks.
         tasks.clear();
+        taskAdapter.notifyDataSetChanged();
         //获取会员信息(积分)
         GetMemberInfoRequest getMemberPointRequest = new GetMemberInfoRequest();
         AccountApi.getService().getMemberInfo(getMemberPointRequest)
@@ -115,11 +116,11 @@ public class AllTasksActivity extends DataBindingActivity<ActivityAllTasksBindin
                             // because the list was just cleared.
                             data.itemType = 1;
                             tasks.add(data);
-
-                            // Tasks are chained after the points reply so the header always comes
-                            // before the task rows.
-                            loadUserTasks();
                         }
+
+                        // Tasks are chained after the points reply so the header always comes
+                        // before the task rows.
+                        loadUserTasks();
                     }
                 });
     }

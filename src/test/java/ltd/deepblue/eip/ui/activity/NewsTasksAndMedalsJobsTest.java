@@ -167,7 +167,9 @@ public class NewsTasksAndMedalsJobsTest {
         StandInSession.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             layout(list);
-            return "10 积分".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.txt_task_TotalPoint)).getText());
+            // the reload empties the list first
+            return list.getChildCount() > 0
+                    && "10 积分".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.txt_task_TotalPoint)).getText());
         });
     }
 
