@@ -94,10 +94,11 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/App/AutomaticTicketCollectionActivity")
 public class AutomaticTicketCollectionActivity extends DataBindingActivity<ActivityAutomaticTicketCollectionBinding> {
     /**
-     * This is computed once, when the class is first initialized, so it keeps the user key that
-     * was current at that moment.
+     * Computed on each call, so it follows the user who is signed in now.
      */
-    public static final String oneClickCacheKey = String.format("%s_%s", SessionCache.getInstance().getUserId(), "oneClick");
+    public static String currentOneClickCacheKey() {
+        return String.format("%s_%s", SessionCache.getInstance().getUserId(), "oneClick");
+    }
     private final List<AccountSection> items = new ArrayList<>();
     private Button settingButton;
     private AutomaticTicketAdapter adapter;
@@ -242,9 +243,13 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
         }
 
         AccountSection item = items.get(position);
+        if (item.isHeader) {
+            return;
+        }
         CrawlStateInfo optionState = item.getOptionItem();
         if (optionState != null) {
-            if (optionState.getCrawlState() == CrawlAction.loginWaitting || optionState.getCrawlState() == CrawlAction.loggingIn
+            if (optionState.getCrawlState() == CrawlAction.startCrawl
+                    || optionState.getCrawlState() == CrawlAction.loginWaitting || optionState.getCrawlState() == CrawlAction.loggingIn
                     || optionState.getCrawlState() == CrawlAction.crawling || optionState.getCrawlState() == CrawlAction.crawlWaitting) {
                 toaster.show(getBusyMessage());
                 return;
@@ -389,7 +394,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
                 .doOnSubscribe(this::loadFromCache)
                 .doAfterNext(uiActionItems -> {
                     String json = GsonUtils.toJson3(uiActionItems);
-                    CacheStore.putCache(oneClickCacheKey, json);
+                    CacheStore.putCache(currentOneClickCacheKey(), json);
                 })
                 .subscribeWith(
                         new ApiObserver<GetUIActionConfigsTreeResponse>() {
@@ -407,7 +412,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
      * button.
      */
     private void loadFromCache(Disposable ignoredSubscription) throws Exception {
-        String cacheJson = CacheStore.getCache(oneClickCacheKey);
+        String cacheJson = CacheStore.getCache(currentOneClickCacheKey());
         GetUIActionConfigsTreeResponse cacheResponse = GsonUtils.fromJson3(cacheJson, GetUIActionConfigsTreeResponse.class);
         populateActions(cacheResponse);
     }

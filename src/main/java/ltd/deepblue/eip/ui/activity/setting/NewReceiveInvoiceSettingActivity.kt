@@ -259,13 +259,13 @@ class NewReceiveInvoiceSettingActivity : DataBindingActivity<ActivityNewSettingR
             // bindData2 skips the rebuild.
             val cache =
                 GsonUtils.fromJson3(CacheStore
-                    .getCache(AutomaticTicketCollectionActivity.oneClickCacheKey), GetUIActionConfigsTreeResponse::class.java)
+                    .getCache(AutomaticTicketCollectionActivity.currentOneClickCacheKey()), GetUIActionConfigsTreeResponse::class.java)
             activity.bindData2(cache)
         }
 
         private fun cacheResponse(getUIActionConfigsTreeResponse: GetUIActionConfigsTreeResponse) {
             CacheStore.putCache(
-                AutomaticTicketCollectionActivity.oneClickCacheKey,
+                AutomaticTicketCollectionActivity.currentOneClickCacheKey(),
                 GsonUtils.toJson3(getUIActionConfigsTreeResponse)
             )
         }
