@@ -141,9 +141,9 @@ public class BindEnterpriseActivity extends BasicAnimActivity {
                 .EnterpriseName(enterpriseName)
                 .build();
 
-        OaApi.getOaService().submitSheet(request)
+        addSubscription(OaApi.getOaService().submitSheet(request)
                 .compose(RxTransformers.ioToMainTransformer())
-                .subscribe(new ApiObserver<SubmitSheetResult>() {
+                .subscribeWith(new ApiObserver<SubmitSheetResult>() {
 
                     @Override
                     protected void showLoading() {
@@ -171,7 +171,7 @@ public class BindEnterpriseActivity extends BasicAnimActivity {
                         intent.putExtra("title", "OA报销界面");
                         AppHelper.launchActivity(BindEnterpriseActivity.this, intent);
                     }
-                });
+                }));
     }
 
 
@@ -214,7 +214,7 @@ public class BindEnterpriseActivity extends BasicAnimActivity {
 
     private void loadUserEnterprises() {
         QueryUserEnterpriseRequest request = new QueryUserEnterpriseRequest();
-        // Unlike submitSheet, this request is registered through addSubscription.
+        // Like submitSheet, this request is registered through addSubscription.
         addSubscription(OaApi.getOaService().queryUserEnterprise(request)
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(new ApiObserver<UserEnterpriseResult>() {
