@@ -51,7 +51,7 @@ public class BrowserActivity extends DataBindingActivity  {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setDefaultTextEncodingName("utf-8");
 
-        if(merchantForm.getUserAgent()!=null){
+        if(merchantForm!=null&&merchantForm.getUserAgent()!=null){
             webSettings.setUserAgentString(merchantForm.getUserAgent());
         }
 
@@ -249,6 +249,7 @@ public class BrowserActivity extends DataBindingActivity  {
     protected void onDestroy() {
         super.onDestroy();
         clearBrowserData();
+        webView.destroy();
         try{
             loadingDialog.dismiss();
         }catch (Exception e){
