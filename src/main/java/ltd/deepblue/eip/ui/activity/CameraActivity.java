@@ -200,7 +200,12 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         }
         Bitmap result = Bitmap.createBitmap(myCrop, 0, 0, myCrop.getWidth(), myCrop.getHeight(), matrix, true);
         // The path is null when the temp directory or the file cannot be written.
-        UploadInvoiceActivity.start(CameraActivity.this, saveTempBitmap(result), invoices.get(selectedIndex).model);
+        String path = saveTempBitmap(result);
+        if (path == null) {
+            ToastUtil.getInstance().showShort("保存图片失败");
+            return;
+        }
+        UploadInvoiceActivity.start(CameraActivity.this, path, invoices.get(selectedIndex).model);
         finish();
     }
 
