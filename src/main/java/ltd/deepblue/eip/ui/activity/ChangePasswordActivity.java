@@ -91,9 +91,10 @@ public class ChangePasswordActivity extends DataBindingActivity<ActivityChangePa
                     @Override
                     public void onSuccess(ApiResponseBase responseBase) {
                         toaster.showResShort(R.string.eip_success);
-                        // The screen stays open after success; only a toast and startTracking
-                        // follow.
+                        // After success a toast is shown, startTracking runs and the screen
+                        // closes.
                         App.getInstance().startTracking();
+                        finish();
                     }
 
                     @Override
