@@ -227,8 +227,10 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
 
     protected override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy, including recreation after a configuration change.
-        SessionCache.getInstance().clearCrawlResults()
+        // Runs only when the screen is finishing, not on recreation after a configuration change.
+        if (isFinishing) {
+            SessionCache.getInstance().clearCrawlResults()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
