@@ -142,9 +142,12 @@ class CrawlOpenInvoiceActivity :
                                 if (invoiceList.isNotEmpty()) {
                                     // The reminder button is enabled only when the filtered list
                                     // is non-empty. A response whose invoices all have a non-zero
-                                    // Status leaves the button state unchanged.
+                                    // Status disables it.
                                     btnOpenTips.isClickable = true
                                     btnOpenTips.setTextColor(resources.getColor(R.color.eipWhite))
+                                } else {
+                                    btnOpenTips.setTextColor(resources.getColor(R.color.eip_gray2))
+                                    btnOpenTips.isClickable = false
                                 }
                             } catch (_: Exception) {
                             }
@@ -257,6 +260,7 @@ class CrawlOpenInvoiceActivity :
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
                         failedCount += 1
+                        onComplete()
                     }
                 })
         )
@@ -342,6 +346,8 @@ class CrawlOpenInvoiceActivity :
         // selectCount is fixed before any request is sent, because every onComplete compares the
         // running success and failure counts against it to decide when the batch is finished.
         selectCount = adapter.getSelectData().size
+        successCount = 0
+        failedCount = 0
         for (entity in adapter.getSelectData()) {
             // Every selected row must carry a CrawlInvoice, or the non-null assertion throws
             // before the remaining requests are sent.
@@ -371,7 +377,7 @@ class CrawlOpenInvoiceActivity :
         super.onResume()
         // The reminder shows automatically only once. The flag is cleared right after the dialog
         // is shown.
-        if (SystemConfig.getInstance().isCrawlOpenInvoice) {
+        if (SystemConfig.getInstance().isCrawlOpenInvoice && mCrawlCommon != null) {
             OpenInvoiceRemindDialog(activityContext, mCrawlCommon!!).show()
             SystemConfig.getInstance().setCrawlOpenInvoice(false)
         }
