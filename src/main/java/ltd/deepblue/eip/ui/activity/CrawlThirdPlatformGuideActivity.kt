@@ -292,6 +292,7 @@ class CrawlThirdPlatformGuideActivity : DataBindingActivity<ActivityCrawlThirdPl
                 invoiceEmail +
                 "，然后点击“重新发送”按钮，以后南航开具的电子发票会自动接收，无需手动导入"
         var titleTips = "如何自动接收南航电子发票"
+        setPageViewData(mCsAirPageImages)
 
         if (mSpiderProvider != null && !TextUtils.isEmpty(mSpiderProvider.Code)) {
             when (mSpiderProvider.Code) {
