@@ -257,6 +257,9 @@ class CrawlThirdPlatformInvoiceResultActivity
                     }
                 }
             }
+            if (keys.contains("account") && !TextUtils.isEmpty(mCrawlCommon?.Account) && url != null) {
+                url = url.replace(String.format("\\{\\[%s\\]\\}", "account").toRegex(), mCrawlCommon!!.Account)
+            }
             // The rewritten URL must be stored back before mCrawlCommon is handed to the web page.
             mCrawlCommon!!.MakeInvoiceUrl = url
             ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withObject(CRAWL_COMMON_KEY, mCrawlCommon).withBoolean("mWasCheckedLoginSuccess", true).navigation(activityContext)
