@@ -24,6 +24,10 @@ class CreateDidiInvoiceCallback(
 
     override fun onResponse(call: Call, response: Response) {
         dialog.element.dismiss()
+        if (!response.isSuccessful) {
+            response.close()
+            return
+        }
         // string() consumes the body, so it is read once here and only the stored value is used.
         val body = response.body()?.string()
         activity.createInvoiceUrl = body
