@@ -61,9 +61,11 @@ public class DevActivity extends DataBindingActivity<ActivityDevBinding> {
                 // 设置初始的 API 地址
                 binding.apiUrlEdit.setText(url);
 
-                // Reset writes only ApiConfig and the input field; ApiClient is not updated and no
-                // restart happens here.
+                // Reset writes ApiConfig, the input field and both ApiClient addresses, then restarts.
                 ApiConfig.getInstance().setBaseUrl(url);
+                ApiClient.getInstance().setBaseUrl(url);
+                ApiClient.getInstance().setSecondaryBaseUrl(url);
+                restartApp();
             }
         });
     }
