@@ -201,16 +201,17 @@ public class EditInvoiceActivity extends DataBindingActivity<ViewDataBinding> im
                                 // model was passed.
                                 invoiceItem.ChangeDate = invoiceItem.getInvoiceDate();
                                 invoiceItem.setInvoiceDate(originalDate);
-                                toaster.showResShort(R.string.eip_success);
-                                EventBus.getDefault().post(invoiceItem);
+                                if (!returnToDetail) {
+                                    EventBus.getDefault().post(invoiceItem);
+                                }
                             }
 
                             if (returnToDetail) {
                                 List<InvoiceItemModel> list = new ArrayList<InvoiceItemModel>();
                                 list.add(response.Data);
                                 SessionCache.getInstance().putInvoiceItems("temp",list);
-                                // In the non -1 branch above, invoiceItem was already posted once,
-                                // so subscribers receive it a second time here.
+                                // In the non -1 branch above, invoiceItem was not posted yet,
+                                // so subscribers receive it once, here.
                                 EventBus.getDefault().post(invoiceItem);
                             }
 
