@@ -379,13 +379,13 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
                 }
             } else {
                 webView.requestDisallowInterceptTouchEvent(false)
-                // At the bottom, this listener returns true, so the web view stops handling
-                // touches itself and the enclosing scroll view can take over.
+                // At the bottom, this listener lets the parent intercept touches, so the enclosing
+                // scroll view can take over while the web view can still scroll back up.
                 webView.setOnTouchListener { view, motionEvent ->
                     (view as EipMailWebView).requestDisallowInterceptTouchEvent(
                         false
                     )
-                    true
+                    false
                 }
             }
         }
@@ -515,7 +515,7 @@ class EipEmailDetailsActivity : DataBindingActivity<ActivityEipEmailDetailsBindi
                 val fileName = downloadMap[downloadEvent.text]
                 val fileFullPath = FileDownloader.getMailAttachDir() + fileName
                 if (FileUtils.fileExistsByPath(fileFullPath)) {
-                    if (attachItem!!.FileItem != null) {
+                    if (attachItem!!.FileItem != null && attachItem.FileItem.FileExtension.endsWith(".ofd")) {
                         val intent = Intent(
                             activityContext, UploadInvoiceByPDFActivity::class.java
                         )
