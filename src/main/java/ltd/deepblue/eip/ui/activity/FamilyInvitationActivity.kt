@@ -177,6 +177,18 @@ class FamilyInvitationActivity : DataBindingActivity<ActivityFamilyInvitationBin
         return mConfirms.size != 1
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Extras are injected here as well so the single-invitation check sees them before the
+        // window features are requested.
+        ARouter.getInstance().inject(this)
+        if (mConfirms.size == 1) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         if (mConfirms != null && mConfirms.size == 1) {
             // Window features must be requested before the content view is set, so this runs
