@@ -126,10 +126,10 @@ class FamilyInvoiceFolderActivity : DataBindingActivity<ActivityFamilyInvoiceFol
         // With a null response nothing is shown and the screen stays open.
         if (response != null) {
             if (response.Data != null) {
-                // The fragment is added, not replaced. btnMore becomes visible only once a family
+                // The fragment replaces any earlier one. btnMore becomes visible only once a family
                 // exists.
                 supportFragmentManager.beginTransaction()
-                    .add(
+                    .replace(
                         R.id.fragment_content,
                         FamilyInvoiceFragment.newInstance(response.Data),
                         ""
