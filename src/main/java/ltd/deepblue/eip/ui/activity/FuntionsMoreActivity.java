@@ -215,7 +215,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
         int IinvoiceNameAlignment = resultEntity.getData().get(0).Childs.get(0).NameAlignment;
         List<UIActionItem> childs = resultEntity.getData().get(0).Childs.get(0).Childs;
 
-        FunctionMoreReceiveInvoiceView receiveInvoiceView = new FunctionMoreReceiveInvoiceView(FuntionsMoreActivity.this, invoiceTitle,
+        receiveInvoiceView = new FunctionMoreReceiveInvoiceView(FuntionsMoreActivity.this, invoiceTitle,
                 getSupportFragmentManager(), childs, IinvoiceNameAlignment);
         binding.topFrame.removeAllViews();
         binding.topFrame.addView(receiveInvoiceView);
@@ -297,7 +297,7 @@ public class FuntionsMoreActivity extends DataBindingActivity<ActivityFuntionsMo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(ExtraHolder holder) {
-        // Only LineHolder payloads refresh the invoice view, and only once renderToolFirstLayout
+        // Only LineHolder payloads refresh the invoice view, and only once either layout render
         // has created it.
         if (holder.value instanceof LineHolder) {
             if (receiveInvoiceView != null) {
