@@ -23,6 +23,10 @@ class ImportDidiInvoiceCallback internal constructor(
 
     override fun onResponse(call: Call, response: Response) {
         dialog.element.dismiss()
+        if (!response.isSuccessful) {
+            response.close()
+            return
+        }
         val body = response.body()?.string()
         activity.importInvoiceUrl = body
         // The URL is read back after being stored, so openUrl gets the raw body as stored, null
