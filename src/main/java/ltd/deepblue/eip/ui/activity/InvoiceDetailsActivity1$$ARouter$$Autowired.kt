@@ -17,8 +17,8 @@ class `InvoiceDetailsActivity1$$ARouter$$Autowired` : ISyringe {
         if (null != serializationService) {
             // The "data" extra is parsed as text into an InvoiceItemModel. TypeWrapper carries the
             // full type to the parser.
-            substitute.data = serializationService!!.parseObject<Any>(substitute.getIntent().getStringExtra("data"),
-                    object : TypeWrapper<InvoiceItemModel>() {}.type) as InvoiceItemModel
+            (serializationService!!.parseObject<Any>(substitute.getIntent().getStringExtra("data"),
+                    object : TypeWrapper<InvoiceItemModel>() {}.type) as InvoiceItemModel?)?.let { substitute.data = it }
         } else {
             // Without a SerializationService this only logs, so data stays unset.
             Log.e("ARouter::", "You want automatic inject the field 'data' in class 'InvoiceDetailsActivity1' , then you should implement 'SerializationService' to support object auto inject!")
