@@ -167,11 +167,15 @@ class InvoiceDetailsActivity1 : DataBindingActivity<ActivityNewInvoiceDetails1Bi
         if (TextUtils.isEmpty(model.BuyerCompany)) {
             mViewBinding.topBinding.mBtenExpanBuyerCompany.setOnClickListener { }
             mViewBinding.topBinding.mBtenExpanBuyerCompany.visibility = View.INVISIBLE
+        } else {
+            mViewBinding.topBinding.mBtenExpanBuyerCompany.visibility = View.VISIBLE
         }
 
         if (TextUtils.isEmpty(model.InvoiceCompany)) {
             mViewBinding.topBinding.mBtnExpandInvoiceParty.setOnClickListener { }
             mViewBinding.topBinding.mBtnExpandInvoiceParty.visibility = View.INVISIBLE
+        } else {
+            mViewBinding.topBinding.mBtnExpandInvoiceParty.visibility = View.VISIBLE
         }
     }
 
