@@ -148,7 +148,7 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
     private void handleCrawlResult(SignedParams webSocket, String text) {
         // Every listener receives every task. Only a task whose query equals this account and
         // whose path equals the provider name is handled here.
-        if (webSocket.query.equals(emailAccount.Account) && webSocket.path.equals(provider.Name)) {
+        if (provider != null && webSocket.query.equals(emailAccount.Account) && webSocket.path.equals(provider.Name)) {
             TicketOfflineSync.startSync();
             statusText.setText("抓取完成！");
             Logger.d("taskcallBack", "Result  = " + text);
@@ -191,8 +191,12 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
 
     @Override
     public void onClosing(SignedParams webSocket) {
-        // Closing ends the screen after starting offline sync.
-        runOnUiThread(() -> onCrawlFinished());
+        // Closing of this account's task ends the screen after starting offline sync.
+        runOnUiThread(() -> {
+            if (webSocket.query.equals(emailAccount.Account) && (provider == null || webSocket.path.equals(provider.Name))) {
+                onCrawlFinished();
+            }
+        });
     }
 
     @Override
@@ -211,7 +215,7 @@ public class InvoiceGrabingActivity extends DataBindingActivity<ActivityInvoiceG
     }
 
     private void updateProgress(SignedParams webSocket, SegmentInfo progress) {
-        if (webSocket.query.equals(emailAccount.Account) && webSocket.path.equals(provider.Name)) {
+        if (provider != null && webSocket.query.equals(emailAccount.Account) && webSocket.path.equals(provider.Name)) {
             statusText.setText(progress.getName());
             // The value is scaled to percent and truncated by the cast: 0.376 gives 37.
             int percent = (int) (progress.interpolate() * 100.0);
