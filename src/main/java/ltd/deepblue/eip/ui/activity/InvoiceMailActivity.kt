@@ -116,8 +116,8 @@ class InvoiceMailActivity : DataBindingActivity<ActivityInvoiceMail2Binding>(), 
             if (!TextUtils.isEmpty(invoiceEmailAccount!!.AccountParam.password)) {
                 progressButton.visibility = View.VISIBLE
                 mViewBinding.importMailButton.visibility = View.GONE
-                ConfigStore.getCrawlDate()
-                SessionCache.getInstance().putCrawlDay(invoiceEmailAccount?.Account, "60")
+                val crawlDate = ConfigStore.getCrawlDate()
+                SessionCache.getInstance().putCrawlDay(invoiceEmailAccount?.Account, crawlDate.toString())
                 startCrawlTask(invoiceEmailAccount)
                 mViewBinding.lastTimeText.setText("正在登录")
             } else {

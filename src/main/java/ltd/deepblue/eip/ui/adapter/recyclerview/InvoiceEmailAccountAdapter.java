@@ -25,6 +25,7 @@ import ltd.deepblue.eip.util.DateUtils;
 import ltd.deepblue.eip.util.MoneyUtils;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.cache2.MailboxProviderStore;
+import ltd.deepblue.eip.cache2.ConfigStore;
 import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailAccount;
 import ltd.deepblue.eip.http.model.crawl.invoiceemail.InvoiceEmailProvider;
@@ -143,7 +144,7 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
         //查看本地是否保存过密码
         if (!TextUtils.isEmpty(account.AccountParam.getPassword())) {
             btn_import_mail_invoice.setText("登录中");
-            SessionCache.getInstance().putCrawlDay(account.Account, "60");
+            SessionCache.getInstance().putCrawlDay(account.Account, ConfigStore.getCrawlDate());
             account.CrawlType = 0;
             EmailCrawlTask task = new EmailCrawlTask(account, false, true);
             CrawlLoginTaskManager.getInstance().addTask(task);
