@@ -106,7 +106,10 @@ public class InvoiceManageActivity extends DataBindingActivity<ActivityInvoicesM
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Handles every key. With everything selected outside select mode, the key is consumed to
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        // Handles the Back key. With everything selected outside select mode, the key is consumed to
         // post StatusHolder(1). Otherwise the screen finishes.
         if (contentFragment.isAllSelected() && !contentFragment.isSelectMode) {
             EventBus.getDefault().post(new StatusHolder(1));
