@@ -514,6 +514,10 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
     @Override
     protected void onResume() {
         super.onResume();
+        //恢复扫描功能（onPause 时已停止）
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            captureManager.onResume();
+        }
     }
 
     @Override
@@ -527,8 +531,9 @@ public class InvoiceQRCodeScanActivity extends DataBindingActivity<ActivityInvoi
     @Override
     protected void onStart() {
         super.onStart();
-        // Capture is resumed only through this permission path. onResume does not resume it, so
-        // scanning starts after the camera permission is confirmed or granted.
+        // Capture is resumed through this permission path, and onResume resumes it only when the
+        // permission is already held, so scanning starts after the camera permission is confirmed
+        // or granted.
         requestCodeQRCodePermissions();
     }
 
