@@ -199,6 +199,9 @@ public class InvoiceTitleDetailActivity extends BasicAnimActivity {
      * confirmation.
      */
     private void onDeleteConfirm(View v) {
+        if (invoiceTitle == null) {
+            return;
+        }
         deleteInvoiceTitle(invoiceTitle.getId());
     }
 
