@@ -151,6 +151,7 @@ public class InvoiceTitlesActivity extends BasicAnimActivity {
     }
 
     private void showInvoiceTitles(List<InvoiceTitleModel> invoiceTitles) {
+        progressView.setVisibility(View.GONE);
         if (invoiceTitles != null && invoiceTitles.size() > 0) {
             emptyLayout.setVisibility(View.GONE);
             invoiceListView.setVisibility(View.VISIBLE);
