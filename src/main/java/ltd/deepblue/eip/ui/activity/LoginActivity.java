@@ -982,7 +982,7 @@ public class LoginActivity extends DataBindingActivity<ActivityLoginBinding> imp
                 public void onSuccess(OpenOAuthLoginResponse openOAuthLoginResponse) {
                     // When NeedReLogin is true, or the feature is not one of those listed, nothing
                     // happens and this screen stays open.
-                    if (!openOAuthLoginResponse.NeedReLogin) {
+                    if (!openOAuthLoginResponse.NeedReLogin && feature != null) {
                         switch (feature) {
                             case "collectInvoice": {
                                 ARouter.getInstance().build("/App/FuntionsMore")
