@@ -138,8 +138,7 @@ public class MailboxSettingActivity extends DataBindingActivity<ActivityMailboxS
                     .withObject("emailAccount", account)
                     .navigation(view.getContext());
         } else {
-            ConfigStore.getCrawlDate();
-            SessionCache.getInstance().putCrawlDay(account.Account, "60");
+            SessionCache.getInstance().putCrawlDay(account.Account, String.valueOf(ConfigStore.getCrawlDate()));
             // Dismissed in onAutoLoginMailResult on a nonzero code, or in onDestroy when the
             // activity finishes.
             loadingDialog = new LoadingDialog(this, R.style.dialog_for_loading);
@@ -163,6 +162,14 @@ public class MailboxSettingActivity extends DataBindingActivity<ActivityMailboxS
                     @Override
                     public void onSuccess(ApiResponseBase response) {
                         toaster.showToast("修改成功");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        button.setOnCheckedChangeListener(null);
+                        button.setChecked(!b);
+                        button.setOnCheckedChangeListener(MailboxSettingActivity.this::updateAutoImport);
                     }
                 }));
     }
