@@ -371,9 +371,9 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
     private fun setupBottomTabs() {
         val tabs = UIActionConfigsTreeAsyncImp.getUIType("tabs")?.Childs
         if (tabs != null) {
-            // The index advances for every config entry, including ones with a null or
-            // unrecognised Code. The stored tab indices are therefore positions in the config
-            // list.
+            // The index is the number of tabs added so far, so entries with a null or
+            // unrecognised Code take no position. The stored tab indices are therefore positions
+            // in the navigation bar.
             var index = 0
             for (uiActionItem in tabs) {
                 when (uiActionItem.Code) {
@@ -402,7 +402,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                         tabList.tabs.add(TabBean(uiActionItem.Name, R.drawable.btn_personal_tax_home_normal, R.drawable.btn_personal_tax_home_pressed))
                     }
                 }
-                index++
+                index = tabList.tabs.size
             }
         }
         // A single tab gets a different, transparent styling and no click listener, and
@@ -818,7 +818,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                 count--
                 mViewBinding.navigationBar.getNavigationLayout().getChildAt(mReimburseFragmentIndex).visibility = View.GONE
             }
-            for (i in 0 until count) {
+            for (i in 0 until mViewBinding.navigationBar.getNavigationLayout().childCount) {
                 if (i != mReimburseFragmentIndex) {
                     val view = mViewBinding.navigationBar.getNavigationLayout().getChildAt(i)
                     val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -990,7 +990,7 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
                         val isNeedUpdate = Integer.parseInt(version) < provider.CacheVersion
                         if (isNeedUpdate) {
                             val configFile = File(folderPath)
-                            configFile.delete()
+                            configFile.deleteRecursively()
                             FileDownloader.getInstance()
                                 .download(
                                     provider.CacheConfig,
