@@ -58,6 +58,8 @@ class ManualInspectionInvoiceActivity :
      */
     private var mIsShowInvoiceTotalPrice: Boolean = false
 
+    private val mCompositeDisposable = CompositeDisposable()
+
     private fun onInvoiceDateClick(view: View) {
         KeyboardUtils.hideSoftInput(view)
         mTimePickerView.show(mViewBinding.invoiceDateLabel)
@@ -182,6 +184,11 @@ class ManualInspectionInvoiceActivity :
         return R.layout.activity_manual_inspection_invoice
     }
 
+    override fun onDestroy() {
+        mCompositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun initView() {
         getCategoryMatchConfig()
         mViewBinding.invoiceDateLayout.setOnClickListener(this::onInvoiceDateClick)
@@ -258,7 +265,7 @@ class ManualInspectionInvoiceActivity :
                         }
                     })
 
-            CompositeDisposable().add(disposable)
+            mCompositeDisposable.add(disposable)
         }
     }
 }
