@@ -38,6 +38,16 @@ public class MipushActivity extends UmengNotifyClickActivity
    */
   private boolean hasJumped = false;
 
+  private synchronized boolean tryJump()
+  {
+    if (hasJumped)
+    {
+      return false;
+    }
+    hasJumped = true;
+    return true;
+  }
+
   // If no message has been handled after the delay, open the main screen and then the message list
   private void scheduleJump()
   {
@@ -51,9 +61,8 @@ public class MipushActivity extends UmengNotifyClickActivity
       @Override
       public void run()
       {
-        if (!hasJumped)
+        if (tryJump())
         {
-          hasJumped = true;
           Intent intent = new Intent();
           intent.setClass(MipushActivity.this, MainActivity.class);
           startActivity(intent);
@@ -143,9 +152,8 @@ public class MipushActivity extends UmengNotifyClickActivity
     {
       Logger
           .info("umeng_push", "MipushActivity 点击通知栏  " + "无内容");
-      if (!hasJumped)
+      if (tryJump())
       {
-        hasJumped = true;
         Intent intent1 = new Intent();
         intent1.setClass(MipushActivity.this, MainActivity.class);
         startActivity(intent1);
@@ -169,9 +177,8 @@ public class MipushActivity extends UmengNotifyClickActivity
             Logger
                 .info("umeng_push", "MipushActivity 点击通知栏 " + " " + eip_param);
             // If eip_param is empty or navigation has already happened, nothing is done here.
-            if (!TextUtils.isEmpty(eip_param) && !hasJumped)
+            if (!TextUtils.isEmpty(eip_param) && tryJump())
             {
-              hasJumped = true;
               UIMessage message = GsonUtils.fromJson(eip_param, UIMessage.class);
               Intent intent = new Intent();
               intent.setClass(MipushActivity.this, MainActivity.class);
