@@ -56,6 +56,7 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
 
     private final String permissionRationale = "为了软件的良好运行，需获取存储等权限";
     private final int requestCode = 1;
+    private boolean postDelayDone = false;
 
     private void requestStoragePermissions(String[] permissions) {
         if (hasStoragePermissions(permissions)) {
@@ -79,6 +80,10 @@ public class OaWelcomeActivity extends AppCompatActivity implements EasyPermissi
 
     @AfterPermissionGranted(1)
     private void postDelay() {
+        if (postDelayDone) {
+            return;
+        }
+        postDelayDone = true;
 
         Uri uri = getIntent().getData();
 
