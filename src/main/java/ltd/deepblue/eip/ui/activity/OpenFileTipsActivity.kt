@@ -69,6 +69,10 @@ class OpenFileTipsActivity : DataBindingActivity<ActivityOpenFileTipsBinding>() 
                             localFilePath.replace("/storage/sdcard0", "外部存储")
                         }
                     }
+                } else {
+                    ToastUtil.getInstance().showShort("操作失败，请稍后重试")
+                    finish()
+                    return
                 }
             }
         }
