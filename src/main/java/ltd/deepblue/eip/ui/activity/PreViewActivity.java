@@ -54,7 +54,7 @@ public class PreViewActivity extends BasicAnimActivity {
     @Autowired
     List<InvoiceItemModel> mInvoiceItemModels;
 
-    private List<InvoiceItemModel> previewItems;
+    private List<InvoiceItemModel> previewItems = new ArrayList<>();
 
     private void setFullScreen() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
