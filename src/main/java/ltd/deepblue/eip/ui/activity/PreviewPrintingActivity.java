@@ -376,9 +376,9 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
             shareLinkBySystem(shareTitle);
         } else if (id == R.id.rlWeChatFileShare) {
             shareFileToWeChat();
-        } else if (id == R.id.rlQqFileShare) {
+        } else if (id == R.id.rlQqFileShare && !TextUtils.isEmpty(pdfPath)) {
             FileShareUtils.shareToQQ(getActivityContext(), new File(pdfPath));
-        } else if (id == R.id.rlMoreFileShare) {
+        } else if (id == R.id.rlMoreFileShare && !TextUtils.isEmpty(pdfPath)) {
             FileShareUtils.shareViaChooser(getActivityContext(), new File(pdfPath));
         }
     }
@@ -641,6 +641,9 @@ public class PreviewPrintingActivity extends DataBindingActivity<ActivityPreview
     private void shareFileToWeChat() {
         // Shares the PDF file at pdfPath, which must already be set by a shown or downloaded
         // preview.
+        if (TextUtils.isEmpty(pdfPath)) {
+            return;
+        }
         FileShareUtils.shareFile(getActivityContext(), new File(pdfPath));
         markRecordPrinted();
     }
