@@ -26,11 +26,11 @@ public class ReceiveInvoiceActivity extends DataBindingActivity {
         QMUITopBar topBar = (QMUITopBar) findViewById(R.id.topbar);
         topBar.setTitle(R.string.eip_title_receive_invoice);
         topBar.setBottomDividerAlpha(0);
-        // A tap anywhere on the bar opens search through a plain listener, while the right search
-        // button goes through OnClickCheckLogin.
-        topBar.setOnClickListener(new View.OnClickListener() {
+        // A tap anywhere on the bar opens search through OnClickCheckLogin, like the right search
+        // button.
+        topBar.setOnClickListener(new OnClickCheckLogin() {
             @Override
-            public void onClick(View view) {
+            public void onLoggedInClick(View view) {
                 ARouter.getInstance().build("/App/Search")
                         .navigation();
             }
@@ -56,8 +56,10 @@ public class ReceiveInvoiceActivity extends DataBindingActivity {
 
         // Added with an empty tag, so a tag lookup cannot find it. commit() runs asynchronously,
         // after initView2 returns.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content, ReceiveInvoiceFragment.Companion.newInstance(),"").commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_content, ReceiveInvoiceFragment.Companion.newInstance(),"").commit();
+        }
     }
 
     @Override
