@@ -175,9 +175,7 @@ public class SMSInvoiceActivity extends DataBindingActivity<ActivitySmsinvoiceBi
 	 * 获取发票列表
 	 */
 	private void loadInvoices() {
-		// Cleared before the query so that the list is rebuilt from scratch. The adapter gets it
-		// in hideLoading, not in onSuccess.
-		items.clear();
+		// The list is rebuilt from scratch in onSuccess, and the adapter is told of the change there.
 		InvoiceQueries.queryInvoicesForPage(tag2)
 				.compose(RxTransformers.ioToMainTransformer())
 				.subscribe(new ApiObserver<GetInvoicesResponse>() {
@@ -195,6 +193,7 @@ public class SMSInvoiceActivity extends DataBindingActivity<ActivitySmsinvoiceBi
 						// header before its invoices and updates its count. For dates A, B, A, the
 						// result is header A, invoices 0 and 2, "A(2张)", then header B, invoice 1.
 						List<TextItem> textItems = new ArrayList<>();
+						List<ExpandableItemBase> newItems = new ArrayList<>();
 						for (int i = 0; i < response.Data.DataList.size(); i++) {
 							InvoiceItemModel invoice = response.Data.DataList.get(i);
 							TextItem textItem = new TextItem(invoice.FormatDate);
@@ -204,16 +203,19 @@ public class SMSInvoiceActivity extends DataBindingActivity<ActivitySmsinvoiceBi
 						}
 
 						for (int i = 0; i < textItems.size(); i++) {
-							items.add(textItems.get(i));
+							newItems.add(textItems.get(i));
 							for (int j = 0; j < response.Data.DataList.size(); j++) {
 								if ((textItems.get(i)).label.equals(response.Data.DataList.get(j).FormatDate)) {
 									// j is the invoice's index in the response list, not in items.
-									items.add(new CheckableExpandableInvoice(response.Data.DataList.get(j), j));
+									newItems.add(new CheckableExpandableInvoice(response.Data.DataList.get(j), j));
 									textItems.get(i).count++;
 									textItems.get(i).text = textItems.get(i).label + "(" + textItems.get(i).count + "张)";
 								}
 							}
 						}
+						items.clear();
+						items.addAll(newItems);
+						invoiceAdapter.notifyDataSetChanged();
 					}
 				});
 	}
