@@ -178,9 +178,9 @@ public class SearchActivity extends DataBindingActivity<ActivitySearch1Binding>
     }
 
     private void loadHotWords() {
-        InvoiceQueries.getHotWordAndSearch()
+        addSubscription(InvoiceQueries.getHotWordAndSearch()
                 .compose(RxTransformers.ioToMainTransformer())
-                .subscribe(new ApiObserver<HotWordAndInvoiceSearch>() {
+                .subscribeWith(new ApiObserver<HotWordAndInvoiceSearch>() {
                     @Override
                     public void onSuccess(HotWordAndInvoiceSearch response) {
                         items.clear();
@@ -207,7 +207,7 @@ public class SearchActivity extends DataBindingActivity<ActivitySearch1Binding>
                         recyclerView.setBackgroundColor(Color.WHITE);
                         historyAdapter.setNewData(items);
                     }
-                });
+                }));
     }
 
     public void searchByInput() {
