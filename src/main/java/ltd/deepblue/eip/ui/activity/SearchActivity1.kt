@@ -153,7 +153,7 @@ class SearchActivity1 : DataBindingActivity<ActivitySearch2Binding>() {
             InvoiceDateGroupEnum.THIS_QUARTER -> {
                 val range = DateUtils.getThisQuarterRange()
                 val localStart = DateUtils.formatDate(range.getStart())
-                val localEnd = DateUtils.formatDate(range.getEnd())
+                val localEnd = DateUtils.formatDate(Date())
                 binding.tvInvoiceDate.text = String.format("%s 至 %s", localStart, localEnd)
             }
 
