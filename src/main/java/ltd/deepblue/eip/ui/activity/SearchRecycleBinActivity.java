@@ -122,14 +122,18 @@ public class SearchRecycleBinActivity extends DataBindingActivity<ActivityRecycl
     public void searchDeletedInvoices() {
         // The keyword is read when this runs, so the event path searches whatever is in the box at
         // that moment.
+        final String keyword = searchInput.getText().toString();
         addSubscription(
                 InvoiceQueries.queryDeletedInvoices(
-                        new GetDeleteInvoicesRequestBuilder().PageName(tag).Keyword(searchInput.getText().toString()).build()
+                        new GetDeleteInvoicesRequestBuilder().PageName(tag).Keyword(keyword).build()
                     )
                     .compose(RxTransformers.ioToMainTransformer())
                     .subscribeWith(new ApiObserver<GetInvoicesResponse>() {
                         @Override
                         public void onSuccess(GetInvoicesResponse response) {
+                            if (!keyword.equals(searchInput.getText().toString())) {
+                                return;
+                            }
                             items.clear();
                             for (int i = 0; i < response.Data.DataList.size(); i++) {
                                 // Each row gets its position in the response, 0 to n-1.
