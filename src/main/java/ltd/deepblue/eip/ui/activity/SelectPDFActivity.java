@@ -117,7 +117,7 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
             if (null != loadingDialog && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            // 1000 is only sent after a successful scan. An empty result hides the list and shows
+            // 1000 is sent when a scan ends; a failed scan keeps the current list. An empty result hides the list and shows
             // the description web page in its place.
             if (msg.what == 1000) {
                 pdfListAdapter.setPaths(pdfPaths);
@@ -142,9 +142,7 @@ public class SelectPDFActivity extends DataBindingActivity<ActivitySelectPdfBind
             uiHandler.sendEmptyMessage(1000);
         } catch (Exception e) {
             e.printStackTrace();
-            if (null != loadingDialog && loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-            }
+            uiHandler.sendEmptyMessage(1000);
         }
     }
 
