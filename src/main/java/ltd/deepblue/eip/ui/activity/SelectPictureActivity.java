@@ -59,13 +59,13 @@ public class SelectPictureActivity extends BasicAnimActivity {
      * Filled by ARouter from the "isGoCamare" extra. When true, the camera opens at once, and both
      * a cancelled capture and Back close the screen.
      */
-    @Autowired
+    @Autowired(name = goCameraExtra)
     Boolean goCamera        = false;
     /**
      * When true, the chosen path goes back to the caller as a result instead of opening
      * CameraActivity.
      */
-    @Autowired
+    @Autowired(name = scanPhotoExtra)
     Boolean scanPhoto       = false;
 
     private static final int REQUEST_CAMERA                 = 520;
@@ -159,6 +159,8 @@ public class SelectPictureActivity extends BasicAnimActivity {
             case REQUEST_READ_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadPictures();
+                    if (goCamera)
+                        checkCameraPermission();
                 } else {
                     Toast.makeText(context, R.string.eip_get_permission_tips, Toast.LENGTH_SHORT).show();
                     finish();
@@ -209,7 +211,8 @@ public class SelectPictureActivity extends BasicAnimActivity {
         setListeners();
 
         // This runs after initViews, so the grid is still built and loaded behind the camera.
-        if (goCamera)
+        if (goCamera && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED)
             checkCameraPermission();
     }
 
@@ -534,7 +537,7 @@ public class SelectPictureActivity extends BasicAnimActivity {
                     notifyDataSetChanged();
                 }
             });
-            holder.checkBox.setSelected(selectedIndex == position);
+            holder.checkBox.setSelected(selectedIndex == position && item.path.equals(selectedPath));
 
             // Tapping the cell itself opens the preview without changing the checked selection.
             view.setOnClickListener(new View.OnClickListener() {
