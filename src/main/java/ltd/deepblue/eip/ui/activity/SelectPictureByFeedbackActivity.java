@@ -63,6 +63,7 @@ public class SelectPictureByFeedbackActivity extends BasicAnimActivity {
     private ArrayList<String> selectedPictures;//已选中的文件
     private ContentResolver contentResolver;
 
+    private static final String STATE_CAMERA_IMAGE_PATH = "state_camera_image_path";
     private String cameraImagePath = null;
     private ImageButton backButton;
     private Button okButton;
@@ -88,6 +89,9 @@ public class SelectPictureByFeedbackActivity extends BasicAnimActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString(STATE_CAMERA_IMAGE_PATH);
+        }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_select_picture);
 
@@ -297,6 +301,12 @@ public class SelectPictureByFeedbackActivity extends BasicAnimActivity {
         data.putExtra(EXTRA_SELECTED_PICTURE, selectedPictures);
         setResult(RESULT_OK, data);
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CAMERA_IMAGE_PATH, cameraImagePath);
     }
 
     @Override
