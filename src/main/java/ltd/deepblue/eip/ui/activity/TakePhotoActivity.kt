@@ -65,8 +65,8 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
     private fun hideFlashTip() {
         if (mViewBinding.tvLightTip.visibility == View.VISIBLE) {
             mViewBinding.tvLightTip.alpha = 1.0f
-            mViewBinding.tvLightTip.visibility = View.GONE
-            mViewBinding.tvLightTip.animate().setDuration(500).alpha(0f).start()
+            mViewBinding.tvLightTip.animate().setDuration(500).alpha(0f)
+                    .withEndAction { mViewBinding.tvLightTip.visibility = View.GONE }.start()
         }
     }
 
@@ -423,12 +423,14 @@ class TakePhotoActivity : DataBindingActivity<ActivityTaskPhotoBinding>(),
         // A null result, including most cancels, leaves the camera screen open.
         data?:return
         if (resultCode == Activity.RESULT_OK) {
-            // The edit page is opened before the uploads are queued. isMultiple is true only for
+            // Outside RESHOT the edit page is opened before the uploads are queued. isMultiple is true only for
             // more than one picked image, e.g. 3 paths give true and 1 gives false.
             if (requestCode == TAKE_PICTURE_REQUEST) {  //来自图片选择器，可进入multiple
                 val list: ArrayList<String> = data.getSerializableExtra("select_result") as ArrayList<String>
                 Logger.d("=====", list)
-                if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
+                if (currentMode == RESHOT) {
+                    // 补拍图片：只上传并关闭，沿用已打开的编辑页
+                } else if (sourceType == SOURCE_TYPE_INVOICE_CAIWULUPIAO) {
                     ARouter.getInstance().build("/App/Invoice/InvoiceEditAndAddPXM")
                             .withBoolean("isFinance", true)
                             .withString(KEY_VERIFYENTERPRISEID,verifyEnterpriseId)
