@@ -653,6 +653,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                                 dialog.cancel()
                                 Toast.makeText(this@ThirdPlatformInvoicesActivity, res.Msg, Toast.LENGTH_SHORT).show()
                             })
+                            success = true
                         } else {
 
                             // Data is stored as its string form and reused by later clicks.
@@ -665,6 +666,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                         }
 
                     }
+                    response.close()
 
 
                     if (!success) {
@@ -726,6 +728,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                                 dialog.cancel()
                                 Toast.makeText(this@ThirdPlatformInvoicesActivity, res.Msg, Toast.LENGTH_SHORT).show()
                             })
+                            success = true
                         } else {
 
                             importInvoiceUrl = res.Data.toString()
@@ -738,6 +741,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                         }
 
                     }
+                    response.close()
 
 
                     if (!success) {
@@ -777,6 +781,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
         if (authUrl == null) {
             val request = BaseRequest()
 
+            addSubscription(
             DidiApi.getService()
                 .getDidiAuthoriseUrl(request)
                 .compose(RxTransformers.ioToMainTransformer())
@@ -788,6 +793,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                         openUrl(authUrl, true)
                     }
                 })
+            )
         } else {
 
             openUrl(authUrl, true)
