@@ -86,7 +86,7 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
     @Autowired
     @JvmField
     var mSpiderProvider = SpiderProvider()
-    private var mViewList: MutableList<View>? = null
+    private var mViewList: MutableList<View>? = ArrayList()
     private lateinit var dots: Array<ImageView?>
     private var mRefreshTimer: Timer? = null
     private val mCsAirReceivePageImages = intArrayOf(
@@ -210,12 +210,19 @@ class ThirdPlatformOpenOrCrawlGuideActivity :
                 "Didi" -> {
                     title1 =
                         "打开滴滴手机APP，进入服务大厅-电子发票，点击右下方的“重新发送”按钮，填写爱发票邮箱$account，然后点击“重新发送”按钮，以后滴滴开具的电子发票会自动接收，无需手动导入"
+                    if (mIsReceiveInvoice) {
+                        setPageViewData(mDidiReceivePageImages)
+                    } else {
+                        setPageViewData(mDidiOpenInvoicePageImages)
+                    }
                 }
                 "Csair" -> {
                     if (mIsReceiveInvoice) {
                         setPageViewData(mCsAirReceivePageImages)
                         title1 =
                             "打开南航手机APP，进入服务大厅-电子发票，点击右下方的“重新发送”按钮，填写爱发票邮箱" + account + "，然后点击“重新发送”按钮，以后南航开具的电子发票会自动接收，无需手动导入"
+                    } else {
+                        setPageViewData(mCsAirOpenInvoicePageImages)
                     }
                 }
                 "Etc" -> {
