@@ -555,9 +555,9 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                 builder.addFormDataPart("File", file.getName(), requestBody);
                 builder.addFormDataPart("WithoutUser", "true");
                 builder.addFormDataPart("InvoiceCategoryCode", invoiceItem.getInvoiceCategoryCode());
-                InvoiceApi2.getService().createInvoiceByImage(builder.build())
+                addSubscription(InvoiceApi2.getService().createInvoiceByImage(builder.build())
                         .compose(RxTransformers.loginResultTransformer())
-                        .subscribe(new DisposableObserver<CreateInvoiceResponse>() {
+                        .subscribeWith(new DisposableObserver<CreateInvoiceResponse>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -576,10 +576,10 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                     loadingDialog.dismiss();
                                 }
-                                // The model is replaced by the response data. With null data
-                                // nothing else happens and the page stays open.
-                                invoiceItem = response.getData();
-                                if (invoiceItem != null) {
+                                // The model is replaced by the response data when it is present.
+                                // With null data nothing else happens and the page stays open.
+                                if (response.getData() != null) {
+                                    invoiceItem = response.getData();
                                     // ResCode 1054 shows the "already exists" dialog and stops
                                     // here. Its buttons either close the page or open details.
                                     if (1054 == response.ResCode) {
@@ -727,7 +727,7 @@ public class UploadInvoiceActivity extends DataBindingActivity<ViewDataBinding> 
                                 }
 
                             }
-                        });
+                        }));
         } else {
             toaster.showResShort(R.string.eip_update_pic_fail);
             finish();
