@@ -197,7 +197,7 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
         });
 
         if (videoPlayer.getBackButton() != null){
-            videoPlayer.getLocalBackButton().setOnClickListener(new View.OnClickListener() {
+            videoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
@@ -240,6 +240,9 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
             public void onClick(View v) {
 
 
+                if (item.isLiked()) {
+                    return;
+                }
                 // The ShineButton is disabled, so it is reached only through this performClick,
                 // which plays its animation.
                 likedButton.performClick();

@@ -200,6 +200,7 @@ class HomeAdapter :
         helper.setOnClickListener(
             R.id.btnLikeExt
         ) { view: View ->
+            if (item.isLiked) return@setOnClickListener
             if (mLikeListener != null) {
                 // item.id must be non-null here or this throws.
                 mLikeListener?.like(item.id!!)

@@ -81,6 +81,7 @@ class PictureDetailAdapter(data: List<PictureEntityBase>, var mLikeListener: Lik
                 likeButton.setOnAnimatorListener(LikeAnimatorListener(likeExtView))
 
                 helper.setOnClickListener(R.id.btnLikeExt) {
+                    if (moment.isLiked) return@setOnClickListener
                     // moment.id must be non-null here; !! throws otherwise.
                     mLikeListener.like(moment.id!!)
                     likeButton.performClick()
