@@ -320,14 +320,14 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setSaveFormData(false);
         settings.setSavePassword(false);
 
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         String appCacheDir = getCacheDir().getAbsolutePath();
         settings.setDatabaseEnabled(false);
@@ -512,6 +512,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
         String msg = crawlCommon.Code;
         if (msg.equals("Didi") || msg.equals("Csair")) {
             binding.circularProgressBar.setValue(0.0f);
+            progressCounter[0] = 0;
             if (circularProgressTimer != null) {
                 circularProgressTimer.cancel();
                 circularProgressTimer = null;
@@ -605,9 +606,10 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                                             break;
                                         }
                                     }
+                                    if (loginMatched) break;
                                 }
                                 if (loginMatched) {
-                                    loginDetected = true;
+                                    if (!claimLoginDetected()) return;
                                     // Show loading UI on main thread
                                     runOnUiThread(WebThirdActivity.this::showLoadingSpinner);
                                     // Trigger invoice fetching
@@ -619,7 +621,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                             Pattern r = Pattern.compile(uiActionItem.ExtendData.getRegex());
                             Matcher m = r.matcher(currentUrl);
                             if (m.find()) {
-                                loginDetected = true;
+                                if (!claimLoginDetected()) return;
                                 runOnUiThread(WebThirdActivity.this::showLoadingSpinner);
                                 fetchInvoices(cookies);
                             }
@@ -639,9 +641,10 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                                             break;
                                         }
                                     }
+                                    if (loginMatched) break;
                                 }
                                 if (loginMatched) {
-                                    loginDetected = true;
+                                    if (!claimLoginDetected()) return;
                                     // Show loading UI on main thread
                                     runOnUiThread(WebThirdActivity.this::showLoadingSpinner);
                                     // Trigger invoice fetching
@@ -686,6 +689,12 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                 });
     }
 
+    private synchronized boolean claimLoginDetected() {
+        if (loginDetected) return false;
+        loginDetected = true;
+        return true;
+    }
+
     private void stopRefreshTimer() {
         if (refreshTimer != null) {
             Logger.d("stopRefreshTimer", "stopRefreshTimer");
@@ -697,6 +706,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
     protected void onDestroy() {
         WebViewUtils.destroy(webView);
         stopRefreshTimer();
+        if (circularProgressTimer != null) circularProgressTimer.cancel();
         super.onDestroy();
     }
 
@@ -766,7 +776,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
         cookieString = cookieManager.getCookie(currentUrl);
 
         if (uiActionItem != null) {
-            loginDetected = true;
+            if (!claimLoginDetected()) return;
             showLoadingSpinner();
             fetchInvoices(cookieString);
             return;
@@ -1130,10 +1140,10 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
                         String str = String.format("\\{\\[%s\\]\\}", key);
 
                         if (key.equals(cookie2[0].trim())) {
-                            loginUrl = loginUrl.replaceAll(str, c.substring(cookie2[0].length() + 1));
+                            loginUrl = loginUrl.replaceAll(str, Matcher.quoteReplacement(c.substring(cookie2[0].length() + 1)));
                             Logger.d("CrawlUILoginTask", "eventJsCallback   key = " + cookie2[0] + "  value = " + c.substring(cookie2[0].length() + 1));
                         } else if (key.equals("account") && !TextUtils.isEmpty(webLoginAccount)) {
-                            loginUrl = loginUrl.replaceAll(str, webLoginAccount);
+                            loginUrl = loginUrl.replaceAll(str, Matcher.quoteReplacement(webLoginAccount));
                         }
                     }
                 }
