@@ -374,6 +374,10 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
                             }
                             if (!data.User.HadSetPassword) {
                                 ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/SetPassword", WelcomeActivity.this);
+                            } else {
+                                authHelper.hideLoginLoading();
+                                authHelper.quitAuthActivity();
+                                ARouterUtils.INSTANCE.goToOtherByFinishCurrent("/App/Main", WelcomeActivity.this);
                             }
                         } else {
                             // A returning user reports login under the same one-time rule, then
