@@ -342,7 +342,8 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
   {
     MarkReadRequest request = new MarkReadRequest();
     request.UpdatedAt = Calendar.getInstance().getTimeInMillis();
-    addSubscription(MessageApi.getMessageService()
+    // Not added to the screen's subscriptions: onDestroy starts it, and they are disposed there.
+    MessageApi.getMessageService()
         .markRead(request).compose(RxTransformers.ioToMainTransformer())
         .subscribeWith(new ApiObserver<ApiResponseBase>()
         {
@@ -357,7 +358,7 @@ public class MessageListActivity extends DataBindingActivity<ActivityMessageList
           {
             TicketOfflineSync.startSync();
           }
-        }));
+        });
   }
 
   /**

@@ -69,6 +69,7 @@ public class BasicAnimActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
         InputMethodLeakFixer.fixInputMethodLeak(this);
+        subscriptions.dispose();
         super.onDestroy();
     }
 
