@@ -66,6 +66,11 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
     private final List<InvoiceTitleItem> items = new ArrayList<>();
 
     /**
+     * The most recent name search; responses from any other search are ignored.
+     */
+    private ApiObserver searchObserver;
+
+    /**
      * 初始化公司输入框
      */
     private void initNameInput() {
@@ -98,6 +103,9 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
 
                                 @Override
                                 protected void showMessage(String message) {
+                                    if (this != searchObserver) {
+                                        return;
+                                    }
                                     // On a failed search the old suggestions are cleared so that
                                     // none stay selectable.
                                     AddFirstInvoiceTitleActivity.this.items.clear();
@@ -107,11 +115,15 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
 
                                 @Override
                                 public void onSuccess(SearchInvoiceTitlesResponse searchInvoiceTitleResponse) {
+                                    if (this != searchObserver) {
+                                        return;
+                                    }
                                     AddFirstInvoiceTitleActivity.this.items.clear();
                                     AddFirstInvoiceTitleActivity.this.items.addAll(searchInvoiceTitleResponse.Items);
                                     adapter.notifyDataSetChanged();
                                 }
                             });
+                    searchObserver = observer;
                     addSubscription(observer);
                 }
             }
