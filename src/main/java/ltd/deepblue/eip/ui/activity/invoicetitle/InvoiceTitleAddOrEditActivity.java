@@ -478,6 +478,7 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
         // This affects width only. The 30-character limit is enforced by the watcher below.
         binding.tvUnitName.setMaxEms(30); // 设置最大宽度为30个字符
         // 创建TextWatcher以实时检查输入长度
+        binding.tvUnitName.removeTextChangedListener(nameLengthWatcher);
         nameLengthWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -507,6 +508,7 @@ public class InvoiceTitleAddOrEditActivity extends DataBindingActivity<ActivityI
         // The list is cleared so company suggestions do not pop up for a personal name. The
         // adapter null check covers edit mode.
         suggestEnabled = false;
+        searchSequence++;
         suggestions.clear();
         if(null!=suggestAdapter) {
             suggestAdapter.notifyDataSetChanged();
