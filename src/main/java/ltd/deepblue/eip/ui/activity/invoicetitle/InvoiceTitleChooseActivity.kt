@@ -196,6 +196,16 @@ class InvoiceTitleChooseActivity : DataBindingActivity<ActivityInvoiceTitleChoos
             } else {
                 binding.btnNext.visibility = View.VISIBLE
             }
+        } else {
+            adapter.setNewData(list)
+            binding.btnNext.visibility = View.INVISIBLE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            titleCallback = null
         }
     }
 
