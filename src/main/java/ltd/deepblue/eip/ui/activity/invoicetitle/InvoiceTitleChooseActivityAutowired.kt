@@ -18,6 +18,7 @@ class `InvoiceTitleChooseActivity$$ARouter$$Autowired` : ISyringe {
         substitute.url = substitute.intent.getStringExtra("mUrl")
         // Keeps the field's current value when the extra is absent.
         substitute.isByOpenInvoice = substitute.intent.getBooleanExtra("mIsByOpenInvoice", substitute.isByOpenInvoice)
+        substitute.isCsAir = substitute.intent.getBooleanExtra("mIsCsAir", substitute.isCsAir)
         val serializationService = this.serializationService
         if (null != serializationService) {
             // The model arrives as a string extra and is parsed into MerchantFormModel. Without a
