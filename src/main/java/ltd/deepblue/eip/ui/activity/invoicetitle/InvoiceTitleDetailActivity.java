@@ -393,7 +393,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
             public void onClick(View v) {
                 SetDefaultInvoiceTitleRequest request = new SetDefaultInvoiceTitleRequest();
                 request.Id = items.get(position).model.Id;
-                InvoiceTitleApi.getInvoiceTitleService().setDefaultInvoiceTitle(request)
+                addSubscription(InvoiceTitleApi.getInvoiceTitleService().setDefaultInvoiceTitle(request)
                         .compose(RxTransformers.<ApiResponseBase>ioToMainTransformer())
                         .subscribeWith(new LoadingObserver<ApiResponseBase>(InvoiceTitleDetailActivity.this) {
                             @Override
@@ -407,7 +407,7 @@ public class InvoiceTitleDetailActivity extends DataBindingActivity<ActivityInvo
                                 message.type = 0;
                                 EventBus.getDefault().post(holder);
                             }
-                        });
+                        }));
             }
         });
         binding.llSetPurpose.setOnClickListener(new View.OnClickListener() {
