@@ -21,7 +21,7 @@ class `InvoiceTitleRemarkActivity$$ARouter$$Autowired` : ISyringe {
         if (service != null) {
             // The sender must use the extra key "mInvoiceTitleModel". The TypeWrapper subclass
             // keeps the generic type for parsing.
-            substitute.invoiceTitleModel = service.parseObject(
+            substitute.mInvoiceTitleModel = service.parseObject(
                 substitute.intent.getStringExtra("mInvoiceTitleModel"),
                 object : TypeWrapper<InvoiceTitleModel>() {
 
