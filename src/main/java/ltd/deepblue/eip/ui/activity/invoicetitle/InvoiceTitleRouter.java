@@ -64,8 +64,8 @@ public class InvoiceTitleRouter {
             ARouter.getInstance().build("/App/InvoiceTitle/Detail")
                     .withObject("mList", mList)
                     .withInt("position", 0)
-                    .withBoolean("isByHome", true).
-                    OoooOOo(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .withBoolean("isByHome", true)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation(activity);
         } else {
             ARouter.getInstance().build("/App/InvoiceTitle/AddOrEdit")
