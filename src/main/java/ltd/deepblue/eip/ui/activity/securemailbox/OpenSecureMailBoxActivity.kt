@@ -57,11 +57,11 @@ class OpenSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxOpenB
                     override fun onSuccess(result: MemberResult?) {
                         // The session's current token is copied into the returned user before
                         // caching, so updateUserInfo keeps it. If Data is null, nothing is copied
-                        // and null is passed on.
+                        // or posted.
                         result?.Data?.Token = SessionCache.getInstance().getToken()
                         result?.Data?.let { SessionCache.getInstance().setUserInfo(it) }
                         // Listeners receive the same user object that was just cached.
-                        EventBus.getDefault().post(result?.Data)
+                        result?.Data?.let { EventBus.getDefault().post(it) }
                         // Close this screen once the mail page has been opened
                         ARouter.getInstance().build("/App/Invoice/EipMail")
                                 .navigation(activityContext, object : NavCallback() {
