@@ -49,10 +49,10 @@ class SetSecureMailBoxActivity : DataBindingActivity<ActivitySecureMailBoxSetBin
                 .subscribeWith(object : DialogObserver<MemberResult>(activityContext) {
                     override fun onSuccess(result: MemberResult?) {
                         // The session's token is copied into the returned user, so updateUserInfo
-                        // keeps it. A null Data skips this and passes null on.
+                        // keeps it. A null Data skips this and posts nothing.
                         result?.Data?.Token = SessionCache.getInstance().getToken()
                         result?.Data?.let { SessionCache.getInstance().setUserInfo(it) }
-                        EventBus.getDefault().post(result?.Data)
+                        result?.Data?.let { EventBus.getDefault().post(it) }
                         toaster.showShort("开通成功")
                         // Closing returns to the caller. RealSecureMailBoxActivity, which opens
                         // this screen, rereads SessionCache in onPostResume, so it shows the new
