@@ -185,7 +185,9 @@ class NewReceiveInvoiceSettingActivity : DataBindingActivity<ActivityNewSettingR
         binding.recyclerView.layoutManager =
             LinearLayoutManager(activityContext)
         // The decoration reads the same list instance, so it follows the rows as they are rebuilt.
-        binding.recyclerView.addItemDecoration(NewReceiveInvoiceDecoration(list))
+        if ((0 until binding.recyclerView.itemDecorationCount).none { binding.recyclerView.getItemDecorationAt(it) is NewReceiveInvoiceDecoration }) {
+            binding.recyclerView.addItemDecoration(NewReceiveInvoiceDecoration(list))
+        }
         // The row layout is followed by the section header layout that GroupSection(true, name)
         // entries use.
         val noInvoiceAdapter = NewReceiveInvoiceSettingAdapter(
