@@ -104,7 +104,9 @@ class ReceiveInvoiceSettingActivity : DataBindingActivity<ActivitySettingReceive
             spiderProvider.Account = accountName
             sbSource.append(spiderProvider.Name).append("/")
         }
-        sbSource.deleteCharAt(sbSource.length - 1)
+        if (temp.isNotEmpty()) {
+            sbSource.deleteCharAt(sbSource.length - 1)
+        }
         // For example, providers A and B give "应用于A/B等", while A alone gives "应用于A".
         if (temp.size > 1) {
             sbSource.append("等")
