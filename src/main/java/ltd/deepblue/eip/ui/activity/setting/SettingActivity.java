@@ -439,7 +439,7 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
     private void onMobileClick(View view) {
         MobclickAgent.onEvent(getActivityContext(), "click", "设置-手机号");
         SessionCache.getInstance().getUserInfo().getMobilePhone();
-        if (verifiedPhone) {
+        if (verifiedPhone != null && verifiedPhone) {
             ARouter.getInstance().build("/App/BindPhone").withBoolean("mIsShowPhoneNumber", true).navigation();
         } else {
             // Order matters: rebuild the view, build the config that holds it, register it under
@@ -939,10 +939,11 @@ public class SettingActivity extends DataBindingActivity<ActivitySettingBinding>
     protected void onResume() {
         super.onResume();
 
-        // The extra is read from the launching intent on every resume, so while it is set, each
-        // resume logs out again and skips the refresh below.
+        // The extra is read from the launching intent and then removed, so the log-out runs once
+        // and skips the refresh below.
         boolean logOff = getIntent().getBooleanExtra("log_off", false);
         if (logOff) {
+            getIntent().removeExtra("log_off");
             logOffRequested = true;
             logout();
             return;
