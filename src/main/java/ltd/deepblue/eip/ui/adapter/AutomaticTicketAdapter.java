@@ -78,6 +78,7 @@ public class AutomaticTicketAdapter extends BaseSectionQuickAdapter<AccountSecti
 
         // An unbound row hides every status view, the bind mark included.
         if (logined){
+            hideStatusViews(helper);
             helper.setVisible(R.id.img_bind, true);
         } else {
             hideStatusViews(helper);
