@@ -59,7 +59,7 @@ public class HomeTaskAdapter extends BaseQuickAdapter<UserTaskModel, BaseViewHol
     public HomeTaskAdapter(@Nullable List<UserTaskModel> data) {
         super(R.layout.item_home_fragment_task, data);
         // This count is taken once. Later changes to the list do not update it.
-        itemCount = data.size();
+        itemCount = data == null ? 0 : data.size();
     }
 
     private void bindItem(BaseViewHolder helper, UserTaskModel item) {
