@@ -99,7 +99,7 @@ public class InvoiceListAdapter extends BaseAdapter{
             invoiceListViewHolder.sumText.setText("");
         }
 
-        if(!TextUtils.isEmpty(invoice.getLastUpdatedDate())){
+        if(!TextUtils.isEmpty(invoice.getInvoiceDate())){
             invoiceListViewHolder.dateText.setText(invoice.getInvoiceDate());
         }else{
             invoiceListViewHolder.dateText.setText("");
