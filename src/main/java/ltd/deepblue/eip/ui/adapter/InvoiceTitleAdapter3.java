@@ -106,11 +106,21 @@ public class InvoiceTitleAdapter3 extends BaseAdapter {
         }
         // getUseType 0 selects the company label and icon; any other value selects the personal
         // ones.
+        holder.companyPhone.setText("");
+        holder.taxpayerTag.setText("");
+        holder.addressText.setText("");
+        holder.accountTag.setText("");
+        holder.bankTag.setText("");
+        holder.companyEmail.setText("");
+        holder.companyMobile.setText("");
+        holder.personName.setText("");
+        holder.personPhone.setText("");
+        holder.personEmail.setText("");
         if (invoiceTitle != null && invoiceTitle.getUseType() == 0) {
             holder.typeText.setText(R.string.eip_unit_baoxiao);
             holder.typeIcon.setImageResource(R.drawable.ic_invoice_header_company);
-            // Detail fields are written only when non-empty. On a recycled row, an empty field
-            // keeps the text of the title last bound there.
+            // Detail fields are cleared above and written only when non-empty, so a recycled row
+            // never keeps the text of the title last bound there.
             if (!TextUtils.isEmpty(invoiceTitle.getTelPhone())) {
                 holder.companyPhone.setText(invoiceTitle.getTelPhone());
             }
@@ -135,13 +145,13 @@ public class InvoiceTitleAdapter3 extends BaseAdapter {
         } else {
             holder.typeText.setText(R.string.eip_person_baoxiao);
             holder.typeIcon.setImageResource(R.drawable.ic_invoice_header_person);
-            if (!TextUtils.isEmpty(invoiceTitle.getName())) {
+            if (invoiceTitle != null && !TextUtils.isEmpty(invoiceTitle.getName())) {
                 holder.personName.setText(invoiceTitle.getName());
             }
-            if (!TextUtils.isEmpty(invoiceTitle.getMobilePhone())) {
+            if (invoiceTitle != null && !TextUtils.isEmpty(invoiceTitle.getMobilePhone())) {
                 holder.personPhone.setText(invoiceTitle.getMobilePhone());
             }
-            if (!TextUtils.isEmpty(invoiceTitle.getReceiveEmail())) {
+            if (invoiceTitle != null && !TextUtils.isEmpty(invoiceTitle.getReceiveEmail())) {
                 holder.personEmail.setText(invoiceTitle.getReceiveEmail());
             }
         }
