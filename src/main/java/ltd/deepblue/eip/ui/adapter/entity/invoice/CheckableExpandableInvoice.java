@@ -30,10 +30,13 @@ public class CheckableExpandableInvoice extends ExpandableItemBase {
      */
     @Override
     public boolean equals(Object o) {
-        CheckableExpandableInvoice dataItem = (CheckableExpandableInvoice) o;
-
         if (this ==o)
             return true;
+
+        if (!(o instanceof CheckableExpandableInvoice))
+            return super.equals(o);
+
+        CheckableExpandableInvoice dataItem = (CheckableExpandableInvoice) o;
 
         // When both invoiceItems are present, this item's Id must be non-null.
         if (invoiceItem != null && dataItem.invoiceItem != null &&
