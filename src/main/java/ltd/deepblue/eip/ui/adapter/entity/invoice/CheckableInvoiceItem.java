@@ -19,6 +19,8 @@ public class CheckableInvoiceItem extends ExpandableItemBase {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof CheckableInvoiceItem))
+            return false;
         CheckableInvoiceItem dataItem = (CheckableInvoiceItem) o;
 
         if (this ==o)
@@ -29,6 +31,13 @@ public class CheckableInvoiceItem extends ExpandableItemBase {
                 invoiceItem.Id.equals(dataItem.invoiceItem.Id))
             return true;
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        if (invoiceItem != null && invoiceItem.Id != null)
+            return invoiceItem.Id.hashCode();
+        return super.hashCode();
     }
 
     public int getItemType() {
