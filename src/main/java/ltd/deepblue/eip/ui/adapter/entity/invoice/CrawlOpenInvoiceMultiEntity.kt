@@ -36,9 +36,7 @@ class CrawlOpenInvoiceMultiEntity(
     }
 
     override fun hashCode(): Int {
-        var result = data.hashCode()
-        result = 31 * result + postion
-        result = 31 * result + isSeleced.hashCode()
-        return result
+        val d = data ?: return super.hashCode()
+        return d.TicketNumber?.hashCode() ?: 0
     }
 }
