@@ -41,6 +41,8 @@ public class TextExpandableItem extends ExpandableItemBase {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof TextExpandableItem))
+            return super.equals(o);
         TextExpandableItem dataItem = (TextExpandableItem) o;
 
         if (this ==o)
