@@ -39,6 +39,8 @@ public class TextItem extends ExpandableItemBase {
     }
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof TextItem))
+            return false;
         TextItem dataItem = (TextItem) o;
 
         if (this ==o)
