@@ -8,6 +8,8 @@ public class InvoiceTitleIndexItem extends InvoiceTitleModelItem {
 
     public InvoiceTitleIndexItem(InvoiceTitleModel titleModel, int position) {
         super(titleModel, position);
+        this.titleModel = titleModel;
+        this.position = position;
         // Replaces the type 1 set by the superclass constructor, so this row is type 3.
         itemType = ExpandableMultiItem.ITEM_TYPE_3;
     }
