@@ -287,7 +287,7 @@ public class InvoicesPinnedSectionDecoration extends RecyclerView.ItemDecoration
         String text3 = "";//合计
         // Summaries are keyed by the day as year-month-day with zero padding, together with
         // userId.
-        InvoiceAmount data = InvoiceQueries.findGroupSummary(DateUtils.formatDateTimeWith(item.invoiceItem.RecordDate, "%d-%02d-%02d"), userId);
+        InvoiceAmount data = item == null ? null : InvoiceQueries.findGroupSummary(DateUtils.formatDateTimeWith(item.invoiceItem.RecordDate, "%d-%02d-%02d"), userId);
         if (data != null) {
             text2 = String.format("%s(%s张)",text,data.label);
             text3 = String.format("合计：%s元",MoneyUtils.formatDecimal(data.amount));
@@ -325,7 +325,7 @@ public class InvoicesPinnedSectionDecoration extends RecyclerView.ItemDecoration
 
         CheckableExpandableInvoice item = ((CheckableExpandableInvoice) items.get(position));
 
-        InvoiceAmount data = InvoiceQueries.findGroupSummary(DateUtils.formatDateTimeWith(item.invoiceItem.RecordDate, "%d-%02d-%02d"), userId);
+        InvoiceAmount data = item == null ? null : InvoiceQueries.findGroupSummary(DateUtils.formatDateTimeWith(item.invoiceItem.RecordDate, "%d-%02d-%02d"), userId);
         if (data != null) {
             text2 = String.format("%s(%s张)",text,data.label);
             text3 = String.format("合计：%s元",MoneyUtils.formatDecimal(data.amount));
