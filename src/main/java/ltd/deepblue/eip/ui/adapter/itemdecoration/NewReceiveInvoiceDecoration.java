@@ -54,13 +54,15 @@ public class NewReceiveInvoiceDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
 
+            View child = parent.getChildAt(i);
+
             // Entries marked isHeader get no line. The entry is looked up by the attached child's
-            // index i.
-            if (items.get(i).isHeader) {
+            // adapter position.
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION || items.get(position).isHeader) {
                 continue;
             }
 
-            View child = parent.getChildAt(i);
             dividerPaint.setColor(Color.parseColor("#ffe5e5e5"));
             float topAvatar = child.getBottom();
             // The line starts 15dp to the right of the left padding and runs to the right padding
