@@ -225,12 +225,14 @@ public class PinnedSectionDecoration  extends RecyclerView.ItemDecoration {
         }
 
         InvoiceAmount invoiceAmount = null;
-        // The summary key uses "%d-%02d", so the second number is zero-padded to two digits.
-        String yearMonth = DateUtils.formatDateTimeWith(invoiceModelItem.invoiceItem.EmailSendTime, "%d-%02d");
-        if (isMonthOnly()) {
-            invoiceAmount = InvoiceQueries.findEipMailSummary(yearMonth);
-        } else {
-            invoiceAmount = InvoiceQueries.findMailAccountSummary(invoiceModelItem.invoiceItem.EmailToAddr, yearMonth);
+        if (invoiceModelItem != null) {
+            // The summary key uses "%d-%02d", so the second number is zero-padded to two digits.
+            String yearMonth = DateUtils.formatDateTimeWith(invoiceModelItem.invoiceItem.EmailSendTime, "%d-%02d");
+            if (isMonthOnly()) {
+                invoiceAmount = InvoiceQueries.findEipMailSummary(yearMonth);
+            } else {
+                invoiceAmount = InvoiceQueries.findMailAccountSummary(invoiceModelItem.invoiceItem.EmailToAddr, yearMonth);
+            }
         }
         // With no summary row, both labels stay empty and only the band and icon are drawn.
         if (invoiceAmount != null) {
@@ -311,12 +313,14 @@ public class PinnedSectionDecoration  extends RecyclerView.ItemDecoration {
         paint.setColor(textColor);
         c.drawBitmap(icon, iconMarginLeft, parent.getPaddingTop() + headerHeight - (headerHeight / 2 + icon.getHeight() / 2), paint);
 
-        String yearMonth = DateUtils.formatDateTimeWith(invoiceModelItem.invoiceItem.EmailSendTime, "%d-%02d");
         InvoiceAmount invoiceAmount = null;
-        if (isMonthOnly()) {
-            invoiceAmount = InvoiceQueries.findEipMailSummary(yearMonth);
-        } else {
-            invoiceAmount = InvoiceQueries.findMailAccountSummary(invoiceModelItem.invoiceItem.EmailToAddr, yearMonth);
+        if (invoiceModelItem != null) {
+            String yearMonth = DateUtils.formatDateTimeWith(invoiceModelItem.invoiceItem.EmailSendTime, "%d-%02d");
+            if (isMonthOnly()) {
+                invoiceAmount = InvoiceQueries.findEipMailSummary(yearMonth);
+            } else {
+                invoiceAmount = InvoiceQueries.findMailAccountSummary(invoiceModelItem.invoiceItem.EmailToAddr, yearMonth);
+            }
         }
         if (invoiceAmount != null) {
             left_content = String.format("%s(%s张)", title, invoiceAmount.label);
