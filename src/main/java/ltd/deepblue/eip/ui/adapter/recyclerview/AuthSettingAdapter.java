@@ -105,6 +105,7 @@ public class AuthSettingAdapter extends BaseQuickAdapter<SpiderProvider, BaseVie
                                 break;
                         }
                 }
+                helper.setOnCheckedChangeListener(R.id.switch1, (CompoundButton.OnCheckedChangeListener) null);
                 helper.setChecked(R.id.switch1, check);
                 // The switch is never reset here. Its state is recomputed from the session cache
                 // only when the row is bound again. Toggles on rows other than Didi change the
