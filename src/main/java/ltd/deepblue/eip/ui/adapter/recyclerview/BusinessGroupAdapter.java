@@ -278,7 +278,7 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                     } catch (Exception e) {
                         // Catching here keeps a database error from stopping the rest of this
                         // bind.
-                        Log.e("数据库异常", e.getMessage());
+                        Log.e("数据库异常", String.valueOf(e.getMessage()), e);
                     }
 
                 } else {
@@ -330,7 +330,9 @@ public class BusinessGroupAdapter extends BaseMultiItemQuickAdapter<AdapterItem,
                 RecyclerView mInvoicesRecyclerView = holder.getView(R.id.mRecyclerView);
                 mInvoicesRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                 mInvoicesRecyclerView.setAdapter(invoiceAdapter);
-                mInvoicesRecyclerView.addItemDecoration(new InvoiceItemDecoration());
+                if (mInvoicesRecyclerView.getItemDecorationCount() == 0) {
+                    mInvoicesRecyclerView.addItemDecoration(new InvoiceItemDecoration());
+                }
                 // Asynchronous. The list is filled later on the main thread by the callback.
                 loadInvoices(holder);
                 break;

@@ -444,7 +444,9 @@ class BusinessGroupAdapter(
                 val recyclerView = holder.getView<RecyclerView>(R.id.mRecyclerView)
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 recyclerView.adapter = invoiceAdapter
-                recyclerView.addItemDecoration(HomeMyInvoiceDecoration())
+                if (recyclerView.itemDecorationCount == 0) {
+                    recyclerView.addItemDecoration(HomeMyInvoiceDecoration())
+                }
                 // This must stay after invoiceAdapter is created above, because the success
                 // callback dereferences invoiceAdapter with a non-null assertion.
                 bindOpenInvoiceList(holder)
