@@ -25,4 +25,15 @@ public class ParcelableInputStreamTest {
         assertEquals('e', b[0]);
         assertEquals(-1, in.read(b));
     }
+
+    @Test
+    public void readByteGivesHighBytesAsUnsignedValues() throws Exception {
+        ParcelableInputStream in = new ParcelableInputStream();
+        in.addChunk(ByteArray.wrap(new byte[] {(byte) 0xFF, (byte) 0x80}));
+        in.markEnd();
+
+        assertEquals(0xFF, in.readByte());
+        assertEquals(0x80, in.readByte());
+        assertEquals(-1, in.readByte());
+    }
 }
