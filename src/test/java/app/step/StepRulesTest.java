@@ -112,6 +112,14 @@ public class StepRulesTest {
     }
 
     @Test
+    public void setCookiesSkipsAnEmptyPieceOfTheCookieString() {
+        TaskDefinition d = script("<SetCookies Url='site' Cookie='jar'/>");
+        CrawlTask t = task(d, "site", "http://127.0.0.1/", "jar", "a=1;;b=2");
+        assertTrue(t.executeTasks(d.getSteps()).isSuccess());
+        assertTrue(t.params.get("cookies"), t.params.get("cookies").contains("b=2"));
+    }
+
+    @Test
     public void aFailedStepIsReportedSkipsTheRestAndTheEndStepsStillRun() throws Exception {
         java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         String url = "http://127.0.0.1:" + closed.getLocalPort() + "/";
