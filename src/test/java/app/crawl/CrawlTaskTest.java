@@ -1,6 +1,7 @@
 package app.crawl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.crawl.io.CookieStore;
 import app.entity.RequestParams;
@@ -117,5 +119,37 @@ public class CrawlTaskTest {
         } finally {
             TaskManager.getInstance().removeListener(listener);
         }
+    }
+
+    /** While one account's crawl runs, another account of the same platform is not reported as running. */
+    @Test
+    public void aRunningCrawlCountsForItsOwnAccountOnly() throws Exception {
+        new StandInSession("13800000012");
+        CountDownLatch release = new CountDownLatch(1);
+        platform = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        platform.createContext("/orders", ex -> {
+            try { release.await(); } catch (InterruptedException e) { }
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        platform.start();
+        SignedParams own = new SignedParams("loopback", "user1");
+        try {
+            RequestParams request = new RequestParams();
+            request.url = "<Task Id='t2' Name='loopback' CookieUrl=''><Steps>"
+                    + "<Download Output='page'><Url>pageUrl</Url></Download></Steps></Task>";
+            request.name = "loopback";
+            request.path = "user1";
+            request.title = "loopbackCode";
+            request.extras.put("pageUrl", "http://127.0.0.1:" + platform.getAddress().getPort() + "/orders");
+            request.settings = new CookieStore();
+            request.enabled = true;
+            TaskManager.getInstance().submit(request);
+            StandInSession.waitFor(() -> TaskManager.getInstance().isTaskRunning(own));
+            assertFalse(TaskManager.getInstance().isTaskRunning(new SignedParams("loopback", "user2")));
+        } finally {
+            release.countDown();
+        }
+        StandInSession.waitFor(() -> !TaskManager.getInstance().isTaskRunning(own));
     }
 }
