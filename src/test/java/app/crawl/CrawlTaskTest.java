@@ -49,7 +49,7 @@ public class CrawlTaskTest {
             + "<DataLoop Input='found' DataName='itemName'><Steps>"
             + "<PdfInvoice Source='loopback' PdfUrl='{item$.Url}' OrderId='{item$.OrderId}'/>"
             + "</Steps></DataLoop>"
-            + "<CrawlResult Input='found'/>"
+            + "<CrawlResult Input='{\"InvoiceList\":{found}}'/>"
             + "</Steps></Task>";
 
     private HttpServer platform;
