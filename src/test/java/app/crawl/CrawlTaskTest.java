@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -28,6 +29,8 @@ import app.entity.SignedParams;
 import app.http.callback.RequestListener;
 import app.step.StepResult;
 import ltd.deepblue.eip.App;
+import ltd.deepblue.eip.crawl.OneKeyCollectionCrawlTaskManager;
+import ltd.deepblue.eip.http.model.invoice.CrawlResultInvoiceItem;
 import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
@@ -151,5 +154,18 @@ public class CrawlTaskTest {
             release.countDown();
         }
         StandInSession.waitFor(() -> !TaskManager.getInstance().isTaskRunning(own));
+    }
+
+    @Test
+    public void anUnreadableResultFailsTheCrawlAndKeepsItsStoredInvoices() throws Exception {
+        new StandInSession("13800000012");
+        TaskDefinition d = new TaskDefinition("<Task Id='t2' Name='loopback' CookieUrl=''><Steps><CrawlResult Input='text'/></Steps></Task>");
+        CrawlTask t = d.createTask("loopback", "user1", Collections.singletonMap("text", "busy"), new CookieStore());
+        t.setTaskKey("loopbackCode");
+        HashMap<String, List<CrawlResultInvoiceItem>> stored = new HashMap<>();
+        stored.put("loopbackCode", Collections.singletonList(new CrawlResultInvoiceItem()));
+        OneKeyCollectionCrawlTaskManager.Companion.getInstance().getCrawlResultList().add(stored);
+        assertFalse(t.executeTasks(d.getSteps()).isSuccess());
+        assertEquals(1, stored.get("loopbackCode").size());
     }
 }
