@@ -52,6 +52,14 @@ public class SessionCacheTest {
     }
 
     @Test
+    public void aLogoutForgetsTheRefreshTokenAlreadyRead() {
+        SessionCache.getInstance().saveTokens("tok", "ref");
+        assertEquals("ref", SessionCache.getInstance().getRefreshToken());
+        SessionCache.getInstance().clearTokens();
+        assertNull(SessionCache.getInstance().getRefreshToken());
+    }
+
+    @Test
     public void aStoredLoginSurvivesANewSession() {
         SessionCache.getInstance().saveTokens("tok", "ref");
         SessionCache.getInstance().setUserId("u7");
