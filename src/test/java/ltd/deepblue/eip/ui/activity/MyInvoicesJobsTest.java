@@ -388,6 +388,15 @@ public class MyInvoicesJobsTest {
     }
 
     @Test
+    public void anInvoiceWithoutACategoryIsEditedAsAPaperOne() throws Exception {
+        // the item as the detail screen hands it (EditInvoiceActivity.start's extra)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditInvoiceActivity.class)
+                .putExtra("model", new ltd.deepblue.eip.http.model.invoice.InvoiceItemModel());
+        EditInvoiceActivity edit = open(EditInvoiceActivity.class, intent);
+        assertTrue(edit.findViewById(R.id.ed_sum).isShown());
+    }
+
+    @Test
     public void aDeletedInvoiceIsRestoredOrRemovedForGoodFromTheRecycleBin() throws Exception {
         JsonObject taxi = invoice("Taxi", 25);
         taxi.addProperty("DeleteType", 1);
