@@ -106,6 +106,21 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void submittingToTheChosenEnterpriseOpensItsReimbursementPage() throws Exception {
+        StandInSession session = new StandInSession("13800000134");
+        StandInSession.enterprise(session.userId, "e-6", "Acme Co", 0);
+
+        BindEnterpriseActivity screen = Robolectric.buildActivity(BindEnterpriseActivity.class).setup().get();
+        ListView bound = screen.findViewById(R.id.lv_history);
+        StandInSession.waitFor(() -> bound.getAdapter().getCount() == 1);
+        screen.findViewById(R.id.btn_submit).performClick();
+        // the reply's page opens in the browser screen, which has no form to fill in
+        Intent page = StandInSession.nextStarted();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        Robolectric.buildActivity(BrowserActivity.class, page).setup().pause().stop().destroy();
+    }
+
+    @Test
     public void emailWipeOutListsTheInvoicesWithTheirTotal() {
         ArrayList<InvoiceItemModel> invoices = new ArrayList<>();
         for (String[] i : new String[][]{{"Taxi", "12.50", "0"}, {"Hotel", "300", "1"}, {"Lunch", "7.5", "0"}}) {

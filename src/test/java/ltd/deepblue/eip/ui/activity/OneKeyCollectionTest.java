@@ -158,6 +158,20 @@ public class OneKeyCollectionTest {
     }
 
     @Test
+    public void tappingAGroupsHeaderStartsNoCrawl() throws Exception {
+        new StandInSession("13800000254");
+        ServedFunctionsTest.tapGridTile("邮箱收票", "一键收票");
+        AutomaticTicketCollectionActivity screen = Robolectric.buildActivity(AutomaticTicketCollectionActivity.class, StandInSession.nextStarted()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        StandInSession.waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        // the first row is the header of the first group of sources
+        rows.getChildAt(0).performClick();
+        assertTrue(OneKeyCollectionCrawlTaskManager.Companion.getInstance().getTaskCrawlStateMap().isEmpty());
+    }
+
+    @Test
     public void theTaobaoBannerLeadsToAlipaysInvoiceFolder() throws Exception {
         new StandInSession("13800000253");
         ServedFunctionsTest.tapGridTile("邮箱收票", "一键收票");
