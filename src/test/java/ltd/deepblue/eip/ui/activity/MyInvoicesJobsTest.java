@@ -12,6 +12,7 @@ import static ltd.deepblue.eip.ui.StandInSession.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,6 +122,13 @@ public class MyInvoicesJobsTest {
         Intent intent = StandInSession.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
+    }
+
+    @Test
+    public void aVolumeKeyLeavesTheInvoiceListOpen() {
+        InvoiceManageActivity screen = openList("invoiceList");
+        screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
