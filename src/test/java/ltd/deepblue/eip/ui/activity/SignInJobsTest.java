@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -365,6 +366,31 @@ public class SignInJobsTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         List<JsonObject> auths = BackendServer.get().store().rows(SessionCache.getInstance().getUserId(), "Auth");
         assertEquals(2, auths.get(0).get("OAuthType").getAsInt());
+    }
+    @Test
+    public void anOpenOAuthLinkWithoutAFeatureSignsInAndStaysOpen() throws Exception {
+        String phone = "13800138021";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra(LoginActivity.KEY_OPEN_OAUTH_LOGIN_URL, "eip://open?vendorid=v1&signature=s1&mobilephone=" + phone);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        // what would crash the app reaches Rx's error handler here
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        login.binding.decorImage.performClick();
+        login.binding.getCodeButton.performClick();
+        await(() -> BackendServer.get().smsCode(phone) != null);
+        login.binding.verificationCodeEdit.setText(BackendServer.get().smsCode(phone));
+        try {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+            login.binding.loginButton.performClick();
+            await(() -> SessionCache.getInstance().isLoggedIn());
+            // the open-OAuth answer follows the sign-in; without a feature it leaves the screen as it is
+            long end = System.currentTimeMillis() + 2000;
+            await(() -> System.currentTimeMillis() > end);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        assertFalse(login.isFinishing());
     }
     @Test
     public void aPartnerAppSignsInThroughTheSdkLoginScreen() throws Exception {
