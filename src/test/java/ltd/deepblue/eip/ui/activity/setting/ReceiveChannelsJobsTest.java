@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.cache2.CrawlAccountStore;
 import ltd.deepblue.eip.cache2.InvoiceEmailAccountDao;
 import ltd.deepblue.eip.cache2.MailboxProviderStore;
+import ltd.deepblue.eip.holder.general.CounterHolder;
+import ltd.deepblue.eip.holder.general.ExtraHolder;
 import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.ServedFunctionsTest;
@@ -167,5 +171,24 @@ public class ReceiveChannelsJobsTest {
         Intent page = StandInSession.nextStarted();
         assertEquals(ExternalWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(BackendServer.get().baseUrl() + "web/didi-authorise", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aRedrawnAuthSettingOpensNoPageByItself() throws Exception {
+        AuthSettingActivity auth = Robolectric.buildActivity(AuthSettingActivity.class).setup().get();
+        RecyclerView list = auth.findViewById(R.id.recyclerView);
+        ((CompoundButton) row(list, "滴滴出行").findViewById(R.id.switch1)).setChecked(true);
+        StandInSession.nextStarted();
+        // the user backs out of the authorise page; the synced user row (still no Didi) redraws the list
+        ExtraHolder<CounterHolder> synced = new ExtraHolder<>();
+        synced.value = new CounterHolder();
+        EventBus.getDefault().post(synced);
+        CompoundButton toggle = row(list, "滴滴出行").findViewById(R.id.switch1);
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(toggle.isChecked());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }
