@@ -36,4 +36,12 @@ public class CrawlAccountStoreTest {
         assertEquals("s3cret", CrawlAccountStore.getPassword("QQMail"));
         assertEquals("s3cret", CrawlAccountStore.getPasswordByAccountId("me@mail.example"));
     }
+
+    @Test
+    public void aPasswordHoldingTheMarkerTextReadsBackWhole() {
+        SessionCache.getInstance().clearSession();
+        SessionCache.getInstance().setUserId("u6");
+        CrawlAccountStore.saveAccount("me@mail.example", "my_eip_2024", "QQMail", "");
+        assertEquals("my_eip_2024", CrawlAccountStore.getPassword("QQMail"));
+    }
 }

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -45,6 +46,7 @@ import ltd.deepblue.eip.cache2.InvoiceQueries;
 import ltd.deepblue.eip.databinding.FragmentReceiptBinding;
 import ltd.deepblue.eip.holder.general.ExtraHolder;
 import ltd.deepblue.eip.http.model.folder.InvoiceFolderModel;
+import ltd.deepblue.eip.http.model.invoice.InvoiceItemModel;
 import ltd.deepblue.eip.holder.general.SlotHolder;
 import ltd.deepblue.eip.http.request.invoice.GetInvoicesRequest;
 import ltd.deepblue.eip.invoice.data.IntState;
@@ -331,6 +333,22 @@ public class MyInvoicesJobsTest {
         for (int i = 0; i < rows.size(); i++) if ("Trips".equals(rows.get(i).getName())) trips = i;
         laidOut(screen, R.id.recyclerView).findViewHolderForAdapterPosition(trips).itemView.performClick();
         waitFor(() -> names(list).equals(new HashSet<>(Arrays.asList("Taxi"))));
+    }
+
+    @Test
+    public void anAmountCapWithAnInvoiceKindNarrowsTheList() throws Exception {
+        JsonObject taxi = invoice("Taxi", 25);
+        taxi.addProperty("InvoiceKind", "非专用发票");
+        session.put("Invoice", taxi);
+        session.put("Invoice", invoice("Hotel", 300));
+        session.sync();
+
+        GetInvoicesRequest request = new GetInvoicesRequest();
+        request.setMaxAmount(new BigDecimal("100"));
+        request.setInvoiceKind("非专用发票");
+        List<InvoiceItemModel> shown = InvoiceQueries.queryInvoices(request).blockingFirst().Data.DataList;
+        assertEquals(1, shown.size());
+        assertEquals("Taxi", shown.get(0).Name);
     }
 
     @Test
