@@ -109,6 +109,20 @@ public class NewsTasksAndMedalsJobsTest {
     }
 
     @Test
+    public void theVideoIsLikedOnceWhenItsLikeIsTappedAgain() throws Exception {
+        MainActivity main = ServedFunctionsTest.openMain();
+        ServedFunctionsTest.tap(home(main, "数电发票常见问题解答"), "一分钟学会扫码录入发票");
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, StandInSession.nextStarted()).setup().get();
+        TextView count = detail.binding.videoPlayer.getLikedCountTextView();
+        long before = Long.parseLong(count.getText().toString());
+        detail.binding.videoPlayer.getBtnLikedExt().performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the like's animation ends
+        detail.binding.videoPlayer.getBtnLikedExt().performClick();
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
+        assertTrue(detail.binding.videoPlayer.getLikedButton().isChecked());
+    }
+
+    @Test
     public void aPictureSetOfTheNewsListIsLikedOnce() throws Exception {
         MainActivity main = ServedFunctionsTest.openMain();
         // the home tab's tax news card opens the news list

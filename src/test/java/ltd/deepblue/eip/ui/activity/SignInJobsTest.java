@@ -269,6 +269,20 @@ public class SignInJobsTest {
         assertTrue(back.getBooleanExtra("log_off", false));
     }
     @Test
+    public void theLogOffSignsOutOnceAndAClosedSignInPageStaysClosed() {
+        signIn("13800138015");
+        Intent logOff = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("log_off", true);
+        org.robolectric.android.controller.ActivityController<SettingActivity> settings =
+                Robolectric.buildActivity(SettingActivity.class, logOff).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SessionCache.getInstance().isLoggedIn());
+        ShadowDialog.getLatestDialog().cancel(); // the user closes the one-click sign-in page
+        settings.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && StandInSession.button(d.getWindow().getDecorView(), "本机号码一键登录") != null));
+    }
+    @Test
     public void anAccountStillBoundToWeChatIsNotLetOnToItsDeletion() throws Exception {
         new ltd.deepblue.eip.ui.StandInSession("13800138011");
         SettingActivity settings = open(SettingActivity.class);
