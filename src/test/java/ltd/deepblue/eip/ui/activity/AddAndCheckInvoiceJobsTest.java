@@ -129,6 +129,20 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     @Test
+    public void aRetakeFromTheGalleryOpensNoSecondForm() throws Exception {
+        Intent retake = new Intent(RuntimeEnvironment.getApplication(), TakePhotoActivity.class)
+                .putExtra(TakePhotoActivity.KEY_TYPE_NAME, TakePhotoActivity.RESHOT).putExtra("position", 0);
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, retake).setup().get();
+        camera.getMViewBinding().cameraBottom.btnAlbum.performClick();
+        Intent picker = StandInSession.nextStarted();
+        java.io.File photo = java.io.File.createTempFile("retake", ".jpg");
+        shadowOf(camera).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
+        assertTrue(camera.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void typedFieldsAreCheckedWithTheIssuedInvoiceAndAnEmptyCodeIsAskedFor() throws Exception {
         // the invoice is issued: its QR code has been read (the scanner then opens its form)
         StandInSession.scan("01,10,044031900111,87654321,100.00,20200101,12345678901234567890,AB");
