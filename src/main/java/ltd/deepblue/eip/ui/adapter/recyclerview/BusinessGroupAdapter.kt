@@ -144,6 +144,7 @@ class BusinessGroupAdapter(
                 if (cardItem.hasCard) {
                     val companyName = SystemConfig.getInstance().businessInvoiceTitleCompany
                     holder!!.setVisible(R.id.layout_card, true)
+                    holder.setGone(R.id.layout_not_card, false)
                     // Empty names, jobs and companies fall back to fixed placeholder text.
                     holder.setText(R.id.card_name, if (TextUtils.isEmpty(card!!.Name)) "暂无姓名" else card.Name)
                     holder.setText(R.id.card_job, if (TextUtils.isEmpty(card.Title)) "暂无职务" else card.Title)
@@ -162,6 +163,7 @@ class BusinessGroupAdapter(
                     holder.getView<View>(R.id.layout_card).setOnClickListener { v: View -> AppRoute.openCard(v.context, AppRoute.CardPage.myCard) }
                 } else {
                     holder!!.setVisible(R.id.layout_not_card, true)
+                    holder.setGone(R.id.layout_card, false)
                     holder.getView<View>(R.id.layout_create_card).setOnClickListener(object : OnClickCheckLogin() {
                         public override fun onLoggedInClick(v: View) {
                             AppRoute.openCard(v.context, AppRoute.CardPage.createCard)
@@ -173,6 +175,7 @@ class BusinessGroupAdapter(
                 val homeInvoiceTitleItem = item as InvoiceTitleGroupEntity
                 if (homeInvoiceTitleItem.hasTitle) {
                     holder!!.setVisible(R.id.layout_title, true)
+                    holder.setGone(R.id.layout_no_title, false)
                     holder.getView<View>(R.id.layout_title).setOnClickListener { v: View ->
                         val activity = v.context as Activity
                         val launcher = InvoiceTitleLauncher(activity)
@@ -214,6 +217,7 @@ class BusinessGroupAdapter(
                     })
                 } else {
                     holder!!.setVisible(R.id.layout_no_title, true)
+                    holder.setGone(R.id.layout_title, false)
                     holder.getView<View>(R.id.layout_no_title).setOnClickListener(object : OnClickCheckLogin() {
                         public override fun onLoggedInClick(v: View) {
                             ARouter.getInstance()
@@ -228,6 +232,7 @@ class BusinessGroupAdapter(
                 val emailItem = item as EmailGroupEntity
                 if (emailItem.hasEmail) {
                     holder!!.setVisible(R.id.layout_email, true)
+                    holder.setGone(R.id.layout_email_block, false)
                     val model = SessionCache.getInstance().userInfo
                     holder.setText(R.id.tv_card_email_address, model.InvoiceEmail)
                     holder.getView<View>(R.id.tv_copy_email).setOnClickListener(object : OnClickCheckLogin() {
@@ -236,7 +241,7 @@ class BusinessGroupAdapter(
                             val clipData = ClipData.newPlainText(null, model.InvoiceEmail)
                             clipboardManager.setPrimaryClip(clipData)
                             ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
-                            MobclickAgent.onEvent(v.context, "click", "\$pageName-复制邮箱")
+                            MobclickAgent.onEvent(v.context, "click", "$pageName-复制邮箱")
                         }
                     })
                     holder.getView<View>(R.id.layout_email).setOnClickListener(object : OnClickCheckLogin() {
@@ -244,7 +249,7 @@ class BusinessGroupAdapter(
                             ARouter.getInstance()
                                     .build("/App/Invoice/EipMail")
                                     .navigation()
-                            MobclickAgent.onEvent(v.context, "click", "\$pageName-邮箱")
+                            MobclickAgent.onEvent(v.context, "click", "$pageName-邮箱")
                         }
                     })
                     // A database exception is only logged. The message icon and text then keep
@@ -298,6 +303,7 @@ class BusinessGroupAdapter(
                     }
                 } else {
                     holder!!.setVisible(R.id.layout_email_block, true)
+                    holder.setGone(R.id.layout_email, false)
                     // Without a mail address, the row shows the activity and ticket counters
                     // carried by the entity.
                     val activityScrollTextView = holder.getView<MultiScrollNumber>(R.id.activityScrollNumber)
@@ -309,7 +315,7 @@ class BusinessGroupAdapter(
                             ARouter.getInstance()
                                     .build("/App/RegisterEipEmailIntroductionPagerActivity")
                                     .navigation()
-                            MobclickAgent.onEvent(v.context, "click", "\$pageName-邮箱-立即了解")
+                            MobclickAgent.onEvent(v.context, "click", "$pageName-邮箱-立即了解")
                         }
                     })
                 }
@@ -332,7 +338,7 @@ class BusinessGroupAdapter(
                             val clipData = ClipData.newPlainText(null, model.InvoiceEmail)
                             clipboardManager.setPrimaryClip(clipData)
                             ToastUtil.getInstance().showShort(ResourceUtils.getString(R.string.eip_tips_copy_mail))
-                            MobclickAgent.onEvent(v.context, "click", "\$pageName-复制邮箱")
+                            MobclickAgent.onEvent(v.context, "click", "$pageName-复制邮箱")
                         }
                     })
                     holder.getView<View>(R.id.cl_invoice_email_info).setOnClickListener(object : OnClickCheckLogin() {
@@ -340,7 +346,7 @@ class BusinessGroupAdapter(
                             ARouter.getInstance()
                                     .build("/App/Invoice/EipMail")
                                     .navigation()
-                            MobclickAgent.onEvent(v.context, "click", "\$pageName-邮箱")
+                            MobclickAgent.onEvent(v.context, "click", "$pageName-邮箱")
                         }
                     })
                     try {
@@ -402,7 +408,7 @@ class BusinessGroupAdapter(
                             ARouter.getInstance()
                                     .build("/App/RegisterEipEmailIntroductionPagerActivity")
                                     .navigation()
-                            MobclickAgent.onEvent(v.context, "click", "\$pageName-邮箱-立即了解")
+                            MobclickAgent.onEvent(v.context, "click", "$pageName-邮箱-立即了解")
                         }
                     })
                 }
