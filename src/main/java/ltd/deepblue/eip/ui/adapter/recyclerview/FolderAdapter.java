@@ -35,14 +35,16 @@ public class FolderAdapter extends BaseQuickAdapter<InvoiceFolderModel, BaseView
 
     /**
      * Recolours and shrinks the text from index 4 to the end, e.g. a 10-character name styles
-     * characters 4 to 9. A name shorter than 4 characters makes setSpan throw
-     * IndexOutOfBoundsException.
+     * characters 4 to 9. A name of 4 characters or fewer is returned unstyled.
      */
     private SpannableStringBuilder highlightName(String name) {
         int atLocation = 4;
         int black = ContextCompat.getColor(mContext, R.color.eip_text_color_1);
         int small = DensityUtils.dp2px(mContext, 12f);
         SpannableStringBuilder style = new SpannableStringBuilder(name);
+        if (name.length() <= atLocation) {
+            return style;
+        }
         style.setSpan(new ForegroundColorSpan(black), atLocation, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//部分变色
         style.setSpan(new AbsoluteSizeSpan(small), atLocation, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//部分变大
         return style;
@@ -66,6 +68,12 @@ public class FolderAdapter extends BaseQuickAdapter<InvoiceFolderModel, BaseView
         }
         TextView tvName = holder.getView(R.id.tv_name);
         holder.setText(R.id.tv_name, item.getName());
+        Float layoutSize = (Float) tvName.getTag(R.id.tv_name);
+        if (layoutSize == null) {
+            layoutSize = tvName.getTextSize();
+            tvName.setTag(R.id.tv_name, layoutSize);
+        }
+        tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutSize);
         // Only "email" folders get the styled name; other typed folders get 15dp text. A folder
         // with an empty Type keeps the plain name and the layout's text size.
         if (!TextUtils.isEmpty(item.Type)) {
