@@ -65,8 +65,9 @@ class HotMomentGroupAdapter(data: List<MomentItem>?) :
                     readMomentRequest.MomentId=item.id
                     MomentApi.instance.Read(readMomentRequest)
                         .compose(RxTransformers.ioToMainTransformer())
-                        .subscribe { _: ReadMomentResponse ->
-                        }
+                        .subscribe({ _: ReadMomentResponse ->
+                        }, { _: Throwable ->
+                        })
                     // The count rises by one locally without waiting for the request's result.
                     item.ReadCount=item.ReadCount+1
                     EventBus.getDefault().post(item)
