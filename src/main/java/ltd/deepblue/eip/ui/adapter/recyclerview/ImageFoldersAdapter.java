@@ -51,9 +51,11 @@ public class ImageFoldersAdapter extends RecyclerView.Adapter<ImageFoldersAdapte
         String folderName = folder.getName();
         // images must not be null; an empty folder shows "(0)".
         int count = folder.images.size();
-        // When the name is empty, the text is not set, so the row keeps its previous text.
+        // When the name is empty, the text is cleared so the row does not keep its previous text.
         if (!TextUtils.isEmpty(folderName))
             holder.nameView.setText(folderName);
+        else
+            holder.nameView.setText("");
         holder.countView.setText("(" + count + ")");
 
         if (selectedIndex == position) {
