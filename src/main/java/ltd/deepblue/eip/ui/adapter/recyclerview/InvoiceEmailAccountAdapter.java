@@ -72,8 +72,7 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
 
 
                 // A missing provider is looked up by AccountType and stored on the account, so
-                // later binds reuse it. If it is still null, the logo and name views are left
-                // untouched.
+                // later binds reuse it. If it is still null, the logo and name views are cleared.
                 if (account.InvoiceEmailProvider == null) {
                     account.InvoiceEmailProvider = MailboxProviderStore.findByAccountType(account.AccountType);
                 }
@@ -83,6 +82,9 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
                 if (account.InvoiceEmailProvider != null) {
                     ImageBindings.setImageUrl(ivMailboxLogo, invoiceEmailProvider.getSmallLogo());
                     tvMailboxName.setText(account.InvoiceEmailProvider.getName());
+                } else {
+                    ImageBindings.setImageUrl(ivMailboxLogo, null);
+                    tvMailboxName.setText("");
                 }
 
 
@@ -167,7 +169,8 @@ public class InvoiceEmailAccountAdapter extends BaseMultiItemQuickAdapter<Accoun
         // The running-task check uses the same provider Name and account as the cancel action. The
         // two destinations expect the account under different keys: "emailAccount" and
         // "invoiceEmailAccount".
-        boolean taskRunning = TaskManager.getInstance().isTaskRunning(new SignedParams(account.InvoiceEmailProvider.Name, account.Account));
+        boolean taskRunning = account.InvoiceEmailProvider != null
+                && TaskManager.getInstance().isTaskRunning(new SignedParams(account.InvoiceEmailProvider.Name, account.Account));
         if (taskRunning) {
             ARouter.getInstance()
                     .build("/App/Invoice/InvoiceGrabing")
