@@ -11,8 +11,8 @@ class InvoiceStatsCurrentTabClick : OnClickCheckLogin() {
     if (ctx is MainActivity) {
       val frag = ctx.mInvoiceManageFragment
 
-      // Requests the current tab instead of a fixed index, unlike the tab-1 variants.
-      ctx.selectTab(ctx.navigationBar!!.currentPosition)
+      // The click switches to the invoice tab (tab 1).
+      ctx.selectTab(1)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

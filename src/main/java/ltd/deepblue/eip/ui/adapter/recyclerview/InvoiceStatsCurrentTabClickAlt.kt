@@ -11,8 +11,8 @@ class InvoiceStatsCurrentTabClickAlt : OnClickCheckLogin() {
     if (ctx is MainActivity) {
       val frag = ctx.mInvoiceManageFragment
 
-      // The tab index comes from the activity, so the click never forces tab 1.
-      ctx.selectTab(ctx.navigationBar!!.currentPosition)
+      // The click switches to the invoice tab (tab 1).
+      ctx.selectTab(1)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

@@ -11,8 +11,8 @@ class InvoiceStatsCurrentTabClickFourth : OnClickCheckLogin() {
     if (ctx is MainActivity) {
       val frag = ctx.mInvoiceManageFragment
 
-      // The current tab is reused, and only the invoice fragment is refreshed or scrolled.
-      ctx.selectTab(ctx.navigationBar!!.currentPosition)
+      // The click switches to the invoice tab (tab 1).
+      ctx.selectTab(1)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")

@@ -11,9 +11,8 @@ class InvoiceStatsCurrentTabClickThird : OnClickCheckLogin() {
     if (ctx is MainActivity) {
       val frag = ctx.mInvoiceManageFragment
 
-      // Passes the current tab back to selectTab instead of a constant index, then refreshes the
-      // fragment.
-      ctx.selectTab(ctx.navigationBar!!.currentPosition)
+      // The click switches to the invoice tab (tab 1).
+      ctx.selectTab(1)
       frag.refreshOrScrollTop(true)
 
       MobclickAgent.onEvent(ctx, "click", "首页-发票汇总统计")
