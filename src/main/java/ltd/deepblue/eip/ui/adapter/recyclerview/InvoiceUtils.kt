@@ -1002,9 +1002,9 @@ object InvoiceUtils {
                                 ToastUtil.getInstance().showShort("功能未开放")
                                 return
                             }
-                            // Unlike the ActionType 1 gecaibao branch, this URL is passed without
+                            // As in the ActionType 1 gecaibao branch, this URL is passed through
                             // fillPlaceholders.
-                            gecaibaoIntent.putExtra("url", gecaibaoUrl)
+                            gecaibaoIntent.putExtra("url", UrlUtils.fillPlaceholders(gecaibaoUrl))
                             context.startActivity(gecaibaoIntent)
                         } else {
                             ARouter.getInstance().build("/App/BindPhone")
