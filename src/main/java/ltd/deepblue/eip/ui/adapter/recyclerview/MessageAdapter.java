@@ -70,7 +70,7 @@ public class MessageAdapter extends BaseQuickAdapter<UIMessage, BaseViewHolder> 
             holder.setGone(R.id.view_line, true);
         }
         // Malformed ExtraData is only logged, and the row keeps what the lines above set. Gson
-        // returns null for null or empty input, and then neither view is touched either.
+        // returns null for null or empty input, and then the informant line is hidden.
         try {
 
             Map<String, String> map = GsonUtils.getGson().fromJson(messageRecord.ExtraData, new TypeToken<Map<String, String>>() {
@@ -106,6 +106,9 @@ public class MessageAdapter extends BaseQuickAdapter<UIMessage, BaseViewHolder> 
                     holder.setGone(R.id.view_line, false);
                     holder.setGone(R.id.tv_informant, false);
                 }
+            } else {
+                holder.setGone(R.id.view_line, messageRecord.getMessageType() == 23);
+                holder.setGone(R.id.tv_informant, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
