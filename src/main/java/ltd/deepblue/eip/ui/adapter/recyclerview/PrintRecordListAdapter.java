@@ -55,12 +55,13 @@ public class PrintRecordListAdapter extends BaseQuickAdapter<PrintRecord, BaseVi
             request.navigation();
         });
 
-        // The long press acts only when the host is InvoicePrintListHistoryActivity. Returning
-        // false leaves the press unconsumed, so lifting the finger also runs the click listener
+        // The long press acts only when the host is InvoicePrintListHistoryActivity. When it acts
+        // it consumes the press, so lifting the finger does not also run the click listener
         // above.
         helper.itemView.setOnLongClickListener(view -> {
             if (view.getContext() instanceof InvoicePrintListHistoryActivity) {
                 ((InvoicePrintListHistoryActivity) view.getContext()).onPrintRecordLongClick(item);
+                return true;
             }
             return false;
         });
