@@ -67,9 +67,8 @@ class PrintRecordListAdapter(data: List<PrintRecord?>?) :
             if (context is InvoicePrintListHistoryActivity) {
                 context.showInvoicePrintRecordMenuDialog(item)
             }
-            // Returning false reports the long press as not consumed, so the view carries on with
-            // its default long-click handling.
-            false
+            // Returning true reports the long press as consumed, so no click follows on release.
+            true
         }
     }
 }
