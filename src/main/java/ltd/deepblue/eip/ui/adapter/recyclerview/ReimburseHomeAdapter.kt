@@ -82,7 +82,7 @@ class ReimburseHomeAdapter(data: List<TypedMultiItem>) :
     }
 
     fun reloadWebView(){
-        if (mWebView != null) {
+        if (::mWebView.isInitialized) {
             mWebView.reload()
         }
     }
@@ -201,6 +201,7 @@ class ReimburseHomeAdapter(data: List<TypedMultiItem>) :
             alertDialog.setTitle("")
             alertDialog.setMessage(message)
             alertDialog.setPositiveButton("确定", JsAlertClickListener(jsResult))
+            alertDialog.setOnCancelListener { jsResult.cancel() }
             alertDialog.create()
             alertDialog.show()
             return true
@@ -215,6 +216,7 @@ class ReimburseHomeAdapter(data: List<TypedMultiItem>) :
             alertDialog.setMessage(message)
             alertDialog.setPositiveButton("确定", JsConfirmPositiveListener(result))
             alertDialog.setNegativeButton("取消", JsConfirmNegativeListener(result))
+            alertDialog.setOnCancelListener { result.cancel() }
             alertDialog.create()
             alertDialog.show()
             return true

@@ -418,6 +418,7 @@ public class ReimburseFragment extends BaseFragment {
                                                       result.confirm();
                                                       dialogInterface.dismiss();
                                                   });
+                                          alertDialog.setOnCancelListener(dialogInterface -> result.cancel());
                                           alertDialog.create();
                                           alertDialog.show();
                                           return true;
@@ -438,6 +439,7 @@ public class ReimburseFragment extends BaseFragment {
                                                       result.cancel();
                                                       dialogInterface.dismiss();
                                                   });
+                                          alertDialog.setOnCancelListener(dialogInterface -> result.cancel());
                                           alertDialog.create();
                                           alertDialog.show();
                                           return true;
