@@ -29,7 +29,7 @@ class ShareHistoryAdapter(data: List<ShareItem>) :
     }
 
     override fun convert(helper: BaseViewHolder, item: ShareItem) {
-        if (item.itemType == MomentItemEntity.itemType) {
+        if (item.itemType == ShareItem.itemType) {
             val share = item.share
             helper.setText(R.id.tvDate, share.dateFormat)
             helper.setText(R.id.tvCount, "${share.TotalCount}张发票")
