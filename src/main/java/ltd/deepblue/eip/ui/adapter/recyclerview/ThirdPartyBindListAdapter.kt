@@ -42,8 +42,11 @@ class ThirdPartyBindListAdapter(data: List<BaseMultiItem>, onBindOAuthListener: 
                 helper.setText(R.id.tvThirdPartyName, oauthItem.OAuthTypeName)
                 if (!TextUtils.isEmpty(oauthItem.UserName)) {
                     helper.setText(R.id.tvThirdPartyNick, "(" + oauthItem.UserName + ")")
+                } else {
+                    helper.setText(R.id.tvThirdPartyNick, "")
                 }
                 val switch = helper.getView<Switch>(R.id.btnSwitch)
+                switch.setOnCheckedChangeListener(null)
                 switch.isChecked = oauthItem.IsBind
                 val adapter = this
                 switch.setOnCheckedChangeListener { buttonView, isChecked ->
