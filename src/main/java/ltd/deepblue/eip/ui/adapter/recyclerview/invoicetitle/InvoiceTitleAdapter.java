@@ -2,6 +2,7 @@ package ltd.deepblue.eip.ui.adapter.RecyclerView.InvoiceTitle;
 
 import base.util.log.Logger;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import vendor.routing.base.core.launch.Router;
 
 import android.content.Intent;
@@ -97,13 +98,14 @@ public class InvoiceTitleAdapter extends BaseMultiItemQuickAdapter<InvoiceTitleE
                 }
             });
 
-            // The menu opens only inside InvoiceTitleListActivity. Returning false lets the click
-            // listener fire on release as well.
+            // The menu opens only inside InvoiceTitleListActivity, and then the long press is
+            // consumed. Elsewhere returning false lets the click listener fire on release as well.
             helper.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (v.getContext() instanceof InvoiceTitleListActivity) {
                         ((InvoiceTitleListActivity) v.getContext()).showMenu(item.position);
+                        return true;
                     }
                     return false;
                 }
