@@ -211,9 +211,10 @@ class InvoiceTitleAdapter(data: List<ExpandableMultiItem?>?) :
             // The cast holds because this listener is only set on type-1 rows that passed the
             // InvoiceTitleModelItem check.
             listActivity.showTitleMenu((item as InvoiceTitleModelItem).index)
+            return true
         }
-        // Returning false leaves the long press unconsumed, so the view still dispatches its
-        // normal click on release.
+        // Otherwise, returning false leaves the long press unconsumed, so the view still
+        // dispatches its normal click on release.
         return false
     }
 
