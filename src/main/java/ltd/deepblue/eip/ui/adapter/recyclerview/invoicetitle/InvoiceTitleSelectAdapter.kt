@@ -133,6 +133,7 @@ class InvoiceTitleSelectAdapter(data : List<InvoiceTitleItem2>) : BaseMultiItemQ
                                 setImageResource(R.id.btnSelecte,R.drawable.ic_invoice_title_no_selected)
                             }
                         }else if (UseType == 1){//不显示详细信息
+                            setGone(R.id.clDetail,false)
                             if (selectedPosition == helper.layoutPosition){
                                 setGone(R.id.view_line,false)
                                 setImageResource(R.id.btnSelecte,R.drawable.ic_invoice_title_selected)
