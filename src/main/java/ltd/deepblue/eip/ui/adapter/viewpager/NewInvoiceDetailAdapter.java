@@ -188,7 +188,7 @@ public class NewInvoiceDetailAdapter extends PagerAdapter {
     public void refreshItem(int position) {
         // Only the fan-xing state of an already created page is rebound; it does nothing if no
         // view is stored for the position.
-        if (position < itemViews.size()) {
+        if (position < items.size()) {
             View mItemView = itemViews.get(position);
             if (mItemView != null) {
                 new InvoiceDetailView2().bindFanXingState(mItemView, items.get(position));
