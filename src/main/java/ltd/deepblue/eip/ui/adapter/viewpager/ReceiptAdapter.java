@@ -32,6 +32,7 @@ public class ReceiptAdapter extends FragmentPagerAdapter {
      */
     public void setItems(CopyOnWriteArrayList<PhotoInvoiceItemModel> items) {
         this.photoItems = items;
+        fragments.clear();
         for (InvoiceItemModel item : items) {
             fragments.add(ReceiptFragment.Companion.newInstance(item));
         }
