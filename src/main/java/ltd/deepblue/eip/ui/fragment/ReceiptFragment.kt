@@ -795,7 +795,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
      * text.
      */
     private fun trainInvoiceLayout(showAll: Boolean) {
-        if (TextUtils.isEmpty(mPhotoInvoiceItemModel.InvoiceCategoryCode)) {
+        if (!TextUtils.isEmpty(mPhotoInvoiceItemModel.InvoiceCategoryCode)) {
             if ("900" != mPhotoInvoiceItemModel.InvoiceCategoryCode) {
                 binding.editField9.text = null
             }
@@ -820,7 +820,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         binding.textLabel14.text = "客票号码"
         binding.editField9.hint = "请输入客票号码"
 
-        binding.editField9.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        binding.editField9.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         binding.relativeRow25.visibility = View.VISIBLE
         binding.viewField13.visibility = View.VISIBLE
         binding.viewField23.visibility = View.GONE
@@ -1455,6 +1455,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
             binding.editField10.isEnabled = false
             binding.editField7.isEnabled = false
             binding.textLabel17.isEnabled = false
+            binding.relativeRow25.isEnabled = false
             binding.editField8.isEnabled = false
         }
         if (!TextUtils.isEmpty(mPhotoInvoiceItemModel.InvoiceCheckCode)) {
@@ -1606,6 +1607,7 @@ class ReceiptFragment : DataBindingFragment<FragmentReceiptBinding>() {
         if (stringInFLength == 0) {
             binding.editField11.setText("1")
             binding.editField11.setSelection(binding.editField11.text.length)
+            stringInFLength = 1
         }
         mPhotoInvoiceItemModel.InvoiceCount = stringInFLength.toString()
         mPhotoInvoiceItemModel.InvoiceCheckCode = binding.editField8.text.toString()
