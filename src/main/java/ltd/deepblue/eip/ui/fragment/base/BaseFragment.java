@@ -39,7 +39,7 @@ public class BaseFragment extends Fragment {
     protected void cancelRequests() {
         // disposables is created only on the first addRequest, so it can still be null here.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
