@@ -17,6 +17,7 @@ public class CameraView extends FrameLayout {
 
     private final List<CameraListener> listeners = new ArrayList<>();
     private boolean started;
+    private Flash flash = Flash.OFF;
 
     public CameraView(Context context) {
         this(context, null);
@@ -44,6 +45,14 @@ public class CameraView extends FrameLayout {
 
     public boolean isStarted() {
         return started;
+    }
+
+    public Flash getFlash() {
+        return flash;
+    }
+
+    public void setFlash(Flash flash) {
+        this.flash = flash;
     }
 
     public void addCameraListener(CameraListener listener) {

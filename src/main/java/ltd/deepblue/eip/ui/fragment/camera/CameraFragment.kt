@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraUtils
+import com.otaliastudios.cameraview.Flash
 import java.io.File
 import ltd.deepblue.eip.databinding.FragmentCameraBinding
 
@@ -58,6 +59,7 @@ class CameraFragment : Fragment() {
     /** Switches the torch on or off; the host shows the flash button's state. */
     fun toggleFlash(flashButton: View) {
         flashOn = !flashOn
+        binding.cameraView.flash = if (flashOn) Flash.TORCH else Flash.OFF
         if (flashOn) interaction.flashTorch() else interaction.flashOFF()
     }
 
