@@ -91,8 +91,9 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
                     public void onSuccess(GetFoldersResponse response) {
                         // The selected folder is remembered before the list is replaced, so the
                         // selection follows its id even if its index changes. With no match,
-                        // selectedPosition keeps its old index. On the first load the list is
-                        // empty, nothing is remembered, and selectPosition is not called.
+                        // selectedPosition keeps its old index, limited to the new list size. On
+                        // the first load the list is empty, nothing is remembered, and
+                        // selectPosition is not called.
                         InvoiceFolderModel model=null;
                         if(folders.size()!=0){
                             model=folders.get(selectedPosition);
@@ -107,6 +108,9 @@ public class InvoiceFolderFragment extends DataBindingFragment<FragmentInvoiceFo
                                 selectedPosition=i;
                                 break;
                             }
+                        }
+                        if(selectedPosition>=folders.size()){
+                            selectedPosition=Math.max(folders.size()-1,0);
                         }
                         folderAdapter.selectPosition(selectedPosition);
                         }
