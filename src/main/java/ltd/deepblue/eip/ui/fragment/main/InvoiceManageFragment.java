@@ -226,7 +226,6 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadInvoices(request);
             }
         };
     }
@@ -605,6 +604,10 @@ public class InvoiceManageFragment extends DataBindingFragment<FragmentInvoiceMa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (invoiceDialog != null) {
+            invoiceDialog.dismiss();
+            invoiceDialog = null;
+        }
         Logger.d("fragment", "onDestroy" + adapterData.size());
     }
 
