@@ -113,7 +113,7 @@ public class MyInfoFragment extends BaseFragment {
 
             // While the header stays hidden, the first row's margins are cleared. The check runs
             // after every category, so it repeats for each later one.
-            if (userInfoLayout.getVisibility() == View.GONE) {
+            if (userInfoLayout.getVisibility() == View.GONE && containerView.getChildCount() > 0) {
                 FragmentMeItemView itemView = (FragmentMeItemView) containerView.getChildAt(0);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.rootLayout.getLayoutParams();
                 layoutParams.setMargins(0, 0, 0, 0);
