@@ -308,6 +308,7 @@ class PersonalIncomeTaxFragment : DataBindingFragment<FragmentPersonalIncomeTaxB
                         momentItem.likeCount = item.likeCount
                     }
                 }
+                mHomeMainAdapter.notifyItemChanged(realPosition)
             }
         }
     }
