@@ -42,15 +42,15 @@ class ReceiveInvoiceFragment : DataBindingFragment<FragmentReviceInvoiceBinding>
      */
     private fun setupViewPager(configs: GetReceiveInvoiceUIConfigs) {
         val viewPagerAdapter = ReceiveInvoiceViewPagerAdapter(
-            fragmentManager,
-            configs.Data?.get(0)?.Childs,
+            childFragmentManager,
+            configs.Data?.firstOrNull()?.Childs,
         )
         binding.apply {
             viewPager.adapter = viewPagerAdapter
             tabLayout.setViewPager(viewPager)
             // A limit equal to the page count keeps every tab's page alive instead of recreating
             // it on swipe.
-            viewPager.offscreenPageLimit = configs.Data?.get(0)?.Childs?.size!!
+            configs.Data?.firstOrNull()?.Childs?.size?.let { viewPager.offscreenPageLimit = it }
         }
     }
 
@@ -83,11 +83,11 @@ class ReceiveInvoiceFragment : DataBindingFragment<FragmentReviceInvoiceBinding>
                     // so the next open starts from this response.
                     override fun onSuccess(response: GetReceiveInvoiceUIConfigs?) {
                         val viewPagerAdapter = ReceiveInvoiceViewPagerAdapter(
-                            fragmentManager,
-                            response?.Data?.get(0)?.Childs,
+                            childFragmentManager,
+                            response?.Data?.firstOrNull()?.Childs,
                         )
                         binding.apply {
-                            viewPager.offscreenPageLimit = response?.Data?.get(0)?.Childs?.size!!
+                            response?.Data?.firstOrNull()?.Childs?.size?.let { viewPager.offscreenPageLimit = it }
                             viewPager.adapter = viewPagerAdapter
                             viewPagerAdapter.notifyDataSetChanged()
                             // Bound after the adapter is set so the tabs come from the new pages.
