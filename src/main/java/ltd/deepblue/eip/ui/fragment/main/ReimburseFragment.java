@@ -211,6 +211,7 @@ public class ReimburseFragment extends BaseFragment {
                                 SessionCache.getInstance().setToken(enpResponse.NewToken);
                                 LoginStateEvent event = new LoginStateEvent(true, "中山票税宝");
                                 EventBus.getDefault().post(event);
+                                loadingDialog.dismiss();
                                 return;
                             }
                             List<UserBindEnterpriseItem> list = null;
@@ -237,12 +238,12 @@ public class ReimburseFragment extends BaseFragment {
                                                 ArrayList<String> arr = new ArrayList<>();
                                                 arr.add("reimburse");
                                                 params.setUiTypes(arr);
-                                                ConfigApi.getService().getUIActionConfigsTree(params)
+                                                addRequest(ConfigApi.getService().getUIActionConfigsTree(params)
                                                         .compose(RxTransformers.ioToMainTransformer())
                                                         .doAfterNext(response -> {
                                                             CacheStore.putCache(UI_ACTION_CONFIGS_KEY, GsonUtils.toJson(response));
                                                         })
-                                                        .subscribe(new BaseObserver<GetUIActionConfigsTreeResponse>() {
+                                                        .subscribeWith(new BaseObserver<GetUIActionConfigsTreeResponse>() {
                                                             @Override
                                                             public void onSuccess(GetUIActionConfigsTreeResponse response) {
                                                                 if (response != null && !response.getData().isEmpty()) {
@@ -265,21 +266,21 @@ public class ReimburseFragment extends BaseFragment {
                                                                             approvalItemView = recyclerView.getChildAt(index);
                                                                         }
 
-                                                                        ReimburseApi.getInstance().getReimburseCount(new BaseRequest())
+                                                                        addRequest(ReimburseApi.getInstance().getReimburseCount(new BaseRequest())
                                                                                 .compose(RxTransformers.ioToMainTransformer())
                                                                                 .doAfterNext(item -> {
                                                                                     CacheStore.putCache(REIMBURSE_COUNT_KEY, GsonUtils.toJson(item));
                                                                                 })
-                                                                                .subscribe(new BaseObserver<GetReimburseCountResponse>() {
+                                                                                .subscribeWith(new BaseObserver<GetReimburseCountResponse>() {
                                                                                     @Override
                                                                                     public void onSuccess(GetReimburseCountResponse response) {
                                                                                         ThreadUtils.runOnMain(() -> onReimburseCountLoaded(response));
                                                                                     }
-                                                                                });
+                                                                                }));
                                                                     });
                                                                 }
                                                             }
-                                                        });
+                                                        }));
                                             }
                                         } else {
                                             showReimburseNotOpened();
@@ -605,7 +606,7 @@ public class ReimburseFragment extends BaseFragment {
         webView.setVisibility(View.VISIBLE);
         reimUrl = item.getConfig().getReimActionParameter();
         if (!TextUtils.isEmpty(reimUrl) && !reimUrl.startsWith("http://") && !reimUrl.startsWith("https://") && !reimUrl.startsWith("file://"))
-            reimUrl = "http://" + reimUrl;
+            reimUrl = "https://" + reimUrl;
         reimUrl = UrlUtils.replacePlaceholders(reimUrl, false);
         if (!TextUtils.isEmpty(reimUrl))
             webView.loadUrl(reimUrl);
