@@ -43,6 +43,7 @@ class ReimburseHomeFragment : DataBindingFragment<FragmentHomeReimburseBinding>(
         return object : ApiObserver<GetUIActionConfigsTreeResponse>() {
             override fun hideLoading() {
                 super.hideLoading()
+                if (!isAdded || view == null) return
                 if (isRefresh) {
                     // mSwipeRefreshLayout is set in initViews before the first fetch, so it is
                     // non-null here.
@@ -52,6 +53,7 @@ class ReimburseHomeFragment : DataBindingFragment<FragmentHomeReimburseBinding>(
             }
 
             override fun onSuccess(response: GetUIActionConfigsTreeResponse) {
+                if (!isAdded || view == null) return
                 if (isRefresh) {
                     // On refresh the list is rebuilt in a fixed order: header, spacer, native
                     // items, spacer, footer.
