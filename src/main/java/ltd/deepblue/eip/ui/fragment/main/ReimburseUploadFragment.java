@@ -99,13 +99,16 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
 
     /**
      * This is a plain query without the retry wrapper that fetchInvoices uses. The observer's
-     * onError calls this again while logged in, so every failure re-issues the query with the
-     * current filters.
+     * onError re-issues the query once with the current filters while logged in.
      */
     private synchronized void loadInvoices(GetInvoicesRequest invoiceRequest1) {
+        loadInvoices(invoiceRequest1, true);
+    }
+
+    private synchronized void loadInvoices(GetInvoicesRequest invoiceRequest1, boolean retryOnError) {
         addRequest(InvoiceQueries.queryInvoices(invoiceRequest1)
                 .compose(RxTransformers.ioToMainTransformer())
-                .subscribeWith(createInvoiceObserver()));
+                .subscribeWith(createInvoiceObserver(retryOnError)));
     }
 
     /**
@@ -171,6 +174,11 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
 
     @NonNull
     private ApiObserver<GetInvoicesResponse> createInvoiceObserver() {
+        return createInvoiceObserver(true);
+    }
+
+    @NonNull
+    private ApiObserver<GetInvoicesResponse> createInvoiceObserver(final boolean retryOnError) {
         return new ApiObserver<GetInvoicesResponse>() {
             @Override
             protected void onStart() {
@@ -195,7 +203,7 @@ public class ReimburseUploadFragment extends DataBindingFragment<FragmentReimbur
             public void onError(Throwable e) {
                 super.onError(e);
                 // 失败时在已登录的情况下重新查询
-                if (SessionCache.getInstance().isLoggedIn()) loadInvoices(invoiceRequest);
+                if (retryOnError && SessionCache.getInstance().isLoggedIn()) loadInvoices(invoiceRequest, false);
             }
         };
     }
