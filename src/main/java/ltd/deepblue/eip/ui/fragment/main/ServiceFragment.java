@@ -59,8 +59,8 @@ public class ServiceFragment extends DataBindingFragment<FragmentServiceBinding>
                     }
                 }
                 // Child i of the grid gets entry i of that list, with i counting every child, not
-                // only LinearLayouts. The list therefore needs an entry at each LinearLayout's
-                // index.
+                // only LinearLayouts. A tile whose index has no entry in the list keeps its text and
+                // image.
                 for (int i = 0; i < serviceGrid.getChildCount(); i++) {
                     View child = serviceGrid.getChildAt(i);
                     if (child instanceof LinearLayout) {
@@ -77,10 +77,10 @@ public class ServiceFragment extends DataBindingFragment<FragmentServiceBinding>
                         // image URL. Other children are left as they are.
                         for (int j = 0; j < linearLayout1.getChildCount(); j++) {
                             View child1 = linearLayout1.getChildAt(j);
-                            if (child1 instanceof TextView) {
+                            if (child1 instanceof TextView && i < list.size()) {
                                 ((TextView) child1).setText(list.get(i).Name);
                             }
-                            if (child1 instanceof ImageView) {
+                            if (child1 instanceof ImageView && i < list.size()) {
                                 ImageBindings.setImageUrl(((ImageView) child1),list.get(i).Image);
                             }
                         }
