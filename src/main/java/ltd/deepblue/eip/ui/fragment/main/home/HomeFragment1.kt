@@ -52,6 +52,7 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
     private val tag: String = "HomeFragment1"
     private var searchPopup: SearchPopup? = null
     private var tabAdapter: HomeTabAdapter = HomeTabAdapter(java.util.ArrayList())
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     companion object {}
 
@@ -162,7 +163,8 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
             // Setting the limit to the tab count keeps every page alive instead of recreating it
             // on swipe.
             requireView().findViewById<ViewPager>(R.id.mViewPager).offscreenPageLimit = (tabAdapter.itemCount)
-            requireView().findViewById<ViewPager>(R.id.mViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { requireView().findViewById<ViewPager>(R.id.mViewPager).removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -176,7 +178,8 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
                     tabAdapter.notifyDataSetChanged()
                 }
 
-            })
+            }
+            requireView().findViewById<ViewPager>(R.id.mViewPager).addOnPageChangeListener(pageChangeListener!!)
         }
     }
 

@@ -157,7 +157,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
             // Keeping every page off-screen alive avoids rebuilding tabs on switch. With 5 tabs,
             // all 5 stay in memory.
             mViewPager.offscreenPageLimit = tabAdapter.itemCount
-            mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            if (mViewPager.adapter == null) mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
                 override fun onPageSelected(i: Int) {
                     tabAdapter.setSelectedPosition(i)

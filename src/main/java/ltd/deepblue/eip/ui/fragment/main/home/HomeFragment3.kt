@@ -127,7 +127,7 @@ class HomeFragment3 : DataBindingFragment<FragmentHome3Binding>() {
             }
         })
         binding.viewPager.offscreenPageLimit = tabAdapter.itemCount
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        if (binding.viewPager.adapter == null) binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(i: Int) {
                 tabAdapter.selectedPosition = i
                 tabAdapter.notifyDataSetChanged()
