@@ -110,7 +110,9 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
                 .doAfterNext { t: HomeResponese1? -> t?.apply { CacheStore.putCache(tag, GsonUtils.toJson(this)) } }
                 .subscribeWith(object : ApiSubscriber<HomeResponese1>() {
                     override fun onSuccess(response: HomeResponese1) {
-                        bindResponse(response)
+                        if (response.uiActionItem.Childs.get(1)?.Childs?.isNotEmpty() == true) {
+                            bindResponse(response)
+                        }
                     }
                 })
         )

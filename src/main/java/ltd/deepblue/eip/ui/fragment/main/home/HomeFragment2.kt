@@ -108,7 +108,10 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
                 .doAfterNext { homeResponse -> CacheStore.putCache(tag, GsonUtils.toJson(homeResponse)) }
                 .subscribeWith(object : ApiSubscriber<HomeResponese1>() {
                     override fun onSuccess(homeResponse: HomeResponese1) {
-                        setupTabs(homeResponse)
+                        val store = homeResponse.uiActionItem.Childs[1]
+                        if (store != null && store.Childs != null && !store.Childs.isEmpty()) {
+                            setupTabs(homeResponse)
+                        }
                     }
                 })
         )
@@ -179,7 +182,7 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
             // This listener is added 300 ms later, the same length as the scroll duration, so the
             // programmatic switch to page 1 is meant to land before tab clicks are logged. The
             // safe call covers the view being gone by then.
-            xTablayout.postDelayed({
+            if (mViewPager.adapter == null) xTablayout.postDelayed({
                 xTablayout?.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: XTabLayout.Tab) {
                         //选中了tab的逻辑

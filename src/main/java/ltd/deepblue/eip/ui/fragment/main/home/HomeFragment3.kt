@@ -81,7 +81,7 @@ class HomeFragment3 : DataBindingFragment<FragmentHome3Binding>() {
     }
 
     private fun setupTabs(root: UIActionItem) {
-        val tabItem = indexTab(root) ?: return
+        val tabItem = indexTab(root)?.takeIf { !it.Childs.isNullOrEmpty() } ?: return
         setupTabRecycler(tabItem)
         val fragmentList: MutableList<Fragment> = ArrayList()
         val titleList: MutableList<String> = ArrayList()
