@@ -70,7 +70,9 @@ class HomeFragment3 : DataBindingFragment<FragmentHome3Binding>() {
                 .doAfterNext { CacheStore.putCache(tag, GsonUtils.toJson(it)) }
                 .subscribeWith(object : BaseObserver<GetUIActionConfigsTreeResponse>() {
                     override fun onSuccess(response: GetUIActionConfigsTreeResponse) {
-                        setupTabs(response.Data[0])
+                        if (response.Data != null && response.Data.isNotEmpty()) {
+                            setupTabs(response.Data[0])
+                        }
                     }
                 })
         )
