@@ -558,7 +558,7 @@ class TabFragment : BaseFragment() {
                         listEntity.add(infoGroup)
                     }
                     "recommendGroup" -> {
-                        if (data.taxListMomentItem.size <= 0) {
+                        if (data.recommendListMomentItem.size <= 0) {
                         } else if ("recommend0318Group" == item.Style) {
                             val recommendTitleItem =
                                     RecommendGroupEntity2(item.Name, data.recommendListMomentItem)
@@ -571,7 +571,7 @@ class TabFragment : BaseFragment() {
                         }
                     }
                     "hotMomentGroup" -> {
-                        if (data.taxListMomentItem.size > 0) {
+                        if (data.hotListMomentVideoItem.size > 0) {
                             // The dark background takes the HomeSpancingEntity2 heading, the light
                             // one HomeSpancingEntity.
                             if (isDarkBg!!) {
