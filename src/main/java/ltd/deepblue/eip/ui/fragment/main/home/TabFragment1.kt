@@ -154,7 +154,7 @@ class TabFragment1 : BaseFragment() {
         // The polling only runs while the user has no invoice email. The tick interval is 5 or 10
         // seconds depending on the time checks below.
         if (TextUtils.isEmpty(userInfo.InvoiceEmail)) {
-            if (DateUtils.isNowBetween("08:00", "18:00") && DateUtils.isNowBetween(
+            if (DateUtils.isNowBetween("08:00", "18:00") || DateUtils.isNowBetween(
                     "20:00",
                     "22:00"
                 )
@@ -217,6 +217,7 @@ class TabFragment1 : BaseFragment() {
     }
 
     private fun scheduleTask(delayMillis: Long, callback: IntervalCallback) {
+        disposable?.dispose()
         // Only the latest subscription's disposable is kept in the field. onResume, onStop,
         // onInterval and onDestroy act on that one alone.
         val onNext = object : Observer<Any> {
@@ -330,9 +331,9 @@ class TabFragment1 : BaseFragment() {
                     // hidden. Failures while showing it are ignored above.
                     if (!hasToolBar) {
                         val activity = activity as MainActivity
-                        if (activity.mHomeFragment.findCachedView(AppR.id.mSarchTopbar) != null) {
+                        if (activity.mHomeFragment.findCachedView(AppR.id.mBusinessSearchTopBar) != null) {
                             val viewById =
-                                activity.mHomeFragment.findCachedView(AppR.id.mSarchTopbar)
+                                activity.mHomeFragment.findCachedView(AppR.id.mBusinessSearchTopBar)
                             viewById!!.visibility = View.GONE
                         }
                     }
@@ -688,9 +689,9 @@ class TabFragment1 : BaseFragment() {
                                     })
                             }
                             "recommendGroup" -> {
-                                // The recommend section is shown only when the tax moment list is
-                                // non-empty, whatever the recommend list holds.
-                                if (data.taxListMomentItem.size > 0) {
+                                // The recommend section is shown only when the recommend moment
+                                // list is non-empty.
+                                if (data.recommendListMomentItem.size > 0) {
                                     val recommendItem = RecommendTitleItem(action.Name)
                                     items.add(recommendItem)
                                     val recommendItem1 = RecommendItem(
@@ -700,9 +701,9 @@ class TabFragment1 : BaseFragment() {
                                 }
                             }
                             "hotMomentGroup" -> {
-                                // The hot section is gated on the tax moment list too. Dark and
+                                // The hot section is gated on the hot video list. Dark and
                                 // light backgrounds differ only in the title entry type.
-                                if (data.taxListMomentItem.size > 0) {
+                                if (data.hotListMomentVideoItem.size > 0) {
                                     if (isDarkBg!!) {
                                         val spancingNameEntry = SpancingNameEntry(action.Name)
                                         items.add(spancingNameEntry)
