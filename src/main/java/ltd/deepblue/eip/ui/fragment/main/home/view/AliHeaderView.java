@@ -38,8 +38,8 @@ public class AliHeaderView extends ViewGroup {
 
 
     /**
-     * Stays 0 until setExpanded is called. After that it is never cleared, so every later layout
-     * pass forces the header to this state again.
+     * Stays 0 until setExpanded is called. The next layout pass applies it and clears it back
+     * to 0.
      */
     private int expandedState;
     private List<OffsetChangedListener> offsetListeners;
@@ -462,8 +462,7 @@ public class AliHeaderView extends ViewGroup {
         @Override
         public boolean onLayoutChild(CoordinatorLayout parent, AliHeaderView header, int layoutDirection) {
             final boolean handled = super.onLayoutChild(parent, header, layoutDirection);
-            // Reapplied on every layout, so a setExpanded call overrides any scrolled position on
-            // each relayout.
+            // Applied once on the next layout after a setExpanded call, then cleared.
             if (header.expandedState != 0) {
                 if ((header.expandedState & FLAG_COLLAPSED) != 0) {
                     // collapsed
@@ -471,6 +470,7 @@ public class AliHeaderView extends ViewGroup {
                 } else if ((header.expandedState & FLAG_EXPANDED) != 0) {
                     setHeaderTopBottomOffset(parent, header, 0);
                 }
+                header.expandedState = 0;
             }
             // Dispatched after every layout so that the top bar and quick start resync even when
             // the offset did not change.
