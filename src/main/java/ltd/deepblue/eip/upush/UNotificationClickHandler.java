@@ -65,7 +65,8 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
         Intent launcherIntent = new Intent();
         launcherIntent.setClass(context, MainActivity.class);
         //可以解析该launcherIntent，说明存在有效EipMainActivity
-        if(context.getPackageManager().resolveActivity(launcherIntent, 0) != null){
+        if(context.getPackageManager().resolveActivity(launcherIntent, 0) != null
+                && App.getInstance().getTopActivity() != null){
             MobclickAgent.onEvent(context, "click", "消息通知栏-点击消息");
             // The app is already running, so routing starts from the current top activity.
             MessageRouter.handleMessage(message, App.getInstance().getTopActivity());
