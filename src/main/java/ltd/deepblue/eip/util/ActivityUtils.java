@@ -98,6 +98,9 @@ public class ActivityUtils {
                 ((Activity)context).overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
                 context.startActivity(it);
                 ((Activity)context).finish();
+            } else {
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(it);
             }
         }
 
