@@ -29,6 +29,7 @@ import android.widget.EditText;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -243,14 +244,18 @@ public class AppHelper {
         return new File(dir, fileName).getAbsolutePath();
     }
 
-    public static void copyUriToFile(Context context, Uri uri, String path) {
+    public static boolean copyUriToFile(Context context, Uri uri, String path) {
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(path)) {
+            if (in == null) throw new FileNotFoundException(String.valueOf(uri));
             byte[] buf = new byte[8192];
             int n;
             while (in != null && (n = in.read(buf)) > 0) out.write(buf, 0, n);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            new File(path).delete();
+            return false;
         }
     }
 

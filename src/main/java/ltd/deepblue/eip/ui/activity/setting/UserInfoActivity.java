@@ -598,7 +598,10 @@ public class UserInfoActivity extends DataBindingActivity
 
                 // The picked content is copied to avatar.jpg, then scaled in place (source and
                 // destination are the same path). 1280 × 1280 is passed as the size limit.
-                AppHelper.copyUriToFile(getApplicationContext(), uri, avatarPath);
+                if (!AppHelper.copyUriToFile(getApplicationContext(), uri, avatarPath))
+                {
+                    return;
+                }
                 AppHelper.saveScaledImage(avatarPath, avatarPath, 1280, 1280);
                 // Stored in a field because the button listeners read clipImageControl at click
                 // time, so they always act on the latest result.
