@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.CharArrayWriter;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -71,7 +72,7 @@ public class Base64Util {
                     fos.close();
                 }
             } catch (Exception exc) {
-                System.out.println(exc);
+                throw exc;
             }
         }
     }
@@ -85,7 +86,7 @@ public class Base64Util {
 
     public static void decodeFileInPlace(File file) throws IOException {
         if (!file.exists()) {
-            System.exit(0);
+            throw new FileNotFoundException(file.getPath());
         } else {
             char[] data = readChars(file);
             byte[] decoded = decode(data);
@@ -193,7 +194,7 @@ public class Base64Util {
      */
     public static void encodeFileInPlace(File file) throws IOException {
         if (!file.exists()) {
-            System.exit(0);
+            throw new FileNotFoundException(file.getPath());
         } else {
             byte[] data = readBytes(file);
             char[] encoded = encode(data);
@@ -297,7 +298,7 @@ public class Base64Util {
                     fos.close();
                 }
             } catch (Exception exc) {
-                exc.printStackTrace();
+                throw exc;
             }
         }
     }
