@@ -277,8 +277,9 @@ public class CryptoUtil {
     //字符串转换成16进制字符串
     public static String charsToHex(String str) {
         String result = "";
-        for (int i = 0; i < str.length(); i++) {
-            result += Integer.toHexString(str.charAt(i));
+        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < bytes.length; i++) {
+            result += String.format("%02x", bytes[i] & 0xff);
         }
         return result;
     }
