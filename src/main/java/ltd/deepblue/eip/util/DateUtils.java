@@ -461,6 +461,7 @@ public class DateUtils {
 		cal.set(Calendar.DATE, 1);
 		setToDayStart(cal);
 		Calendar end = Calendar.getInstance();
+		end.set(Calendar.DATE, 1);
 		// cal already holds the quarter's first month, so this selects the quarter's last month.
 		end.set(Calendar.MONTH, (cal.get(Calendar.MONTH) / 3) * 3 + 2);
 		end.set(Calendar.DATE, end.getActualMaximum(Calendar.DATE));
@@ -477,6 +478,7 @@ public class DateUtils {
 		cal.set(Calendar.DATE, 1);
 		setToDayStart(cal);
 		Calendar end = Calendar.getInstance();
+		end.set(Calendar.DATE, 1);
 		// In the first quarter this gives month -1, which is December of the previous year.
 		end.set(Calendar.MONTH, (end.get(Calendar.MONTH) / 3 - 1) * 3 + 2);
 		end.set(Calendar.DATE, end.getActualMaximum(Calendar.DATE));
