@@ -138,10 +138,10 @@ public class FileUtils {
     public static File saveBitmapToAlbum(Context context, Bitmap bitmap) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmssSSS");
         String filename = sdf.format(new Date());
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         File file = null;
         // file is assigned before the write, so after a caught exception the returned File may
-        // point to a missing or partial image.
+        // point to a missing or partial image. The stream is closed then.
         try {
             File files = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
@@ -168,6 +168,12 @@ public class FileUtils {
             }
         } catch (Exception e) {
             Logger.d("CameraFragment", "图片存储失败");
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }
@@ -481,12 +487,12 @@ public class FileUtils {
                     // The counter is applied to the name already changed in the last pass, so
                     // "a.pdf" becomes "a(1).pdf" and then "a(1)(2).pdf". Only the parts before the
                     // first and second dots are kept, so "a.b.pdf" becomes "a(1).b".
-                    String sb = localName.split("\\.")[0] +
+                    String[] parts = localName.split("\\.");
+                    String sb = parts[0] +
                             "(" +
                             appCount +
                             ")" +
-                            "." +
-                            localName.split("\\.")[1];
+                            (parts.length > 1 ? "." + parts[1] : "");
                     localName = sb;
                 }
                 if (!maps.isEmpty()) {
@@ -613,20 +619,21 @@ public class FileUtils {
             selection += MediaStore.Files.FileColumns.DATA + " LIKE '%" + names[i] + "'";
         }
 
+        selection = (selection.isEmpty() ? "" : "(" + selection + ") AND ") + MediaStore.Files.FileColumns.MIME_TYPE + " = ?";
         String[] selectionArgs = new String[]{"application/pdf"};
         String sortOrder = MediaStore.Files.FileColumns.DATE_MODIFIED;
 
         Cursor cursor = null;
         // DATE_MODIFIED sorts ascending, so walking from the last row back gives the newest files
         // first.
-        cursor = mContext.getContentResolver().query(fileUri, projection, null, selectionArgs, sortOrder);
+        cursor = mContext.getContentResolver().query(fileUri, projection, selection, selectionArgs, sortOrder);
         if (cursor == null) {
             return pdfs;
         }
         if (cursor.moveToLast()) {
             do {
                 @SuppressLint("Range") String path = cursor.getString(0);
-                if (new File(path).exists() && !path.contains(".pdf")) {
+                if (new File(path).exists() && path.contains(".pdf")) {
                     pdfs.add(path);
                 }
                 Logger.d(path);
@@ -704,8 +711,7 @@ public class FileUtils {
     }
 
     public static byte[] readFileBytes(String filePath) {
-        try {
-            FileInputStream inputStream = new FileInputStream(filePath);
+        try (FileInputStream inputStream = new FileInputStream(filePath)) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             int index = 0;
             // Reads one byte per call. Any failure, including a missing file, gives null.
