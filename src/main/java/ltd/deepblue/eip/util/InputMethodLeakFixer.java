@@ -42,8 +42,6 @@ public class InputMethodLeakFixer {
 
                     if (v_get.getContext() == destContext) {
                         f.set(imm, null);
-                    } else {
-                        break;
                     }
                 }
             } catch (Throwable t) {

@@ -49,9 +49,6 @@ public class InputMethodUtils {
                     View fieldView = (View) fieldObj;
                     if (fieldView.getContext() == destContext) { // 被leak的Context 是我们想要的
                         field.set(imm, null); // 置空，破坏掉path to gc节点
-                    } else {
-                        // 不是想要的context，直接结束
-                        return;
                     }
                 }
 
