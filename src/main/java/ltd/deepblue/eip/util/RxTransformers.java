@@ -113,9 +113,8 @@ public class RxTransformers {
 
                }
            }
-           // The inner Observable emits without completing, so downstream never receives
-           // onComplete from this transformer.
-           return Observable.<T>create(subscriber -> subscriber.onNext(item));
+           // The inner Observable emits the item and then completes.
+           return Observable.just(item);
        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
