@@ -30,7 +30,7 @@ public abstract class SampleSizeCalculator {
             if ((j < paramLong1) && ((i >>= 1) < paramLong2)) {
                 return k;
             }
-            k <<= 2;
+            k <<= 1;
         }
     }
 
@@ -61,8 +61,8 @@ public abstract class SampleSizeCalculator {
     public static int computeScale(int srcWidth,int srcHeight,int destWidth,int destHeight){
         // 缩放的比例
         int inSampleSize = 1;
-        int wr = (int) Math.ceil(srcHeight / destWidth);
-        int hr = (int) Math.ceil(srcWidth / destHeight);
+        int wr = (int) Math.ceil(srcWidth / destWidth);
+        int hr = (int) Math.ceil(srcHeight / destHeight);
         if (wr > 1 || hr > 1) {
             if (wr <= hr) {
                 inSampleSize = hr;
@@ -116,6 +116,11 @@ public abstract class SampleSizeCalculator {
         if (bitmapCache.containsKey(key)) {
             Bitmap bitmap = bitmapCache.get(key).get();
             if (bitmap != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    Logger.error(TAG, e.getMessage());
+                }
                 return bitmap;
             }
         }
