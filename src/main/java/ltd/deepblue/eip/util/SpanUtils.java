@@ -41,12 +41,14 @@ public class SpanUtils {
 
     public static SpannableString highlightSubstring(Context context, String fullText, String keyword) {
         // Only the first occurrence is colored. If the keyword is absent, startIdx is -1 and
-        // setSpan throws IndexOutOfBoundsException.
+        // the text is returned without a color span.
         int startIdx = fullText.indexOf(keyword);
         int endIdx = startIdx + keyword.length();
         SpannableString spannableString = new SpannableString(fullText);
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.EipcolorPrimary)), startIdx, endIdx,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        if (startIdx >= 0) {
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.EipcolorPrimary)), startIdx, endIdx,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }
         return spannableString;
     }
 }
