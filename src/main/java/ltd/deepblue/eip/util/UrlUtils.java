@@ -37,22 +37,22 @@ public class UrlUtils
         if(!b){
             return apiUrl;
         }
-        // Session values must be non-null. Unencoded values reach replaceAll as is, where $ and \
-        // are special.
-        apiUrl = apiUrl.replaceAll( "\\{\\[token\\]\\}", encodeConditionally( SessionCache.getInstance().getToken(), needEncoded) )
-                .replaceAll( "\\{\\[userId\\]\\}", encodeConditionally(SessionCache.getInstance().getUserId(), needEncoded) )
-                .replaceAll( "\\{\\[ClientAppCode\\]\\}", encodeConditionally(SessionCache.getInstance().getClientAppCode(),needEncoded) );
+        // Session values must be non-null. Values are quoted before replaceAll, so $ and \
+        // are inserted literally.
+        apiUrl = apiUrl.replaceAll( "\\{\\[token\\]\\}", Matcher.quoteReplacement(encodeConditionally( SessionCache.getInstance().getToken(), needEncoded)) )
+                .replaceAll( "\\{\\[userId\\]\\}", Matcher.quoteReplacement(encodeConditionally(SessionCache.getInstance().getUserId(), needEncoded)) )
+                .replaceAll( "\\{\\[ClientAppCode\\]\\}", Matcher.quoteReplacement(encodeConditionally(SessionCache.getInstance().getClientAppCode(),needEncoded)) );
        UserInfoModel userInfo = SessionCache.getInstance().getUserInfo();
         // getUserInfo must return non-null here.
         if(userInfo.isOpenedEipMail()){
             apiUrl = apiUrl.replaceAll( "\\{\\[InvoiceEmail\\]\\}",
-                    encodeConditionally(SessionCache.getInstance()
-                            .getUserInfo().getInvoiceEmail(),needEncoded) );
+                    Matcher.quoteReplacement(encodeConditionally(SessionCache.getInstance()
+                            .getUserInfo().getInvoiceEmail(),needEncoded)) );
         }
        if(!TextUtils.isEmpty(userInfo.getMobilePhone())){
             apiUrl = apiUrl.replaceAll( "\\{\\[phone\\]\\}",
-                    encodeConditionally( SessionCache.getInstance()
-                            .getUserInfo().getMobilePhone(),needEncoded) );
+                    Matcher.quoteReplacement(encodeConditionally( SessionCache.getInstance()
+                            .getUserInfo().getMobilePhone(),needEncoded)) );
         }
         return apiUrl;
     }

@@ -241,14 +241,14 @@ class CrawlThirdPlatformInvoiceResultActivity
                                 // keeping any '=' inside it.
                                 if (key == split1[0].trim { it <= ' ' }) {
                                     if (url != null) {
-                                        url = url.replace(regex.toRegex(), s.substring(split1[0].length + 1))
+                                        url = url.replace(regex.toRegex(), Regex.escapeReplacement(s.substring(split1[0].length + 1)))
                                     }
                                     Logger.d("EmailCrawlUILoginTask", "eventJsCallback   key = " + split1[0])
                                 } else if (key == "account") {
                                     val account = mCrawlCommon?.Account
                                     if (!TextUtils.isEmpty(account)) {
                                         if (url != null) {
-                                            url = url.replace(regex.toRegex(), mCrawlCommon!!.Account)
+                                            url = url.replace(regex.toRegex(), Regex.escapeReplacement(mCrawlCommon!!.Account))
                                         }
                                     }
                                 }
@@ -258,7 +258,7 @@ class CrawlThirdPlatformInvoiceResultActivity
                 }
             }
             if (keys.contains("account") && !TextUtils.isEmpty(mCrawlCommon?.Account) && url != null) {
-                url = url.replace(String.format("\\{\\[%s\\]\\}", "account").toRegex(), mCrawlCommon!!.Account)
+                url = url.replace(String.format("\\{\\[%s\\]\\}", "account").toRegex(), Regex.escapeReplacement(mCrawlCommon!!.Account))
             }
             // The rewritten URL must be stored back before mCrawlCommon is handed to the web page.
             mCrawlCommon!!.MakeInvoiceUrl = url

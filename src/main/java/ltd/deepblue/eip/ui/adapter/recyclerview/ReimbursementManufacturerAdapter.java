@@ -73,9 +73,7 @@ public class ReimbursementManufacturerAdapter extends RecyclerView.Adapter<Reimb
                     Matcher matcher = pattern.matcher(actionParameter);
                     if (matcher.find()) {
                         actionParameter = actionParameter.replaceAll("\\{\\[isadmin\\]\\}", String.valueOf(admin));
-                        // replaceAll treats the replacement as a regex replacement string, so '$'
-                        // or '\' in enterpriseId are interpreted rather than copied.
-                        actionParameter = actionParameter.replaceAll("\\{\\[enterpriseid\\]\\}", enterpriseId);
+                        actionParameter = actionParameter.replaceAll("\\{\\[enterpriseid\\]\\}", Matcher.quoteReplacement(enterpriseId));
                         actionParameter = actionParameter.replaceAll("\\{\\[reimVendorid\\]\\}", String.valueOf(vendor.getId()));
                     }
                     intent.putExtra("url", actionParameter);
