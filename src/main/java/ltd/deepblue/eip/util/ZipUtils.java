@@ -7,6 +7,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -56,6 +57,7 @@ public class ZipUtils {
         ZipInputStream zipInput = new ZipInputStream(new FileInputStream(zipPath));
 
         ZipEntry zipEntry = null; // 每一个zip压缩文件的实体
+        try {
         while ((zipEntry = zipInput.getNextEntry()) != null) {
             String zipEntryName = zipEntry.getName();
 
@@ -75,7 +77,9 @@ public class ZipUtils {
             }
         }
 
-        zipInput.close();
+        } finally {
+            zipInput.close();
+        }
         return retList;
     }
 
@@ -118,7 +122,7 @@ public class ZipUtils {
 
             return ret;
         }
-        return ret;
+        return new File(ret, entryName);
     }
 
     /**
@@ -138,6 +142,7 @@ public class ZipUtils {
 
         ZipEntry zipEntry = null; // 每一个zip压缩文件的实体
 
+        try {
         while ((zipEntry = zipInput.getNextEntry()) != null) {
             // 当前的文件名和路径
             // 如D:\\测试/测试1/aa.txt 或
@@ -169,16 +174,20 @@ public class ZipUtils {
             }
 
             FileOutputStream fileOutput = new FileOutputStream(createFile);
-            int readLen = 0; // 每次读取到的数据长度
-            byte[] readByte = new byte[1024];
-            while ((readLen = zipInput.read(readByte)) != -1) {
-                fileOutput.write(readByte, 0, readLen);
-                fileOutput.flush();
+            try {
+                int readLen = 0; // 每次读取到的数据长度
+                byte[] readByte = new byte[1024];
+                while ((readLen = zipInput.read(readByte)) != -1) {
+                    fileOutput.write(readByte, 0, readLen);
+                    fileOutput.flush();
+                }
+            } finally {
+                fileOutput.close();
             }
-            fileOutput.close();
         }
-
-        zipInput.close();
+        } finally {
+            zipInput.close();
+        }
     }
 
     /**
@@ -196,6 +205,9 @@ public class ZipUtils {
 
         ZipEntry zipEntry = null; // 每一个zip压缩文件的实体
         while ((zipEntry = zipInput.getNextEntry()) != null) {
+                if (!zipEntry.getName().equals(entryName)) {
+                    continue;
+                }
                 // 文件夹时只需要创建文件夹即可
                 if (zipEntry.isDirectory()) {
                     // 去掉末尾的'/'
@@ -243,6 +255,7 @@ public class ZipUtils {
                                       String decompressDir) throws IOException {
 
         ZipFile zipFile = new ZipFile(archive);
+        try {
         for (Enumeration<?> entries = zipFile.entries(); entries
                 .hasMoreElements(); ) {
             ZipEntry entry = (ZipEntry) entries.nextElement();
@@ -251,9 +264,9 @@ public class ZipUtils {
 
             if (entry.isDirectory()) {
                 Log.d(TAG, "ze.getName() = " + entry.getName());
-                String str = decompressDir + File.separator + entry.getName();
+                String str = entry.getName();
 
-                str = new String(str.getBytes("8859_1"), "GB2312");
+                str = decompressDir + File.separator + new String(str.getBytes("8859_1"), "GB2312");
                 Log.d(TAG, "str = " + str);
 
                 File decompressDirFile = requireInside(decompressDir, new File(str));
@@ -267,21 +280,25 @@ public class ZipUtils {
                     resolveEntryFile(decompressDir, entry.getName()));
             OutputStream os = new BufferedOutputStream(new FileOutputStream(
                     entryFile));
+            try {
+                InputStream is = new BufferedInputStream(zipFile
+                        .getInputStream(entry));
+                try {
+                    int readLen = 0;
 
-            InputStream is = new BufferedInputStream(zipFile
-                    .getInputStream(entry));
-
-            int readLen = 0;
-
-            while ((readLen = is.read(buffer, 0, 1024)) != -1) {
-                os.write(buffer, 0, readLen);
+                    while ((readLen = is.read(buffer, 0, 1024)) != -1) {
+                        os.write(buffer, 0, readLen);
+                    }
+                } finally {
+                    is.close();
+                }
+            } finally {
+                os.close();
             }
-
-            is.close();
-            os.close();
         }
-
-        zipFile.close();
+        } finally {
+            zipFile.close();
+        }
         archive.delete();
     }
 
@@ -292,10 +309,19 @@ public class ZipUtils {
      * @throws Exception
      */
     public static InputStream getZipEntryStream(String zipPath, String entryName) throws Exception {
-        ZipFile zipFile = new ZipFile(zipPath);
+        final ZipFile zipFile = new ZipFile(zipPath);
 
         ZipEntry zipEntry = zipFile.getEntry(entryName);
-        return zipFile.getInputStream(zipEntry);
+        return new FilterInputStream(zipFile.getInputStream(zipEntry)) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    zipFile.close();
+                }
+            }
+        };
     }
 
     /**
@@ -360,11 +386,19 @@ public class ZipUtils {
     public static void zip(String sourcePath, String zipPath) throws Exception {
 
         ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipPath));
-        // 递归压缩方法
-        File adding = new File(sourcePath);
-        // 传入压缩包的(文件夹下的所有文件)相对路径,即在压缩包中存档文件所在的文件夹。
-        addToZip(adding.getParent() + File.separator, adding.getName(), zipOut);
-        zipOut.finish();
-        zipOut.close();
+        boolean done = false;
+        try {
+            // 递归压缩方法
+            File adding = new File(sourcePath);
+            // 传入压缩包的(文件夹下的所有文件)相对路径,即在压缩包中存档文件所在的文件夹。
+            addToZip(adding.getParent() + File.separator, adding.getName(), zipOut);
+            zipOut.finish();
+            done = true;
+        } finally {
+            zipOut.close();
+            if (!done) {
+                new File(zipPath).delete();
+            }
+        }
     }
 }
