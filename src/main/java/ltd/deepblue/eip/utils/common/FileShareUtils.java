@@ -30,7 +30,11 @@ public class FileShareUtils {
     }
 
     public static void shareViaChooser(Context context, File file) {
-        context.startActivity(Intent.createChooser(sendIntent(context, file), file.getName()));
+        Intent chooser = Intent.createChooser(sendIntent(context, file), file.getName());
+        if (!(context instanceof android.app.Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 
     private static Intent sendIntent(Context context, File file) {
