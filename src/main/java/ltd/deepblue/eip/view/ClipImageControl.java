@@ -24,8 +24,23 @@ public class ClipImageControl extends NavigationView {
         super(context, false);
         this.callback = callback;
         clipImageView = new ClipImageView(context);
-        clipImageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+        clipImageView.setImageBitmap(decodeSampled(imagePath,
+                context.getResources().getDisplayMetrics().widthPixels,
+                context.getResources().getDisplayMetrics().heightPixels));
         addView(clipImageView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    private static Bitmap decodeSampled(String path, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /** Shows a picture and gives back its middle square. */
