@@ -33,7 +33,7 @@ public class CustomTextView extends AppCompatTextView {
             canvas.drawText(indentBlank, x, this.baseline, this.getPaint());
             x += StaticLayout.getDesiredWidth(indentBlank, this.getPaint());
 
-            text = text.substring(indentBlank.length() + 1);
+            text = text.substring(indentBlank.length());
         }
 
         float d = this.viewWidth - lineWidth;
