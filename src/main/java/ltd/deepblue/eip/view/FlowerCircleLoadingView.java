@@ -180,7 +180,7 @@ public class FlowerCircleLoadingView extends View implements ValueAnimator.Anima
         if (heightWidthMode == MeasureSpec.EXACTLY) {
             width = heightWidthSize;
         } else {
-            width = getPaddingTop() + getPaddingBottom() + 320;
+            width = getPaddingLeft() + getPaddingRight() + 320;
         }
         setMeasuredDimension(width, height);
     }
