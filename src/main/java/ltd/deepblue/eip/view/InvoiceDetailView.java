@@ -239,7 +239,7 @@ public class InvoiceDetailView  implements View.OnClickListener {
         totalPriceText.setText(invoiceItem.TicketPrice);
         fuelSurchargeLabel.setText("燃油附加费");
         totalTaxRateText.setText(invoiceItem.FuelPrice);
-        invoiceCodeRow.setVisibility(View.GONE);
+        invoiceCodeRow.setVisibility(View.VISIBLE);
 
         taxAmountLabel.setText("税额");
         invoiceCodeLabel.setText("发票号码");
