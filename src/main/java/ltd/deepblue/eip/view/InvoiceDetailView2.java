@@ -462,7 +462,9 @@ public class InvoiceDetailView2 implements View.OnClickListener {
             }
         });
 
-        updateTextColors();
+        if (invoice != null) {
+            updateTextColors();
+        }
     }
 
     private void toggleSumLayout(View v) {
