@@ -259,7 +259,7 @@ public class LimitScrollerView extends LinearLayout implements View.OnClickListe
         // replace the queued step rather than adding another.
         if (dataAdapter != null && dataAdapter.getCount() > 0) {
             // 首次填充数据
-            if (!filled) {
+            if (!filled && !handler.hasMessages(MSG_FILL)) {
                 handler.sendEmptyMessage(MSG_FILL);
             }
             stopped = false;
