@@ -106,7 +106,7 @@ public class NavigationController extends ViewFlipper {
 
     @Override
     protected void onDetachedFromWindow() {
-        // popAll loops until the stack is empty, so the top view's canPop must return true here.
+        // popAll stops early if the top view's canPop returns false, leaving the rest stacked.
         detached = true;
         popAll();
         super.onDetachedFromWindow();
@@ -173,13 +173,21 @@ public class NavigationController extends ViewFlipper {
 
     public void popAll() {
         while (subViews.size() > 0) {
+            int size = subViews.size();
             pop();
+            if (subViews.size() == size) {
+                break;
+            }
         }
     }
 
     public void popToRoot() {
         while (subViews.size() > 1) {
+            int size = subViews.size();
             pop();
+            if (subViews.size() == size) {
+                break;
+            }
         }
     }
 
