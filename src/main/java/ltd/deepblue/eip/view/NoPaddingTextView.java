@@ -31,7 +31,7 @@ public class NoPaddingTextView extends AppCompatTextView {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // Metrics come from attribute 0, defaulting to 12dp in pixels. Example: top -38, ascent
         // -35 gives moveUp 2 + 3 = 5, so padding is -5 at the top and -3 at the bottom.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(0, 12f));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(0, defaultTextSize));
         // 测量文字高度，计算需要上移的高度（部分文字会超出文字顶部的，所以也要加上）
         int moveUp = (int) Math.ceil(Math.abs((fontMetrics.top - fontMetrics.ascent) / 2d)) + Math.abs(fontMetrics.top - fontMetrics.ascent);
         // 上移文本以及多余的高度，并且把文字底部的空隙补回来
