@@ -400,6 +400,7 @@ public class RoundedImageView extends AppCompatImageView {
         if (this.mRoundBackground != roundBackground) {
             this.mRoundBackground = roundBackground;
             this.updateBackground(true);
+            super.setBackgroundDrawable(this.mBackgroundDrawable);
             this.invalidate();
         }
     }
@@ -573,6 +574,7 @@ public class RoundedImageView extends AppCompatImageView {
 
         this.applyToImageDrawable();
         this.updateBackground(true);
+        super.setBackgroundDrawable(this.mBackgroundDrawable);
         a.recycle();
     }
 
