@@ -69,9 +69,9 @@ public class SomeCircleView extends View {
     protected void onDraw(Canvas canvas) {
 
         for (int i = 0; i < mDotCount + 1; i++) {
-            // Each dot sits one gap plus the remainder further right than the last. Dots whose
-            // right edge would reach the screen width are skipped.
-            float left = (mGap + mRemainder) * i + mRadius;
+            // Each dot sits one gap, one diameter and an equal share of the remainder further right
+            // than the last. Dots whose right edge would reach the screen width are skipped.
+            float left = (mGap + 2 * mRadius + mRemainder / (mDotCount + 1)) * i + mRadius;
             if (left + mRadius * 2 < mScreenWidth) {
                 canvas.drawCircle(left, getHeight() / 2f - mRadius / 2, mRadius, mPaint);
             }
@@ -98,9 +98,9 @@ public class SomeCircleView extends View {
             mDotCount = (int) ((width - mGap) / (mGap + 2 * mRadius));
         }
 
-        setMeasuredDimension(width, (int) (mRadius * 2));
-
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        setMeasuredDimension(width, (int) (mRadius * 2));
     }
 
 
