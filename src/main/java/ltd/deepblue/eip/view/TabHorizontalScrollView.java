@@ -79,7 +79,7 @@ public class TabHorizontalScrollView extends HorizontalScrollView {
 					}
 				}
 			});
-			if (i == 0) {
+			if (i == 0 && (checkItem < 0 || checkItem >= list.size())) {
 				title.setTextColor(context.getResources().getColor(R.color.drop_down_selected));
 				title.setBackgroundResource(R.drawable.down_menu_check_bg);
 			}
