@@ -192,7 +192,7 @@ public class VoucherView extends LinearLayout {
 			rectF.left = 0;
 			rectF.right = dotRadius / 2f;
 			rectF.top = top - dotRadius / 2f;
-			rectF.bottom = top + dotRadius;
+			rectF.bottom = top + dotRadius / 2f;
 			canvas.drawRect(rectF, paint);
 			rectF.left = getWidth() - dotRadius;
 			rectF.right = getWidth();
@@ -238,14 +238,14 @@ public class VoucherView extends LinearLayout {
 			horizontalMargin = (width - spacing) % (dotRadius * 2 + spacing);
 		}
 		// Number of whole cells, e.g. 292 / 28 gives 10.
-		horizontalCount = ((int) ((width - spacing) / (dotRadius * 2 + spacing)));
+		horizontalCount = dotRadius * 2 + spacing > 0 ? ((int) ((width - spacing) / (dotRadius * 2 + spacing))) : 0;
 	}
 
 	private void computeVerticalLayout(int height) {
 		if (verticalMargin == 0) {
 			verticalMargin = (height - spacing) % (dotRadius * 2 + spacing);
 		}
-		verticalCount = ((int) ((height - spacing) / (dotRadius * 2 + spacing)));
+		verticalCount = dotRadius * 2 + spacing > 0 ? ((int) ((height - spacing) / (dotRadius * 2 + spacing))) : 0;
 	}
 
 	@Override
