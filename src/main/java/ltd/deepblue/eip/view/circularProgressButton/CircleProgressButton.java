@@ -11,8 +11,8 @@ import ltd.deepblue.eip.R;
 
 /**
  * Ring-shaped progress view: a grey full circle, an arc filled clockwise from the top, and a
- * filled square in the centre. Only the two-argument constructor sets the colours, the stroke
- * width and the paints.
+ * filled square in the centre. Every constructor sets the colours, the stroke width and the
+ * paints.
  */
 public class CircleProgressButton extends View {
 
@@ -48,12 +48,15 @@ public class CircleProgressButton extends View {
 
     public CircleProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        init(context);
     }
 
     public CircleProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
 
+    private void init(Context context) {
         firstColor = getResources().getColor(R.color.eip_gray3);
         secondColor = getResources().getColor(R.color.print_down_normal);
         circleWidth = 5;
@@ -189,6 +192,7 @@ public class CircleProgressButton extends View {
 
     public CircleProgressButton(Context context) {
         super(context);
+        init(context);
     }
 
 
