@@ -285,7 +285,9 @@ public class CropImageView extends View
 			// A tall bitmap taller than the spec is fitted to the height, e.g. 600x1200 in height
 			// 1000 gives width 500. A wide bitmap is fitted to the width. Otherwise the native
 			// size is used.
-			if (sourceBitmap.getHeight() > h && sourceBitmap.getHeight() > sourceBitmap.getWidth()) {
+			if (sourceBitmap.getHeight() == sourceBitmap.getWidth() && sourceBitmap.getHeight() > h && sourceBitmap.getWidth() > w) {
+				w = h = Math.min(w, h);
+			} else if (sourceBitmap.getHeight() > h && sourceBitmap.getHeight() > sourceBitmap.getWidth()) {
 				w = h * sourceBitmap.getWidth() / sourceBitmap.getHeight();
 			} else if (sourceBitmap.getWidth() > w && sourceBitmap.getWidth() > sourceBitmap.getHeight()) {
 				h = w * sourceBitmap.getHeight() / sourceBitmap.getWidth();
@@ -318,7 +320,7 @@ public class CropImageView extends View
 			pointerState = defaultMode;
 		}
 		
-		switch (ev.getAction())
+		switch (ev.getActionMasked())
 		{
 		
 		case MotionEvent.ACTION_DOWN:
