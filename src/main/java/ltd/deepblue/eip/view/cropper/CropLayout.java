@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import ltd.deepblue.eip.R;
 
 /**
- * Stacks an ImageView under a CropOverlayView. Only the two-argument constructor inflates them.
+ * Stacks an ImageView under a CropOverlayView. Both constructors inflate them.
  */
 public class CropLayout extends FrameLayout {
 
@@ -23,7 +23,7 @@ public class CropLayout extends FrameLayout {
     private CropOverlayView overlayView;
 
     public CropLayout(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CropLayout(@NonNull Context context,@Nullable AttributeSet attrs){
