@@ -338,8 +338,8 @@ public class CropImageView extends View
 			
 			int dx = (int) (ev.getX() - touchX);
 			int dy = (int) (ev.getY() - touchY);
-			this.touchX = ev.getX();
-			this.touchY = ev.getY();
+			this.touchX += dx;
+			this.touchY += dy;
 			
 			// A move with no pixel change is consumed without a redraw.
 			if (dx == 0 && dy == 0) return true;

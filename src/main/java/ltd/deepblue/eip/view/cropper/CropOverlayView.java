@@ -379,8 +379,8 @@ public class CropOverlayView extends View {
 				break;
 		}
 
-		touchX = event.getX();
-		touchY = event.getY();
+		touchX += distance_x;
+		touchY += distance_y;
 	}
 
 
@@ -434,6 +434,9 @@ public class CropOverlayView extends View {
 			Math.max(bottomRightPoint.y, bottomLeftPoint.y)
 		);
 		// The rect must have positive width and height, or createBitmap throws.
+		if (rect.width() <= 0 || rect.height() <= 0){
+			return;
+		}
 		clipBitmap = Bitmap.createBitmap(clipBitmap, rect.left, rect.top, rect.width(), rect.height());
 
 		if (!autosize){
