@@ -60,6 +60,7 @@ class ChargeTypeAdapter extends BaseAdapter {
         } else {
             holder = (ChargeTypeViewHolder) convertView.getTag();
         }
+        holder.position = position;
 
 
         PersonChargeType type = response.Data.get(position);
