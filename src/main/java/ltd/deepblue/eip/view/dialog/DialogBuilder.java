@@ -93,6 +93,7 @@ public class DialogBuilder {
      * dismisses after calling leftListener, even if that is null.
      */
     private void setupLeftButton() {
+        final BaseDialog targetDialog = dialog;
         leftButton = (Button) anchorBottom.findViewById(R.id.btn_left);
         if (leftHidden) {
             leftButton.setVisibility(View.GONE);
@@ -109,7 +110,7 @@ public class DialogBuilder {
                     if (leftListener != null) {
                         leftListener.onClick(v);
                     }
-                    dialog.dismiss();
+                    targetDialog.dismiss();
                 }
             });
 
@@ -148,7 +149,7 @@ public class DialogBuilder {
             public void onClick(View v) {
                 if (rightListener != null) {
                     rightListener.onClick(v);
-                    dialog.dismiss();
+                    targetDialog.dismiss();
                 }
                 if (rightDialogListener != null) {
                     rightDialogListener.onClick(v, targetDialog);
@@ -156,7 +157,7 @@ public class DialogBuilder {
 
 
                 if (rightListener == null && rightDialogListener == null) {
-                    dialog.dismiss();
+                    targetDialog.dismiss();
                 }
 
             }
@@ -167,6 +168,9 @@ public class DialogBuilder {
 
     private void addCustomView() {
         if (customView != null) {
+            if (customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
             anchorWrapper.addView(customView);
         }
     }
@@ -210,8 +214,8 @@ public class DialogBuilder {
 
     @SuppressLint("InflateParams")
     public BaseDialog createDialogWithStyle(@StyleRes int style) {
-        // Each call builds a new dialog and replaces the dialog field that the button handlers
-        // dismiss.
+        // Each call builds a new dialog and replaces the dialog field; the button handlers
+        // dismiss the dialog they were set up for.
         dialog = new BaseDialog(context, style);
         if (!customLayout) {
             contentView = (LinearLayout) inflater.inflate(R.layout.eip_dialog_layout, null);

@@ -102,6 +102,7 @@ public class DialogBuilder2 {
     }
 
     private void initLeftButton() {
+        final BaseDialog targetDialog = dialog;
 	    leftButton = (Button) bottomAnchor.findViewById(R.id.btn_left);
         // A hidden left button is left unconfigured. The right button is configured even when
         // hidden.
@@ -118,7 +119,7 @@ public class DialogBuilder2 {
                     // The listener runs first and the dialog then always closes, even when no
                     // listener is set.
                     if (leftListener != null) leftListener.onClick(v);
-                    dialog.dismiss();
+                    targetDialog.dismiss();
                 }
             });
         }
@@ -141,11 +142,11 @@ public class DialogBuilder2 {
                 // called after the dismiss.
                 if (null != rightListener) {
                     DialogBuilder2.this.rightListener.onClick(v);
-                    DialogBuilder2.this.dialog.dismiss();
+                    dialog.dismiss();
                 }
                 if (rightDialogListener != null) rightDialogListener.onDialogClick(v, dialog);
                 if (null == rightListener && null == rightDialogListener) {
-                    DialogBuilder2.this.dialog.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -153,12 +154,15 @@ public class DialogBuilder2 {
     }
 
     /**
-     * A view that already has a parent would make addView throw, so each view fits one dialog
-     * only.
+     * A view still held by an earlier dialog is moved into this one.
      */
     private void attachCustomView() {
-	    if (customView != null)
+	    if (customView != null) {
+	        if (customView.getParent() instanceof ViewGroup) {
+	            ((ViewGroup) customView.getParent()).removeView(customView);
+	        }
 	        container.addView(customView);
+	    }
     }
 
     protected void addIcon() {
