@@ -98,6 +98,7 @@ class HomeSelectorInputDialog(internal var mContext : Context) {
             //拍照
             takePhotoFromLabel(it)
         }
+        view.findViewById<View>(R.id.tvPhotograph)!!.visibility = View.GONE
         view.findViewById<View>(R.id.tvCancel)!!.setOnClickListener {
             onDismissClick(it)
         }
