@@ -2,6 +2,7 @@ package ltd.deepblue.eip.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -190,10 +191,14 @@ public class InvoiceShareDialog extends Dialog {
                                     Uri uri = Uri.parse("smsto:");
                                     Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
                                     sendIntent.putExtra("sms_body", shortMessage);
-                                    // Throws ActivityNotFoundException if no app handles
+                                    // ActivityNotFoundException is caught when no app handles
                                     // ACTION_SENDTO for this URI.
-                                    activity.startActivity(sendIntent);
-                                    shouldDismiss = false;
+                                    try {
+                                        activity.startActivity(sendIntent);
+                                        shouldDismiss = false;
+                                    } catch (ActivityNotFoundException e) {
+                                        ToastUtil.getInstance().showShort("未找到短信应用");
+                                    }
                                 }
                                 // Unlike the WeChat path, this event is posted once, after the
                                 // loop.
