@@ -205,9 +205,11 @@ public class EipPopWindow implements PopupWindow.OnDismissListener {
                 public boolean onTouch(View v, MotionEvent event) {
                     int x = (int) event.getX();
                     int y = (int) event.getY();
-                    // A press outside [0, popWidth) x [0, popHeight) is swallowed, so the popup
+                    int w = popWidth > 0 ? popWidth : v.getWidth();
+                    int h = popHeight > 0 ? popHeight : v.getHeight();
+                    // A press outside [0, w) x [0, h) is swallowed, so the popup
                     // stays open. With popWidth 300, x = 300 already counts as outside.
-                    if ((event.getAction() == MotionEvent.ACTION_DOWN) && ((x < 0 || x >= popWidth) || (y < 0 || y >= popHeight))) {
+                    if ((event.getAction() == MotionEvent.ACTION_DOWN) && ((x < 0 || x >= w) || (y < 0 || y >= h))) {
                         Logger.debug(TAG, "out side ");
                         Logger.debug(TAG, "width:" + popupWindow.getWidth() + "height:" + popupWindow.getHeight() + " x:" + x + " y  :" + y);
                         return true;
@@ -215,7 +217,7 @@ public class EipPopWindow implements PopupWindow.OnDismissListener {
                         Logger.debug(TAG, "out side ...");
                         return true;
                     }
-                    return false;
+                    return touchListener != null && touchListener.onTouch(v, event);
                 }
             });
         }else{
@@ -235,19 +237,19 @@ public class EipPopWindow implements PopupWindow.OnDismissListener {
      * remove add background
      */
     public void dismiss() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
-        // activityWindow is only set when background dimming was applied or the offset
-        // showAsDropDown was used.
+        // activityWindow is only set when background dimming was applied.
         if (activityWindow != null) {
             WindowManager.LayoutParams params =
                     activityWindow.getAttributes();
             params.alpha = 1.0f;
             activityWindow.setAttributes(params);
-        }
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
         }
     }
 
@@ -280,11 +282,13 @@ public class EipPopWindow implements PopupWindow.OnDismissListener {
             popupWindow.showAsDropDown(anchor, xOff, yOff);
 
             //增加透明效果
-            activityWindow = ((Activity) (contentView.getContext())).getWindow();
-            WindowManager.LayoutParams params =
-                    activityWindow.getAttributes();
-            params.alpha = dimAlpha;
-            activityWindow.setAttributes(params);
+            if (dimBackground || dimAlpha > 0) {
+                activityWindow = ((Activity) (contentView.getContext())).getWindow();
+                WindowManager.LayoutParams params =
+                        activityWindow.getAttributes();
+                params.alpha = (dimAlpha > 0 && dimAlpha < 1) ? dimAlpha : DEFAULT_ALPHA;
+                activityWindow.setAttributes(params);
+            }
         }
         return this;
 
