@@ -76,8 +76,8 @@ class InvoicePrintPreviewPopupWindow(
             makeDropDownMeasureSpec(popWindow!!.height)
         )
         // Centres horizontally against the anchor. For example, content 900px and anchor 300px
-        // gives offsetX 300.
-        val offsetX = Math.abs(contentView.measuredWidth - view.width) / 2
+        // gives offsetX -300.
+        val offsetX = (view.width - contentView.measuredWidth) / 2
         // Shifts the popup up by its own height plus the anchor's height, so it sits above the
         // anchor. For example, content 400 and anchor 100 gives -500.
         val offsetY = -(contentView.measuredHeight + view.height)
@@ -177,7 +177,7 @@ class InvoicePrintPreviewPopupWindow(
             .setFocusable(true)
             .setOnDismissListener(PopupWindow.OnDismissListener { mDismissCallback!!.onDismiss() })
             .setOutsideTouchable(true)
-            .setTouchable(false)
+            .setTouchable(true)
             .setSize((view.context.resources.displayMetrics.widthPixels * 0.9f).toInt(), android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
             .setAnimationStyle(R.style.PrintPopWindowStyle)
             .build()
