@@ -151,6 +151,7 @@ public class MulSelectPopupWindow extends BasePopupWindow implements View.OnClic
 
         // keyword was already set by the three-argument constructor when this line runs.
         searchInput.setText(keyword);
+        clearButton.setVisibility(searchInput.length() > 0 ? View.VISIBLE : View.GONE);
 
         clearButton.setOnClickListener(view2 -> {
             onClearClicked(view2);
