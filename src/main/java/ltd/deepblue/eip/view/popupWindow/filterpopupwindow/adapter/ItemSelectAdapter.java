@@ -59,10 +59,10 @@ public class ItemSelectAdapter extends RecyclerView.Adapter {
             itemViewHolder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // In singleSelect mode, tapping item 0 clears every item, and the rebind then
+                    // In multi-select mode, tapping item 0 clears every item, and the rebind then
                     // turns item 0 back on. Tapping any other item clears item 0 and toggles only
                     // the tapped one, so several non-zero items can be on together.
-                    if (singleSelect) {
+                    if (!singleSelect) {
                         if (position == 0) {
                             for (int i = 0; i < items.size(); i++) {
                                 items.get(i).setSelected(0);
