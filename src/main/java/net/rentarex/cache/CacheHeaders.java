@@ -27,7 +27,7 @@ public class CacheHeaders {
      * Returns epoch ms, or 0 for empty, partly parsed or malformed text. Callers must not pass
      * null.
      */
-    private static long parseDate(String dateStr) {
+    private static synchronized long parseDate(String dateStr) {
         if (dateStr.length() == 0) {
             return 0;
         }
@@ -129,7 +129,7 @@ public class CacheHeaders {
     /**
      * The inverse of parseDate: formats epoch ms as an HTTP date in GMT.
      */
-    public static String formatDate(long time) {
+    public static synchronized String formatDate(long time) {
         return HTTP_DATE_FORMAT.format(new Date(time));
     }
 
