@@ -77,6 +77,8 @@ public class CacheManager {
 
     public static void clearAll(){
         ALog.w("anet.CacheManager", "clearAllCache", null);
+        try {
+            readLock.lock();
         for (PrioritizedCache prioritizedCache: prioritizedCaches
              ) {
             // An error from one cache is ignored so the remaining caches are still cleared.
@@ -86,6 +88,9 @@ public class CacheManager {
                 // ignore
             }
 
+        }
+        } finally {
+            readLock.unlock();
         }
     }
     private static class PrioritizedCache implements Comparable {
