@@ -244,8 +244,8 @@ public class NetworkUtils2 {
                 }
             }
 
-            // Output is enabled by isCompress, not by whether reqData is present.
-            if (isCompress) {
+            // Output is enabled by isCompress, or when a non-empty reqData must be written.
+            if (isCompress || (reqData != null && reqData.length > 0)) {
                 connection.setDoOutput(true);
             } else {
                 connection.setDoOutput(false);
@@ -276,25 +276,30 @@ public class NetworkUtils2 {
             int code = connection.getResponseCode();
             if (code == HttpURLConnection.HTTP_OK) {
                 InputStream input = connection.getInputStream();
+                try {
+                    String encType = connection.getContentEncoding();
+                    byte[] retData = null;
+                    // The Content-Encoding header is compared case-insensitively. A missing header
+                    // means the body is read as-is.
+                    if (!StringUtils2.isEmpty(encType) && encType.equalsIgnoreCase("gzip")) {
+                        GZIPInputStream gzin = new GZIPInputStream(input);
+                        try {
+                            retData = readStream(gzin);
+                        } finally {
+                            gzin.close();
+                        }
+                    } else {
+                        retData = readStream(input);
+                    }
 
-                String encType = connection.getContentEncoding();
-                byte[] retData = null;
-                // The Content-Encoding header is compared case-insensitively. A missing header
-                // means the body is read as-is.
-                if (!StringUtils2.isEmpty(encType) && encType.equalsIgnoreCase("gzip")) {
-                    GZIPInputStream gzin = new GZIPInputStream(input);
-                    retData = readStream(gzin);
-                    gzin.close();
-                } else {
-                    retData = readStream(input);
+                    return retData;
+                } finally {
+                    // On success readStream has already closed this stream, and closing it a
+                    // second time has no effect.
+                    if (input != null) {
+                        input.close();
+                    }
                 }
-                // readStream has already closed this stream, and closing it a second time has no
-                // effect.
-                if (input != null) {
-                    input.close();
-                }
-
-                return retData;
             } else {
                 String msg = connection.getResponseMessage();
                 HttpStatusException exception = new HttpStatusException(code, msg);
