@@ -10,7 +10,7 @@ final class EntryComparator implements Comparator<PhoneNumberHelper.PhoneEntry> 
      */
     public int compareEntries(PhoneNumberHelper.PhoneEntry lhs, PhoneNumberHelper.PhoneEntry rhs) {
         if (lhs == null) {
-            return 1;
+            return rhs == null ? 0 : 1;
         }
         if (rhs == null) {
             return -1;
