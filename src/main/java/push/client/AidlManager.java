@@ -15,6 +15,7 @@ import app.push.notify.Logger;
 import app.push.notify.ProcessUtils;
 import app.push.notify.ProcessUtils2;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -29,7 +30,7 @@ public final class AidlManager implements ServiceConnection {
      * One manager per action. The context given on the first call for an action is kept for later
      * calls too.
      */
-    private static Map<String, AidlManager> instances = new HashMap<>();
+    private static Map<String, AidlManager> instances = Collections.synchronizedMap(new HashMap<>());
     // 1: disconnected, 2: binding, 4: connected
     AtomicInteger connectStatus;
     private volatile BundleExchange service;
@@ -150,6 +151,7 @@ public final class AidlManager implements ServiceConnection {
                 try {
                     this.waitLock.wait(2000L);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     e.printStackTrace();
                 }
             }
