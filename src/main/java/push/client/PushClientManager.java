@@ -185,7 +185,7 @@ public final class PushClientManager {
             Context context = this.context;
             String packageName = context.getPackageName();
             boolean tokenValid = ProcessUtils.isTokenValid(context, packageName, token);
-            if (tokenValid) {
+            if (!tokenValid) {
                 preferences.clearAll();
                 token = null;
             }
@@ -645,7 +645,7 @@ public final class PushClientManager {
                     notifyStatus(callbackId, 20001);
                     return;
                 }
-                if (tagList.size() < 0) {
+                if (tagList.size() <= 0) {
                     notifyStatus(callbackId, 20002);
                     return;
                 }
@@ -747,7 +747,7 @@ public final class PushClientManager {
                     notifyStatus(callbackId, 20001);
                     return;
                 }
-                if (tagList.size() < 0) {
+                if (tagList.size() <= 0) {
                     notifyStatus(callbackId, 20002);
                     return;
                 }
