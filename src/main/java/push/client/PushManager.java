@@ -29,13 +29,12 @@ public class PushManager {
     private static final Object LOCK = new Object();
 
     /**
-     * Runs once per process. PushClientManager is initialized first, then a clear of the locally
-     * stored tags is queued. Tags stored earlier do not survive creation of this instance, though
-     * the clear is asynchronous.
+     * Runs once per process. PushClientManager is initialized first, then AliasTagsManager is
+     * created with the same context. Locally stored tags are kept.
      */
     private PushManager(Context context) {
         PushClientManager.getInstance().init(context);
-        AliasTagsManager.getInstance(context).clearTags();
+        AliasTagsManager.getInstance(context);
     }
 
     /**

@@ -17,9 +17,6 @@ public class PushManagerCompat {
     private static volatile PushManagerCompat instance;
     private static final Object LOCK = new Object();
 
-    /**
-     * Unlike PushManager, construction here does not clear the stored tags.
-     */
     private PushManagerCompat(Context context) {
         PushClientManager.getInstance().init(context);
     }
