@@ -56,12 +56,12 @@ public class PushManagerCompat {
     }
 
     /**
-     * The tag is not validated, so a null tag goes into the list as is. Routes to unsetTags.
+     * The tag is not validated, so a null tag goes into the list as is. Routes to setTags.
      */
     public void setTag(String tag, StateListener listener){
         ArrayList<String> list = new ArrayList<String>(1);
         list.add(tag);
-        PushClientManager.getInstance().unsetTags(list, listener);
+        PushClientManager.getInstance().setTags(list, listener);
     }
 
     /**
@@ -139,8 +139,8 @@ public class PushManagerCompat {
      * @param listener
      */
     public void setAliasWithCallback(String alias, StateListener listener) {
-        // Routes to unsetAlias; setAliasListener in this class routes to setAlias instead.
+        // Routes to setAlias, as setAliasListener in this class does.
         checkStringParam(alias);
-        PushClientManager.getInstance().unsetAlias(alias, listener);
+        PushClientManager.getInstance().setAlias(alias, listener);
     }
 }
