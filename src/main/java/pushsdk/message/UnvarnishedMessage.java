@@ -111,7 +111,7 @@ public class UnvarnishedMessage
         if ((obj = params) == null) {
             obj = new HashMap<String, String>();
         }
-        jsonArray.put(obj);
+        jsonArray.put(new JSONObject(obj).toString());
         return jsonArray.toString();
     }
 }
