@@ -23,7 +23,7 @@ public class ReportClient implements ReportApi {
 	private w rpcFactory = null;
 	private BugTrackMessageService bugTrackService = null;
 	DataReportService dataReportService = null;
-	static DataReportResult lastResult;
+	static volatile DataReportResult lastResult;
 
 	private ReportClient(Context context, String token) {
 		aa rpcConfig = new aa();
@@ -43,7 +43,7 @@ public class ReportClient implements ReportApi {
 	}
 
 	@Override
-	public DataReportResult reportData(DataReportRequest reportRequest) throws InterruptedException {
+	public synchronized DataReportResult reportData(DataReportRequest reportRequest) throws InterruptedException {
 		if (null == reportRequest)
 			return null;
 		if (null != dataReportService) {
