@@ -72,7 +72,9 @@ class StyledSpannableString(private val context: Context, charSequence: CharSequ
         // match of endText.
         val start = (toString().indexOf(startText) + startText.length) + 1
         val end = (toString().lastIndexOf(endText)) - 1
-        rangeList.add(start to end)
+        if (toString().indexOf(startText) >= 0 && toString().lastIndexOf(endText) >= 0) {
+            rangeList.add(start to end)
+        }
         return this
     }
 
@@ -102,7 +104,7 @@ class StyledSpannableString(private val context: Context, charSequence: CharSequ
     fun first(text: String): StyledSpannableString {
         rangeList.clear()
         toString().indexOf(text).let {
-            rangeList.add(it to it + text.length)
+            if (it >= 0) rangeList.add(it to it + text.length)
         }
         return this
     }
@@ -114,7 +116,7 @@ class StyledSpannableString(private val context: Context, charSequence: CharSequ
     fun bullet(indentation: Int, @ColorRes color: Int?): StyledSpannableString {
         rangeList.forEach {
             setSpan(
-                BulletSpan(indentation, color ?: textColor),
+                BulletSpan(indentation, color?.let { c -> ContextCompat.getColor(context, c) } ?: textColor),
                 it.first,
                 it.second,
                 spanFlags
@@ -156,7 +158,7 @@ class StyledSpannableString(private val context: Context, charSequence: CharSequ
     fun last(text: String): StyledSpannableString {
         rangeList.clear()
         toString().lastIndexOf(text).let {
-            rangeList.add(it to it + text.length)
+            if (it >= 0) rangeList.add(it to it + text.length)
         }
         return this
     }
