@@ -50,6 +50,7 @@ class PictureDetailAdapter(data: List<PictureEntityBase>, var mLikeListener: Lik
                 val pageCountView = helper.getView<TextView>(R.id.tvPrictureCount)
                 viewPager.adapter = pictureViewPagerAdapter
                 //设置总数
+                viewPager.clearOnPageChangeListeners()
                 viewPager.addOnPageChangeListener(PictureCountPageListener("/", item, pageCountView))
                 pageCountView.text = """${viewPager.currentItem + 1} / ${item.data.size}"""
                 val itemView = helper.itemView
