@@ -117,6 +117,17 @@ public class MainActivityTest {
         assertEquals(InvoiceTitleAddOrEditActivity.class.getName(), StandInSession.nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void aTapOnTheMonthsInvoiceCountShowsTheInvoiceTab() throws Exception {
+        new StandInSession("13800000302");
+        MainActivity main = openMain();
+        View home = main.getMHomeFragment().getView();
+        StandInSession.waitFor(() -> StandInSession.button(home, "本月发票0张") != null);
+        StandInSession.button(home, "本月发票0张").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getInvoiceTabIndex(), main.getNavigationBar().getCurrentPosition());
+    }
+
     static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
