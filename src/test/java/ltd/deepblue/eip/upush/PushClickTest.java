@@ -51,6 +51,24 @@ public class PushClickTest {
     }
 
     @Test
+    public void aNotificationTappedWhileNoScreenIsOpenStartsTheAppAndOpensItsPage() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.initAllComponents();
+
+        JSONObject extra = new JSONObject().put("eip_param",
+                new JSONObject().put("ActionType", 1).put("ActionParameter", "https://news.example/item/9").toString());
+        UMessage message = new UMessage(new JSONObject().put("msg_id", "m3").put("display_type", "notification")
+                .put("body", new JSONObject().put("after_open", "go_app")).put("extra", extra));
+        ((UmengNotificationClickHandler) PushAgent.getInstance(app).getNotificationClickHandler()).launchApp(app, message);
+
+        Intent launched = StandInSession.nextStarted();
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), launched.getComponent());
+        Intent page = StandInSession.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://news.example/item/9", page.getStringExtra("url"));
+    }
+
+    @Test
     public void aTappedVendorNotificationRoutesItsMessage() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         app.initAllComponents();
