@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUiAutomation;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -86,6 +90,31 @@ public class PrintAndTasksJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "PrintRecord").isEmpty()
                 && ((PrintRecordListAdapter) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void thePageSettingIsChosenByTappingThePopupOnTheScreen() throws Exception {
+        PreviewPrintingActivity preview = preview();
+        preview.findViewById(R.id.llPrintPageSetting).performClick();
+        // the popup asks for no dimming: the preview behind it is not made see-through
+        assertEquals(1f, preview.getWindow().getAttributes().alpha, 0f);
+        // a finger on 一页一张 reaches the popup shown over the preview, not the screen below it
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content1));
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "PrintRecord").get(0)
+                .get("PageInvoiceCount").getAsInt() == 1);
+    }
+
+    /** A tap on the screen at the middle of the view, handed to the topmost window that takes touches there. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A PDF showing the text, imported on the PDF screen (as the app opens it with the chosen file); its invoice opens. */
