@@ -336,6 +336,39 @@ public class MyInvoicesJobsTest {
     }
 
     @Test
+    public void theDrawerKeepsWorkingWhenThePickedLastFoldersAreDeletedElsewhere() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (String name : Arrays.asList("A", "B", "C")) {
+            JsonObject folder = new JsonObject();
+            folder.addProperty("Name", name);
+            folder.addProperty("Sort", name.charAt(0) - 'A');
+            folder.addProperty("UserId", session.userId);
+            ids.add(session.put("Folder", folder));
+        }
+        session.sync();
+
+        InvoiceManageActivity screen = openList("invoiceList");
+        RecyclerView folders = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> folders.getAdapter().getItemCount() == 5);
+        assertEquals("C", ((FolderAdapter) folders.getAdapter()).getData().get(4).getName());
+        laidOut(screen, R.id.recyclerView).findViewHolderForAdapterPosition(4).itemView.performClick();
+
+        // B and C, the picked one, are deleted on another device and come down with the next sync
+        BackendServer.get().store().remove(session.userId, "Folder", ids.get(1));
+        BackendServer.get().store().remove(session.userId, "Folder", ids.get(2));
+        session.sync();
+        waitFor(() -> folders.getAdapter().getItemCount() == 3);
+
+        // a folder added afterwards shows in the drawer
+        screen.findViewById(R.id.addLayout).performClick();
+        FolderAddActivity add = next(FolderAddActivity.class);
+        add.binding.editText.setText("D");
+        button(add.binding.topBar, "保存").performClick();
+        waitFor(() -> folders.getAdapter().getItemCount() == 4);
+        assertEquals("D", ((FolderAdapter) folders.getAdapter()).getData().get(3).getName());
+    }
+
+    @Test
     public void anAmountCapWithAnInvoiceKindNarrowsTheList() throws Exception {
         JsonObject taxi = invoice("Taxi", 25);
         taxi.addProperty("InvoiceKind", "非专用发票");
