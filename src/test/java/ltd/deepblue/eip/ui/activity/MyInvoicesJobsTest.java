@@ -254,6 +254,17 @@ public class MyInvoicesJobsTest {
     }
 
     @Test
+    public void aFlightTicketNumberTypedBeforeTheTypeTurnsToTrainIsNotSavedAsTheTicketCode() throws Exception {
+        AddOrEditActivity form = handForm();
+        FragmentReceiptBinding page = typed(form, "航空客票行程单");
+        page.editField9.setText("7812345678901");
+        page.imageView1.performClick();
+        ServedFunctionsTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "火车票");
+        page.editField19.setText("G1234");
+        assertEquals("", saved(form, "900").get("TrainCode").getAsString());
+    }
+
+    @Test
     public void thePickerHandsTheUnitInvoicesAddedOnTheFormsBackToTheCaller() throws Exception {
         // in no enterprise the form offers no choice: a home invoice
         assertEquals(View.GONE, addByHand("10", 0).relativeRow26.getVisibility());
