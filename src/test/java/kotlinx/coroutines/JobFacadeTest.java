@@ -12,17 +12,17 @@ public class JobFacadeTest {
 
     @Test
     public void cancelWithCauseCancelsTheContextJobAndChildrenOnlyWhenAsked() {
-        assertFalse(o00OOO00.OooO0o(EmptyCoroutineContext.INSTANCE, null));
+        assertFalse(JobFacade.cancel(EmptyCoroutineContext.INSTANCE, null));
 
-        Job parent = o00OOO00.OooO0O0(null);
-        Job child = o00OOO00.OooO0O0(parent);
-        o00OOO00.OooOO0o(parent, null);
+        Job parent = JobFacade.Job(null);
+        Job child = JobFacade.Job(parent);
+        JobFacade.cancelChildren(parent, null);
         assertTrue(child.isCancelled());
         assertFalse(parent.isCancelled());
 
         IllegalStateException cause = new IllegalStateException("stop");
 
-        assertTrue(o00OOO00.OooO0o(parent, cause));
+        assertTrue(JobFacade.cancel(parent, cause));
         assertTrue(parent.isCancelled());
         assertSame(cause, parent.getCancellationException().getCause());
     }

@@ -22,39 +22,39 @@ import org.jetbrains.annotations.Nullable;
  * stable for existing callers. The deprecated forms with a Throwable cause are hidden from Java in
  * the served kotlinx-coroutines: they cancel through JobSupport.cancelInternal here, as they do there.
  */
-@Metadata(bv = {1, 0, 3}, d1 = {"kotlinx/coroutines/o00OOO0", "kotlinx/coroutines/o00OOO0O"}, d2 = {}, k = 4, mv = {1, 4, 0})
-public final class o00OOO00 {
-    public static final void OooO(@NotNull CoroutineContext context) {
+@Metadata(bv = {1, 0, 3}, d1 = {"kotlinx/coroutines/JobKt__FutureKt", "kotlinx/coroutines/JobKt__JobKt"}, d2 = {}, k = 4, mv = {1, 4, 0})
+public final class JobFacade {
+    public static final void cancelChildren(@NotNull CoroutineContext context) {
         JobKt.cancelChildren(context, (CancellationException) null);
     }
 
     @NotNull
     @InternalCoroutinesApi
-    public static final DisposableHandle OooO00o(@NotNull Function0<Unit> block) {
+    public static final DisposableHandle DisposableHandle(@NotNull Function0<Unit> block) {
         return JobKt.DisposableHandle(block);
     }
 
     @NotNull
-    public static final Job OooO0O0(@Nullable Job parent) {
+    public static final Job Job(@Nullable Job parent) {
         return JobKt.Job(parent);
     }
 
     @NotNull
-    public static Job OooO0OO(Job parent, int i, Object marker) {
+    public static Job Job$default(Job parent, int i, Object marker) {
         if ((i & 1) != 0) {
             parent = null;
         }
         return JobKt.Job(parent);
     }
 
-    public static final void OooO0Oo(@NotNull CoroutineContext context) {
+    public static final void cancel(@NotNull CoroutineContext context) {
         JobKt.cancel(context, (CancellationException) null);
     }
 
     // The WARNING level lets callers still compile but points them to cancel() without a cause.
     @Deprecated(level = DeprecationLevel.WARNING, message = "Use cancel() without cause", replaceWith = @ReplaceWith(expression = "cancel()", imports = {}))
     @ObsoleteCoroutinesApi
-    public static final boolean OooO0o(@NotNull CoroutineContext context, @Nullable Throwable e) {
+    public static final boolean cancel(@NotNull CoroutineContext context, @Nullable Throwable e) {
         CoroutineContext.Element element = context.get(Job.Key);
         if (!(element instanceof JobSupport)) {
             return false;
@@ -67,90 +67,86 @@ public final class o00OOO00 {
     // not remove it or change its signature.
     @Deprecated(level = DeprecationLevel.HIDDEN, message = "Binary compatibility")
     @JvmName(name = "cancel")
-    public static final boolean OooO0o0(@NotNull CoroutineContext context) {
-        return OooO0o(context, null);
+    public static final boolean cancel0(@NotNull CoroutineContext context) {
+        return cancel(context, null);
     }
 
     @Deprecated(level = DeprecationLevel.WARNING, message = "Use cancel() without cause", replaceWith = @ReplaceWith(expression = "cancel()", imports = {}))
     @ObsoleteCoroutinesApi
-    public static boolean OooO0oO(CoroutineContext context, Throwable e, int i, Object marker) {
+    public static boolean cancel$default(CoroutineContext context, Throwable e, int i, Object marker) {
         if ((i & 1) != 0) {
             e = null;
         }
-        return OooO0o(context, e);
+        return cancel(context, e);
     }
 
     // Takes a continuation and returns Object. The result may be a suspension marker rather than a
     // value, depending on the callee.
     @Nullable
-    public static final Object OooO0oo(@NotNull Job job, @NotNull Continuation<? super Unit> continuation) {
+    public static final Object cancelAndJoin(@NotNull Job job, @NotNull Continuation<? super Unit> continuation) {
         return JobKt.cancelAndJoin(job, continuation);
     }
 
     @Deprecated(level = DeprecationLevel.WARNING, message = "Use cancelChildren() without cause", replaceWith = @ReplaceWith(expression = "cancelChildren()", imports = {}))
     @ObsoleteCoroutinesApi
-    public static final void OooOO0(@NotNull CoroutineContext context, @Nullable Throwable e) {
+    public static final void cancelChildren(@NotNull CoroutineContext context, @Nullable Throwable e) {
         Job job = context.get(Job.Key);
         if (job != null) {
             cancelChildren(job, e);
         }
     }
 
-    public static final void OooOO0O(@NotNull Job job) {
+    public static final void cancelChildren(@NotNull Job job) {
         JobKt.cancelChildren(job, (CancellationException) null);
     }
 
     @Deprecated(level = DeprecationLevel.WARNING, message = "Use cancelChildren() without cause", replaceWith = @ReplaceWith(expression = "cancelChildren()", imports = {}))
     @ObsoleteCoroutinesApi
-    public static final void OooOO0o(@NotNull Job job, @Nullable Throwable e) {
-        cancelChildren(job, e);
-    }
-
-    @Deprecated(level = DeprecationLevel.WARNING, message = "Use cancelChildren() without cause", replaceWith = @ReplaceWith(expression = "cancelChildren()", imports = {}))
-    @ObsoleteCoroutinesApi
-    public static void OooOOO(Job job, Throwable e, int i, Object marker) {
-        if ((i & 1) != 0) {
-            e = null;
-        }
-        cancelChildren(job, e);
-    }
-
-    @Deprecated(level = DeprecationLevel.WARNING, message = "Use cancelChildren() without cause", replaceWith = @ReplaceWith(expression = "cancelChildren()", imports = {}))
-    @ObsoleteCoroutinesApi
-    public static void OooOOO0(CoroutineContext context, Throwable e, int i, Object marker) {
-        if ((i & 1) != 0) {
-            e = null;
-        }
-        OooOO0(context, e);
-    }
-
-    // Unlike the cancel helpers, this and OooOOOo delegate to o00OOO0.
-    public static final void OooOOOO(@NotNull CancellableContinuation<?> continuation, @NotNull Future<?> future) {
-        JobKt.cancelFutureOnCancellation(continuation, future);
-    }
-
-    @NotNull
-    @InternalCoroutinesApi
-    public static final DisposableHandle OooOOOo(@NotNull Job job, @NotNull Future<?> future) {
-        return JobKt.cancelFutureOnCompletion(job, future);
-    }
-
-    public static final boolean OooOOo(@NotNull CoroutineContext context) {
-        return JobKt.isActive(context);
-    }
-
-    @NotNull
-    public static final DisposableHandle OooOOo0(@NotNull Job job, @NotNull DisposableHandle handle) {
-        return JobKt.disposeOnCompletion(job, handle);
-    }
-
-    private static void cancelChildren(Job job, Throwable e) {
+    public static final void cancelChildren(@NotNull Job job, @Nullable Throwable e) {
         for (Iterator<Job> it = job.getChildren().iterator(); it.hasNext(); ) {
             Job child = it.next();
             if (child instanceof JobSupport) {
                 ((JobSupport) child).cancelInternal(orCancellation(e, job));
             }
         }
+    }
+
+    @Deprecated(level = DeprecationLevel.WARNING, message = "Use cancelChildren() without cause", replaceWith = @ReplaceWith(expression = "cancelChildren()", imports = {}))
+    @ObsoleteCoroutinesApi
+    public static void cancelChildren$default(Job job, Throwable e, int i, Object marker) {
+        if ((i & 1) != 0) {
+            e = null;
+        }
+        cancelChildren(job, e);
+    }
+
+    @Deprecated(level = DeprecationLevel.WARNING, message = "Use cancelChildren() without cause", replaceWith = @ReplaceWith(expression = "cancelChildren()", imports = {}))
+    @ObsoleteCoroutinesApi
+    public static void cancelChildren$default(CoroutineContext context, Throwable e, int i, Object marker) {
+        if ((i & 1) != 0) {
+            e = null;
+        }
+        cancelChildren(context, e);
+    }
+
+    // Unlike the cancel helpers, this and cancelFutureOnCompletion delegate to JobKt__FutureKt.
+    public static final void cancelFutureOnCancellation(@NotNull CancellableContinuation<?> continuation, @NotNull Future<?> future) {
+        JobKt.cancelFutureOnCancellation(continuation, future);
+    }
+
+    @NotNull
+    @InternalCoroutinesApi
+    public static final DisposableHandle cancelFutureOnCompletion(@NotNull Job job, @NotNull Future<?> future) {
+        return JobKt.cancelFutureOnCompletion(job, future);
+    }
+
+    public static final boolean isActive(@NotNull CoroutineContext context) {
+        return JobKt.isActive(context);
+    }
+
+    @NotNull
+    public static final DisposableHandle disposeOnCompletion(@NotNull Job job, @NotNull DisposableHandle handle) {
+        return JobKt.disposeOnCompletion(job, handle);
     }
 
     private static Throwable orCancellation(Throwable e, Job job) {
