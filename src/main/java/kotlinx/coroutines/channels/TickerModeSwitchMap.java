@@ -1,10 +1,9 @@
-package kotlinx.coroutines.o0O0o0oO;
+package kotlinx.coroutines.channels;
 
 import kotlin.Metadata;
-import kotlinx.coroutines.channels.TickerMode;
 
 @Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
-public final class o0000oo {
+public final class TickerModeSwitchMap {
     // Case numbers come from this table, not from ordinals: FIXED_PERIOD is 1 and FIXED_DELAY is
     // 2.
     public static final int[] $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O = new int[TickerMode.values().length];

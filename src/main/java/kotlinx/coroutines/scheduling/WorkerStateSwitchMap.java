@@ -1,10 +1,9 @@
-package kotlinx.coroutines.o0O0oo0O;
+package kotlinx.coroutines.scheduling;
 
 import kotlin.Metadata;
-import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 @Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
-public final class OooO0O0 {
+public final class WorkerStateSwitchMap {
     // Switch table over the CoroutineScheduler.WorkerState states, numbered 1 to 5. A state added to the enum but not
     // here maps to 0 and falls to the default branch.
     public static final int[] $SwitchMap$kotlinx$coroutines$o0O0oo0O$OooO00o$OooO0OO_2 = new int[CoroutineScheduler.WorkerState.values().length];

@@ -3,7 +3,7 @@ package kotlinx.coroutines;
 import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
-public final class o0000O {
+public final class CoroutineStartSwitchMap {
     // Switch table for CoroutineStart. Cases are numbered 1 to 4 here rather than by ordinal, so
     // reordering the enum keeps switches correct. Any ordinal not listed stays 0.
     public static final int[] $SwitchMap$kotlinx$coroutines$o0000OO0 = new int[CoroutineStart.values().length];
