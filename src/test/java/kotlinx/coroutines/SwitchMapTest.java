@@ -13,9 +13,9 @@ public class SwitchMapTest {
 
     @Test
     public void casesAreNumberedByConstantNotOrdinal() {
-        assertEquals(1, CoroutineStartSwitchMap.$SwitchMap$kotlinx$coroutines$o0000OO0[CoroutineStart.DEFAULT.ordinal()]);
-        assertEquals(4, CoroutineStartSwitchMap.$SwitchMap$kotlinx$coroutines$o0000OO0[CoroutineStart.LAZY.ordinal()]);
-        assertEquals(2, TickerModeSwitchMap.$SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O[TickerMode.FIXED_DELAY.ordinal()]);
-        assertEquals(4, WorkerStateSwitchMap.$SwitchMap$kotlinx$coroutines$o0O0oo0O$OooO00o$OooO0OO_2[CoroutineScheduler.WorkerState.DORMANT.ordinal()]);
+        assertEquals(1, CoroutineStartSwitchMap.$SwitchMap$kotlinx$coroutines$CoroutineStart[CoroutineStart.DEFAULT.ordinal()]);
+        assertEquals(4, CoroutineStartSwitchMap.$SwitchMap$kotlinx$coroutines$CoroutineStart[CoroutineStart.LAZY.ordinal()]);
+        assertEquals(2, TickerModeSwitchMap.$SwitchMap$kotlinx$coroutines$channels$TickerMode[TickerMode.FIXED_DELAY.ordinal()]);
+        assertEquals(4, WorkerStateSwitchMap.$SwitchMap$kotlinx$coroutines$scheduling$CoroutineScheduler$WorkerState[CoroutineScheduler.WorkerState.DORMANT.ordinal()]);
     }
 }

@@ -6,10 +6,10 @@ import kotlin.Metadata;
 public final class TickerModeSwitchMap {
     // Case numbers come from this table, not from ordinals: FIXED_PERIOD is 1 and FIXED_DELAY is
     // 2.
-    public static final int[] $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O = new int[TickerMode.values().length];
+    public static final int[] $SwitchMap$kotlinx$coroutines$channels$TickerMode = new int[TickerMode.values().length];
 
     static {
-        $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O[TickerMode.FIXED_PERIOD.ordinal()] = 1;
-        $SwitchMap$kotlinx$coroutines$o0O0o0oO$o0000O0O[TickerMode.FIXED_DELAY.ordinal()] = 2;
+        $SwitchMap$kotlinx$coroutines$channels$TickerMode[TickerMode.FIXED_PERIOD.ordinal()] = 1;
+        $SwitchMap$kotlinx$coroutines$channels$TickerMode[TickerMode.FIXED_DELAY.ordinal()] = 2;
     }
 }
