@@ -35,7 +35,7 @@ public class FileDownloaderStep extends HttpStep {
         Response response = chain.proceed(request);
         int code = response.code();
         if ((code == 302 || code == 307) && !TextUtils.isEmpty(response.header("Location"))) {
-            String location = response.OooOOo0().OooO0O0("Location");
+            String location = response.headers().get("Location");
             // Each hop overwrites urlNameKey, so it ends up holding the last Location seen.
             context.put(urlNameKey, location);
             Logger.debug("FileDownloaderStep","UrlName 302 = "+location);
@@ -76,19 +76,19 @@ public class FileDownloaderStep extends HttpStep {
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                builder.OooO00o(header.getKey(), header.getValue());
+                builder.addHeader(header.getKey(), header.getValue());
             }
             // The client is built on the first call and reused on later calls, together with the
             // proxy and redirect hook it was given then.
             if(client == null) {
                 client = new OkHttpClient.Builder()
-                        .OooOO0(context.getProxy())//代理
-                        .OooOOOO(false)
-                        .OooOOOo(false)
-                        .OooO00o(chain -> interceptRedirect(context, chain)).
-                        OooO0oO(30, TimeUnit.SECONDS).
-                        OooOooo(30, TimeUnit.SECONDS).
-                        OooOoO0(30, TimeUnit.SECONDS).
+                        .cookieJar(context.getProxy())//代理
+                        .followRedirects(false)
+                        .followSslRedirects(false)
+                        .addInterceptor(chain -> interceptRedirect(context, chain)).
+                        connectTimeout(30, TimeUnit.SECONDS).
+                        writeTimeout(30, TimeUnit.SECONDS).
+                        readTimeout(30, TimeUnit.SECONDS).
                         build();
             }
 
