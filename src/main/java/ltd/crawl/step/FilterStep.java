@@ -8,13 +8,13 @@ import com.google.code.regexp.Pattern;
 
 import java.util.ArrayList;
 
-import html.HtmlParser;
 import ltd.crawl.StepContext;
 import ltd.crawl.util.ExtractUtils;
 import types.ExpressionType;
 import types.StepType;
 
 import org.dom4j.Element;
+import org.jsoup.Jsoup;
 
 /**
  * Extracts text from the resolved input with a Regex, XPath, Css or JsonPath expression. Writes
@@ -69,18 +69,18 @@ public class FilterStep extends BaseStep {
                     }
                     break;
                 case Css:
-                    org.jsoup.nodes.OooOOO0_2 document = HtmlParser.parse(input);
+                    org.jsoup.nodes.Element document = Jsoup.parse(input);
                     if (singleNode) {
-                        org.jsoup.nodes.Oooo000_2 element = document.oooo00o(exp);
+                        org.jsoup.nodes.Element element = document.selectFirst(exp);
                         // A missing element yields an empty string rather than leaving the output
                         // unset.
-                        context.put(output, element == null ? "" : element.Oooo0());
+                        context.put(output, element == null ? "" : element.html());
                     } else {
-                        ArrayList<org.jsoup.nodes.OooOOO0_2> elements = document.o000o00O(exp);
+                        ArrayList<org.jsoup.nodes.Element> elements = document.select(exp);
                         // Unlike the regex case, CSS results are concatenated with no separator.
                         StringBuilder sb = new StringBuilder();
-                        for (org.jsoup.nodes.OooOOO0_2 element : elements) {
-                            sb.append(element.Oooo0());
+                        for (org.jsoup.nodes.Element element : elements) {
+                            sb.append(element.html());
                         }
                         context.put(output, sb.toString());
                     }
