@@ -1,12 +1,12 @@
 package ltd.deepblue.business.ui.activity;
 
 import base.util.log.Logger;
-import OooO.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO0_2;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.UmengNotifyClickActivity;
 
@@ -68,7 +68,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
                         public void run() {
                             try {
                                 Thread.sleep(1000L);
-                                OooOOO0_2.OooO().OooO0OO("/App/MessageListActivity").OooOooO();
+                                ARouter.getInstance().build("/App/MessageListActivity").navigation();
                                 AppHelper.handlePushClick(MipushActivity.this);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
