@@ -1,22 +1,22 @@
 package app.net.task;
 
 import anet.request.ResponseCallback;
-import anetwork.channel.entity.OooOo00;
+import anetwork.channel.entity.RequestConfig;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 class CancellableTask {
     public ResponseCallback context;
-    public final OooOo00 config;
+    public final RequestConfig config;
     public final String seqNo;
     public volatile AtomicBoolean isDone = new AtomicBoolean();
     public volatile Cancelable canceler = null;
     public volatile Future future = null;
 
-    public CancellableTask(OooOo00 task, ResponseCallback context) {
+    public CancellableTask(RequestConfig task, ResponseCallback context) {
         this.config = task;
-        this.seqNo = task.OooO;
+        this.seqNo = task.seqNo;
         this.context = context;
     }
 

@@ -25,7 +25,7 @@ public class FallbackRequestTask implements RequestTask {
     public FallbackRequestTask(CancellableTask context) {
         this.context = context;
         // Taken once; run() builds on this copy rather than a fresh one from the entity.
-        this.request = context.entity.OooO00o();
+        this.request = context.entity.getAwcnRequest();
     }
 
     @Override
@@ -41,9 +41,9 @@ public class FallbackRequestTask implements RequestTask {
         if (this.cancelled) {
             return;
         }
-	    boolean canSetCookie = this.context.entity.OooOOO();
+	    boolean canSetCookie = this.context.entity.isRequestCookieEnabled();
         if (canSetCookie) {
-            String cookie = SessionInitializer.getCookie(this.context.entity.OooOO0o());
+            String cookie = SessionInitializer.getCookie(this.context.entity.getUrlString());
             if (!TextUtils.isEmpty(cookie)) {
                 Request.Builder builder = this.request.newBuilder();
                 String cookieOld = this.request.getHeaders().get("Cookie");

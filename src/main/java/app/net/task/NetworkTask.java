@@ -112,23 +112,23 @@ class NetworkTask implements RequestTask {
         this.cacheInfo = cacheInfo;
         // This replaces the "other" default even when the header is absent, so referer may be
         // null. Comparisons below call equalsIgnoreCase on the literal, which accepts null.
-        this.referer = context.entity.OooOOO0().get("f-refer");
+        this.referer = context.entity.getHeaders().get("f-refer");
     }
 
     /**
      * Asynchronous variant: the session callback does the send. A session is waited for only when
-     * OooOO0 is 1, spdy is on, OooO0o0_2 is 0 (the value the exec log reports as retryTimes) and
-     * the port is default.
+     * requestType is 1, spdy is on, currentRetryTimes is 0 (the value the exec log reports as
+     * retryTimes) and the port is default.
      */
     private void dispatch() {
         SessionCenter sessionCenter  = createSessionCenter();
-        HttpUrl      httpUrl         = context.entity.OooOO0O();
+        HttpUrl      httpUrl         = context.entity.getHttpUrl();
         boolean      cfgNonDefault   = httpUrl.containsNonDefaultPort();
         RequestConfig config         = context.entity;
-        RequestStatistic stat        = config.OooO0o;
-        Request req             = context.entity.OooO00o();
-        int           cfgInt          = config.OooOO0;
-        boolean canUseAsyncSession   = (cfgInt == 1) && SdkInitializer.isSpdyEnabled() && (config.OooO0o0_2 == 0) && !cfgNonDefault;
+        RequestStatistic stat        = config.rs;
+        Request req             = context.entity.getAwcnRequest();
+        int           cfgInt          = config.requestType;
+        boolean canUseAsyncSession   = (cfgInt == 1) && SdkInitializer.isSpdyEnabled() && (config.currentRetryTimes == 0) && !cfgNonDefault;
         if (canUseAsyncSession) {
             HttpUrl ipConnUrl = resolveHost(httpUrl);
             long connectWaitStart = System.currentTimeMillis();
@@ -148,9 +148,9 @@ class NetworkTask implements RequestTask {
      */
     final Session obtainSession(Session session, SessionCenter sessionCenter, HttpUrl httpUrl, boolean z) {
         RequestConfig      conf  = context.entity;
-        RequestStatistic stat    = conf.OooO0o;
+        RequestStatistic stat    = conf.rs;
 
-        if (session == null && conf.OooOO0() && !z && !NetworkStatusHelper.isProxy()) {
+        if (session == null && conf.isHttpSessionEnable() && !z && !NetworkStatusHelper.isProxy()) {
             session = sessionCenter.get(httpUrl, c.b, 0L);
         }
 
@@ -170,12 +170,12 @@ class NetworkTask implements RequestTask {
      * TEST; any other value, null included, maps to ONLINE.
      */
     private SessionCenter createSessionCenter() {
-        String appkey = context.entity.OooO0O0("APPKEY");
+        String appkey = context.entity.getRequestProperty("APPKEY");
         if (TextUtils.isEmpty(appkey)) {
             return SessionCenter.getInstance();
         }
         ENV env = ENV.ONLINE;
-        String envStr = context.entity.OooO0O0("ENVIRONMENT");
+        String envStr = context.entity.getRequestProperty("ENVIRONMENT");
         if ("pre".equalsIgnoreCase(envStr)) {
             env = ENV.PREPARE;
         } else if ("test".equalsIgnoreCase(envStr)) {
@@ -190,7 +190,7 @@ class NetworkTask implements RequestTask {
         // A registered config is reused; otherwise one is built with the request's AuthCode.
         Config config = Config.getConfig(appkey, env);
         if (config == null) {
-            config = new Config.Builder().setAppkey(appkey).setEnv(env).setAuthCode(context.entity.OooO0O0("AuthCode")).build();
+            config = new Config.Builder().setAppkey(appkey).setEnv(env).setAuthCode(context.entity.getRequestProperty("AuthCode")).build();
         }
         return SessionCenter.getInstance(config);
     }
@@ -201,7 +201,7 @@ class NetworkTask implements RequestTask {
     private Request applyHeaders(Request request) {
         String cookie;
         Request.Builder builder = null;
-        if (context.entity.OooOOO() && !TextUtils.isEmpty((cookie = SessionInitializer.getCookie(context.entity.OooOO0o())))) {
+        if (context.entity.isRequestCookieEnabled() && !TextUtils.isEmpty((cookie = SessionInitializer.getCookie(context.entity.getUrlString())))) {
             builder = request.newBuilder();
             String existingCookie = request.getHeaders().get("Cookie");
             // A cookie already on the request is kept in front, joined with "; ".
@@ -220,7 +220,7 @@ class NetworkTask implements RequestTask {
             }
         }
         // Only the first attempt of a weex-referred request gets the 3000 ms read timeout.
-        if (context.entity.OooO0o0_2 == 0 && "weex".equalsIgnoreCase(referer)) {
+        if (context.entity.currentRetryTimes == 0 && "weex".equalsIgnoreCase(referer)) {
             if (builder == null) {
                 builder = request.newBuilder();
             }
@@ -237,7 +237,7 @@ class NetworkTask implements RequestTask {
             return;
         }
         Request finalRequest = applyHeaders(request);
-        RequestStatistic stat = context.entity.OooO0o;
+        RequestStatistic stat = context.entity.rs;
         // reqStart is taken right before the send, after header assembly.
         stat.reqStart = System.currentTimeMillis();
         cancelable = session.request(finalRequest, new EipPopWindow(this, finalRequest, stat));
@@ -251,7 +251,7 @@ class NetworkTask implements RequestTask {
      * parse.
      */
     private HttpUrl resolveHost(HttpUrl httpUrl) {
-        String cname = context.entity.OooOOO0().get("x-host-cname");
+        String cname = context.entity.getHeaders().get("x-host-cname");
         if (!TextUtils.isEmpty(cname)) {
             // Swap the host for the configured CNAME; keep the original URL if the result does not parse
             String newUrlStr = httpUrl.urlString().replaceFirst(httpUrl.host(), cname);
@@ -269,13 +269,13 @@ class NetworkTask implements RequestTask {
      */
     private Session fetchSession() {
         SessionCenter sessionCenter = createSessionCenter();
-        HttpUrl httpUrl = context.entity.OooOO0O();
+        HttpUrl httpUrl = context.entity.getHttpUrl();
         boolean cfgNonDefault = httpUrl.containsNonDefaultPort();
         RequestConfig config = context.entity;
-        RequestStatistic stat = config.OooO0o;
-        boolean hasCustomLocal = config.OooOO0 == 1;
+        RequestStatistic stat = config.rs;
+        boolean hasCustomLocal = config.requestType == 1;
         Session session = null;
-        boolean canUseAsyncSession = hasCustomLocal && SdkInitializer.isSpdyEnabled() && config.OooO0o0_2 == 0 && !cfgNonDefault;
+        boolean canUseAsyncSession = hasCustomLocal && SdkInitializer.isSpdyEnabled() && config.currentRetryTimes == 0 && !cfgNonDefault;
         if (!canUseAsyncSession) {
             return obtainSession(null, sessionCenter, httpUrl, cfgNonDefault);
         }
@@ -313,7 +313,7 @@ class NetworkTask implements RequestTask {
     @Override
     public void run() {
         if (cancelled) return;
-        RequestStatistic stat = context.entity.OooO0o;
+        RequestStatistic stat = context.entity.rs;
         stat.f_refer = referer;
         if (!NetworkStatusHelper.isConnected()) {
             // -200 in statusCode doubles as "already retried": the first offline pass reschedules,
@@ -335,12 +335,12 @@ class NetworkTask implements RequestTask {
                 stat.rspEnd = System.currentTimeMillis();
                 context.context.onFinished(new DefaultFinishEvent(stat.statusCode, null, stat));
             }
-        } else if (SdkInitializer.isBackgroundRequestForbidden() && GlobalAppRuntimeInfo.isAppBackground() && AppLifecycle.lastEnterBackgroundTime > 0 && System.currentTimeMillis() - AppLifecycle.lastEnterBackgroundTime > SdkInitializer.getBackgroundForbidTime() && !SdkInitializer.isUrlInBackgroundWhitelist(context.entity.OooOO0O())) {
+        } else if (SdkInitializer.isBackgroundRequestForbidden() && GlobalAppRuntimeInfo.isAppBackground() && AppLifecycle.lastEnterBackgroundTime > 0 && System.currentTimeMillis() - AppLifecycle.lastEnterBackgroundTime > SdkInitializer.getBackgroundForbidTime() && !SdkInitializer.isUrlInBackgroundWhitelist(context.entity.getHttpUrl())) {
             // The app has been in the background too long and the URL is not allowed there
             finished.set(true);
             context.cancelFuture();
             if (ALog.isPrintLog(2)) {
-                ALog.i(TAG, "request forbidden in background", context.entityKey, "url", context.entity.OooOO0O());
+                ALog.i(TAG, "request forbidden in background", context.entityKey, "url", context.entity.getHttpUrl());
             }
             stat.isDone.set(true);
             stat.statusCode = -205;
@@ -349,12 +349,12 @@ class NetworkTask implements RequestTask {
             context.context.onFinished(new DefaultFinishEvent(stat.statusCode, null, stat));
             // Only this branch commits an exception statistic; the offline branch does not.
             ExceptionStatistic exStat = new ExceptionStatistic(stat.statusCode, null, "rt");
-            exStat.host = context.entity.OooOO0O().host();
-            exStat.url = context.entity.OooOO0o();
+            exStat.host = context.entity.getHttpUrl().host();
+            exStat.url = context.entity.getUrlString();
             AppMonitor.getInstance().commitStat(exStat);
         } else {
             if (ALog.isPrintLog(2)) {
-                ALog.i(TAG, "exec request", context.entityKey, "retryTimes", context.entity.OooO0o0_2);
+                ALog.i(TAG, "exec request", context.entityKey, "retryTimes", context.entity.currentRetryTimes);
             }
             if (SdkInitializer.isAsyncSessionEnabled()) {
                 dispatch();
@@ -362,7 +362,7 @@ class NetworkTask implements RequestTask {
                 try {
                     Session fetched = fetchSession();
                     if (fetched == null) return;
-                    sendRequest(fetched, context.entity.OooO00o());
+                    sendRequest(fetched, context.entity.getAwcnRequest());
                 } catch (Exception e) {
                     ALog.e(TAG, "send request failed.", context.entityKey, e, new Object[0]);
                 }

@@ -38,6 +38,6 @@ class SessionFetchTask implements Runnable {
         Session entry = this.owner.obtainSession(session, this.center, this.fallbackUrl, this.bypassCache);
         NetworkTask networkTask = this.owner;
         // The request is rebuilt from the entity, so headers are applied afresh in sendRequest.
-        networkTask.sendRequest(entry, networkTask.context.entity.OooO00o());
+        networkTask.sendRequest(entry, networkTask.context.entity.getAwcnRequest());
     }
 }
