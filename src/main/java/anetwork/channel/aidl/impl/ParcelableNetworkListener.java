@@ -4,10 +4,9 @@ import android.os.Build;
 import android.os.RemoteException;
 
 import anet.channel.util.ErrorConstant;
-import anetwork.channel.aidl.OooO00o;
-import anetwork.channel.aidl.OooOO0_2;
-import anetwork.channel.aidl.OooO_2;
-import anetwork.channel.entity.OooOo00;
+import anetwork.channel.aidl.Connection;
+import anetwork.channel.aidl.ParcelableFuture;
+import anetwork.channel.entity.RequestConfig;
 import net.rentarex.RequestCallbacks;
 import net.rentarex.ResponseDetails;
 import anet.statistic.StatisticData;
@@ -21,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Collects one response from the request callbacks. The status, headers and stream getters block
  * until the matching callback has run, or until the wait times out.
  */
-public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements RequestCallbacks.HeaderReceivedListener, RequestCallbacks.RequestFinishedListener, RequestCallbacks.ResponseHandler {
+public class ParcelableNetworkListener extends Connection.Stub implements RequestCallbacks.HeaderReceivedListener, RequestCallbacks.RequestFinishedListener, RequestCallbacks.ResponseHandler {
 
     private int statusCode;
     private String statusMessage;
@@ -34,10 +33,10 @@ public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements Requ
     private final CountDownLatch inputStreamLatch = new CountDownLatch(1);
     private ParcelableInputStream inputStream;
     private StatisticData statisticData;
-    private OooO_2 cancellable;
-    private OooOo00 requestConfig;
+    private ParcelableFuture cancellable;
+    private RequestConfig requestConfig;
 
-    public ParcelableNetworkListener(OooOo00 requestConfig){
+    public ParcelableNetworkListener(RequestConfig requestConfig){
         this.requestConfig=requestConfig;
     }
 
@@ -62,7 +61,7 @@ public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements Requ
             return;
         }
         try {
-            if (!countDownLatch.await(this.requestConfig.OooO0o0() + 1000, TimeUnit.MILLISECONDS)) {
+            if (!countDownLatch.await(this.requestConfig.getWaitTimeout() + 1000, TimeUnit.MILLISECONDS)) {
                 if (this.cancellable != null) {
                     this.cancellable.cancel(true);
                 }
@@ -74,24 +73,24 @@ public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements Requ
     }
 
     @Override
-    public String OooO0O0() throws RemoteException {
+    public String getDesc() throws RemoteException {
         awaitLatch(this.responseLatch);
         return this.statusMessage;
     }
 
     @Override
-    public StatisticData OooO0OO() {
+    public StatisticData getStatisticData() {
         return this.statisticData;
     }
 
     @Override
-    public int OooO0Oo() throws RemoteException {
+    public int getStatusCode() throws RemoteException {
         awaitLatch(this.responseLatch);
         return this.statusCode;
     }
 
     @Override
-    public void onInputStreamReady(OooOO0_2 anetworkChannelInputStream, Object obj) {
+    public void onInputStreamReady(anetwork.channel.aidl.ParcelableInputStream anetworkChannelInputStream, Object obj) {
         // Only a ParcelableInputStream is accepted here; any other implementation throws
         // ClassCastException.
         this.inputStream = (ParcelableInputStream) anetworkChannelInputStream;
@@ -99,7 +98,7 @@ public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements Requ
     }
 
     @Override
-    public Map<String, List<String>> OooO0o0() throws RemoteException {
+    public Map<String, List<String>> getConnHeadFields() throws RemoteException {
         awaitLatch(this.responseLatch);
         return this.headers;
     }
@@ -133,7 +132,7 @@ public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements Requ
     /**
      * Must be set before a getter times out, or the timeout cannot cancel the request.
      */
-    public void setCancellable(OooO_2 requestCancellable) {
+    public void setCancellable(ParcelableFuture requestCancellable) {
         this.cancellable = requestCancellable;
     }
 
@@ -145,7 +144,7 @@ public class ParcelableNetworkListener extends OooO00o.OooO00o_2 implements Requ
     }
 
     @Override
-    public OooOO0_2 getInputStream() throws RemoteException {
+    public anetwork.channel.aidl.ParcelableInputStream getInputStream() throws RemoteException {
         awaitLatch(inputStreamLatch);
         return this.inputStream;
     }
