@@ -102,8 +102,8 @@ public class DownloadStep extends BaseStep {
                             return followRedirect(task, chain);
                         })
                         .connectTimeout(30, TimeUnit.SECONDS)
-                        .readTimeout(30, TimeUnit.SECONDS)
                         .writeTimeout(30, TimeUnit.SECONDS)
+                        .readTimeout(30, TimeUnit.SECONDS)
                         .build();
             }
             // Only the exact text "POST" sends a body. The default "Get" and every other value

@@ -60,8 +60,8 @@ public class FileDownloaderStep extends DownloadStep {
             //获取重定向Url
             .addInterceptor(chain -> this.followRedirect(crawlTask, chain))
             .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
             .build();
       }
       Request request;
