@@ -11,18 +11,18 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.Oooo0o0.Oooo0;
-import com.bumptech.glide.load.OooOO0O_2;
-import com.bumptech.glide.load.OooOOO_2;
-import com.bumptech.glide.load.Oooo0OO.OooOOOO_2;
-import com.bumptech.glide.load.Oooo0o.OooO0Oo.o0OoOo0;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
- * Subclass of Oooo0 whose overrides only narrow the return type, so chained calls stay typed as
- * GlideRequestOptions. The class is final, so no deeper subclass can return another type through
- * these casts.
+ * Subclass of RequestOptions whose overrides only narrow the return type, so chained calls stay
+ * typed as GlideRequestOptions. The class is final, so no deeper subclass can return another type
+ * through these casts.
  */
-public final class GlideRequestOptions extends Oooo0 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     // Lazily created, shared instances returned by the cachedOptions*() / cachedDefaults() factories
     private static GlideRequestOptions sharedOptionsA;
     private static GlideRequestOptions sharedOptionsB;
@@ -63,7 +63,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions transformOf(@NonNull com.bumptech.glide.load.Oooo0<Bitmap> value) {
+    public static GlideRequestOptions transformOf(@NonNull com.bumptech.glide.load.Transformation<Bitmap> value) {
         return new GlideRequestOptions().o00000OO(value);
     }
 
@@ -89,13 +89,13 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions decodeOptionOf(@NonNull OooOOOO_2 value) {
+    public static GlideRequestOptions decodeOptionOf(@NonNull DiskCacheStrategy value) {
         return new GlideRequestOptions().OooOOo(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions optionOf(@NonNull o0OoOo0 option) {
+    public static GlideRequestOptions optionOf(@NonNull DownsampleStrategy option) {
         return new GlideRequestOptions().OooOo0(option);
     }
 
@@ -134,7 +134,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions keyOf(@NonNull com.bumptech.glide.load.OooO0O0 value) {
+    public static GlideRequestOptions keyOf(@NonNull com.bumptech.glide.load.DecodeFormat value) {
         return new GlideRequestOptions().OooOoo(value);
     }
 
@@ -165,7 +165,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static <T> GlideRequestOptions valueOf(@NonNull OooOOO_2<T> option, @NonNull T value) {
+    public static <T> GlideRequestOptions valueOf(@NonNull Option<T> option, @NonNull T value) {
         return new GlideRequestOptions().o000000(option, value);
     }
 
@@ -183,7 +183,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions optionOfKey(@NonNull OooOO0O_2 value) {
+    public static GlideRequestOptions optionOfKey(@NonNull Key value) {
         return new GlideRequestOptions().o000000O(value);
     }
 
@@ -208,7 +208,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions priorityOf(@NonNull com.bumptech.glide.OooOOO_2 value) {
+    public static GlideRequestOptions priorityOf(@NonNull com.bumptech.glide.Priority value) {
         return new GlideRequestOptions().o0Oo0oo(value);
     }
 
@@ -233,7 +233,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooO00o(@NonNull com.bumptech.glide.Oooo0o0.OooOO0O_2<?> option) {
+    public GlideRequestOptions OooO00o(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> option) {
         return (GlideRequestOptions) super.OooO00o(option);
     }
 
@@ -288,7 +288,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOo0(@NonNull o0OoOo0 option) {
+    public GlideRequestOptions OooOo0(@NonNull DownsampleStrategy option) {
         return (GlideRequestOptions) super.OooOo0(option);
     }
 
@@ -370,7 +370,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions oo000o(@NonNull com.bumptech.glide.load.Oooo0<Bitmap> transform) {
+    public GlideRequestOptions oo000o(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transform) {
         return (GlideRequestOptions) super.oo000o(transform);
     }
 
@@ -415,7 +415,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestOptions o00oO0O(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Oooo0<Y> transform) {
+    public <Y> GlideRequestOptions o00oO0O(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transform) {
         return (GlideRequestOptions) super.o00oO0O(resourceClass, transform);
     }
 
@@ -446,21 +446,21 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestOptions o0000Ooo(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Oooo0<Y> transform) {
+    public <Y> GlideRequestOptions o0000Ooo(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transform) {
         return (GlideRequestOptions) super.o0000Ooo(resourceClass, transform);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestOptions o000000(@NonNull OooOOO_2<Y> option, @NonNull Y value) {
+    public <Y> GlideRequestOptions o000000(@NonNull Option<Y> option, @NonNull Y value) {
         return (GlideRequestOptions) super.o000000(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o000000O(@NonNull OooOO0O_2 key) {
+    public GlideRequestOptions o000000O(@NonNull Key key) {
         return (GlideRequestOptions) super.o000000O(key);
     }
 
@@ -501,7 +501,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
     @SafeVarargs
     @CheckResult
     @Override
-    public final GlideRequestOptions o0000(@NonNull com.bumptech.glide.load.Oooo0<Bitmap>... value) {
+    public final GlideRequestOptions o0000(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... value) {
         return (GlideRequestOptions) super.o0000(value);
     }
 
@@ -509,7 +509,7 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
     @SafeVarargs
     @CheckResult
     @Override
-    public final GlideRequestOptions o00000oo(@NonNull com.bumptech.glide.load.Oooo0<Bitmap>... value) {
+    public final GlideRequestOptions o00000oo(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... value) {
         return (GlideRequestOptions) super.o00000oo(value);
     }
 
@@ -530,28 +530,28 @@ public final class GlideRequestOptions extends Oooo0 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o0Oo0oo(@NonNull com.bumptech.glide.OooOOO_2 value) {
+    public GlideRequestOptions o0Oo0oo(@NonNull com.bumptech.glide.Priority value) {
         return (GlideRequestOptions) super.o0Oo0oo(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOOo(@NonNull OooOOOO_2 resourceClass) {
+    public GlideRequestOptions OooOOo(@NonNull DiskCacheStrategy resourceClass) {
         return (GlideRequestOptions) super.OooOOo(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o00000OO(@NonNull com.bumptech.glide.load.Oooo0<Bitmap> value) {
+    public GlideRequestOptions o00000OO(@NonNull com.bumptech.glide.load.Transformation<Bitmap> value) {
         return (GlideRequestOptions) super.o00000OO(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOoo(@NonNull com.bumptech.glide.load.OooO0O0 value) {
+    public GlideRequestOptions OooOoo(@NonNull com.bumptech.glide.load.DecodeFormat value) {
         return (GlideRequestOptions) super.OooOoo(value);
     }
 }
