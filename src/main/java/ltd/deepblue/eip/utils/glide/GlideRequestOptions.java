@@ -39,13 +39,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static GlideRequestOptions placeholderOf(@DrawableRes int value) {
-        return new GlideRequestOptions().o0ooOoO(value);
+        return new GlideRequestOptions().placeholder(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions decodeTypeOf(@NonNull Class<?> clazz) {
-        return new GlideRequestOptions().OooOOO0(clazz);
+        return new GlideRequestOptions().decode(clazz);
     }
 
     @NonNull
@@ -53,9 +53,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     public static GlideRequestOptions cachedDefaults() {
         // Built on the first call only; every later call returns the same stored object.
         if (sharedDefaults == null) {
-            // Like every cached factory, this applies one setting and then OooO0oO(), and the
+            // Like every cached factory, this applies one setting and then autoClone(), and the
             // value stored is whatever that last call returns.
-            sharedDefaults = new GlideRequestOptions().OooO0oo().OooO0oO();
+            sharedDefaults = new GlideRequestOptions().centerCrop().autoClone();
         }
 
         return sharedDefaults;
@@ -64,14 +64,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static GlideRequestOptions transformOf(@NonNull com.bumptech.glide.load.Transformation<Bitmap> value) {
-        return new GlideRequestOptions().o00000OO(value);
+        return new GlideRequestOptions().transform(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions cachedOptionsF() {
         if (sharedOptionsF == null) {
-            sharedOptionsF = new GlideRequestOptions().OooOO0().OooO0oO();
+            sharedOptionsF = new GlideRequestOptions().circleCrop().autoClone();
         }
 
         return sharedOptionsF;
@@ -81,7 +81,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static GlideRequestOptions cachedOptionsE() {
         if (sharedOptionsE == null) {
-            sharedOptionsE = new GlideRequestOptions().OooO().OooO0oO();
+            sharedOptionsE = new GlideRequestOptions().centerInside().autoClone();
         }
 
         return sharedOptionsE;
@@ -90,44 +90,44 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static GlideRequestOptions decodeOptionOf(@NonNull DiskCacheStrategy value) {
-        return new GlideRequestOptions().OooOOo(value);
+        return new GlideRequestOptions().diskCacheStrategy(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions optionOf(@NonNull DownsampleStrategy option) {
-        return new GlideRequestOptions().OooOo0(option);
+        return new GlideRequestOptions().downsample(option);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions compressFormatOf(@NonNull Bitmap.CompressFormat value) {
-        return new GlideRequestOptions().OooOo0O(value);
+        return new GlideRequestOptions().encodeFormat(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions qualityOf(@IntRange(from = 0, to = 100) int value) {
-        return new GlideRequestOptions().OooOo0o(value);
+        return new GlideRequestOptions().encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions fallbackResourceOf(@DrawableRes int value) {
-        return new GlideRequestOptions().OooOo(value);
+        return new GlideRequestOptions().error(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions fallbackDrawableOf(@Nullable Drawable value) {
-        return new GlideRequestOptions().OooOoO0(value);
+        return new GlideRequestOptions().error(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions cachedOptionsB() {
         if (sharedOptionsB == null) {
-            sharedOptionsB = new GlideRequestOptions().OooOoo0().OooO0oO();
+            sharedOptionsB = new GlideRequestOptions().fitCenter().autoClone();
         }
         return sharedOptionsB;
     }
@@ -135,20 +135,20 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static GlideRequestOptions keyOf(@NonNull com.bumptech.glide.load.DecodeFormat value) {
-        return new GlideRequestOptions().OooOoo(value);
+        return new GlideRequestOptions().format(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions timeoutOf(@IntRange(from = 0) long value) {
-        return new GlideRequestOptions().OooOooO(value);
+        return new GlideRequestOptions().frame(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions cachedOptionsA() {
         if (sharedOptionsA == null) {
-            sharedOptionsA = new GlideRequestOptions().OooOOoo().OooO0oO();
+            sharedOptionsA = new GlideRequestOptions().dontAnimate().autoClone();
         }
 
         return sharedOptionsA;
@@ -158,7 +158,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static GlideRequestOptions cachedOptionsD() {
         if (sharedOptionsD == null) {
-            sharedOptionsD = new GlideRequestOptions().OooOo00().OooO0oO();
+            sharedOptionsD = new GlideRequestOptions().dontTransform().autoClone();
         }
         return sharedOptionsD;
     }
@@ -166,56 +166,56 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static <T> GlideRequestOptions valueOf(@NonNull Option<T> option, @NonNull T value) {
-        return new GlideRequestOptions().o000000(option, value);
+        return new GlideRequestOptions().set(option, value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions sizeOf(int width, int height) {
-        return new GlideRequestOptions().o0ooOOo(width, height);
+        return new GlideRequestOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions sizeOfEdge(int value) {
-        return new GlideRequestOptions().o0ooOO0(value);
+        return new GlideRequestOptions().override(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions optionOfKey(@NonNull Key value) {
-        return new GlideRequestOptions().o000000O(value);
+        return new GlideRequestOptions().signature(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions errorDrawableOf(@Nullable Drawable value) {
         // Null is accepted here, as in fallbackDrawableOf.
-        return new GlideRequestOptions().o0OOO0o(value);
+        return new GlideRequestOptions().placeholder(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions flagOf(boolean value) {
-        return new GlideRequestOptions().o00000(value);
+        return new GlideRequestOptions().skipMemoryCache(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions countOf(@IntRange(from = 0) int value) {
-        return new GlideRequestOptions().o00000O(value);
+        return new GlideRequestOptions().timeout(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions priorityOf(@NonNull com.bumptech.glide.Priority value) {
-        return new GlideRequestOptions().o0Oo0oo(value);
+        return new GlideRequestOptions().priority(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions alphaOf(@FloatRange(from = 0, to = 1) float value) {
-        return new GlideRequestOptions().o000000o(value);
+        return new GlideRequestOptions().sizeMultiplier(value);
     }
 
 //------------------------------------------------------------------------------------------
@@ -223,32 +223,32 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooO0oo() {
+    public GlideRequestOptions centerCrop() {
         // Every override below follows this pattern. The cast assumes the superclass returns an
         // instance of this runtime class; any other object would throw ClassCastException at this
         // line.
-        return (GlideRequestOptions) super.OooO0oo();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooO00o(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> option) {
-        return (GlideRequestOptions) super.OooO00o(option);
+    public GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> option) {
+        return (GlideRequestOptions) super.apply(option);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOO0() {
-        return (GlideRequestOptions) super.OooOO0();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooO() {
-        return (GlideRequestOptions) super.OooO();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
@@ -260,104 +260,104 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOOO0(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.OooOOO0(resourceClass);
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOOOo() {
-        return (GlideRequestOptions) super.OooOOOo();
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOOoo() {
-        return (GlideRequestOptions) super.OooOOoo();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOo00() {
-        return (GlideRequestOptions) super.OooOo00();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOo0(@NonNull DownsampleStrategy option) {
-        return (GlideRequestOptions) super.OooOo0(option);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy option) {
+        return (GlideRequestOptions) super.downsample(option);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOo0o(@IntRange(from = 0, to = 100) int value) {
-        return (GlideRequestOptions) super.OooOo0o(value);
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (GlideRequestOptions) super.encodeQuality(value);
     }
 
     @NonNull
     @Override
-    public GlideRequestOptions OooO0oO() {
-        return (GlideRequestOptions) super.OooO0oO();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequestOptions OooOo0O(@NonNull Bitmap.CompressFormat value) {
-        return (GlideRequestOptions) super.OooOo0O(value);
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOo(@DrawableRes int value) {
-        return (GlideRequestOptions) super.OooOo(value);
+    public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat value) {
+        return (GlideRequestOptions) super.encodeFormat(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOoO0(@Nullable Drawable value) {
-        return (GlideRequestOptions) super.OooOoO0(value);
+    public GlideRequestOptions error(@DrawableRes int value) {
+        return (GlideRequestOptions) super.error(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOoOO(@Nullable Drawable value) {
-        return (GlideRequestOptions) super.OooOoOO(value);
+    public GlideRequestOptions error(@Nullable Drawable value) {
+        return (GlideRequestOptions) super.error(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOoO(@DrawableRes int errorResourceId) {
-        return (GlideRequestOptions) super.OooOoO(errorResourceId);
+    public GlideRequestOptions fallback(@Nullable Drawable value) {
+        return (GlideRequestOptions) super.fallback(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOoo0() {
-        return (GlideRequestOptions) super.OooOoo0();
+    public GlideRequestOptions fallback(@DrawableRes int errorResourceId) {
+        return (GlideRequestOptions) super.fallback(errorResourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOooO(@IntRange(from = 0) long value) {
-        return (GlideRequestOptions) super.OooOooO(value);
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequestOptions frame(@IntRange(from = 0) long value) {
+        return (GlideRequestOptions) super.frame(value);
     }
 
     @NonNull
     @Override
-    public GlideRequestOptions o0OoOo0() {
-        return (GlideRequestOptions) super.o0OoOo0();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @NonNull
@@ -370,8 +370,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions oo000o(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transform) {
-        return (GlideRequestOptions) super.oo000o(transform);
+    public GlideRequestOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transform) {
+        return (GlideRequestOptions) super.optionalTransform(transform);
     }
 
     @NonNull
@@ -405,8 +405,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o0ooOO0(int resourceId) {
-        return (GlideRequestOptions) super.o0ooOO0(resourceId);
+    public GlideRequestOptions override(int resourceId) {
+        return (GlideRequestOptions) super.override(resourceId);
     }
 
     /**
@@ -422,22 +422,22 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o0ooOOo(int width, int height) {
-        return (GlideRequestOptions) super.o0ooOOo(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o0ooOoO(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.o0ooOoO(resourceId);
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o0OOO0o(@Nullable Drawable value) {
-        return (GlideRequestOptions) super.o0OOO0o(value);
+    public GlideRequestOptions placeholder(@Nullable Drawable value) {
+        return (GlideRequestOptions) super.placeholder(value);
     }
 
     /**
@@ -453,15 +453,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestOptions o000000(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideRequestOptions) super.o000000(option, value);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o000000O(@NonNull Key key) {
-        return (GlideRequestOptions) super.o000000O(key);
+    public GlideRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     /**
@@ -471,29 +471,29 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o000000o(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (GlideRequestOptions) super.o000000o(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o00000(boolean value) {
-        return (GlideRequestOptions) super.o00000(value);
+    public GlideRequestOptions skipMemoryCache(boolean value) {
+        return (GlideRequestOptions) super.skipMemoryCache(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o00000O(@IntRange(from = 0) int value) {
-        return (GlideRequestOptions) super.o00000O(value);
+    public GlideRequestOptions timeout(@IntRange(from = 0) int value) {
+        return (GlideRequestOptions) super.timeout(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o00000O0(@Nullable Resources.Theme theme) {
-        return (GlideRequestOptions) super.o00000O0(theme);
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Deprecated
@@ -501,16 +501,16 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @SafeVarargs
     @CheckResult
     @Override
-    public final GlideRequestOptions o0000(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... value) {
-        return (GlideRequestOptions) super.o0000(value);
+    public final GlideRequestOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... value) {
+        return (GlideRequestOptions) super.transforms(value);
     }
 
     @NonNull
     @SafeVarargs
     @CheckResult
     @Override
-    public final GlideRequestOptions o00000oo(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... value) {
-        return (GlideRequestOptions) super.o00000oo(value);
+    public final GlideRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... value) {
+        return (GlideRequestOptions) super.transform(value);
     }
 
     @NonNull
@@ -530,28 +530,28 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o0Oo0oo(@NonNull com.bumptech.glide.Priority value) {
-        return (GlideRequestOptions) super.o0Oo0oo(value);
+    public GlideRequestOptions priority(@NonNull com.bumptech.glide.Priority value) {
+        return (GlideRequestOptions) super.priority(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOOo(@NonNull DiskCacheStrategy resourceClass) {
-        return (GlideRequestOptions) super.OooOOo(resourceClass);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy resourceClass) {
+        return (GlideRequestOptions) super.diskCacheStrategy(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions o00000OO(@NonNull com.bumptech.glide.load.Transformation<Bitmap> value) {
-        return (GlideRequestOptions) super.o00000OO(value);
+    public GlideRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> value) {
+        return (GlideRequestOptions) super.transform(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions OooOoo(@NonNull com.bumptech.glide.load.DecodeFormat value) {
-        return (GlideRequestOptions) super.OooOoo(value);
+    public GlideRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat value) {
+        return (GlideRequestOptions) super.format(value);
     }
 }
