@@ -47,7 +47,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     /**
      * Copy constructor that keeps the other builder's state while switching the transcode class.
-     * o0000Oo0 uses it to derive a File builder.
+     * getDownloadOnlyRequest uses it to derive a File builder.
      */
     GlideRequestBuilder(@NonNull Class<TranscodeType> transcodeClass,
                               @NonNull RequestBuilder<?> other) {
@@ -70,8 +70,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00000oo(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestBuilder<TranscodeType>) super.o00000oo(transformations);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @Override
@@ -124,33 +124,33 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o000000o(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.o000000o(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     /**
-     * frameTimeMicros must be zero or more. As with every range annotation here, lint checks this
-     * and the code does not. This is the int overload next to the long overload frame.
+     * timeoutMs must be zero or more. As with every range annotation here, lint checks this and
+     * the code does not.
      */
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00000O(@IntRange(from = 0) int frameTimeMicros) {
-        return (GlideRequestBuilder<TranscodeType>) super.o00000O(frameTimeMicros);
+    public GlideRequestBuilder<TranscodeType> timeout(@IntRange(from = 0) int timeoutMs) {
+        return (GlideRequestBuilder<TranscodeType>) super.timeout(timeoutMs);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00000OO(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.o00000OO(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00000(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideRequestBuilder<TranscodeType>) super.o00000(useUnlimitedSourceGeneratorsPool);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean useUnlimitedSourceGeneratorsPool) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o000O0o0(float amount) {
-        return (GlideRequestBuilder<TranscodeType>) super.o000O0o0(amount);
+    public GlideRequestBuilder<TranscodeType> thumbnail(float amount) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(amount);
     }
 
     @Override
@@ -207,8 +207,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o000O0oO(@Nullable RequestBuilder<TranscodeType> request) {
-        return (GlideRequestBuilder<TranscodeType>) super.o000O0oO(request);
+    public GlideRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> request) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(request);
     }
 
     @Override
@@ -233,23 +233,23 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Builds a File-typed builder from this builder's state, then applies RequestBuilder.o0000O00
-     * on top. Because apply is overridden here, the chain keeps the GlideRequestBuilder<File> type
-     * without a cast.
+     * Builds a File-typed builder from this builder's state, then applies
+     * RequestBuilder.DOWNLOAD_ONLY_OPTIONS on top. Because apply is overridden here, the chain keeps
+     * the GlideRequestBuilder<File> type without a cast.
      */
     @Override
     @NonNull
     @CheckResult
-    protected GlideRequestBuilder<File> o0000Oo0() {
+    protected GlideRequestBuilder<File> getDownloadOnlyRequest() {
         return new GlideRequestBuilder<File>(File.class, this)
-                .apply(RequestBuilder.o0000O00);
+                .apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o0ooOO0(int diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0ooOO0(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> override(int diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(diskCacheStrategy);
     }
 
     @Override
@@ -262,15 +262,15 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o0ooOoO(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0ooOoO(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o0OOO0o(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0OOO0o(drawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
@@ -304,8 +304,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooO0o(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooO0o(drawable);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
@@ -318,8 +318,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOOO(@Nullable Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOOO(model);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
@@ -340,8 +340,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOOOo() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOOOo();
+    public GlideRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
@@ -361,29 +361,29 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOOoo() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOOoo();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOO0() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOO0();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooO0oo() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooO0oo();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooO() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooO();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
@@ -395,8 +395,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOo00() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOo00();
+    public GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
@@ -419,46 +419,46 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOo0o(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOo0o(quality);
+    public GlideRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOo(@DrawableRes int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOo(placeholderId);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int placeholderId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(placeholderId);
     }
 
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> o0000OOo(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0000OOo(thumbnailRequest);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOoO0(@Nullable Drawable placeholderDrawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOoO0(placeholderDrawable);
+    public GlideRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOoO(@DrawableRes int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOoO(placeholderId);
+    public GlideRequestBuilder<TranscodeType> error(@Nullable Drawable placeholderDrawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(placeholderDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOoOO(@Nullable Drawable errorDrawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOoOO(errorDrawable);
+    public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int placeholderId) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(placeholderId);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> fallback(@Nullable Drawable errorDrawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(errorDrawable);
     }
 
     /**
-     * Long overload of the frame time, which must be zero or more.
+     * The frame time, which must be zero or more.
      */
     @Override
     @NonNull
@@ -470,8 +470,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOoo0() {
-        return (GlideRequestBuilder<TranscodeType>) super.OooOoo0();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
@@ -484,8 +484,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> oo000o(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.oo000o(transformation);
+    public GlideRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Deprecated
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o0000(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0000(transformations);
+    public GlideRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 }
