@@ -40,15 +40,15 @@ public class GlideRequestManager extends RequestManager {
      * @param options options
      */
     @Override
-    protected void OoooOOo(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         // Ensures the superclass only ever receives GlideRequestOptions. Options that already have
         // that type pass through unchanged, so they are never wrapped twice.
         if (options instanceof GlideRequestOptions) {
-            super.OoooOOo(options);
+            super.setRequestOptions(options);
         } else {
-            // Any other RequestOptions is handed to a fresh GlideRequestOptions through setOption
+            // Any other RequestOptions is handed to a fresh GlideRequestOptions through apply
             // before reaching the superclass.
-            super.OoooOOo(new GlideRequestOptions().setOption(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
@@ -64,70 +64,70 @@ public class GlideRequestManager extends RequestManager {
      */
     @NonNull
     @Override
-    public synchronized GlideRequestManager OooOOoo(@NonNull RequestOptions options) {
-        return (GlideRequestManager) super.OooOOoo(options);
+    public synchronized GlideRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     /**
-     * Same synchronized rule as OooOOoo.
+     * Same synchronized rule as applyDefaultRequestOptions.
      */
     @NonNull
     @Override
-    public synchronized GlideRequestManager o000oOoO(@NonNull RequestOptions options) {
-        return (GlideRequestManager) super.o000oOoO(options);
+    public synchronized GlideRequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequestManager) super.setDefaultRequestOptions(options);
     }
 
     @NonNull
     @Override
     @CheckResult
     public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        // The only place this class creates builders. It passes Oooo00o and Oooo0_2 as the glide
-        // and context arguments. The casts in the overrides below hold only if the superclass
+        // The only place this class creates builders. It passes its glide and context fields as the
+        // glide and context arguments. The casts in the overrides below hold only if the superclass
         // creates its requests through this method.
-        return new GlideRequestBuilder<>(Oooo00o, this, resourceClass, Oooo0_2);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Bitmap> OooOo0() {
-        return (GlideRequestBuilder<Bitmap>) super.OooOo0();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<GifDrawable> OooOo() {
-        return (GlideRequestBuilder<GifDrawable>) super.OooOo();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> OooOo0O() {
-        return (GlideRequestBuilder<Drawable>) super.OooOo0O();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<File> OooOo0o() {
-        return (GlideRequestBuilder<File>) super.OooOo0o();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<File> OooOoOO(@Nullable Object model) {
-        return (GlideRequestBuilder<File>) super.OooOoOO(model);
+    public GlideRequestBuilder<File> download(@Nullable Object model) {
+        return (GlideRequestBuilder<File>) super.download(model);
     }
 
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> OooO0o(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<Drawable>) super.OooO0o(drawable);
+    public GlideRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @NonNull
@@ -169,8 +169,8 @@ public class GlideRequestManager extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> OooOOO(@Nullable Object model) {
-        return (GlideRequestBuilder<Drawable>) super.OooOOO(model);
+    public GlideRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull
@@ -183,8 +183,8 @@ public class GlideRequestManager extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<File> OooOoo0() {
-        return (GlideRequestBuilder<File>) super.OooOoo0();
+    public GlideRequestBuilder<File> downloadOnly() {
+        return (GlideRequestBuilder<File>) super.downloadOnly();
     }
 
     @NonNull
