@@ -106,8 +106,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y normalize) {
-        return (GlideRequestBuilder<TranscodeType>) super.set(option, normalize);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(useUnlimitedSourceGeneratorsPool);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> key) {
-        return (GlideRequestBuilder<TranscodeType>) super.transition(key);
+    public GlideRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(options);
     }
 
     @Override
@@ -248,15 +248,15 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> override(int diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.override(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> override(int size) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> override(int thumbSizeOverride, int targetSizeOverride) {
-        return (GlideRequestBuilder<TranscodeType>) super.override(thumbSizeOverride, targetSizeOverride);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
@@ -426,35 +426,35 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.error(placeholderId);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequestBuilder<TranscodeType> error(@Nullable Drawable placeholderDrawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.error(placeholderDrawable);
+    public GlideRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(errorBuilder);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.fallback(placeholderId);
+    public GlideRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> fallback(@Nullable Drawable errorDrawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.fallback(errorDrawable);
+    public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(resourceId);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     /**
@@ -477,8 +477,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> format(@NonNull DecodeFormat signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.format(signature);
+    public GlideRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (GlideRequestBuilder<TranscodeType>) super.format(format);
     }
 
     @Override

@@ -336,8 +336,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions fallback(@DrawableRes int errorResourceId) {
-        return (GlideRequestOptions) super.fallback(errorResourceId);
+    public GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @NonNull
@@ -405,8 +405,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions override(int resourceId) {
-        return (GlideRequestOptions) super.override(resourceId);
+    public GlideRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     /**
@@ -537,8 +537,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy resourceClass) {
-        return (GlideRequestOptions) super.diskCacheStrategy(resourceClass);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
