@@ -23,18 +23,19 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * through these casts.
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
-    // Lazily created, shared instances returned by the cachedOptions*() / cachedDefaults() factories
-    private static GlideRequestOptions sharedOptionsA;
-    private static GlideRequestOptions sharedOptionsB;
-    private static GlideRequestOptions sharedOptionsE;
-    private static GlideRequestOptions sharedOptionsF;
-    private static GlideRequestOptions sharedOptionsD;
-    private static GlideRequestOptions sharedDefaults;
+    // Lazily created, shared instances returned by the *Transform(), noTransformation() and
+    // noAnimation() factories
+    private static GlideRequestOptions noAnimation5;
+    private static GlideRequestOptions fitCenterTransform0;
+    private static GlideRequestOptions centerInsideTransform1;
+    private static GlideRequestOptions circleCropTransform3;
+    private static GlideRequestOptions noTransformation4;
+    private static GlideRequestOptions centerCropTransform2;
 
     /**
      * Each non-cached factory builds a fresh instance and applies one setting, so the caller owns
-     * the result and may keep chaining on it. The cached*() factories instead hand one shared
-     * instance to every caller.
+     * the result and may keep chaining on it. The factories with a shared field instead hand one
+     * shared instance to every caller.
      */
     @NonNull
     @CheckResult
@@ -50,159 +51,159 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions cachedDefaults() {
+    public static GlideRequestOptions centerCropTransform() {
         // Built on the first call only; every later call returns the same stored object.
-        if (sharedDefaults == null) {
+        if (centerCropTransform2 == null) {
             // Like every cached factory, this applies one setting and then autoClone(), and the
             // value stored is whatever that last call returns.
-            sharedDefaults = new GlideRequestOptions().centerCrop().autoClone();
+            centerCropTransform2 = new GlideRequestOptions().centerCrop().autoClone();
         }
 
-        return sharedDefaults;
+        return centerCropTransform2;
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions transformOf(@NonNull com.bumptech.glide.load.Transformation<Bitmap> value) {
+    public static GlideRequestOptions bitmapTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> value) {
         return new GlideRequestOptions().transform(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions cachedOptionsF() {
-        if (sharedOptionsF == null) {
-            sharedOptionsF = new GlideRequestOptions().circleCrop().autoClone();
+    public static GlideRequestOptions circleCropTransform() {
+        if (circleCropTransform3 == null) {
+            circleCropTransform3 = new GlideRequestOptions().circleCrop().autoClone();
         }
 
-        return sharedOptionsF;
+        return circleCropTransform3;
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions cachedOptionsE() {
-        if (sharedOptionsE == null) {
-            sharedOptionsE = new GlideRequestOptions().centerInside().autoClone();
+    public static GlideRequestOptions centerInsideTransform() {
+        if (centerInsideTransform1 == null) {
+            centerInsideTransform1 = new GlideRequestOptions().centerInside().autoClone();
         }
 
-        return sharedOptionsE;
+        return centerInsideTransform1;
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions decodeOptionOf(@NonNull DiskCacheStrategy value) {
+    public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy value) {
         return new GlideRequestOptions().diskCacheStrategy(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions optionOf(@NonNull DownsampleStrategy option) {
+    public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy option) {
         return new GlideRequestOptions().downsample(option);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions compressFormatOf(@NonNull Bitmap.CompressFormat value) {
+    public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat value) {
         return new GlideRequestOptions().encodeFormat(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions qualityOf(@IntRange(from = 0, to = 100) int value) {
+    public static GlideRequestOptions encodeQualityOf(@IntRange(from = 0, to = 100) int value) {
         return new GlideRequestOptions().encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions fallbackResourceOf(@DrawableRes int value) {
+    public static GlideRequestOptions errorOf(@DrawableRes int value) {
         return new GlideRequestOptions().error(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions fallbackDrawableOf(@Nullable Drawable value) {
+    public static GlideRequestOptions errorOf(@Nullable Drawable value) {
         return new GlideRequestOptions().error(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions cachedOptionsB() {
-        if (sharedOptionsB == null) {
-            sharedOptionsB = new GlideRequestOptions().fitCenter().autoClone();
+    public static GlideRequestOptions fitCenterTransform() {
+        if (fitCenterTransform0 == null) {
+            fitCenterTransform0 = new GlideRequestOptions().fitCenter().autoClone();
         }
-        return sharedOptionsB;
+        return fitCenterTransform0;
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions keyOf(@NonNull com.bumptech.glide.load.DecodeFormat value) {
+    public static GlideRequestOptions formatOf(@NonNull com.bumptech.glide.load.DecodeFormat value) {
         return new GlideRequestOptions().format(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions timeoutOf(@IntRange(from = 0) long value) {
+    public static GlideRequestOptions frameOf(@IntRange(from = 0) long value) {
         return new GlideRequestOptions().frame(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions cachedOptionsA() {
-        if (sharedOptionsA == null) {
-            sharedOptionsA = new GlideRequestOptions().dontAnimate().autoClone();
+    public static GlideRequestOptions noAnimation() {
+        if (noAnimation5 == null) {
+            noAnimation5 = new GlideRequestOptions().dontAnimate().autoClone();
         }
 
-        return sharedOptionsA;
+        return noAnimation5;
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions cachedOptionsD() {
-        if (sharedOptionsD == null) {
-            sharedOptionsD = new GlideRequestOptions().dontTransform().autoClone();
+    public static GlideRequestOptions noTransformation() {
+        if (noTransformation4 == null) {
+            noTransformation4 = new GlideRequestOptions().dontTransform().autoClone();
         }
-        return sharedOptionsD;
+        return noTransformation4;
     }
 
     @NonNull
     @CheckResult
-    public static <T> GlideRequestOptions valueOf(@NonNull Option<T> option, @NonNull T value) {
+    public static <T> GlideRequestOptions option(@NonNull Option<T> option, @NonNull T value) {
         return new GlideRequestOptions().set(option, value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions sizeOf(int width, int height) {
+    public static GlideRequestOptions overrideOf(int width, int height) {
         return new GlideRequestOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions sizeOfEdge(int value) {
+    public static GlideRequestOptions overrideOf(int value) {
         return new GlideRequestOptions().override(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions optionOfKey(@NonNull Key value) {
+    public static GlideRequestOptions signatureOf(@NonNull Key value) {
         return new GlideRequestOptions().signature(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions errorDrawableOf(@Nullable Drawable value) {
-        // Null is accepted here, as in fallbackDrawableOf.
+    public static GlideRequestOptions placeholderOf(@Nullable Drawable value) {
+        // Null is accepted here, as in errorOf(Drawable).
         return new GlideRequestOptions().placeholder(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions flagOf(boolean value) {
+    public static GlideRequestOptions skipMemoryCacheOf(boolean value) {
         return new GlideRequestOptions().skipMemoryCache(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions countOf(@IntRange(from = 0) int value) {
+    public static GlideRequestOptions timeoutOf(@IntRange(from = 0) int value) {
         return new GlideRequestOptions().timeout(value);
     }
 
@@ -214,7 +215,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions alphaOf(@FloatRange(from = 0, to = 1) float value) {
+    public static GlideRequestOptions sizeMultiplierOf(@FloatRange(from = 0, to = 1) float value) {
         return new GlideRequestOptions().sizeMultiplier(value);
     }
 
