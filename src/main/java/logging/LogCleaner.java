@@ -77,7 +77,7 @@ public final class LogCleaner {
 		// today's, and a failed upload, total goes 5, 4, 3: three are deleted, and the newest old
 		// log and today's remain.
 		for (int i = 0; i < total; i++) {
-			date = (String) fileNameList.get(i);
+			date = fileNameList.get(i);
 			file = new File(logDir, date);
 			file.delete();
 		}

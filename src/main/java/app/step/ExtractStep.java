@@ -193,7 +193,7 @@ public class ExtractStep extends BaseStep {
 
         // Each Field child becomes a rule, with the Name attribute as key and the element text as
         // expression, in document order.
-        List<Element> fields = (List<Element>) element.elements("Field");
+        List<Element> fields = element.elements("Field");
         for (Element item : fields) {
             StringPair feed = new StringPair();
             feed.second = item.getData().toString();  // rule

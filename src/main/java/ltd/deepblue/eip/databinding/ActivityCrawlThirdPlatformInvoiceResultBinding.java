@@ -92,7 +92,7 @@ public abstract class ActivityCrawlThirdPlatformInvoiceResultBinding extends Vie
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // A null parent with attachToRoot false gives a detached root that carries no layout params
     // from any parent.
-    return (ActivityCrawlThirdPlatformInvoiceResultBinding) ViewDataBinding.<ActivityCrawlThirdPlatformInvoiceResultBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_invoice_result, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityCrawlThirdPlatformInvoiceResultBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_invoice_result, null, false, bindingComponent);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class ActivityCrawlThirdPlatformInvoiceResultBinding extends Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // When attachToRoot is true, the inflated layout is added to root as it is inflated.
-    return (ActivityCrawlThirdPlatformInvoiceResultBinding) ViewDataBinding.<ActivityCrawlThirdPlatformInvoiceResultBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_invoice_result, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityCrawlThirdPlatformInvoiceResultBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_invoice_result, root, attachToRoot, bindingComponent);
   }
 
   /**

@@ -143,7 +143,7 @@ public abstract class ActivityCrawlThirdPlatformInvoicesBinding extends ViewData
   public static ActivityCrawlThirdPlatformInvoicesBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Inflates with no parent and no attachment. The caller decides where the root goes.
-    return (ActivityCrawlThirdPlatformInvoicesBinding) ViewDataBinding.<ActivityCrawlThirdPlatformInvoicesBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_invoices, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityCrawlThirdPlatformInvoicesBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_invoices, null, false, bindingComponent);
   }
 
   @NonNull
@@ -159,7 +159,7 @@ public abstract class ActivityCrawlThirdPlatformInvoicesBinding extends ViewData
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // With attachToRoot true, the new hierarchy is added to root as it is inflated.
-    return (ActivityCrawlThirdPlatformInvoicesBinding) ViewDataBinding.<ActivityCrawlThirdPlatformInvoicesBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_invoices, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityCrawlThirdPlatformInvoicesBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_invoices, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityCrawlThirdPlatformInvoicesBinding bind(@NonNull View view) {

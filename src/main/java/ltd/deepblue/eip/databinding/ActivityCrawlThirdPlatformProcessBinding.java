@@ -142,7 +142,7 @@ public abstract class ActivityCrawlThirdPlatformProcessBinding extends ViewDataB
   public static ActivityCrawlThirdPlatformProcessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached, with no parent layout params applied.
-    return (ActivityCrawlThirdPlatformProcessBinding) ViewDataBinding.<ActivityCrawlThirdPlatformProcessBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_process, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityCrawlThirdPlatformProcessBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_process, null, false, bindingComponent);
   }
 
   @NonNull
@@ -157,7 +157,7 @@ public abstract class ActivityCrawlThirdPlatformProcessBinding extends ViewDataB
   public static ActivityCrawlThirdPlatformProcessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot true, the inflated hierarchy is added to root as it is inflated.
-    return (ActivityCrawlThirdPlatformProcessBinding) ViewDataBinding.<ActivityCrawlThirdPlatformProcessBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_process, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityCrawlThirdPlatformProcessBinding>inflateInternal(inflater, ltd.deepblue.eip.R.layout.activity_crawl_third_platform_process, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityCrawlThirdPlatformProcessBinding bind(@NonNull View view) {

@@ -300,7 +300,7 @@ public abstract class ActivityInvoiceUploadBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true adds the inflated tree to root immediately. With false, root only
     // supplies layout params and the caller adds the view itself.
-    return (ActivityInvoiceUploadBinding)ViewDataBinding.<ActivityInvoiceUploadBinding>inflateInternal(inflater, R.layout.activity_invoice_upload, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityInvoiceUploadBinding>inflateInternal(inflater, R.layout.activity_invoice_upload, root, attachToRoot, component);
   }
 
   /**
@@ -319,7 +319,7 @@ public abstract class ActivityInvoiceUploadBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The root is null and nothing is attached, so the returned tree is detached until the caller
     // adds it.
-    return (ActivityInvoiceUploadBinding)ViewDataBinding.<ActivityInvoiceUploadBinding>inflateInternal(inflater, R.layout.activity_invoice_upload, null, false, component);
+    return ViewDataBinding.<ActivityInvoiceUploadBinding>inflateInternal(inflater, R.layout.activity_invoice_upload, null, false, component);
   }
 
   /**

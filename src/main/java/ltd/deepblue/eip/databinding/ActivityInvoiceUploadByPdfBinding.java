@@ -133,7 +133,7 @@ public abstract class ActivityInvoiceUploadByPdfBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the tree is added to root immediately. With false, root only
     // supplies layout params.
-    return (ActivityInvoiceUploadByPdfBinding)ViewDataBinding.<ActivityInvoiceUploadByPdfBinding>inflateInternal(inflater, R.layout.activity_invoice_upload_by_pdf, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityInvoiceUploadByPdfBinding>inflateInternal(inflater, R.layout.activity_invoice_upload_by_pdf, root, attachToRoot, component);
   }
 
   @NonNull
@@ -147,7 +147,7 @@ public abstract class ActivityInvoiceUploadByPdfBinding extends ViewDataBinding 
   public static ActivityInvoiceUploadByPdfBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is null and nothing is attached, so the result stays detached until added.
-    return (ActivityInvoiceUploadByPdfBinding)ViewDataBinding.<ActivityInvoiceUploadByPdfBinding>inflateInternal(inflater, R.layout.activity_invoice_upload_by_pdf, null, false, component);
+    return ViewDataBinding.<ActivityInvoiceUploadByPdfBinding>inflateInternal(inflater, R.layout.activity_invoice_upload_by_pdf, null, false, component);
   }
 
   /**

@@ -352,7 +352,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
 
     private void onHideBannerClick(View view) {
         SystemConfig.getInstance().setAutomaticTicketCollectionGuide(Boolean.FALSE);
-        ((ActivityAutomaticTicketCollectionBinding) binding).imgGuideBg.setVisibility(View.GONE);
+        binding.imgGuideBg.setVisibility(View.GONE);
     }
 
     private void openResultPage(InvoiceGroup mData, View ignoredView) {

@@ -125,7 +125,7 @@ public class CrawlResultActivity extends DataBindingActivity<ActivityCrawlResult
 
                 // Only non-header rows are added, in list order, so indices line up with the
                 // lookup in the click handler.
-                invoiceItems.add((InvoiceItemModel) invoiceItemSection.t);
+                invoiceItems.add(invoiceItemSection.t);
             }
 
             SessionCache.getInstance().putInvoiceItems(TAG, invoiceItems);

@@ -81,7 +81,7 @@ public class InvoiceListAdapter extends BaseAdapter{
 
         // Entries of getDataList are cast to InvoiceItemModel; any other type there throws
         // ClassCastException.
-        InvoiceItemModel invoice = (InvoiceItemModel) invoiceList.getDataList().get(position);
+        InvoiceItemModel invoice = invoiceList.getDataList().get(position);
         if(!TextUtils.isEmpty(invoice.getName())){
             invoiceListViewHolder.invoiceName.setText(invoice.getName());
             // The first character of a non-empty name becomes the badge text, for example "Acme"

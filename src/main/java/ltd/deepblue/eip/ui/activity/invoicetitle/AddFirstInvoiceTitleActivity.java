@@ -173,7 +173,7 @@ public class AddFirstInvoiceTitleActivity extends DataBindingActivity<EipActivit
                                 binding.tvAddress.setText(response.Address);
                             }
                         });
-        addSubscription((ApiObserver) apiObserver);
+        addSubscription(apiObserver);
     }
 
     private void onSaveClicked(View view) {
