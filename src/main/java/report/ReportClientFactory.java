@@ -13,16 +13,14 @@ public class ReportClientFactory {
         if (context == null) {
             return null;
         }
-        ReportClient client = ReportClient.getInstance(context, defaultToken);
-        return client;
+        return ReportClient.getInstance(context, defaultToken);
     }
     
     public static ReportApi createTracker(Context context, String defaultToken) {
         if (context == null) {
             return null;
         }
-        ReportApi client = ReportClient.getInstance(context, defaultToken);
-        return client;
+        return ReportClient.getInstance(context, defaultToken);
     }
     
     /**

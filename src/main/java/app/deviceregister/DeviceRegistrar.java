@@ -309,9 +309,7 @@ public class DeviceRegistrar {
         }
 
         SharedPreferences sp = context.getSharedPreferences("applog_stats", 0);
-        String deviceId = sp.getString("device_id", "");
-
-        return deviceId;
+        return sp.getString("device_id", "");
     }
 
     private void notifyBundleEvent(String eventName, Bundle data) {

@@ -84,13 +84,11 @@ public class AngleUtil {
     }
 
     public static double absAngleDiff(double first, double second) {
-        double diff = Math.abs(shortestAngleDelta(first, second));
-        return diff;
+        return Math.abs(shortestAngleDelta(first, second));
     }
 
     public static float absAngleDiffFloat(float first, float second) {
-        float diff = Math.abs(shortestAngleDeltaFloat(first, second));
-        return diff;
+        return Math.abs(shortestAngleDeltaFloat(first, second));
     }
 
     public static double ccwAngleDelta(double first, double second) {

@@ -215,8 +215,7 @@ public class NetworkUtils2 {
         if (inputStream != null) {
             inputStream.close();
         }
-        byte[] retData = byteArrayOutputStream.toByteArray();
-        return retData;
+        return byteArrayOutputStream.toByteArray();
     }
 
     /**

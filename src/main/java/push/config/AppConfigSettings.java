@@ -77,8 +77,7 @@ public final class AppConfigSettings extends BaseConfigSettings<ConfigItem> {
       ConfigItem item = this.findItemByKey("push_mode");
       if (item != null && !TextUtils.isEmpty(item.getValue())) {
          try {
-            int mode = Integer.parseInt(item.getValue());
-            return mode;
+            return Integer.parseInt(item.getValue());
          } catch (Exception e) {
             return -1;
          }

@@ -116,8 +116,7 @@ public class ClientConfigManager implements WhiteListChecker {
          String dplValue = settings.getPushConfigValue("DPL");
          if (!TextUtils.isEmpty(dplValue)) {
             try {
-               int level = Integer.parseInt(dplValue);
-               return level;
+               return Integer.parseInt(dplValue);
             } catch (NumberFormatException e) {
                e.printStackTrace();
             }

@@ -24,8 +24,7 @@ public final class PushConfigSettings extends BaseConfigSettings<ConfigItem> {
       synchronized(BaseConfigSettings.LOCK) {
          for (ConfigItem item : this.items) {
             if (!TextUtils.isEmpty(item.getKey()) && item.getKey().equals(key)) {
-               final String value = item.getValue();
-               return value;
+               return item.getValue();
             }
          }
          return null;

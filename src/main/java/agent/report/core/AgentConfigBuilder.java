@@ -21,8 +21,7 @@ public class AgentConfigBuilder {
     }
 
     public static AgentConfigBuilder create(Context context) {
-        AgentConfigBuilder builder = new AgentConfigBuilder(context);
-        return builder;
+        return new AgentConfigBuilder(context);
     }
 
     /**
@@ -30,8 +29,7 @@ public class AgentConfigBuilder {
      * and built again.
      */
     public AgentConfig build() {
-        AgentConfig config = new AgentConfig(appContext, enabled, appName, channel, category, meta);
-        return config;
+        return new AgentConfig(appContext, enabled, appName, channel, category, meta);
     }
 
     public AgentConfigBuilder setCategory(int category) {

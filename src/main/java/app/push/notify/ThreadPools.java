@@ -39,10 +39,8 @@ public final class ThreadPools {
 
         // Once both the queue and the maximum number of threads are full, DiscardPolicy silently
         // drops new tasks without throwing.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 30L, TimeUnit.SECONDS, queue, new NamedThreadFactory(schedulerName),
+        return new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 30L, TimeUnit.SECONDS, queue, new NamedThreadFactory(schedulerName),
                 new ThreadPoolExecutor.DiscardPolicy());
-
-        return threadPoolExecutor;
     }
 
 }

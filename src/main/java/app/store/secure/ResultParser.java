@@ -84,7 +84,6 @@ public class ResultParser
         int startIndex = input.indexOf(startMarker);
         int startContentIndex = startIndex + startMarker.length();
         int endContentIndex = input.lastIndexOf(endMarker);
-        String block = input.substring(startContentIndex, endContentIndex);
-        return block;
+        return input.substring(startContentIndex, endContentIndex);
     }
 }

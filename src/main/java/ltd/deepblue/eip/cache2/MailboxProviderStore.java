@@ -63,8 +63,7 @@ public class MailboxProviderStore {
     public static List<InvoiceEmailProvider> listProviders() {
         String mailboxListJson = CacheStore.getCache(MAILBOX_LIST_KEY);
         // Returned as parsed. The lookups above guard against this being null.
-        List<InvoiceEmailProvider> providers = GsonUtils.parseList(mailboxListJson, InvoiceEmailProvider.class);
-        return providers;
+        return GsonUtils.parseList(mailboxListJson, InvoiceEmailProvider.class);
     }
 
     /**

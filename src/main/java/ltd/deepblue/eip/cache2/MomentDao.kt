@@ -45,8 +45,7 @@ object MomentDao {
     private fun getCursor(): Cursor {
         val db = DatabaseHelper.getDatabase()
         Logger.d("====", baseSql)
-        val cursor = db.rawQuery(baseSql, null)
-        return cursor
+        return db.rawQuery(baseSql, null)
     }
 
 

@@ -95,7 +95,7 @@ public class ApiClient {
     }
 
     private OkHttpClient.Builder newClientBuilder() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -103,7 +103,6 @@ public class ApiClient {
                 .addInterceptor(new BaseUrlInterceptor())
                 .addInterceptor(new CacheInterceptor())
                 .addInterceptor(new TokenRefreshInterceptor());
-        return builder;
     }
 
     /**

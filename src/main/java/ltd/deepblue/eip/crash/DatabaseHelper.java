@@ -100,7 +100,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public synchronized static SQLiteDatabase getDatabase() {
-        SQLiteDatabase database = null;
         if (instance == null) {
             // a new process with a stored login: the signed-in user's database opens on first use
             String userId = SessionCache.getInstance().getUserId();
@@ -108,8 +107,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 throw new DatabaseNotInitializedException();
             open(userId);
         }
-        database = instance.getReadableDatabase();
-        return database;
+        return instance.getReadableDatabase();
     }
 
     public synchronized static void open(String userId) {

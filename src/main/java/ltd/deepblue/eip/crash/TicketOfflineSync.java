@@ -283,12 +283,10 @@ public class TicketOfflineSync {
 
         }
         cursor.close();
-        final TicketOfflineRequest request = new TicketOfflineRequestBuilder()
+        return new TicketOfflineRequestBuilder()
                 .DbVersion(dbVersion)
                 .TimespanDatas(data)
                 .build();
-
-        return request;
     }
 
     @NonNull

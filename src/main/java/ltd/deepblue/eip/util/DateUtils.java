@@ -161,8 +161,7 @@ public class DateUtils {
 		c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 				c.get(Calendar.DATE), 23, 59, 59);
 		c.set(Calendar.MILLISECOND, 999);
-		Timestamp cc = new Timestamp(c.getTimeInMillis());
-		return cc;
+		return new Timestamp(c.getTimeInMillis());
 	}
 
 	public static Date getTodayEnd() {
@@ -221,8 +220,7 @@ public class DateUtils {
 		c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 				c.get(Calendar.DATE), 0, 0, 0);
 		c.set(Calendar.MILLISECOND, 0);
-		Timestamp cc = new Timestamp(c.getTimeInMillis());
-		return cc;
+		return new Timestamp(c.getTimeInMillis());
 	}
 
 	/**

@@ -37,7 +37,6 @@ public class FilterGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = LayoutInflater.from(context).inflate(R.layout.item_filter_grid_layout,null);
-        return convertView;
+        return LayoutInflater.from(context).inflate(R.layout.item_filter_grid_layout,null);
     }
 }

@@ -73,9 +73,7 @@ public class HtmlSanitizer {
 
         removeMetaRefresh(document);
 
-        String sanitizedHtml = writer.getAsString(document, "UTF8");
-
-        return sanitizedHtml;
+        return writer.getAsString(document, "UTF8");
 
     }
 }

@@ -430,8 +430,7 @@ public class InvoiceItem implements Serializable {
             String format = df.format(divided);
             return format + "万";
         } else {
-            String format = df.format(amount);
-            return format;
+            return df.format(amount);
         }
     }
 
