@@ -62,7 +62,7 @@ public class DeviceRegistrar {
 
     public DeviceRegistrar(Context context) {
         appContext = context;
-        statsPrefs = context.getSharedPreferences("applog_stats", 0);
+        statsPrefs = context.getSharedPreferences("applog_stats", Context.MODE_PRIVATE);
     }
 
     /**
@@ -107,7 +107,7 @@ public class DeviceRegistrar {
             // rejected value, or is shorter than the 13 chars isValidId requires.
             if (openUdid == null || openUdid.equals("9774d56d682e549c")
                     || openUdid.length() < 13) {
-                SharedPreferences sp = context.getSharedPreferences("snssdk_openudid", 0);
+                SharedPreferences sp = context.getSharedPreferences("snssdk_openudid", Context.MODE_PRIVATE);
                 String savedUdid = sp.getString("openudid", null);
                 if (!isValidId(savedUdid)) {
                     SecureRandom sr = new SecureRandom();
@@ -251,7 +251,7 @@ public class DeviceRegistrar {
         String clientUdid = null;
 
         try {
-            SharedPreferences sp = context.getSharedPreferences("snssdk_openudid", 0);
+            SharedPreferences sp = context.getSharedPreferences("snssdk_openudid", Context.MODE_PRIVATE);
             clientUdid = sp.getString("clientudid", null);
 
             if (!isValidId(clientUdid)) {
@@ -308,7 +308,7 @@ public class DeviceRegistrar {
             return null;
         }
 
-        SharedPreferences sp = context.getSharedPreferences("applog_stats", 0);
+        SharedPreferences sp = context.getSharedPreferences("applog_stats", Context.MODE_PRIVATE);
         return sp.getString("device_id", "");
     }
 

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 public class DisplayUtils {
 
-    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= 19;
+    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     private static String cachedResolution = "";
     private static int cachedDensity = -1;
 

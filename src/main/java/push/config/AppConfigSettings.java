@@ -70,7 +70,7 @@ public final class AppConfigSettings extends BaseConfigSettings<ConfigItem> {
 
    @Override
    final String decrypt(String value) throws Exception {
-      return new String(AesUtils.decrypt(AesUtils.prepareKey(BaseConfigSettings.ivBytes), AesUtils.prepareKey(BaseConfigSettings.keyBytes), Base64.decode(value, 2)), "utf-8");
+      return new String(AesUtils.decrypt(AesUtils.prepareKey(BaseConfigSettings.ivBytes), AesUtils.prepareKey(BaseConfigSettings.keyBytes), Base64.decode(value, Base64.NO_WRAP)), "utf-8");
    }
 
    public final int getPushMode() {

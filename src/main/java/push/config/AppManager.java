@@ -102,7 +102,7 @@ public abstract class AppManager<T> {
          }
          try {
             // Stored value is AES-encrypted and Base64-encoded
-            strApps = new String(AesUtils.decrypt(AesUtils.prepareKey(ivBytes), AesUtils.prepareKey(keyBytes), Base64.decode(strApps, 2)), "utf-8");
+            strApps = new String(AesUtils.decrypt(AesUtils.prepareKey(ivBytes), AesUtils.prepareKey(keyBytes), Base64.decode(strApps, Base64.NO_WRAP)), "utf-8");
             Logger.log("IAppManager", "AppManager init strApps : " + strApps);
             Set<T> tempSet = this.parseItems(strApps);
             if (tempSet != null) {
@@ -179,7 +179,7 @@ public abstract class AppManager<T> {
          // Mode 1 is Cipher.ENCRYPT_MODE. Base64 flag 2 is NO_WRAP, matching the decode in
          // loadItems.
          cipher.init(1, secretKeySpec, new IvParameterSpec(iv.getBytes("utf-8")));
-         String encrypted = Base64.encodeToString(cipher.doFinal(strByte), 2);
+         String encrypted = Base64.encodeToString(cipher.doFinal(strByte), Base64.NO_WRAP);
          if (TextUtils.isEmpty(encrypted) || encrypted.length() <= maxLength) {
             Logger.log("IAppManager", "sync  strApps: " + encrypted);
             this.prefsManager.putString(this.getStorageKey(), encrypted);

@@ -67,6 +67,6 @@ public final class PushConfigSettings extends BaseConfigSettings<ConfigItem> {
    @Override
    final String decrypt(String value) throws Exception {
       // Base64 flag 2 is NO_WRAP, the same form the base class writes.
-      return new String(AesUtils.decrypt(AesUtils.prepareKey(BaseConfigSettings.ivBytes), AesUtils.prepareKey(BaseConfigSettings.keyBytes), Base64.decode(value, 2)), "utf-8");
+      return new String(AesUtils.decrypt(AesUtils.prepareKey(BaseConfigSettings.ivBytes), AesUtils.prepareKey(BaseConfigSettings.keyBytes), Base64.decode(value, Base64.NO_WRAP)), "utf-8");
    }
 }

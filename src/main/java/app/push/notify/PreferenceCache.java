@@ -54,7 +54,7 @@ public class PreferenceCache {
                 throw new RuntimeException("SharedPreferences is not init", new Throwable());
             }
 
-            mPreferences = mContext.getSharedPreferences(mSharedFileName, 0);
+            mPreferences = mContext.getSharedPreferences(mSharedFileName, Context.MODE_PRIVATE);
         }
     }
 
@@ -137,7 +137,7 @@ public class PreferenceCache {
         }
 
         mSharedFileName = sharedFileName;
-        mPreferences = context.getSharedPreferences(sharedFileName, 0);
+        mPreferences = context.getSharedPreferences(sharedFileName, Context.MODE_PRIVATE);
         mContext = context;
 
     }

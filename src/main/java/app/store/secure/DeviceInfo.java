@@ -68,10 +68,10 @@ public class DeviceInfo {
                 context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-            // Type 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Any other type counts as NONE.
-            if (networkInfo != null && networkInfo.getType() == 0) {
+            // Any other type counts as NONE.
+            if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return g.a(networkInfo.getSubtype());
-            } else if (networkInfo != null && networkInfo.getType() == 1) {
+            } else if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return g.c;
             }
             return g.r;

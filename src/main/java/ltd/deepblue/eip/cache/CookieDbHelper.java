@@ -1,5 +1,6 @@
 package ltd.deepblue.eip.cache;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -16,7 +17,7 @@ public class CookieDbHelper {
 
     public static synchronized SQLiteDatabase readDatabase() {
         if (database == null || !database.isOpen()) {
-            File dir = App.getAppContext().getDir("webview", 0);
+            File dir = App.getAppContext().getDir("webview", Context.MODE_PRIVATE);
             File file = new File(dir, "Default/Cookies");
             if (!file.exists()) {
                 file = new File(dir, "Cookies");

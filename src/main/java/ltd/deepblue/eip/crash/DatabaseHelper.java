@@ -94,7 +94,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("Name", "DBVersion");
         contentValues.put("Value", dbVersion);
-        database.insertWithOnConflict(dbInfoTable, null, contentValues, 5);
+        database.insertWithOnConflict(dbInfoTable, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         database.setTransactionSuccessful();
         database.endTransaction();
     }

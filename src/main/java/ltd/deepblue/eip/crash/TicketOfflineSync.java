@@ -206,7 +206,7 @@ public class TicketOfflineSync {
         ContentValues contentValues = new ContentValues();
         contentValues.put("Name", "DBVersion");
         contentValues.put("Value", dbVersion);
-        database.insertWithOnConflict(DatabaseHelper.dbInfoTable, null, contentValues, 5);
+        database.insertWithOnConflict(DatabaseHelper.dbInfoTable, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
 
 
     }
@@ -402,7 +402,7 @@ public class TicketOfflineSync {
                                 JSONObject row = rowData.getJSONObject(TicketOfflineEnum.FieldNameData);
                                 ContentValues contentValues = buildContentValues(dbTable, row, Id);
 
-                                database.insertWithOnConflict(dbTable, null, contentValues, 5);
+                                database.insertWithOnConflict(dbTable, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                             }
                             //删除
                         } else if (actionType == 2) {
@@ -414,7 +414,7 @@ public class TicketOfflineSync {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("Name", dbTable);
                     contentValues.put("Value", updatedAt);
-                    database.insertWithOnConflict(DatabaseHelper.dbInfoTable, null, contentValues, 5);
+                    database.insertWithOnConflict(DatabaseHelper.dbInfoTable, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
 
                     //2根据个字段处理
                     switch (dbTable) {

@@ -48,7 +48,7 @@ public class ImService extends Service {
 
         // From API 26 a service started in the background must call startForeground promptly or
         // the system stops it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("im_service", "ImService",
                     NotificationManager.IMPORTANCE_LOW);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -124,7 +124,7 @@ public class UMessageHandler extends UmengMessageHandler {
             intent.putExtra("className", "ltd.deepblue.eip.ui.activity.MainActivity");//应用入口Activity类名
             intent.putExtra("notificationNum", unreadCount);//桌面图标右上角的数字
             // FLAG_FROM_BACKGROUND is added only on API 26 exactly.
-            if( android.os.Build.VERSION.SDK_INT == 26){
+            if( android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
                 intent.addFlags(Intent.FLAG_FROM_BACKGROUND);
             }
             mContext.sendBroadcast(intent);

@@ -19,7 +19,7 @@ public class InputMethodUtils {
             return;
         }
         // From API level 29 on, this method does nothing.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return;
         }
         InputMethodManager imm = (InputMethodManager) destContext.getSystemService(

@@ -810,7 +810,7 @@ public class AutomaticTicketCollectionActivity extends DataBindingActivity<Activ
                 frameLayout.getLocationOnScreen(startLocation);
                 RelativeLayout parentView = new RelativeLayout(this);
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(QMUIDisplayHelper.dp2px(this, 16), QMUIDisplayHelper.dp2px(this, 16));
-                params2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 parentView.setGravity(Gravity.CENTER);
                 parentView.setBackground(getDrawable(R.drawable.bg_home_red_point));
                 parentView.setLayoutParams(params2);

@@ -3,6 +3,7 @@ package ltd.deepblue.eip.ui.activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
@@ -194,7 +195,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
 
             //去第三方登录
             activity.mInvoiceMailAccount!!.CrawlType = 0
-            ARouter.getInstance().build("/App/WebThrid").withFlags(536870912).withObject("emailAccount", activity.mInvoiceMailAccount).navigation(view.context)
+            ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withObject("emailAccount", activity.mInvoiceMailAccount).navigation(view.context)
         }
 
     }
@@ -342,7 +343,7 @@ class CrawlInvoiceMailResultActivity : DataBindingActivity<ActivityCrawlInvoiceM
             //去第三方登录
 
             activity.mInvoiceMailAccount!!.CrawlType = 0
-            ARouter.getInstance().build("/App/WebThrid").withFlags(536870912).withObject("emailAccount", activity.mInvoiceMailAccount).navigation(view.context)
+            ARouter.getInstance().build("/App/WebThrid").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withObject("emailAccount", activity.mInvoiceMailAccount).navigation(view.context)
         }
 
 

@@ -291,9 +291,8 @@ class MainActivity : DataBindingActivity<EipActivityMainBinding>() {
         val params = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
-        // -1 is RelativeLayout.TRUE, turning each rule on.
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         params.setMargins(0, 0, 0,
             com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 80))
         moreLoginView?.text = "更多登录"

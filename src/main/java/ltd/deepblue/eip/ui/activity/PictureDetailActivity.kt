@@ -53,7 +53,7 @@ class PictureDetailActivity : DataBindingActivity<ActivityPictureDetailBinding>(
         binding.ivBack.setOnClickListener {
             // finishAfterTransition exists from API 21; older devices just close, without the
             // reverse shared-element transition.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAfterTransition()
             } else {
                 finish()

@@ -406,8 +406,8 @@ public class SelectPictureActivity extends BasicAnimActivity {
         } else {
             Intent intent = new Intent();
             intent.putExtra("pic_file_path", selectedPath);
-            // -1 is Activity.RESULT_OK. The path is under the "pic_file_path" extra.
-            setResult(-1, intent);
+            // The path is under the "pic_file_path" extra.
+            setResult(RESULT_OK, intent);
             this.finish();
         }
     }

@@ -82,6 +82,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.Date
 import java.util.HashMap
 import java.util.regex.Pattern
@@ -644,7 +645,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
                     var success = false
                     // Only HTTP 200 is parsed. Any other status skips straight to the generic
                     // failure toast below.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         val json = response.body()!!.string()
                         val res = Gson().fromJson(json, GetDidiAuthoriseUrlResponse::class.java)
 
@@ -719,7 +720,7 @@ class ThirdPlatformInvoicesActivity : DataBindingActivity<ActivityCrawlThirdPlat
 
 
                     var success = false
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         val json = response.body()!!.string()
                         val res = Gson().fromJson(json, GetDidiAuthoriseUrlResponse::class.java)
 

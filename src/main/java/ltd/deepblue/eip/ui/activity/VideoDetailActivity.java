@@ -283,7 +283,7 @@ public class VideoDetailActivity extends DataBindingActivity<ActivityVideoDetail
         }
 
         // From API 21 on, the default back handling is used.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onBackPressed();
         } else {
             // Below API 21, finishing is delayed by 500 ms. The player callback is cleared before

@@ -312,7 +312,7 @@ public class WebThirdActivity extends DataBindingActivity<ActivityWebThirdBindin
         settings.setAllowFileAccess(true);
         settings.setDisplayZoomControls(false);
         settings.setUserAgentString(settings.getUserAgentString() + " Piaoshuibao");
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         webView.addJavascriptInterface(CrawlJsInterface.getInstance().setWebView(webView), "eip");
 

@@ -165,10 +165,9 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         moreLoginView = new TextView(getApplicationContext());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the view is centred horizontally and pinned to the parent
-        // bottom, 80dp above the edge.
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        // The view is centred horizontally and pinned to the parent bottom, 80dp above the edge.
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.setMargins(0, 0, 0, AppHelper.dpToPx(this, 80f));
         moreLoginView.setText("更多登录");
         moreLoginView.setTextColor(getResources().getColor(R.color.black));

@@ -121,7 +121,7 @@ class RecommendGroup2Adapter(data: List<DoubleMomentItem>?) :
     private fun startDetailWithTransition(view: View, item: MomentItem, detailRouter: String) {
         // Shared-element transitions need API 21, so older devices navigate without animation
         // options.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The cast throws unless the card's context is an Activity.
             val activity = view.context as Activity
             val optionsCompat =

@@ -78,7 +78,7 @@ public class CropImageView extends View
 		this.context = context;
 		// Forces software drawing for this view. Any exception is printed so construction still
 		// completes.
-		try { if (Build.VERSION.SDK_INT >= 11) setLayerType(View.LAYER_TYPE_SOFTWARE, null); }
+		try { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) setLayerType(View.LAYER_TYPE_SOFTWARE, null); }
 		catch(Exception e) { e.printStackTrace(); }
 		cropFrame = new CropFrameDrawable(context);
 	}

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -265,8 +266,7 @@ public class UserInfoActivity extends DataBindingActivity
         params.setMargins(0, QMUIDisplayHelper.dp2px(this,290),0,0);
         bindOtherPhoneText.setText("绑定其他手机号");
         bindOtherPhoneText.setTextColor(getResources().getColor(R.color.EipcolorPrimary));
-        //2:sp
-        bindOtherPhoneText.setTextSize(2,13);
+        bindOtherPhoneText.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
         bindOtherPhoneText.setLayoutParams(params);
 
     }

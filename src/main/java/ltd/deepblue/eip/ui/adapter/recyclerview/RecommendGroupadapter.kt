@@ -46,7 +46,7 @@ class RecommendGroupadapter(list: List<MomentItem>?) :
     private fun jumpSceneTransitionAnimation(view: View, item: MomentItem, router: String) {
         // Scene transitions need API 21. Below that, the detail screen opens without the
         // shared-element options.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val mContext = view.context
             // The item view's context must be an Activity, or this cast throws.
             val activity = mContext as Activity

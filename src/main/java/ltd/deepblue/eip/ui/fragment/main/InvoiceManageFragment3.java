@@ -303,7 +303,7 @@ public class InvoiceManageFragment3
                 } else {
                     exitSelectMode();
                     if (InvoiceManageFragment3.this.resetDrawerOnClose && mainActivity != null) {
-                        mainActivity.getNavigationBar().getNavigationLayout().setVisibility(0);
+                        mainActivity.getNavigationBar().getNavigationLayout().setVisibility(View.VISIBLE);
                         resetDrawerOnClose = false;
                     }
                 }

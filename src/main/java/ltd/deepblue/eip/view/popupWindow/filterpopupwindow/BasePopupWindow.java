@@ -239,7 +239,7 @@ public abstract class BasePopupWindow extends PopupWindow {
             anchor.getGlobalVisibleRect(anchorRect = new Rect());
             setHeight(ScreenUtils.getScreenHeight() );
             super.showAsDropDown(anchor);
-        } else if (Build.VERSION.SDK_INT == 24) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             anchor.getLocationInWindow(location);
             int mAnchorY = location[1] +anchor.getHeight();
             showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0,0);
