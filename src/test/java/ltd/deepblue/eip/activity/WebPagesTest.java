@@ -27,7 +27,7 @@ import ltd.deepblue.eip.R;
 import ltd.deepblue.eip.jsbridge.AppJsInterface;
 
 /**
- * B-37: an outside web page opens its URL with the app's bridge, and the page's closePage closes
+ * An outside web page opens its URL with the app's bridge, and the page's closePage closes
  * it. A page's startQRScan opens the invoice scanner, whose decoded text comes back to the page's script.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
 /**
- * B-13, B-14, B-15 and B-18: an invoice added by its QR code and by a photo, and checked
+ * An invoice added by its QR code and by a photo, and checked
  * by typed fields, through the screens against the backend stand-in; an invoice listed under its category
  * name, a scanned electronic invoice printed as one. The camera and the scanner are
  * devices: the scanner's decoded text is handed to its callback, the camera stand-in takes a frame.

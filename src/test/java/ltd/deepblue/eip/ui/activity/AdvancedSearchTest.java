@@ -28,7 +28,7 @@ import ltd.deepblue.eip.invoice.data.InvoiceQueryResult;
 import ltd.deepblue.eip.ui.StandInSession;
 
 /**
- * B-11 advanced search: invoices created on the stand-in are searched in the local database after
+ * Advanced search: invoices created on the stand-in are searched in the local database after
  * the sync; each choice narrows the result, choices combine, and the search hands the result to
  * the list.
  */

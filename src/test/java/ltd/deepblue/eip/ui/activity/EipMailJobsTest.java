@@ -44,7 +44,7 @@ import ltd.deepblue.eip.ui.adapter.RecyclerView.EipMailAdapter;
 import ltd.deepblue.eip.util.MessageRouter;
 
 /**
- * B-22 against the backend stand-in: the platform mailbox lists the mails the sync brought in (a mail
+ * Against the backend stand-in: the platform mailbox lists the mails the sync brought in (a mail
  * sent to the user's receiving address among them), a tapped mail opens and is marked read at the
  * service, its attached invoice is imported with its amount, a long press deletes it (a mail without
  * invoices after a confirmation, one with invoices at once), and "all read" marks every mail.

@@ -47,7 +47,7 @@ import ltd.deepblue.eip.ui.fragment.main.FamilyMemberInvoicesFolderFragment;
 import ltd.deepblue.eip.util.GsonUtils;
 
 /**
- * B-30 against the backend stand-in: a family is created, a member is invited by phone and joins
+ * Against the backend stand-in: a family is created, a member is invited by phone and joins
  * from the invitation screen (also opened from the invitation's message), and the family folder lists
  * the members' invoices.
  */

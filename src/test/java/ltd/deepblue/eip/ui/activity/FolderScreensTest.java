@@ -41,7 +41,7 @@ import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
 /**
- * B-12 folders: a folder is created, renamed, reordered and deleted through the folder screens,
+ * Folders: a folder is created, renamed, reordered and deleted through the folder screens,
  * against the backend stand-in; the local list (after sync) follows the server's order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
 /**
- * B-32: the messages that the sync brought are listed; a tapped message opens its target, a long
+ * The messages that the sync brought are listed; a tapped message opens its target, a long
  * press deletes it, leaving the list marks the rest read (the next visit's tip marks where they
  * end), and the clear button empties the list.
  */

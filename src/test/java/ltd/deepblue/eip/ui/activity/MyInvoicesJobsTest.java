@@ -64,7 +64,7 @@ import ltd.deepblue.eip.ui.adapter.viewpager.ReceiptAdapter;
 import stubs.server.BackendServer;
 
 /**
- * B-10, B-11, B-12, B-17, B-19 against the backend stand-in: the invoice list shows what its sync
+ * Against the backend stand-in: the invoice list shows what its sync
  * brought in the chosen order, a search narrows it and so does a folder picked in the drawer, its
  * multi-select deletes, its picker hands the unit invoices that an enterprise member added on the
  * forms (which show only their type's rows) back to the caller; a plane itinerary typed on the form

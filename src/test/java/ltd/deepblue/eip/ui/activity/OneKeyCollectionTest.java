@@ -38,7 +38,7 @@ import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
 /**
- * B-25: the home's one-key button opens the one-key screen, which lists the sources with the bound
+ * The home's one-key button opens the one-key screen, which lists the sources with the bound
  * platform account; "start" crawls it (its login task signs in with the saved cookies, the test
  * plays the page's report on the bridge), the screen reports the collected invoices and opens the
  * result screen with them, and their PDFs reach the backend stand-in. A mailbox crawled from its row

@@ -39,9 +39,9 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import stubs.server.BackendServer;
 
 /**
- * B-24: from the airline's tile and its make-invoice row, the un-invoiced orders that the airline
+ * From the airline's tile and its make-invoice row, the un-invoiced orders that the airline
  * holds for the signed-in account are listed after its login, the chosen one is requested with the
- * chosen title and the success screen shows. B-27: the Alipay invoices of the local data
+ * chosen title and the success screen shows. The Alipay invoices of the local data
  * are listed on the Alipay screen, opened from its function tile.
  */
 @RunWith(RobolectricTestRunner.class)

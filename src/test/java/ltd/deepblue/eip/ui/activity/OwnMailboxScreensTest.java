@@ -44,7 +44,7 @@ import ltd.deepblue.eip.util.DateUtils;
 import stubs.server.BackendServer;
 
 /**
- * B-23 from its screens: the home's mailbox tile lists the user's stored mailbox; its row opens the
+ * The own-mailbox crawl from its screens: the home's mailbox tile lists the user's stored mailbox; its row opens the
  * mailbox's screen, where "import" logs in (the test plays the login page's report on the bridge)
  * and crawls the mailbox at its provider (the stand-in); the progress screen hands the crawl to the
  * result screen, and the invoice of the mail reaches the backend stand-in with its amount. A mailbox

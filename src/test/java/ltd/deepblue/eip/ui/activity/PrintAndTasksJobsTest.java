@@ -46,8 +46,8 @@ import ltd.deepblue.eip.view.dialog.ShareInvoiceDialog;
 import stubs.server.BackendServer;
 
 /**
- * P10's jobs against the backend stand-in: B-20 a print sheet is made for the chosen invoices and
- * listed in the print history, two imported PDFs are printed as a set from the list's multi-select; B-21 a share listed
+ * The print and share jobs against the backend stand-in: a print sheet is made for the chosen invoices and
+ * listed in the print history, two imported PDFs are printed as a set from the list's multi-select; a share listed
  * in the share history is cancelled from its invoice page.
  * Also: a print record is deleted, an invoice is exported by e-mail.
  */

@@ -17,7 +17,7 @@ import ltd.deepblue.eip.cache2.InvoiceQueries;
 import ltd.deepblue.eip.ui.StandInSession;
 
 /**
- * B-11: the search screen's history (what SearchActivity saves, deletes and clears): newest first,
+ * The search screen's history (what SearchActivity saves, deletes and clears): newest first,
  * a word searched again moves to the top, and it keeps the five latest words.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import ltd.deepblue.eip.ui.StandInSession;
 import stubs.server.BackendServer;
 
 /**
- * B-24: a platform tile opens the platform's screen, "import" opens its login page (WebThird); once
+ * A platform tile opens the platform's screen, "import" opens its login page (WebThird); once
  * the page reports the login on the bridge "eip", the platform's step script from the stand-in reads
  * the account's order page, the process screen hands over to the result screen, which lists the
  * invoiced orders, and their PDFs reach the backend stand-in. A receiving tile (ActionType 5) signs in on

@@ -29,7 +29,7 @@ import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.activity.securemailbox.BindPhoneMailBoxActivity;
 
 /**
- * B-24: a user without an invoice mailbox opens a platform's make-invoice guide; the guide's
+ * A user without an invoice mailbox opens a platform's make-invoice guide; the guide's
  * highlighted "（点击立即开通）" opens the mailbox set-up (OpenGuideClickAction). A platform's screen
  * opens the platform's crawl guide on a first visit; its receive guide's agreement box says what it agrees to.
  */

@@ -36,7 +36,7 @@ import ltd.deepblue.eip.util.ResourceUtils;
 import ltd.deepblue.eip.view.popupWindow.InvoiceSortPopupWindow;
 
 /**
- * B-10: the controls of the invoice tab hand their choice to the list: the sort menu posts the
+ * The controls of the invoice tab hand their choice to the list: the sort menu posts the
  * chosen order, a filter chip goes to the listener and the reset chip clears the filters.
  */
 @RunWith(RobolectricTestRunner.class)

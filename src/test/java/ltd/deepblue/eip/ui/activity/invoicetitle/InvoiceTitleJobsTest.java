@@ -52,7 +52,7 @@ import ltd.deepblue.eip.ui.adapter.recyclerview.invoicetitle.InvoiceTitleAdapter
 import stubs.server.BackendServer;
 
 /**
- * B-31 against the backend stand-in: a title typed into the add screen is created, listed, made the
+ * Against the backend stand-in: a title typed into the add screen is created, listed, made the
  * default and shown as a card; the form's rules for the name and the tax number.
  */
 @RunWith(RobolectricTestRunner.class)

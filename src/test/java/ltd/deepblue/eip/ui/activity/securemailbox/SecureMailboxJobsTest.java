@@ -38,7 +38,7 @@ import ltd.deepblue.eip.util.MessageRouter;
 import stubs.server.BackendServer;
 
 /**
- * B-22, secure mailbox: a tapped "showSafeEmail" message opens the secure mailbox of a user with a
+ * Secure mailbox: a tapped "showSafeEmail" message opens the secure mailbox of a user with a
  * bound phone, where a secure address is set at the service and a verification mail sent to it; a
  * user without a phone is led to bind one first, which opens the invoice mailbox.
  */

@@ -31,7 +31,7 @@ import ltd.deepblue.eip.http.response.base.PageData;
 import ltd.deepblue.eip.ui.StandInSession;
 
 /**
- * B-34 membership packages and billing history (display only).
+ * Membership packages and billing history (display only).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)

@@ -46,7 +46,7 @@ import ltd.deepblue.eip.ui.activity.MainActivity;
 import stubs.server.BackendServer;
 
 /**
- * B-26: the receiving channels list the user's bound mailbox and platform accounts (the one-key
+ * The receiving channels list the user's bound mailbox and platform accounts (the one-key
  * screen's "设置", the settings' "收票设置"), and a bound row opens the unbind screen, which removes
  * the account on the backend stand-in and locally.
  */

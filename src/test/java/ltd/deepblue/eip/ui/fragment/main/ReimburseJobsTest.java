@@ -33,7 +33,7 @@ import ltd.deepblue.eip.ui.activity.PreviewPrintingActivity;
 import ltd.deepblue.eip.util.FileDownloader;
 import stubs.server.BackendServer;
 
-/** B-29 against the backend stand-in: a reimbursement system's web page and its bridge, invitations, applications. */
+/** Against the backend stand-in: a reimbursement system's web page and its bridge, invitations, applications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ReimburseJobsTest {
