@@ -24,7 +24,7 @@ import ltd.deepblue.eip.ui.activity.setting.SettingActivity;
 
 public class BuglyHelper {
 
-    private static final String TAG = "oo0o0Oo";
+    private static final String TAG = "BuglyHelper";
 
     public static void initBugly(Context context) {
         /**** Beta高级设置 *****/

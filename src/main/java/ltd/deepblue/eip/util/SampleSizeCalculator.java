@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class SampleSizeCalculator {
 
-    public static String TAG = "o000O0o";
+    public static String TAG = "SampleSizeCalculator";
     private static final ConcurrentHashMap<String, SoftReference<Bitmap>> bitmapCache = new ConcurrentHashMap<>();
 
     public static int calculateSampleSize(BitmapFactory.Options paramOptions, long paramLong1, long paramLong2) {

@@ -217,7 +217,7 @@ public class InvoiceActionManager {
                     public void onSuccess(UpdateInvoicesResponse response) {
                         ToastUtil.getInstance().showResShort(R.string.eip_success);
                         // On success, an ExtraHolder carrying a new SlotHolder is passed to
-                        // EventBus.getDefault().OooOOo0. The delete path does the same.
+                        // EventBus.getDefault().post. The delete path does the same.
                         ExtraHolder extraHolder = new ExtraHolder();
                         extraHolder.value = new SlotHolder();
                         EventBus.getDefault().post(extraHolder);
