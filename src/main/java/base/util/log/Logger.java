@@ -3,8 +3,8 @@ package base.util.log;
 import android.util.Log;
 
 /**
- * The app's debug logger (imported under many package names in the first commit; they all point
- * here). Every level takes a tag and any number of values, joined by spaces, and writes to logcat.
+ * The app's debug logger. Every level takes a tag and any number of values, joined by spaces, and
+ * writes to logcat.
  */
 public class Logger {
 

@@ -142,7 +142,7 @@ public class ReceiveChannelsJobsTest {
     @Test
     public void theReceiveSettingsListTheBoundPlatformAndUnbindIt() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        // the row's handler as the settings wire it (the first commit hides the row's container)
+        // the row's handler as the settings wire it (SettingActivity hides the row's container)
         settings.findViewById(R.id.rl_receive).performClick();
         Intent intent = StandInSession.nextStarted();
         assertEquals(ReceiveInvoiceSettingActivity.class.getName(), intent.getComponent().getClassName());
