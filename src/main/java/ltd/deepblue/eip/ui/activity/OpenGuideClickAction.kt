@@ -10,7 +10,7 @@ class OpenGuideClickAction(private val text: String, private val activity: Third
     // Texts carrying the activation hint open the mailbox binding page, others are copied
     fun activateService() {
         // This is an exact substring match, so any reworded hint text falls through to copying.
-        if (text.contains("\uff08\u70b9\u51fb\u7acb\u5373\u5f00\u901a\uff09")) {
+        if (text.contains("（点击立即开通）")) {
             BindPhoneMailBoxActivity.gotoOpenMailBox(activity)
         } else {
             activity.copyEmail(text)
