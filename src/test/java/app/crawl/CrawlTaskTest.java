@@ -168,4 +168,16 @@ public class CrawlTaskTest {
         assertFalse(t.executeTasks(d.getSteps()).isSuccess());
         assertEquals(1, stored.get("loopbackCode").size());
     }
+
+    /** A step that throws (here on an XPath that does not parse) fails the crawl and skips the steps after it. */
+    @Test
+    public void aStepThatThrowsFailsTheCrawl() {
+        TaskDefinition d = new TaskDefinition("<Task Id='t3' Name='loopback' CookieUrl=''><Steps>"
+                + "<XsltTransform Input='page' Output='table' XPath='//p[' Xslt='x'/>"
+                + "<Filter Input='page' Output='after' ExpressionType='Regex'>(p)</Filter></Steps></Task>");
+        CrawlTask t = d.createTask("loopback", "user1", Collections.singletonMap("page", "<p>1</p>"), new CookieStore());
+        StepResult r = t.executeTasks(d.getSteps());
+        assertEquals(StepResult.StatusCode.FAILURE, r.code);
+        assertFalse(t.params.containsKey("after"));
+    }
 }
