@@ -201,19 +201,18 @@ public class DownloadStep extends BaseStep {
     }
 
 
-    public void saveResponse(CrawlTask crawlTask, Response response){
+    public void saveResponse(CrawlTask crawlTask, Response response) throws IOException {
         ResponseBody oby  = response.body();
         String html = null;
         try {
-            // The whole body is read into memory and stored under output. On IOException, output
-            // is not written.
+            // The whole body is read into memory and stored under output. An IOException is
+            // passed on to execute2, which fails the step, and output is not written.
             html = oby.string();
             crawlTask.putParam(output,html);
             Logger.debug("DownLoadStep", "Output " + output+ "  = " + html);
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            // The response is closed whether or not reading succeeded.
+            response.close();
         }
-        // The response is closed whether or not reading succeeded.
-        response.close();
     }
 }

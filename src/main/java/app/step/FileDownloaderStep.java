@@ -119,18 +119,17 @@ public class FileDownloaderStep extends DownloadStep {
     return StepType.FileDownloader;
   }
 
-  @Override public void saveResponse(CrawlTask crawlTask, Response response) {
+  @Override public void saveResponse(CrawlTask crawlTask, Response response) throws IOException {
     ResponseBody body = response.body();
     try {
-      // The whole body is read into memory before encoding. On IOException, output stays unset and
-      // only the stack trace is printed.
+      // The whole body is read into memory before encoding. An IOException is passed on to
+      // execute2, which fails the step, and output stays unset.
       String result = new String(Base64Util.encode(body.bytes()));
       crawlTask.putParam(output, result);
       Logger.log("FileDownloaderStep", "Output " + output + "  = " + result);
-    } catch (IOException e) {
-      e.printStackTrace();
+    } finally {
+      // Closed whether or not reading the body succeeded.
+      response.close();
     }
-    // Closed whether or not reading the body succeeded.
-    response.close();
   }
 }

@@ -112,6 +112,26 @@ public class StepRulesTest {
     }
 
     @Test
+    public void aBodyCutOffMidReadFailsTheDownload() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/file", ex -> {
+            ex.sendResponseHeaders(200, 100);
+            ex.getResponseBody().write("only part".getBytes(StandardCharsets.UTF_8));
+            // closing short of the announced length drops the connection
+            ex.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file";
+        for (String step : new String[] {"<Download Output='page'><Url>start</Url></Download>",
+                "<FileDownloader Output='page'><Url>{start}</Url></FileDownloader>"}) {
+            TaskDefinition d = script(step);
+            CrawlTask t = task(d, "start", url);
+            assertEquals(step, -1, t.executeTasks(d.getSteps()).code);
+            assertFalse(t.params.containsKey("page"));
+        }
+    }
+
+    @Test
     public void setCookiesSkipsAnEmptyPieceOfTheCookieString() {
         TaskDefinition d = script("<SetCookies Url='site' Cookie='jar'/>");
         CrawlTask t = task(d, "site", "http://127.0.0.1/", "jar", "a=1;;b=2");

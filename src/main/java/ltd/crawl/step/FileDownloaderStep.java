@@ -128,20 +128,18 @@ public class FileDownloaderStep extends HttpStep {
      * Reads the whole body into memory before decoding it.
      */
     @Override
-    public void saveResponse(StepContext context, Response response) {
+    public void saveResponse(StepContext context, Response response) throws IOException {
         ResponseBody responseBody = response.body();
         try {
             // Decodes with the platform default charset.
             String value = new String(ByteUtils.process(responseBody.bytes()));
             context.put(outputKey, value);
             Logger.debug("FileDownloaderStep","Output "+outputKey+"  = "+value);
-        } catch (IOException e) {
-            // On a read failure outputKey is left unchanged, and the response is still closed
-            // below.
-            e.printStackTrace();
+        } finally {
+            // A read failure leaves outputKey unchanged and is passed on to execute, which fails
+            // the step; the response is closed either way.
+            response.close();
         }
-
-        response.close();
 
     }
 
