@@ -40,7 +40,7 @@ public class FileDownloaderStep extends HttpStep {
             context.put(urlNameKey, location);
             Logger.debug("FileDownloaderStep","UrlName 302 = "+location);
             Request newRequest = request.newBuilder().url(location).build();
-
+            response.close();
             response = client.newCall(newRequest).execute();
         }
         return response;
