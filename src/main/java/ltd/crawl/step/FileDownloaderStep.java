@@ -24,6 +24,7 @@ import okhttp3.ResponseBody;
  * optional Referer and User-Agent. Records the URL it ends up at under urlNameKey.
  */
 public class FileDownloaderStep extends HttpStep {
+    private StepContext clientContext;
 
     /**
      * Redirect hook installed on the client. A 302 or 307 with a non-empty Location is followed by
@@ -78,9 +79,10 @@ public class FileDownloaderStep extends HttpStep {
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 builder.addHeader(header.getKey(), header.getValue());
             }
-            // The client is built on the first call and reused on later calls, together with the
-            // proxy and redirect hook it was given then.
-            if(client == null) {
+            // The client is built on the first call and rebuilt when a call brings another context,
+            // so its proxy and redirect hook are those of the current context.
+            if(client == null || clientContext != context) {
+                clientContext = context;
                 client = new OkHttpClient.Builder()
                         .cookieJar(context.getProxy())//代理
                         .followRedirects(false)
