@@ -365,6 +365,13 @@ class NetworkTask implements RequestTask {
                     sendRequest(fetched, context.entity.getAwcnRequest());
                 } catch (Exception e) {
                     ALog.e(TAG, "send request failed.", context.entityKey, e, new Object[0]);
+                    finished.set(true);
+                    context.cancelFuture();
+                    stat.isDone.set(true);
+                    stat.statusCode = ErrorConstant.ERROR_EXCEPTION;
+                    stat.msg = ErrorConstant.getErrMsg(stat.statusCode);
+                    stat.rspEnd = System.currentTimeMillis();
+                    context.context.onFinished(new DefaultFinishEvent(stat.statusCode, null, stat));
                 }
             }
         }
