@@ -70,7 +70,7 @@ public class AdapterLoader {
         }
 
         if (mLayoutAdapter == null) {
-            mLayoutAdapter = (NotifyLayoutAdapter) createInstance(mLayoutAdapterClassName, new StepResult());
+            mLayoutAdapter = (NotifyLayoutAdapter) createInstance(mLayoutAdapterClassName, new DefaultNotifyLayoutAdapter());
             mLayoutAdapter.init(context);
         }
     }
