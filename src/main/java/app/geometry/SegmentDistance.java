@@ -50,13 +50,13 @@ public class SegmentDistance {
       }
    }
 
-   // Same projection as pointToLineDistance, measured with distanceSquared.
+   // Same projection and distance as pointToLineDistance.
    public static double pointToInfiniteLineDistance(IntLine2 line, IntPoint2 point) {
       double t = (double)(
          line.dx * (point.x - line.origin.x) + line.dy * (point.y - line.origin.y)
       )
          / (line.dx * line.dx + line.dy * line.dy);
-      return PlanarDistance.distanceSquared(
+      return PlanarDistance.distance(
          line.origin.x + t * line.dx,
          line.origin.y + t * line.dy,
          point.x,
