@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +142,28 @@ public class FamilyJobsTest {
         StandInSession.waitFor(list::isFinishing);
         assertTrue(folder.isFinishing());
         assertEquals(null, family().Data);
+    }
+
+    @Test
+    public void anInvoiceWithoutAnAmountIsListedAtZeroInTheFamilyFolder() throws Exception {
+        StandInSession session = new StandInSession("13800000139");
+        JsonObject parking = StandInSession.invoice("Parking", 0);
+        parking.remove("Amount");
+        session.put("Invoice", parking);
+        FamilyApi.getService().createFamily(new CreateFamilyRequest()).blockingFirst();
+
+        FamilyInvoiceFolderActivity folder = Robolectric.buildActivity(FamilyInvoiceFolderActivity.class).setup().get();
+        StandInSession.waitFor(() -> !folder.getSupportFragmentManager().getFragments().isEmpty());
+        FamilyInvoiceFragment pages = (FamilyInvoiceFragment) folder.getSupportFragmentManager().getFragments().get(0);
+        StandInSession.waitFor(() -> names(pages, "").contains("Parking"));
+        for (Fragment page : pages.getChildFragmentManager().getFragments()) {
+            if (page instanceof FamilyMemberInvoicesFolderFragment && "".equals(page.requireArguments().getString("userId"))) {
+                RecyclerView list = ((FamilyMemberInvoicesFolderFragment) page).binding.invoicesRecyclerView;
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                assertEquals("￥0.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+            }
+        }
     }
 
     @Test

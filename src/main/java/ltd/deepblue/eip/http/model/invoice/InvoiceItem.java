@@ -419,7 +419,10 @@ public class InvoiceItem implements Serializable {
     public String FAmount(BigDecimal amount) {
         // Amounts are cut, not rounded, to two places: FLOOR drops extra digits toward negative
         // infinity. From 10000 upward the value is shown in units of 万, so 12345.678 gives "1.23万"
-        // and 9999.999 gives "9999.99". Amount must be non-null here.
+        // and 9999.999 gives "9999.99". A null amount reads as zero, as in getAmount.
+        if (amount == null) {
+            amount = new BigDecimal(0);
+        }
         DecimalFormat df = new DecimalFormat("0.00");
         //向下取两个小数位
         df.setRoundingMode(RoundingMode.FLOOR);
