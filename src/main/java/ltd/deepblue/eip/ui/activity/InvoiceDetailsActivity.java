@@ -826,11 +826,12 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
 
 
     /**
-     * Runs only for users with isJoinedFangXin set. The message is written to the item at position
-     * when the response arrives, which may not be the page that made the request.
+     * Runs only with a current invoice and for users with isJoinedFangXin set. The message is
+     * written to the item at position when the response arrives, which may not be the page that
+     * made the request.
      */
     private void loadFanXingSyncInfo() {
-        if (SessionCache.getInstance().getEnterpriseInfo().isJoinedFangXin()) {
+        if (currentInvoice != null && SessionCache.getInstance().getEnterpriseInfo().isJoinedFangXin()) {
             GetInvoiceDetailRequest request = new GetInvoiceDetailRequest();
             request.setId(currentInvoice.Id);
             addSubscription(InvoiceApi2.getService().getInvoiceSyncInfo(request)
