@@ -827,23 +827,24 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
 
     /**
      * Runs only with a current invoice and for users with isJoinedFangXin set. The message is
-     * written to the item at position when the response arrives, which may not be the page that
-     * made the request.
+     * written to the item at the position that made the request, even if another page is shown
+     * when the response arrives.
      */
     private void loadFanXingSyncInfo() {
         if (currentInvoice != null && SessionCache.getInstance().getEnterpriseInfo().isJoinedFangXin()) {
             GetInvoiceDetailRequest request = new GetInvoiceDetailRequest();
             request.setId(currentInvoice.Id);
+            final int requestPosition = position;
             addSubscription(InvoiceApi2.getService().getInvoiceSyncInfo(request)
                     .compose(RxTransformers.ioToMainTransformer())
                     .subscribeWith(new ApiObserver<GetInvoiceSyncInfoResponse>() {
                         @Override
                         public void onSuccess(GetInvoiceSyncInfoResponse response) {
                             if (response.Data != null && !TextUtils.isEmpty(response.Data.Message)) {
-                                if (position < invoiceList.size()) {
-                                    invoiceList.get(position).setFanXingStateText(response.Data.Message);
+                                if (requestPosition < invoiceList.size()) {
+                                    invoiceList.get(requestPosition).setFanXingStateText(response.Data.Message);
                                 }
-                                adapter.refreshItem(position);
+                                adapter.refreshItem(requestPosition);
                                 adapter.notifyDataSetChanged();
                             }
                         }
