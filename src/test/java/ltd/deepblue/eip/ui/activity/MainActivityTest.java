@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +128,29 @@ public class MainActivityTest {
         StandInSession.button(home, "本月发票0张").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getInvoiceTabIndex(), main.getNavigationBar().getCurrentPosition());
+    }
+
+    @Test
+    public void theHomeMessageCardShowsBothMessagesOnceASecondOneComes() throws Exception {
+        StandInSession session = new StandInSession("13800000345");
+        session.put("Message", message("发票已入账", "2024-05-01 10:00:00"));
+        session.sync();
+        View home = openMain().getMHomeFragment().getView();
+        StandInSession.waitFor(() -> ServedFunctionsTest.shown(home, "发票已入账"));
+        session.put("Message", message("发票已报销", "2024-05-02 10:00:00"));
+        // the sync that brings it reloads the home tab, whose card is bound again
+        session.sync();
+        StandInSession.waitFor(() -> ServedFunctionsTest.shown(home, "发票已报销") && ServedFunctionsTest.shown(home, "发票已入账"));
+    }
+
+    private static JsonObject message(String content, String createTime) {
+        JsonObject m = new JsonObject();
+        m.addProperty("MessageType", 1);
+        m.addProperty("MessageTitle", content);
+        m.addProperty("MessageContent", content);
+        m.addProperty("IsRead", false);
+        m.addProperty("CreateTime", createTime);
+        return m;
     }
 
     static void collectTexts(View view, List<String> texts) {

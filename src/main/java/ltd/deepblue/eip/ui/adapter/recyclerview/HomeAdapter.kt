@@ -325,6 +325,16 @@ class HomeAdapter :
                 // messageList must be non-null. Only its first two entries are shown.
                 val messageList = messageSummaryGroup.listUIMessage!!
                 if (messageList.size > 1) {
+                    // A card bound before with one message is put back as the layout gives it: the
+                    // second row shown and the first row at the top with its margin.
+                    helper.getView<ImageView>(R.id.ivMessageContent2Dot).visibility = View.VISIBLE
+                    helper.getView<TextView>(R.id.tvMessageContent2).visibility = View.VISIBLE
+                    helper.getView<TextView>(R.id.tvMessagecontent2Time).visibility = View.VISIBLE
+                    for (id in intArrayOf(R.id.tvMessageContent1, R.id.tvMessagecontent1Time)) {
+                        val layoutParams = helper.getView<TextView>(id).layoutParams as ConstraintLayout.LayoutParams
+                        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                        layoutParams.topMargin = DensityUtils.dpToPx(helper.itemView.context, 8f)
+                    }
                     val message1 = messageList[0]
                     val decodedMessage1 = AppHelper.truncateAtComma(message1.MessageContent)
                     helper.setText(
@@ -384,6 +394,9 @@ class HomeAdapter :
                 if (messageList.isEmpty()) {
                     helper.getView<View>(R.id.viewLine).visibility = View.GONE
                     helper.getView<View>(R.id.mClRootMessage).visibility = View.GONE
+                } else {
+                    helper.getView<View>(R.id.viewLine).visibility = View.VISIBLE
+                    helper.getView<View>(R.id.mClRootMessage).visibility = View.VISIBLE
                 }
 
                 // invoiceTable may be null, in which case null is passed to setText.
@@ -557,6 +570,10 @@ class HomeAdapter :
                 if (isLogin) {
                     val messages = MessageStore.listAll()
                     if (messages.size > 1) {
+                        // A card bound before with one message has its second row hidden.
+                        helper.getView<ImageView>(R.id.ivMessageContent2Dot).visibility = View.VISIBLE
+                        helper.getView<TextView>(R.id.tvMessageContent2).visibility = View.VISIBLE
+                        helper.getView<TextView>(R.id.tvMessagecontent2Time).visibility = View.VISIBLE
                         val message1 = messages[0]
                         helper.setText(
                             R.id.tvMessageContent1,
