@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -164,6 +165,21 @@ public class FamilyJobsTest {
                 assertEquals("￥0.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
             }
         }
+    }
+
+    @Test
+    public void theFamilyFolderKeepsItsMemberPagesWhenTheSystemRecreatesIt() throws Exception {
+        new StandInSession("13800000149");
+        FamilyApi.getService().createFamily(new CreateFamilyRequest()).blockingFirst();
+        ActivityController<FamilyInvoiceFolderActivity> folder = Robolectric.buildActivity(FamilyInvoiceFolderActivity.class).setup();
+        StandInSession.waitFor(() -> !folder.get().getSupportFragmentManager().getFragments().isEmpty());
+        // the page of all members and the creator's
+        assertEquals(2, ((FamilyInvoiceFragment) folder.get().getSupportFragmentManager().getFragments().get(0))
+                .binding.viewPager.getAdapter().getCount());
+        // as after a rotation: the fragment comes back from its saved state, before the family is fetched again
+        folder.recreate();
+        assertEquals(2, ((FamilyInvoiceFragment) folder.get().getSupportFragmentManager().getFragments().get(0))
+                .binding.viewPager.getAdapter().getCount());
     }
 
     @Test

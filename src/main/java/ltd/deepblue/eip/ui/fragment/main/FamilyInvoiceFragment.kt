@@ -20,6 +20,8 @@ class FamilyInvoiceFragment : DataBindingFragment<EipFragmentFamilyInvoiceBindin
 
     override fun initViews() {
         super.initViews()
+        // Read from the arguments, which a fragment recreated by the system keeps.
+        familyModel = requireArguments().getSerializable("familyModel") as FamilyModel
 
         // The first page is a synthetic entry with an empty UserId, so the joined members follow
         // it in tab order.
@@ -55,6 +57,7 @@ class FamilyInvoiceFragment : DataBindingFragment<EipFragmentFamilyInvoiceBindin
     companion object {
         fun newInstance(familyModel: FamilyModel): FamilyInvoiceFragment {
             val args = Bundle()
+            args.putSerializable("familyModel", familyModel)
             val fragment = FamilyInvoiceFragment()
             fragment.familyModel = familyModel
             fragment.arguments = args
