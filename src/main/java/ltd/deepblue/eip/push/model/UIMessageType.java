@@ -24,5 +24,5 @@ public class UIMessageType {
     public final static int SubmitInvoice = 36;
     public final static int EmailWithInvoice = 37;
     public final static int EmailWithNotInvoice = 38;
-    public final static int JoinFamily = 38;
+    public final static int JoinFamily = 39;
 }
