@@ -1,9 +1,11 @@
 package ltd.deepblue.eip.jsbridge;
 
+import org.json.JSONObject;
+
 public class ScanJsScripts {
 
     public static String scanResultScript(String rst) {
-        return String.format("window.postScanResToFinanicl('%s')", rst);
+        return String.format("window.postScanResToFinanicl(%s)", JSONObject.quote(rst));
     }
 
     public static String quitScanScript(int ret) {

@@ -14,6 +14,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +29,8 @@ import ltd.deepblue.eip.jsbridge.AppJsInterface;
 
 /**
  * An outside web page opens its URL with the app's bridge, and the page's closePage closes
- * it. A page's startQRScan opens the invoice scanner, whose decoded text comes back to the page's script.
+ * it. A page's startQRScan opens the invoice scanner and its openQrScanner the verify scanner; the decoded
+ * text comes back to the page's script as it was read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -65,9 +67,30 @@ public class WebPagesTest {
         InvoiceQRCodeScanActivity scanner = Robolectric.buildActivity(InvoiceQRCodeScanActivity.class, scan).setup().get();
         String code = "01,04,044031900111,12345678,100.00,20200101,,ABCD";
         scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
-        assertEquals("window.postScanResToFinanicl('" + code + "')", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals("window.postScanResToFinanicl(\"" + code + "\")", shadowOf(web).getLastEvaluatedJavascript());
 
         AppJsInterface.getInstance().closeQRScan();
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void aPagesVerifyScanGetsTheScannedTextBackAsItIs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra("url", "http://127.0.0.1/enterprise");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+
+        AppJsInterface.getInstance().openQrScanner("", QRCodeScanActivity.ScanResultType.TYPE_VERIFY, false);
+        Intent scan = shadowOf(page).getNextStartedActivity();
+        assertEquals(QRCodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, scan).setup().get();
+        String text = "http://127.0.0.1/verify?buyer=Li's Shop";
+        scanner.barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        String call = "window.postScanResToFinanicl(";
+        assertTrue(script, script.startsWith(call) && script.endsWith(")"));
+        // the page's function receives the value of the string literal in the call
+        assertEquals(text, new JSONTokener(script.substring(call.length(), script.length() - 1)).nextValue());
     }
 }
