@@ -22,6 +22,7 @@ import ltd.deepblue.eip.ui.activity.WebThirdActivity;
 import ltd.deepblue.eip.ui.activity.invoicetitle.InvoiceTitleChooseActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 public class CrawlJsInterface {
     @SuppressLint("StaticFieldLeak")
@@ -52,9 +53,11 @@ public class CrawlJsInterface {
         InvoiceTitleChooseActivity.Companion.chooseInvoiceTitle(titleJson -> {
             AppHelper.runOnMainThread(()->{
                 Logger.d("CrawlJsInterface", "titleJson = " + titleJson);
-                webViewRef.get().evaluateJavascript(
-                        String.format("getTitleInfo('%s')",
-                                titleJson),
+                WebView webView = getWebView();
+                if (webView == null) return;
+                webView.evaluateJavascript(
+                        String.format("getTitleInfo(%s)",
+                                JSONObject.quote(titleJson)),
                         value->{}
                 );
             });
