@@ -57,9 +57,9 @@ abstract public class Tensor<T extends Tensor> extends ShapeBase {
     }
 
     /**
-     * For shape {2,3} the strides are {3,1}, so the span is 2*3 = 6. Rank 0 gives 0.
+     * For shape {2,3} the strides are {3,1}, so the span is 2*3 = 6. Rank 0 (a scalar) gives 1.
      */
-    public int getSpan() {return  shape.length == 0 ? 0 : shape[0]*strides[0];}
+    public int getSpan() {return  shape.length == 0 ? 1 : shape[0]*strides[0];}
 
     public T createEmpty() { return create(shape); }
 

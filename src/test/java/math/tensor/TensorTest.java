@@ -44,4 +44,13 @@ public class TensorTest {
         DoubleTensor v = t.view(0, new int[]{2});
         v.reshape(10);
     }
+
+    @Test
+    public void aScalarHoldsOneValueAndCopiesIt() {
+        DoubleTensor a = new DoubleTensor();
+        a.d[a.indexOf()] = 5;
+        DoubleTensor b = new DoubleTensor();
+        b.copyFrom(a);
+        assertEquals(5.0, b.get(), 0);
+    }
 }
