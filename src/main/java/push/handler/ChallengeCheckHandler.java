@@ -32,7 +32,7 @@ final class ChallengeCheckHandler extends PushTask {
         String pkgName = packageInfo.getPackageName();
         PushCommand response = message;
         // A blocked package still gets a send after 1004 is reported, but of a new DefaultCommand.
-        if (packageInfo.isBlocked()) {
+        if (packageInfo.isInBlackList()) {
             PushClientManager.getInstance().notifyApp(baseCommand.getRequestId(), 1004);
             // the received command is replaced by a default one
             response = new DefaultCommand();

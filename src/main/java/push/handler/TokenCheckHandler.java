@@ -33,7 +33,7 @@ final class TokenCheckHandler extends PushTask {
 
         String pkgName = packageInfo.getPackageName();
         PushCommand response = message;
-        if (packageInfo.isBlocked()) {
+        if (packageInfo.isInBlackList()) {
             PushClientManager.getInstance().notifyApp(baseCommand.getRequestId(), 1004);
             // the received command is replaced by a default one
             response = new DefaultCommand();
