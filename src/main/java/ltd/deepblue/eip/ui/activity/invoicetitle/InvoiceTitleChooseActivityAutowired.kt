@@ -1,4 +1,4 @@
-package ltd.deepblue.eip.ui.activity.InvoiceTitle
+package ltd.deepblue.eip.ui.activity.invoicetitle
 
 import android.util.Log
 import com.alibaba.android.arouter.facade.model.TypeWrapper
