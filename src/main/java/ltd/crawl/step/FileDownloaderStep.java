@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import base.util.log.Logger;
 import ltd.crawl.StepContext;
 import ltd.deepblue.eip.utils.ByteUtils;
 import types.StepType;
