@@ -8,14 +8,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 class CancellableTask {
     public ResponseCallback context;
-    public final RequestConfig config;
+    public final RequestConfig entity;
     public final String seqNo;
     public volatile AtomicBoolean isDone = new AtomicBoolean();
     public volatile Cancelable canceler = null;
     public volatile Future future = null;
 
     public CancellableTask(RequestConfig task, ResponseCallback context) {
-        this.config = task;
+        this.entity = task;
         this.seqNo = task.seqNo;
         this.context = context;
     }
