@@ -1,11 +1,11 @@
-package ltd.deepblue.eip.ui.activity.InvoiceTitle
+package ltd.deepblue.eip.ui.activity.invoicetitle
 
 import android.util.Log
 import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import ltd.deepblue.eip.http.model.InvoiceTitle.InvoiceTitleModel
+import ltd.deepblue.eip.http.model.invoicetitle.InvoiceTitleModel
 
 // ARouter finds this class by its name and uses it to fill the activity's field from the intent.
 class `InvoiceTitleRemarkActivity$$ARouter$$Autowired` : ISyringe {
