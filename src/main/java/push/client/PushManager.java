@@ -192,7 +192,7 @@ public class PushManager {
      * @return
      */
     public String getRegId(){
-        return PushClientManager.getInstance().loadValidToken();
+        return PushClientManager.getInstance().reloadToken();
     }
 
     public void turnOn() {

@@ -87,7 +87,7 @@ public class PushManagerCompat {
      * @return
      */
     public String getRegId(){
-        return PushClientManager.getInstance().loadValidToken();
+        return PushClientManager.getInstance().reloadToken();
     }
 
     /**
