@@ -120,87 +120,92 @@ public class SelectPictureActivity1 extends BasicAnimActivity implements ImageFo
         if (null != loadingDialog && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        String path;
-        ImageFolder folder;
-        String imgPath;
-        String columnName = MediaStore.Images.Media.DATA;
-        // Newest first, so each folder's cover is its newest image and the all-pictures cover set
-        // below is the newest overall.
-        String sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC";
-        Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{columnName}, "", null, sortOrder);
-        if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndex(columnName);
-            do {
-                imgPath = cursor.getString(columnIndex);
-                File file = new File(imgPath);
-                File parentFile = file.getParentFile();
-                // Rows whose file or parent directory no longer exists are skipped entirely, not
-                // even listed under all pictures.
-                if (parentFile == null || !parentFile.exists()) {
-                    continue;
-                }
-                if (!file.exists()) {
-                    continue;
-                }
-                allPicturesFolder.images.add(new ImageItem(imgPath));
-                path = parentFile.getAbsolutePath();
-                if (!folderIndexMap.containsKey(path)) {
-                    // A directory gets a folder only when the first file seen in it is non-empty.
-                    // A zero-length first file still goes into all pictures but into no folder,
-                    // and the next non-empty file from that directory creates the folder.
-                    if (file.exists() && file.length() > VALUE_ZERO) {
-                        folder = new ImageFolder();
-                        folder.setPath(path);
-                        folder.setCover(imgPath);
-                        folders.add(folder);
-                        folderIndexMap.put(path, folders.indexOf(folder));
-                    } else {
-                        folder = null;
+        // The scan runs off the UI thread so the loading dialog shows; the views are updated back on
+        // the UI thread once it ends.
+        new Thread(() -> {
+            String path;
+            ImageFolder folder;
+            String imgPath;
+            String columnName = MediaStore.Images.Media.DATA;
+            // Newest first, so each folder's cover is its newest image and the all-pictures cover set
+            // below is the newest overall.
+            String sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC";
+            Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{columnName}, "", null, sortOrder);
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(columnName);
+                do {
+                    imgPath = cursor.getString(columnIndex);
+                    File file = new File(imgPath);
+                    File parentFile = file.getParentFile();
+                    // Rows whose file or parent directory no longer exists are skipped entirely, not
+                    // even listed under all pictures.
+                    if (parentFile == null || !parentFile.exists()) {
+                        continue;
                     }
+                    if (!file.exists()) {
+                        continue;
+                    }
+                    allPicturesFolder.images.add(new ImageItem(imgPath));
+                    path = parentFile.getAbsolutePath();
+                    if (!folderIndexMap.containsKey(path)) {
+                        // A directory gets a folder only when the first file seen in it is non-empty.
+                        // A zero-length first file still goes into all pictures but into no folder,
+                        // and the next non-empty file from that directory creates the folder.
+                        if (file.exists() && file.length() > VALUE_ZERO) {
+                            folder = new ImageFolder();
+                            folder.setPath(path);
+                            folder.setCover(imgPath);
+                            folders.add(folder);
+                            folderIndexMap.put(path, folders.indexOf(folder));
+                        } else {
+                            folder = null;
+                        }
 
-                } else {
-                    int i = folderIndexMap.get(path);
-                    folder = folders.get(i);
-                }
-                if (null != folder) {
-                    folder.images.add(new ImageItem(imgPath));
-                }
-            } while (cursor.moveToNext());
-        }
-        cursor.close();
-        if (!allPicturesFolder.images.isEmpty()) {
-            allPicturesFolder.setCover(allPicturesFolder.images.get(VALUE_ZERO).getPath());
-        }
-        // The stored indexes are positions from before the sort, so the map is dropped once the
-        // scan ends.
-        folderIndexMap = null;
-        // Sorts folders by image count, largest first; Collections.sort is stable, so equal counts
-        // keep scan order. The all-pictures folder was added first and holds every listed image,
-        // so it stays at index 0. For example, counts 3, 10, 5 become 10, 5, 3.
-        Collections.sort(folders, new Comparator<ImageFolder>() {
-            @Override
-            public int compare(ImageFolder lhs, ImageFolder rhs) {
-                if (lhs.images.size() > rhs.images.size()) {
-                    return -1;
-                } else if (lhs.images.size() < rhs.images.size()) {
-                    return 1;
-                }
-                return 0;
+                    } else {
+                        int i = folderIndexMap.get(path);
+                        folder = folders.get(i);
+                    }
+                    if (null != folder) {
+                        folder.images.add(new ImageItem(imgPath));
+                    }
+                } while (cursor.moveToNext());
             }
-        });
+            cursor.close();
+            if (!allPicturesFolder.images.isEmpty()) {
+                allPicturesFolder.setCover(allPicturesFolder.images.get(VALUE_ZERO).getPath());
+            }
+            // The stored indexes are positions from before the sort, so the map is dropped once the
+            // scan ends.
+            folderIndexMap = null;
+            // Sorts folders by image count, largest first; Collections.sort is stable, so equal counts
+            // keep scan order. The all-pictures folder was added first and holds every listed image,
+            // so it stays at index 0. For example, counts 3, 10, 5 become 10, 5, 3.
+            Collections.sort(folders, new Comparator<ImageFolder>() {
+                @Override
+                public int compare(ImageFolder lhs, ImageFolder rhs) {
+                    if (lhs.images.size() > rhs.images.size()) {
+                        return -1;
+                    } else if (lhs.images.size() < rhs.images.size()) {
+                        return 1;
+                    }
+                    return 0;
+                }
+            });
 
+            runOnUiThread(() -> {
+                if (null != loadingDialog && loadingDialog.isShowing()) {
 
-        if (null != loadingDialog && loadingDialog.isShowing()) {
-
-            loadingDialog.dismiss();
-        }
-        gridAdapter.notifyDataSetChanged();
-        // The folder list adapter is built after the sort, so its rows follow the order of
-        // folders.
-        folderRecycler.setLayoutManager(new LinearLayoutManager(context));
-        folderAdapter = new ImageFoldersAdapter(context, folders, 0);
-        folderRecycler.setAdapter(folderAdapter);
-        folderAdapter.setOnFolderClickListener(this);
+                    loadingDialog.dismiss();
+                }
+                gridAdapter.notifyDataSetChanged();
+                // The folder list adapter is built after the sort, so its rows follow the order of
+                // folders.
+                folderRecycler.setLayoutManager(new LinearLayoutManager(context));
+                folderAdapter = new ImageFoldersAdapter(context, folders, 0);
+                folderRecycler.setAdapter(folderAdapter);
+                folderAdapter.setOnFolderClickListener(this);
+            });
+        }).start();
 
     }
 

@@ -7,8 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 
 import ltd.deepblue.eip.App;
@@ -34,6 +49,7 @@ import ltd.deepblue.eip.ui.adapter.entity.invoice.CheckableExpandableInvoice;
 import ltd.deepblue.eip.ui.adapter.recyclerview.InvoiceAdapter;
 import ltd.deepblue.eip.ui.adapter.viewpager.ReceiptAdapter;
 import ltd.deepblue.eip.ui.StandInSession;
+import ltd.deepblue.eip.view.LoadingDialog;
 import stubs.server.BackendServer;
 
 /**
@@ -140,6 +156,59 @@ public class AddAndCheckInvoiceJobsTest {
                 .putExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
         assertTrue(camera.isFinishing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A non-empty picture file in the folder. */
+    private static File picture(File folder, String name) throws Exception {
+        folder.mkdirs();
+        File picture = new File(folder, name);
+        Files.write(picture.toPath(), new byte[]{1});
+        return picture;
+    }
+
+    /** The gallery the photo screen's album button opens, over a media store that lists the pictures once read is counted down. */
+    private static SelectPictureActivity1 gallery(CountDownLatch read, File... pictures) throws Exception {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                try {
+                    read.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                MatrixCursor rows = new MatrixCursor(columns);
+                for (File picture : pictures) rows.addRow(new Object[]{picture.getPath()});
+                return rows;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
+        camera.getMViewBinding().cameraBottom.btnAlbum.performClick();
+        return Robolectric.buildActivity(SelectPictureActivity1.class, StandInSession.nextStarted()).setup().get();
+    }
+
+    /** The grid laid out, its cell at the position. */
+    private static View cell(SelectPictureActivity1 gallery, int position) {
+        GridView grid = gallery.findViewById(R.id.gridview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid.getChildAt(position);
+    }
+
+    @Test
+    public void theGalleryShowsItsLoadingDialogWhileThePicturesAreRead() throws Exception {
+        File folder = Files.createTempDirectory("gallery").toFile();
+        CountDownLatch read = new CountDownLatch(1);
+        SelectPictureActivity1 gallery = gallery(read, picture(folder, "a1.jpg"), picture(folder, "a2.jpg"));
+        // the screen is up while the media store is read, under the loading dialog
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        read.countDown();
+        GridView grid = gallery.findViewById(R.id.gridview);
+        StandInSession.waitFor(() -> grid.getAdapter().getCount() == 2 && !loading.isShowing());
     }
 
     @Test
