@@ -596,10 +596,16 @@ public class SelectPictureActivity1 extends BasicAnimActivity implements ImageFo
      **/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(ImageList event) {
-        // Rebuilds the selection only from images in the current folder; selected paths from other
-        // folders that the event lists are dropped.
-        selectedPaths.clear();
+        // Applies the flags of the images the preview listed; selected paths it did not list, such as
+        // those from other folders, stay. An add past maxNum is refused, as in the grid.
         ArrayList<ImageItem> mlist = event.getImages();
+        for (int i = 0; i < mlist.size(); i++) {
+            if (!mlist.get(i).isSelected()) {
+                selectedPaths.remove(mlist.get(i).getPath());
+            } else if (!selectedPaths.contains(mlist.get(i).getPath()) && selectedPaths.size() < maxNum) {
+                selectedPaths.add(mlist.get(i).getPath());
+            }
+        }
         for (int j = 0; j < currentFolder.images.size(); j++) {
             for (int i = 0; i < mlist.size(); i++) {
                 if (currentFolder.images.get(j).getPath().equals(mlist.get(i).getPath())) {
@@ -607,7 +613,6 @@ public class SelectPictureActivity1 extends BasicAnimActivity implements ImageFo
                     // check state from selectedPaths.
                     if (mlist.get(i).isSelected()) {
                         currentFolder.images.get(j).setSelected(true);
-                        selectedPaths.add(currentFolder.images.get(j).getPath());
 
                     }
                 }

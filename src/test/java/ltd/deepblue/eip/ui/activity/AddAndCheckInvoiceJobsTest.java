@@ -212,6 +212,31 @@ public class AddAndCheckInvoiceJobsTest {
     }
 
     @Test
+    public void aPictureChosenInAnotherFolderStaysChosenAfterThePreview() throws Exception {
+        File folder = Files.createTempDirectory("gallery").toFile();
+        File a1 = picture(new File(folder, "a"), "a1.jpg");
+        File b1 = picture(new File(folder, "b"), "b1.jpg");
+        SelectPictureActivity1 gallery = gallery(new CountDownLatch(0), a1, b1);
+        GridView grid = gallery.findViewById(R.id.gridview);
+        StandInSession.waitFor(() -> grid.getAdapter().getCount() == 2);
+        // a1 chosen under all pictures, then folder b opened and its picture chosen in the preview
+        cell(gallery, 0).findViewById(R.id.check).performClick();
+        gallery.findViewById(R.id.btn_select_folder).performClick();
+        RecyclerView folders = gallery.findViewById(R.id.rv_main_imageFolders);
+        folders.measure(0, 0);
+        folders.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            if ("b".contentEquals(((TextView) folders.getChildAt(i).findViewById(R.id.id_dir_item_name)).getText())) folders.getChildAt(i).performClick();
+        }
+        cell(gallery, 0).findViewById(R.id.iv).performClick();
+        SelectPicturePreviewActivity preview = Robolectric.buildActivity(SelectPicturePreviewActivity.class, StandInSession.nextStarted()).setup().get();
+        preview.findViewById(R.id.btn_check).performClick();
+        preview.findViewById(R.id.img_back).performClick();
+        gallery.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Arrays.asList(a1.getPath(), b1.getPath()), shadowOf(gallery).getResultIntent().getStringArrayListExtra("select_result"));
+    }
+
+    @Test
     public void typedFieldsAreCheckedWithTheIssuedInvoiceAndAnEmptyCodeIsAskedFor() throws Exception {
         // the invoice is issued: its QR code has been read (the scanner then opens its form)
         StandInSession.scan("01,10,044031900111,87654321,100.00,20200101,12345678901234567890,AB");
