@@ -30,7 +30,7 @@ public class ActivityNewResultForCollectionBindingImpl extends ActivityNewResult
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.qmuiteam.qmui.widget.QMUITopBar) bindings[2]
-            , (com.qmuiteam.qmui.widget.QMUITopBar) bindings[3]
+            , (com.qmuiteam.qmui.widget.QMUITopBar) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

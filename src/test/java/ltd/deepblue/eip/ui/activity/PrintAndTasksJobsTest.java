@@ -93,6 +93,19 @@ public class PrintAndTasksJobsTest {
     }
 
     @Test
+    public void thePrintHistoryIsClearedFromTheButtonInItsTitleBar() throws Exception {
+        preview();
+        InvoicePrintListHistoryActivity history = Robolectric.buildActivity(InvoicePrintListHistoryActivity.class).setup().get();
+        RecyclerView list = history.binding.recyclerView;
+        StandInSession.waitFor(() -> list.getAdapter() != null && ((PrintRecordListAdapter) list.getAdapter()).getData().size() == 1);
+        // 清空 sits in the bar that carries the screen's title and back button
+        StandInSession.button(history.topBar, "清空").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        StandInSession.waitFor(() -> BackendServer.get().store().rows(session.userId, "PrintRecord").isEmpty()
+                && ((PrintRecordListAdapter) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
     public void thePageSettingIsChosenByTappingThePopupOnTheScreen() throws Exception {
         PreviewPrintingActivity preview = preview();
         preview.findViewById(R.id.llPrintPageSetting).performClick();
