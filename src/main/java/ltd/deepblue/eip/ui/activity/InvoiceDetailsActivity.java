@@ -385,6 +385,7 @@ public class InvoiceDetailsActivity extends DataBindingActivity<ActivityNewInvoi
             } else {
                 //未删除
                 moreButton.setVisibility(View.VISIBLE);
+                printLayout.setVisibility(View.VISIBLE);
                 upButton.setVisibility(View.VISIBLE);
                 nextButton.setVisibility(View.VISIBLE);
                 previewButton.setText("预览");

@@ -42,12 +42,14 @@ import ltd.deepblue.eip.session.SessionCache;
 import ltd.deepblue.eip.ui.StandInSession;
 import ltd.deepblue.eip.ui.adapter.RecyclerView.EipMailAdapter;
 import ltd.deepblue.eip.util.MessageRouter;
+import stubs.server.BackendServer;
 
 /**
  * Against the backend stand-in: the platform mailbox lists the mails the sync brought in (a mail
  * sent to the user's receiving address among them), a tapped mail opens and is marked read at the
  * service, its attached invoice is imported with its amount, a long press deletes it (a mail without
- * invoices after a confirmation, one with invoices at once), and "all read" marks every mail.
+ * invoices after a confirmation, one with invoices at once), "all read" marks every mail, and of a
+ * mail's invoices shown with one deleted the other can still be printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -78,6 +80,12 @@ public class EipMailJobsTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         opened.add(controller);
         return controller.setup().get();
+    }
+
+    /** The screen the app starts once its request is answered. */
+    private <T extends Activity> T started(Class<T> screen) throws InterruptedException {
+        StandInSession.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(screen);
     }
 
     /** A tapped "emailInvoice" message: the mailbox, or with an EmailId that mail. */
@@ -181,6 +189,48 @@ public class EipMailJobsTest {
         longPressDelete(again);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         StandInSession.waitFor(() -> session.row("Email", id) == null && adapter(again).getData().isEmpty());
+    }
+
+    @Test
+    public void aMailsInvoicesShownWithTheDeletedOneStillPrintTheOther() throws Exception {
+        // a mail with two invoice PDFs, as its provider keeps it
+        JsonObject mail = new JsonObject();
+        mail.addProperty("Subject", "Two invoices");
+        mail.addProperty("FromUser", "shop <shop@loopback.test>");
+        JsonObject files = new JsonObject();
+        files.addProperty("a1", "%PDF-1.4 BT (Total \u00a510.00) Tj ET");
+        files.addProperty("a2", "%PDF-1.4 BT (Total \u00a520.00) Tj ET");
+        mail.addProperty("AttachmentsJson", "[{\"Id\":\"a1\",\"Name\":\"one.pdf\"},{\"Id\":\"a2\",\"Name\":\"two.pdf\"}]");
+        mail.add("Files", files);
+        BackendServer.get().store().put(SessionCache.getInstance().getUserInfo().InvoiceEmail, "Email", mail);
+        session.sync();
+        StandInSession.loadUIConfigs();
+
+        RecyclerView list = laidOut(openMailbox());
+        StandInSession.waitFor(() -> adapter(list).getData().size() == 1);
+        row(list, 0).itemView.performClick();
+        EipEmailDetailsActivity details = next(EipEmailDetailsActivity.class);
+        details.binding.llImport.performClick();
+        StandInSession.waitFor(() -> "发票张数: 2".equals(details.binding.tvEmailInvoiceDetails.getText().toString()));
+        String first = details.getMEmailInvoiceIdList().get(0);
+
+        // the first invoice is deleted from the invoices the mail shows
+        details.binding.bgEmailInvoiceInfo.performClick();
+        InvoiceDetailsActivity shown = started(InvoiceDetailsActivity.class);
+        for (int i = 0; i < shown.topBar.getChildCount(); i++) {
+            if (shown.topBar.getChildAt(i) instanceof android.widget.ImageButton) shown.topBar.getChildAt(i).performClick();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_del).performClick();
+        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)).performClick();
+        StandInSession.waitFor(() -> session.row("Invoice", first).get("DeleteType").getAsInt() != 0);
+        shown.finish();
+
+        // shown again, the deleted one first: the other one's page can be printed
+        details.binding.bgEmailInvoiceInfo.performClick();
+        InvoiceDetailsActivity again = started(InvoiceDetailsActivity.class);
+        assertEquals(View.GONE, again.findViewById(R.id.relative_print).getVisibility());
+        ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.relative_print).getVisibility());
     }
 
     @Test
