@@ -154,6 +154,7 @@ class AddOrEditActivity : BasicAnimActivity(), PhotoUploadManager.UploadListener
         addSubscription(Observable.fromIterable(models)
             .concatMap<ApiResponseBase> { m ->
                 if (TextUtils.isEmpty(m.id)) InvoiceApi2.getService().createInvoiceByText(m)
+                    .doOnNext { r -> if (r.resCode == 1000 && r.Data != null) m.id = r.Data.id }
                 else InvoiceApi2.getService().updateInvoice2(m)
             }
             .toList().toObservable()
