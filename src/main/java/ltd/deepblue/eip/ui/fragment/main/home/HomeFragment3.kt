@@ -37,6 +37,11 @@ class HomeFragment3 : DataBindingFragment<FragmentHome3Binding>() {
      */
     private var tabAdapter = HomeTabAdapter1(arrayListOf())
 
+    /**
+     * The indexTab item the tab row and the pages were last built from, as JSON.
+     */
+    private var shownTabs: String? = null
+
     override fun initViews() {
         binding.tabRecyclerView.setHasFixedSize(true)
         binding.tabRecyclerView.isNestedScrollingEnabled = false
@@ -84,6 +89,10 @@ class HomeFragment3 : DataBindingFragment<FragmentHome3Binding>() {
 
     private fun setupTabs(root: UIActionItem) {
         val tabItem = indexTab(root)?.takeIf { !it.Childs.isNullOrEmpty() } ?: return
+        // An answer with the same tabs as those shown (the network result after the same cached
+        // data) leaves the tab row and the pages as they are.
+        if (GsonUtils.toJson(tabItem) == shownTabs) return
+        shownTabs = GsonUtils.toJson(tabItem)
         setupTabRecycler(tabItem)
         val fragmentList: MutableList<Fragment> = ArrayList()
         val titleList: MutableList<String> = ArrayList()
@@ -91,13 +100,14 @@ class HomeFragment3 : DataBindingFragment<FragmentHome3Binding>() {
             fragmentList.add(TabFragment.newInstance(actionItem, false, index))
             titleList.add(actionItem.Name)
         }
-        // Pages are built only on the first call. The cached data shown first keeps its pages, and
-        // the later network result only refreshes the tab row.
-        if (binding.viewPager.adapter == null) {
-            binding.viewPager.adapter = TabPagerAdapter(childFragmentManager, fragmentList, titleList)
-            binding.xTablayout.setupWithViewPager(binding.viewPager)
-            // Page 1 is the default tab, as the tab row marks it
-            binding.viewPager.setCurrentItem(1, false)
+        // New tabs get new pages: a network result that differs from the cached data shown first
+        // replaces the cached pages. The tab listener is added on the first call only.
+        val firstSetup = binding.viewPager.adapter == null
+        binding.viewPager.adapter = TabPagerAdapter(childFragmentManager, fragmentList, titleList)
+        binding.xTablayout.setupWithViewPager(binding.viewPager)
+        // Page 1 is the default tab, as the rebuilt tab row marks it
+        binding.viewPager.setCurrentItem(1, false)
+        if (firstSetup) {
             binding.xTablayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: XTabLayout.Tab) {
                     MobclickAgent.onEvent(activity, "click", "首页-${tab.text}tab")
