@@ -53,6 +53,10 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
     private var searchPopup: SearchPopup? = null
     private var tabAdapter: HomeTabAdapter = HomeTabAdapter(java.util.ArrayList())
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    /**
+     * The response the tab grid and the pages were last built from, as JSON.
+     */
+    private var shownResponse: String? = null
 
     companion object {}
 
@@ -119,6 +123,10 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
     }
 
     private fun bindResponse(it: HomeResponese1) {
+        // A response the same as the one shown (the network result after the same cached data)
+        // leaves the tab grid and the pages as they are.
+        if (GsonUtils.toJson(it) == shownResponse) return
+        shownResponse = GsonUtils.toJson(it)
         bindTabs(it.uiActionItem)
         // Pages and tab titles come from the second child of the root item. Each of its children
         // gives one page and one title, both in the same order.
@@ -130,12 +138,10 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
             pages.add(TabFragment.newInstance(it, i))
             tabs.add(p.Name)
         }
-        // The pager adapter is set only once. When the network result arrives after a cached
-        // render, the tab grid is rebuilt but the pages created from the cache are kept.
-        if (requireView().findViewById<ViewPager>(R.id.mViewPager).adapter == null) {
-            requireView().findViewById<ViewPager>(R.id.mViewPager).adapter = TabPagerAdapter(childFragmentManager, pages, tabs)
-            requireView().findViewById<XTabLayout>(R.id.xTablayout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.mViewPager))
-        }
+        // Each new response gets new pages along with the rebuilt tab grid: a network result that
+        // differs from the cached render replaces the pages created from the cache.
+        requireView().findViewById<ViewPager>(R.id.mViewPager).adapter = TabPagerAdapter(childFragmentManager, pages, tabs)
+        requireView().findViewById<XTabLayout>(R.id.xTablayout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.mViewPager))
 
     }
 

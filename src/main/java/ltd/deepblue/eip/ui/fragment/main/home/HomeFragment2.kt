@@ -48,6 +48,10 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
      * This empty adapter is replaced once the tab data arrives.
      */
     private var tabAdapter = HomeTabAdapter1(arrayListOf())
+    /**
+     * The response the tab row and the pages were last built from, as JSON.
+     */
+    private var shownResponse: String? = null
 
     override fun initViews() {
         bindClickListeners()
@@ -118,6 +122,10 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
     }
 
     private fun setupTabs(homeResponse: HomeResponese1) {
+        // A response the same as the one shown (the network result after the same cached data)
+        // leaves the tab row and the pages as they are.
+        if (GsonUtils.toJson(homeResponse) == shownResponse) return
+        shownResponse = GsonUtils.toJson(homeResponse)
         setupTabRecycler(homeResponse.uiActionItem)
         val actionItems = homeResponse.uiActionItem.Childs[1]
         val fragmentList: MutableList<Fragment> = ArrayList()
@@ -126,13 +134,11 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
             fragmentList.add(TabFragment.newInstance(homeResponse, index))
             titleList.add(actionItem.Name)
         }
-        // Pages are built only on the first call. The cached data shown first keeps its pages, and
-        // the later network result only refreshes the tab row.
-        if (mViewPager.adapter == null) {
-            mViewPager.adapter = TabPagerAdapter(childFragmentManager, fragmentList, titleList)
+        // Each new response gets new pages along with the rebuilt tab row: a network result that
+        // differs from the cached data shown first replaces the cached pages.
+        mViewPager.adapter = TabPagerAdapter(childFragmentManager, fragmentList, titleList)
 
-            xTablayout.setupWithViewPager(mViewPager)
-        }
+        xTablayout.setupWithViewPager(mViewPager)
     }
 
     private fun setupTabRecycler(uiActionItem: UIActionItem) {
