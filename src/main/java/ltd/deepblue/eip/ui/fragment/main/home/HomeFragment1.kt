@@ -125,8 +125,9 @@ class HomeFragment1 : DataBindingFragment<FragmentPresenter>() {
     private fun bindResponse(it: HomeResponese1) {
         // A response the same as the one shown (the network result after the same cached data)
         // leaves the tab grid and the pages as they are.
-        if (GsonUtils.toJson(it) == shownResponse) return
-        shownResponse = GsonUtils.toJson(it)
+        val json = GsonUtils.toJson(it)
+        if (json == shownResponse) return
+        shownResponse = json
         bindTabs(it.uiActionItem)
         // Pages and tab titles come from the second child of the root item. Each of its children
         // gives one page and one title, both in the same order.

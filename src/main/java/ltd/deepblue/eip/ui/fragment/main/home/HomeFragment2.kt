@@ -124,8 +124,9 @@ class HomeFragment2 : DataBindingFragment<FragmentHome2Binding>() {
     private fun setupTabs(homeResponse: HomeResponese1) {
         // A response the same as the one shown (the network result after the same cached data)
         // leaves the tab row and the pages as they are.
-        if (GsonUtils.toJson(homeResponse) == shownResponse) return
-        shownResponse = GsonUtils.toJson(homeResponse)
+        val json = GsonUtils.toJson(homeResponse)
+        if (json == shownResponse) return
+        shownResponse = json
         setupTabRecycler(homeResponse.uiActionItem)
         val actionItems = homeResponse.uiActionItem.Childs[1]
         val fragmentList: MutableList<Fragment> = ArrayList()

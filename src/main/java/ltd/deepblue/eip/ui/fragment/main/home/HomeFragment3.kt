@@ -91,8 +91,9 @@ class HomeFragment3 : DataBindingFragment<FragmentHome3Binding>() {
         val tabItem = indexTab(root)?.takeIf { !it.Childs.isNullOrEmpty() } ?: return
         // An answer with the same tabs as those shown (the network result after the same cached
         // data) leaves the tab row and the pages as they are.
-        if (GsonUtils.toJson(tabItem) == shownTabs) return
-        shownTabs = GsonUtils.toJson(tabItem)
+        val json = GsonUtils.toJson(tabItem)
+        if (json == shownTabs) return
+        shownTabs = json
         setupTabRecycler(tabItem)
         val fragmentList: MutableList<Fragment> = ArrayList()
         val titleList: MutableList<String> = ArrayList()
